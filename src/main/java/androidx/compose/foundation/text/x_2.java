@@ -1,0 +1,144 @@
+package androidx.compose.foundation.text;
+
+import android.database.SQLException;
+
+import androidx.compose.runtime.n3_2;
+
+import com.android.now.tellato.data.repository.InitStatus;
+import com.android.now.tellato.data.repository.SdkInitState;
+import com.android.now.tellato.data.resource.control.DramaDetailData;
+import com.android.now.tellato.presentation.viewmodel.RewardsViewModel;
+import com.android.now.tellato.ui.components.drama.DramaCarouselComposables;
+import com.android.now.windowcontrol.WindowShowStatus;
+
+import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import windowtypes.WindowType;
+import windowtypes.WindowTypeKey;
+
+/**
+ * Function0 whose body is chosen by b. Each case casts d to a different type, so the target passed
+ * in must match the kind.
+ */
+public final class x_2 implements Function0 {
+
+    public final int b;
+
+    public final Object d;
+
+    public final boolean c;
+
+    public x_2(Object target, boolean enabled, int kind) {
+        this.b = kind;
+        this.d = target;
+        this.c = enabled;
+    }
+
+    /**
+     * Same fields as the other constructor, with the first two arguments in swapped order.
+     */
+    public x_2(boolean enabled, Object target, int kind) {
+        this.b = kind;
+        this.c = enabled;
+        this.d = target;
+    }
+
+    // b selects which of the merged bodies runs
+    @Override
+    public final Object invoke() {
+        switch (this.b) {
+            case 0: {
+                androidx.compose.foundation.text.input.internal.f_2 fieldState = (androidx.compose.foundation.text.input.internal.f_2) this.d;
+                // Unit is emitted only when c is true, and a null flow from i() is skipped.
+                if (this.c) {
+                    kotlinx.coroutines.flow.a1_2 flow = fieldState.i();
+                    if (flow != null) {
+                        ((kotlinx.coroutines.flow.j1_2) flow).f(Unit.INSTANCE);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                androidx.room.coroutines.h pool = (androidx.room.coroutines.h) this.d;
+                // True names the reader pool in the message and false the writer pool.
+                String connType = this.c ? "reader" : "writer";
+                StringBuilder msg = new StringBuilder("Timed out attempting to acquire a " + connType + " connection.");
+                msg.append("\n\nWriter pool:\n");
+                // The writer pool's dump goes under its heading, before the reader pool's.
+                pool.c.d(msg);
+                msg.append("Reader pool:");
+                msg.append('\n');
+                pool.b.d(msg);
+                String message = msg.toString();
+                try {
+                    androidx.constraintlayout.compose.a_2.S(5, message);
+                    throw null;
+                } catch (SQLException e) {
+                    // Pool mode i decides handling: 1 rethrows, 2 prints the trace then returns
+                    // Unit, and any other value returns Unit silently.
+                    int mode = pool.i;
+                    if (mode == 1) {
+                        throw e;
+                    }
+                    if (mode == 2) {
+                        e.printStackTrace();
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+            case 2: {
+                SdkInitState sdkInitState = (SdkInitState) this.d;
+                InitStatus initialized = InitStatus.INITIALIZED;
+                // Each flag is true only when that state equals INITIALIZED.
+                boolean z = sdkInitState.byteInitState == initialized;
+                boolean z2 = sdkInitState.jowoInitState == initialized;
+                boolean z3 = this.c;
+                return "SDK 初始化状态变化: byteInitSuc=" + z + ", jowoInitSuc=" + z2 + ", isInitialized=" + z3 + "";
+            }
+            case 3: {
+                Object value1 = ((RewardsViewModel) this.d).dialogMutable.getValue();
+                Object obj2 = ((RewardsViewModel) this.d).progressMutable.getValue();
+                return "广告状态重置检查: shouldResetAdState=" + this.c + ", 最终状态:hasWatchedExtraAdToday = " + value1 + " , hasClaimExtraAdToday = " + obj2 + "";
+            }
+            case 4: {
+                boolean abSwitchEnabled = DramaCarouselComposables.isAbSwitchEnabled((n3_2) this.d);
+                boolean isActive = this.c;
+                return "页面变为非活跃状态或AB开关关闭，暂停播放: isActive=" + isActive + ", enableAbSwitch=" + abSwitchEnabled + "";
+            }
+            case 5: {
+                String s = (String) ((androidx.compose.runtime.g1_2) this.d).getValue();
+                return "延迟期间状态已变化，取消自动切换: isActive=" + this.c + ", currentVideoUrl=" + s + "";
+            }
+            case 6: {
+                androidx.compose.foundation.lazy.staggeredgrid.q_2 info = ((androidx.compose.foundation.lazy.staggeredgrid.y_2) this.d).g();
+                Boolean enabled = this.c;
+                Iterable items = info.m;
+                // Presized to the item count.
+                ArrayList destination = new ArrayList<>(CollectionsKt.j(items));
+                for (androidx.compose.foundation.lazy.staggeredgrid.s_2 item : (Iterable<androidx.compose.foundation.lazy.staggeredgrid.s_2>) items) {
+                    // Keeps only the low 32 bits of t. For example, t = 0x0000000500000007 yields
+                    // 7.
+                    destination.add(TuplesKt.to(Integer.valueOf(item.a), Integer.valueOf((int) (item.t & 0xffffffffL))));
+                }
+                Pair pair = TuplesKt.to(info.o, info.p);
+                // The result is c, the list of (a, low t) pairs, and the pair (o, p).
+                return new Triple<>(enabled, destination, pair);
+            }
+            case 7:
+                return "收藏按钮，检查收藏状态:::  checkInitialFavoriteStatus::: " + ((DramaDetailData) this.d).getUniqueId() + " isFavorite = " + this.c + " ";
+            case 8:
+                return ((WindowShowStatus) this.d).getWindowType() + " checkEnable:" + this.c;
+            default:
+                // Every b above 8 lands here, so d must be a WindowType that is also a
+                // WindowTypeKey.
+                return ((WindowTypeKey) (WindowType) this.d).name + " can show:" + this.c;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package androidx.compose.runtime;
+
+public interface g1_2 extends n3_2{
+
+    /**
+     * Writable form of n3_2; a2_2 forwards its writes here.
+     */
+    void setValue(Object value);
+}

@@ -1,0 +1,1112 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Process;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.autofill.AutofillManager;
+import android.widget.ImageView;
+
+import androidx.compose.animation.core.e0_2;
+import androidx.compose.animation.core.e1_2;
+import androidx.compose.animation.core.f0_2;
+import androidx.compose.animation.core.v_2;
+import androidx.compose.foundation.gestures.snapping.h;
+import androidx.compose.foundation.gestures.snapping.m_2;
+import androidx.compose.material3.m2_2;
+import androidx.compose.material3.o2_2;
+import androidx.compose.ui.graphics.w_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.c0_2;
+import androidx.core.view.d2_2;
+import androidx.core.view.u_2;
+import androidx.core.view.z1_2;
+import androidx.lifecycle.x0_2;
+import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import com.android.now.shortdrama.core.advert.RewardCallback;
+import com.android.now.shortdrama.data.model.DramaRecord;
+import com.android.now.shortdrama.data.repository.drama.MappingFlowCollector;
+import com.android.now.shortdrama.data.resource.control.DramaDetailData;
+import com.android.now.shortdrama.presentation.viewmodel.IntCallbackAction;
+import com.android.now.shortdrama.presentation.viewmodel.RewardClaimBlock;
+import com.android.now.shortdrama.presentation.viewmodel.RewardsViewModel;
+import com.android.now.shortdrama.ui.components.drama.PlaybackLogMessage;
+import com.android.now.shortdrama.ui.components.play.CustomOverlayView;
+import com.android.now.shortdrama.ui.screens.drama.ForYouLogMessage;
+import com.android.now.shortdrama.ui.screens.drama.ForYouVideoPlayer;
+import com.google.ads.mediation.vungle.VungleMediationAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.sessions.c1_2;
+import com.google.firebase.sessions.s0_2;
+import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXVodPlayer;
+import com.vungle.ads.l1_2;
+import com.vungle.ads.p_2;
+import com.vungle.ads.r_2;
+import com.vungle.mediation.VungleInterstitialAdapter;
+
+import logging.AnalyticsHub;
+import logging.AppLogger2;
+
+import fg.k_2;
+
+import g.y_2;
+import g.z_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IllegalFormatException;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import k.d0_2;
+import k.l_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.x1_2;
+import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.u0_2;
+
+import l.j_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rb.i;
+
+import app.drama.q_2;
+
+import yj.f_2;
+
+/**
+ * Each instance serves one role picked by kind, and the methods cast target to the type that role
+ * needs. Calling a method meant for another role fails with a ClassCastException.
+ */
+public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.gestures.snapping.b_2, w_2, u_2, g_2, RewardCallback, ITXVodPlayListener, vh.b_2, d6.d_2, SuccessContinuation, k.w_2, qj.a_2, m5.d_2, p_2 {
+
+    /**
+     * Only get(), c() and o() branch on kind. Every other method assumes target already has its
+     * own type.
+     */
+    public final  int    kind;
+    public        Object target;
+
+    /**
+     * Only kinds 2, 9, 10 and 19 get a target here. Any other kind leaves target null until it is
+     * assigned.
+     */
+    public WrapperDispatcher( int kind ) {
+
+        this.kind = kind;
+
+        switch( kind ) {
+
+            case 2 :
+
+                // Four bytes hold exactly one int for a(). The same buffer is reused on every
+                // call.
+                target = ByteBuffer.allocate( 4 );
+
+                break;
+
+            case 9 :
+
+                target = new AtomicReference<>( null );
+
+                break;
+
+            case 10 :
+
+                target = ig.t1_2.m( Looper.getMainLooper() );
+
+                break;
+
+            case 19 :
+
+                target = new androidx.compose.ui.graphics.h( 0x02 );
+
+                break;
+        }
+    }
+
+    public WrapperDispatcher( Object object , int kind ) {
+
+        this.kind = kind;
+        this.target = object;
+    }
+
+    /**
+     * Kind 8 holds a c0_2 from API 30 on and a k7.g_2 below.
+     */
+    public WrapperDispatcher( View view ) {
+
+        kind = 8;
+
+        if( Build.VERSION.SDK_INT >= 30 ) {
+
+            final c0_2 controller = new c0_2( view , 8 );
+            controller.d = view;
+            target = controller;
+
+        } else {
+
+            target = new k7.g_2( view , 8 );
+        }
+    }
+
+    public WrapperDispatcher( float dampingRatio , float stiffness ) {
+
+        kind = 3;
+        target = new f0_2( dampingRatio , stiffness , 0.01F );
+    }
+
+    /**
+     * Negative positions give 0, all others -1.
+     */
+    @Override
+    public int d( long position ) {
+
+        return position < 0 ? 0 : - 1;
+    }
+
+    /**
+     * Target must be a List. Negative positions get the shared empty list.
+     */
+    @Override
+    public List g( long position ) {
+
+        return position >= 0 ? (List) target : Collections.EMPTY_LIST;
+    }
+
+    /**
+     * Index 0 is the only one expected, and the result is always 0.
+     */
+    @Override
+    public long m( int timeUnit ) {
+
+        r3.b_2.c( timeUnit == 0 );
+        return 0;
+    }
+
+    @Override
+    public int n() {
+
+        return 1;
+    }
+
+    /**
+     * Kind 17 wraps a session component. Every other kind must hold an h7.g_2.
+     */
+    @Override
+    public Object get() {
+
+        switch( kind ) {
+
+            case 17 : {
+
+                final c1_2 sessionComponent = (c1_2) ( (vh.c_2) target ).get();
+                return new s0_2( sessionComponent );
+            }
+
+            default : {
+
+                final xg.b_2 instance = (xg.b_2) ( (h7.g_2) target ).g;
+                coil3.network.g_2.u( instance );
+                return instance;
+            }
+        }
+    }
+
+    /**
+     * Formatting is skipped when no arguments are given, so a literal '%' survives. Locale.US
+     * keeps number output independent of the device locale.
+     */
+    public static String formatMessage( String tag , String messages , Object... arguments ) {
+
+        if( arguments.length > 0 ) {
+            try {
+                messages = String.format( Locale.US , messages , arguments );
+            }
+            catch( IllegalFormatException ex ) {
+                Log.e( "PlayCore" , "Unable to format " + messages , ex );
+                // On a bad pattern the raw arguments are appended, e.g. "a %d" with "x" gives "a
+                // %d [x]".
+                messages = messages + " [" + TextUtils.join( ", " , arguments ) + "]";
+            }
+        }
+
+        // The result is always "tag : message".
+        return tag + " : " + messages;
+    }
+
+    /**
+     * Non-word characters are stripped first. Since \W is ASCII-only by default, the remaining
+     * name is plain ASCII and getBytes gives the same bytes under any charset.
+     */
+    public static String cacheFileName( String cacheKey , DetailContinuation format , boolean isTemp ) {
+
+        final String extension;
+        if( isTemp ) {
+            extension = format.tempExtension();
+        } else {
+            extension = format.extension;
+        }
+
+        String filename = cacheKey.replaceAll( "\\W+" , "" );
+        // With a 5-character extension the cleaned key may be up to 237 characters. Longer keys
+        // become a 32-character MD5 hex name.
+        final int maxFileNameLength = 242 - extension.length();
+
+        // Overlong names are replaced by their MD5 hex digest
+        if( filename.length() > maxFileNameLength ) {
+            MessageDigest instance;
+            try {
+                instance = MessageDigest.getInstance( "MD5" );
+            }
+            catch( NoSuchAlgorithmException noSuchAlgorithmException ) {
+                // Without MD5 the name is cut to the limit instead. Long keys sharing a prefix
+                // then collide.
+                filename = filename.substring( 0 , maxFileNameLength );
+                return a_2.n( "lottie_cache_" , filename , extension );
+            }
+
+            final byte[] digest = instance.digest( filename.getBytes() );
+            final StringBuilder stringBuilder1 = new StringBuilder();
+            for( int i = 0 ; i < digest.length ; i++ ) {
+                stringBuilder1.append( String.format( "%02x" , Byte.valueOf( digest[ i ] ) ) );
+            }
+
+            filename = stringBuilder1.toString();
+        }
+
+        return a_2.n( "lottie_cache_" , filename , extension );
+    }
+
+    /**
+     * Data lands under the temporary extension, which findCachedFile never looks for. Both streams
+     * are closed even when copying throws, and an existing file of that name is overwritten.
+     */
+    public File writeToCache( String url , InputStream inputStream , DetailContinuation format ) throws IOException {
+
+        final String fileName = cacheFileName( url , format , true );
+        final File file = new File( getCacheDirectory() , fileName );
+
+        try {
+
+            final OutputStream outputStream = new FileOutputStream( file );
+
+            try {
+
+                final byte[] buffer = new byte[ 1024 ];
+                while( true ) {
+                    final int read = inputStream.read( buffer );
+                    // read() returns -1 only at end of stream. A 0-byte read just loops again.
+                    if( read == - 1 )
+                        break;
+
+                    outputStream.write( buffer , 0 , read );
+                }
+
+                outputStream.flush();
+            }
+
+            finally {
+                outputStream.close();
+            }
+        }
+
+        finally {
+            inputStream.close();
+        }
+
+        return file;
+    }
+
+    /**
+     * Clicked and opened are both forwarded, in that order. Without a listener nothing is
+     * reported.
+     */
+    @Override
+    public void onAdClicked( r_2 baseAd ) {
+
+        final VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) target;
+        if( VungleInterstitialAdapter.j( vungleInterstitialAdapter ) != null ) {
+
+            VungleInterstitialAdapter.j( vungleInterstitialAdapter ).onAdClicked( vungleInterstitialAdapter );
+            VungleInterstitialAdapter.j( vungleInterstitialAdapter ).onAdOpened( vungleInterstitialAdapter );
+        }
+    }
+
+    /**
+     * The dialog flag is set before the claim block is started, and the two log entries bracket
+     * that step.
+     */
+    @Override
+    public void onRewardEarned() {
+
+        final AppLogger2 instance = AnalyticsHub.logger;
+        instance.tag( "s_Reward" );
+        instance.debug( new IntCallbackAction( 11 ) );
+
+        final RewardsViewModel rewardsViewModel2 = (RewardsViewModel) target;
+        final x1_2 dialogFlow = rewardsViewModel2.dialogMutable;
+        dialogFlow.j( null , Boolean.TRUE );
+
+        instance.tag( "s_Reward" );
+        instance.debug( new IntCallbackAction( 12 ) );
+        final m3.a_2 scopeCoroutine = x0_2.h( rewardsViewModel2 );
+        f_2 f2 = u0_2.a;
+        h0_2.o( scopeCoroutine , yj.e_2.c , null , new RewardClaimBlock( rewardsViewModel2 , null ) , 2 );
+    }
+
+    @Override
+    public void onAdClosed() {
+
+        final AppLogger2 instance = AnalyticsHub.logger;
+        instance.tag( "s_Reward" );
+        instance.debug( new IntCallbackAction( 5 ) );
+    }
+
+    @Override
+    public void onAdEnd( r_2 baseAd ) {
+
+    }
+
+    /**
+     * Load failures are converted, logged and forwarded when a listener exists. Play failures are
+     * only logged.
+     */
+    @Override
+    public void onAdFailedToLoad( r_2 baseAd , l1_2 adError ) {
+
+        final AdError convertedAdError = VungleMediationAdapter.getAdError( adError );
+        Log.w( VungleMediationAdapter.TAG , convertedAdError.toString() );
+        final VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) target;
+        if( VungleInterstitialAdapter.j( vungleInterstitialAdapter ) != null ) {
+            VungleInterstitialAdapter.j( vungleInterstitialAdapter ).onAdFailedToLoad( vungleInterstitialAdapter , convertedAdError );
+        }
+    }
+
+    @Override
+    public void onAdFailedToPlay( r_2 baseAd , l1_2 adError ) {
+
+        final AdError convertedAdError = VungleMediationAdapter.getAdError( adError );
+        Log.w( VungleMediationAdapter.TAG , convertedAdError.toString() );
+    }
+
+    @Override
+    public void onAdImpression( r_2 baseAd ) {
+
+    }
+
+    @Override
+    public void onAdLeftApplication( r_2 baseAd ) {
+
+        final VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) target;
+        if( VungleInterstitialAdapter.j( vungleInterstitialAdapter ) != null ) {
+            VungleInterstitialAdapter.j( vungleInterstitialAdapter ).onAdLeftApplication( vungleInterstitialAdapter );
+        }
+    }
+
+    @Override
+    public void onAdLoaded( r_2 baseAd ) {
+
+    }
+
+    @Override
+    public void onAdStart( r_2 baseAd ) {
+
+    }
+
+    /**
+     * Formats are tried in the order JSON, ZIP, GZIP, and the first existing file wins. Null means
+     * none exists.
+     */
+    public File findCachedFile( String cacheKey ) {
+
+        File fJSON = new File( getCacheDirectory() , cacheFileName( cacheKey , DetailContinuation.JSON , false ) );
+        if( fJSON.exists() ) {
+            return fJSON;
+        } else {
+            File fZIP = new File( getCacheDirectory() , cacheFileName( cacheKey , DetailContinuation.ZIP , false ) );
+            if( fZIP.exists() ) {
+                return fZIP;
+            } else {
+                File fGZIP = new File( getCacheDirectory() , cacheFileName( cacheKey , DetailContinuation.GZIP , false ) );
+                if( fGZIP.exists() ) {
+                    return fGZIP;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    public void logDebug( String messages , Object... arguments ) {
+
+        // Level 4 is Log.INFO. The message is only formatted when that level is enabled.
+        if( Log.isLoggable( "PlayCore" , 4 ) )
+            formatMessage( (String) target , messages , arguments );
+    }
+
+    public void logWarning( String messages , Object... arguments ) {
+
+        // Level 5 is Log.WARN. Target must be the String prefix built by the tag constructor.
+        if( Log.isLoggable( "PlayCore" , 5 ) )
+            Log.w( "PlayCore" , formatMessage( (String) target , messages , arguments ) );
+    }
+
+    /**
+     * The velocity passed on takes its magnitude from velocity and its sign from the target
+     * offset. A target of -120 with velocity 300 gives -300.
+     */
+    @Override
+    public Object p( androidx.compose.foundation.gestures.z1_2 z1_2 , Float velocity , Float param2 , Function1 settle , h spring ) {
+
+        final float initialVelocity = velocity.floatValue();
+        final float targetOffset = param2.floatValue();
+        final androidx.compose.animation.core.p_2 linearAnimationSpec = androidx.compose.animation.core.f_2.b( 0.0f , targetOffset , 0x1c );
+
+        final float f2 = Math.signum( targetOffset ) * Math.abs( initialVelocity );
+        final Object result = m_2.b( z1_2 , f2 , initialVelocity , linearAnimationSpec , (e1_2) target , settle , spring );
+        // The suspension marker must be returned unchanged so the coroutine can resume.
+        if( result == IntrinsicsKt.getCOROUTINE_SUSPENDED() )
+            return result;
+
+        return (androidx.compose.foundation.gestures.snapping.a_2) result;
+    }
+
+    /**
+     * A null value leaves the digest untouched, data included. Otherwise the int goes in
+     * big-endian after data, so 5 adds 00 00 00 05.
+     */
+    @Override
+    public void a( byte[] data , Object value , MessageDigest digest ) {
+
+        final Integer strength = (Integer) value;
+
+        if( strength == null )
+            return;
+
+        digest.update( data );
+
+        // The buffer is shared, so concurrent calls lock it. Position is reset to 0 so putInt
+        // always fills the same four bytes.
+        synchronized( (ByteBuffer) target ) {
+
+            ( (Buffer) (ByteBuffer) target ).position( 0 );
+            digest.update( ( (ByteBuffer) target ).putInt( strength.intValue() ).array() );
+        }
+    }
+
+    /**
+     * Null settings give an already-completed task and no reports are sent. Otherwise the result
+     * completes only when both tasks finish.
+     */
+    @Override
+    public Task then( Object mySettings ) {
+
+        final ng.a_2 settingsData = (ng.a_2) mySettings;
+        fg.m_2 reportManager = ( (k_2) target).e;
+
+        if( settingsData == null ) {
+
+            Log.w( "FirebaseCrashlytics" , "Received null app settings, cannot send reports at crash time." , null );
+            return Tasks.forResult( null );
+
+        } else
+            return Tasks.whenAll(
+
+                    fg.m_2.a(reportManager) ,
+                    reportManager.m.n( null , reportManager.e.a ));
+    }
+
+    /**
+     * System resources give whole-display metrics, not those of any window or configuration.
+     */
+    public int getScreenWidth() {
+
+        Resources systemRes = Resources.getSystem();
+        DisplayMetrics metrics = systemRes.getDisplayMetrics();
+
+        return metrics.widthPixels;
+    }
+
+    /**
+     * The three-argument visibility call exists from API 27. Below that the call is skipped.
+     */
+    public void notifyVisibility( View view , int childId , boolean isVisible ) {
+
+        if( Build.VERSION.SDK_INT >= 27 )
+            ( (AutofillManager) target ).notifyViewVisibilityChanged( view , childId , isVisible );
+    }
+
+    @Override
+    public void onAdShown() {
+
+        final AppLogger2 instance = AnalyticsHub.logger;
+        instance.tag( "s_Reward" );
+        instance.debug( new IntCallbackAction( 2 ) );
+
+        final x1_2 mutableStateFlow = ( (RewardsViewModel) target).rewardDialog;
+
+        mutableStateFlow.j( null , Boolean.TRUE );
+    }
+
+    /**
+     * Only a failed display clears the reward dialog. A successful one leaves the flag set by
+     * onAdShown.
+     */
+    @Override
+    public void onAdDisplayResult( boolean displayed ) {
+
+        if( ! displayed ) {
+
+            final AppLogger2 instance = AnalyticsHub.logger;
+            instance.tag( "s_Reward" );
+            instance.debug( new IntCallbackAction( 3 ) );
+
+            ( (RewardsViewModel) target).rewardDialog.j( null , Boolean.FALSE );
+        }
+    }
+
+    @Override
+    public void onAdUnavailable() {
+
+        final AppLogger2 instance = AnalyticsHub.logger;
+        instance.tag( "s_Reward" );
+        instance.debug( new IntCallbackAction( 4 ) );
+
+        ( (RewardsViewModel) target).message.j( null , Integer.valueOf( 2131951644 ) );
+    }
+
+    /**
+     * The collector is wrapped before collecting. Completion yields Unit; suspension yields the
+     * marker.
+     */
+    @Override
+    public Object r( kotlinx.coroutines.flow.h collector , Continuation continuation ) {
+
+        final Object object = ( (a3.b_2) target ).r( new MappingFlowCollector( collector ) , continuation );
+        if( object == IntrinsicsKt.getCOROUTINE_SUSPENDED() )
+            return object;
+
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * A plain file occupying the directory name is deleted so the directory can be created. This
+     * check runs on every call.
+     */
+    public File getCacheDirectory() {
+
+        Context context = (Context) ( (androidx.activity.compose.b_2) target).c;
+        File file = new File( context.getCacheDir() , "lottie_network_cache" );
+        if( file.isFile() )
+            file.delete();
+
+        if( ! file.exists() )
+            file.mkdirs();
+
+        return file;
+    }
+
+    @Override
+    public void onNetStatus( TXVodPlayer player , Bundle status ) {
+
+    }
+
+    /**
+     * Events are handled only for the selected player. Any event on an unselected player is logged
+     * and pauses it.
+     */
+    @Override
+    public void onPlayEvent( TXVodPlayer tXVodPlayer , int event , Bundle bundle ) {
+
+        final ForYouVideoPlayer videoPlayer2 = (ForYouVideoPlayer) target;
+
+        if( videoPlayer2.isSelected ) {
+
+            if( event == - 2303 ) {
+
+                final AppLogger2 instance = AnalyticsHub.logger;
+                instance.tag( "s_forYou" );
+                instance.info( new ForYouLogMessage( videoPlayer2 , 0x10 ) );
+
+                videoPlayer2.updateState( Boolean.FALSE , Boolean.TRUE );
+
+            } else if( event == - 2301 ) {
+
+                final AppLogger2 instance = AnalyticsHub.logger;
+                instance.tag( "s_forYou" );
+                instance.info( new ForYouLogMessage( videoPlayer2 , 0xf ) );
+
+                videoPlayer2.updateState( Boolean.FALSE , Boolean.TRUE );
+
+            } else if( event == 2014 ) {
+
+                final AppLogger2 instance = AnalyticsHub.logger;
+                instance.tag( "s_forYou" );
+                instance.debug( new ForYouLogMessage( videoPlayer2 , 0xe ) );
+
+                videoPlayer2.updateState( Boolean.FALSE , Boolean.FALSE );
+            } else {
+                switch( event ) {
+
+                    case 2003 : {
+
+                        final AppLogger2 instance = AnalyticsHub.logger;
+                        instance.tag( "s_forYou" );
+                        instance.info( new ForYouLogMessage( videoPlayer2 , 0x0a ) );
+
+                        videoPlayer2.updateState( Boolean.FALSE , Boolean.FALSE );
+
+                        Function0 onFirstRenderFunction = videoPlayer2.onFirstFrame;
+                        if( onFirstRenderFunction != null )
+                            onFirstRenderFunction.invoke();
+
+                        break;
+                    }
+
+                    case 2004 : {
+
+                        final AppLogger2 instance = AnalyticsHub.logger;
+                        instance.tag( "s_forYou" );
+                        instance.info( new ForYouLogMessage( videoPlayer2 , 0x0b ) );
+
+                        ImageView coverImage = videoPlayer2.coverImage;
+                        if( coverImage != null )
+                            coverImage.setVisibility( 0x08 );
+
+                        Reference overlayReference = videoPlayer2.overlayReference;
+                        if( overlayReference != null ) {
+
+                            final CustomOverlayView customOverlayView = (CustomOverlayView) overlayReference.get();
+                            if( customOverlayView != null )
+                                customOverlayView.onPlayBegin();
+                        }
+
+                        break;
+                    }
+
+                    // Milliseconds are truncated to whole seconds, e.g. 2999 ms gives 2. A missing
+                    // bundle gives 0 for both values.
+                    case 2005 : {
+
+                        int progressS = ( bundle != null ? bundle.getInt( "EVT_PLAY_PROGRESS_MS" ) : 0 ) / 1000;
+                        int durationS = ( bundle != null ? bundle.getInt( "EVT_PLAY_DURATION_MS" ) : 0 ) / 1000;
+
+                        videoPlayer2.progressSeconds = progressS;
+
+                        CustomOverlayView onProgressChangedFunction3 = videoPlayer2.overlayView;
+
+                        if( onProgressChangedFunction3 != null )
+                            onProgressChangedFunction3.onProgressChanged( progressS , durationS );
+
+                        // The listener always receives 1, whatever the progress.
+                        Function1 listener = videoPlayer2.onProgress;
+                        if( listener != null )
+                            listener.invoke( 1 );
+
+                        break;
+                    }
+
+                    // The next episode is episodeIndex + 1, starting at position 0. Nothing
+                    // happens when detail data is null.
+                    case 2006 : {
+
+                        final AppLogger2 instance = AnalyticsHub.logger;
+                        instance.tag( "s_forYou" );
+                        instance.debug( new ForYouLogMessage( videoPlayer2 , 0x0c ) );
+
+                        final DramaDetailData detailData = videoPlayer2.getDetailData( );
+
+                        if( detailData != null ) {
+
+                            final DramaRecord dramaRecord = new DramaRecord( detailData , videoPlayer2.episodeIndex + 1 , 0 );
+                            dramaRecord.setFrom( "for_you_episodes_auto" );
+
+                            Function1 nextEpisodeFunction = videoPlayer2.onEpisodeFinished;
+                            if( nextEpisodeFunction != null )
+                                nextEpisodeFunction.invoke( dramaRecord );
+                        }
+
+                        break;
+                    }
+
+                    case 2007 : {
+
+                        final AppLogger2 instance = AnalyticsHub.logger;
+                        instance.tag( "s_forYou" );
+                        instance.debug( new ForYouLogMessage( videoPlayer2 , 0x0d ) );
+
+                        videoPlayer2.updateState( Boolean.TRUE , Boolean.FALSE );
+                        break;
+                    }
+
+                    case 2008 : {
+
+                        final AppLogger2 instance = AnalyticsHub.logger;
+                        instance.tag( "s_forYou" );
+                        instance.info( new ForYouLogMessage( videoPlayer2 , 0x09 ) );
+                        break;
+                    }
+
+                    default:
+                        break;
+                }
+            }
+
+        } else {
+
+            final AppLogger2 instance = AnalyticsHub.logger;
+            instance.tag( "s_forYou" );
+            instance.debug( new PlaybackLogMessage( event , 0x1d ) );
+
+            if( tXVodPlayer != null )
+                tXVodPlayer.pause();
+        }
+    }
+
+    /**
+     * getInt throws JSONException when settings_version is absent. Only version 3 gets wg.d_2; any
+     * other value falls back to rj.r_2.
+     */
+    public ng.a_2 parseSettings( JSONObject json ) throws JSONException {
+
+        final ng.c_2 transform;
+        final int settingsVersion = json.getInt( "settings_version" );
+
+        if( settingsVersion != 3 ) {
+            Log.e( "FirebaseCrashlytics" , "Could not determine SettingsJsonTransform for settings version " + settingsVersion + ". Using default settings values." , null );
+            transform = new rj.r_2();
+        } else {
+            transform = new wg.d_2( 0xc );
+        }
+
+        return transform.d( (q_2) target , json );
+    }
+
+    /**
+     * Only the first entry whose referent is this activity is removed. The loop breaks right after
+     * removal, so the stale size never indexes a shifted list.
+     */
+    public void removeFrameListener( Activity activity ) {
+
+        final androidx.compose.ui.graphics.h performanceMonitoringDispatcher = (androidx.compose.ui.graphics.h) target;
+        final ArrayList unreportedActivityList = (ArrayList) performanceMonitoringDispatcher.d;
+        final int size = unreportedActivityList.size();
+        int i = 0;
+
+        while( i < size ) {
+            final Object entry = unreportedActivityList.get( i );
+            i++;
+
+            final Reference reference = (WeakReference) entry;
+            if( reference.get() == activity ) {
+                unreportedActivityList.remove( reference );
+                break;
+            }
+        }
+
+        // The frame listener is removed from the window even when no matching entry was found.
+        final Window window = activity.getWindow();
+        window.removeOnFrameMetricsAvailableListener( (e2.h) performanceMonitoringDispatcher.f );
+    }
+
+    /**
+     * Every index gets the same f0_2 built by the two-float constructor.
+     */
+    @Override
+    public e0_2 get( int _n ) {
+
+        return (f0_2) target;
+    }
+
+    /**
+     * Kind 26 keeps a String prefix made of the uid, pid and their labels, followed by tag.
+     * logDebug and logWarning read it back.
+     */
+    public WrapperDispatcher(String tag) {
+
+        kind = 26;
+        final int myUid = Process.myUid();
+        final int myPid = Process.myPid();
+
+        target = a_2.j( myUid , myPid , "UID: [" , "]  PID: [" , "] " ).concat( tag );
+    }
+
+    /**
+     * Codes 6, 7 and 8 are logged as errors, so throwingValue must then be a Throwable or null.
+     * Every code, unknown ones included, is still set as the result code.
+     */
+    @Override
+    public void e( int resultCode , Object throwingValue ) {
+
+        String log;
+        switch( resultCode ) {
+
+            case 1 :
+                log = "RESULT_INSTALL_SUCCESS";
+                break;
+
+            case 2 :
+                log = "RESULT_ALREADY_INSTALLED";
+                break;
+
+            case 3 :
+                log = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+
+            case 4 :
+                log = "RESULT_NOT_WRITABLE";
+                break;
+
+            case 5 :
+                log = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+
+            case 6 :
+                log = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+
+            case 7 :
+                log = "RESULT_IO_EXCEPTION";
+                break;
+
+            case 8 :
+                log = "RESULT_PARSE_EXCEPTION";
+                break;
+
+            case 10 :
+                log = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+
+            case 11 :
+                log = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+
+            default:
+                log = "";
+                break;
+        }
+
+        if( resultCode == 6 || resultCode == 7 || resultCode == 8 )
+            Log.e( "ProfileInstaller" , log , (Throwable) throwingValue );
+
+        ( (ProfileInstallReceiver) target).setResultCode( resultCode );
+    }
+
+    /**
+     * The own color wins first, then the local content color, then the w_2.a value. The fallback
+     * lookup must therefore never be null.
+     */
+    @Override
+    public long k() {
+
+        final androidx.compose.material3.z_2 error = (androidx.compose.material3.z_2) target;
+        final long color = error.v.k();
+
+        // 16 is the unspecified color value
+        if( color != 16 )
+            return color;
+
+        final m2_2 contentColor = (m2_2) androidx.compose.ui.node.w_2.e( error , o2_2.a );
+
+        if( contentColor != null ) {
+
+            final long containerColor = contentColor.a;
+
+            if( containerColor != 16 )
+                return containerColor;
+        }
+
+        return ( (androidx.compose.ui.graphics.v_2) androidx.compose.ui.node.w_2.e( error , androidx.compose.material3.w_2.a ) ).a;
+    }
+
+    /**
+     * Work happens only when the insets differ from the stored ones. The insets are always
+     * returned unconsumed.
+     */
+    @Override
+    public d2_2 l( View v , d2_2 originalWindowInsets ) {
+
+        final z1_2 windowInsetsCompat = originalWindowInsets.a;
+        final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
+        final boolean equalInsets = Objects.equals( coordinatorLayout.p , originalWindowInsets );
+
+        if( ! equalInsets ) {
+
+            coordinatorLayout.p = originalWindowInsets;
+            final int topInset = originalWindowInsets.d();
+            final boolean bool = topInset > 0;
+
+            coordinatorLayout.q = bool;
+
+            // Drawing is skipped only when there is no top inset and no background.
+            coordinatorLayout.setWillNotDraw( ! bool && coordinatorLayout.getBackground() == null );
+
+            if( ! windowInsetsCompat.o() ) {
+
+                final int childCount = coordinatorLayout.getChildCount();
+
+                for( int index = 0 ; index < childCount ; index++ ) {
+
+                    final View child = coordinatorLayout.getChildAt( index );
+                    final WeakHashMap viewCompatMap = androidx.core.view.u0_2.a;
+
+                    if( child.getFitsSystemWindows() && ( (c2.d_2) child.getLayoutParams() ).a != null && windowInsetsCompat.o() ) {
+                        break;
+                    }
+                }
+            }
+
+            coordinatorLayout.requestLayout();
+        }
+
+        return originalWindowInsets;
+    }
+
+    public WrapperDispatcher(k_2 crashlyticsCore , String tag ) {
+
+        kind = 20;
+        target = crashlyticsCore;
+    }
+
+    /**
+     * For a submenu, the root menu is used to find the panel by identity. No matching panel means
+     * nothing happens.
+     */
+    @Override
+    public void c( l_2 menu , boolean param2 ) {
+
+        switch( kind ) {
+
+            case 21 : {
+
+                final z_2 autoShowHelper = (z_2) target;
+                final l_2 rootMenu = menu.k();
+
+                final boolean bool = rootMenu != menu;
+                if( bool )
+                    menu = rootMenu;
+
+                final y_2[] panelState = autoShowHelper.O;
+                final int length = panelState != null ? panelState.length : 0;
+                y_2 currentPanel = null;
+
+                for( int index = 0 ; index < length ; index++ ) {
+
+                    final y_2 panel = panelState[ index ];
+
+                    if( panel != null && panel.h == menu ) {
+                        currentPanel = panel;
+                        break;
+                    }
+                }
+
+                if( currentPanel != null ) {
+                    // A submenu closes through t() followed by v() with true. A root menu passes
+                    // param2 through.
+                    if( bool ) {
+                        autoShowHelper.t( currentPanel.a , currentPanel , rootMenu );
+                        autoShowHelper.v( currentPanel , true );
+                    } else {
+                        autoShowHelper.v( currentPanel , param2 );
+                    }
+                }
+
+                return;
+            }
+
+            default : {
+
+                // For d0_2 menus, c(false) goes to the root of B before the callback is told.
+                if( menu instanceof d0_2 )
+                    ( (d0_2) menu).B.k().c( false );
+
+                k.w_2 callback = ( (j_2) target ).g;
+
+                if( callback != null )
+                    callback.c( menu , param2 );
+
+                return;
+            }
+        }
+    }
+
+    @Override
+    public boolean o( l_2 menu ) {
+
+        switch( kind ) {
+
+            case 21 : {
+
+                final z_2 autoShowHelper = (z_2) target;
+
+                if( menu == menu.k() && autoShowHelper.I ) {
+
+                    final Window.Callback callback = autoShowHelper.n.getCallback();
+
+                    if( callback != null && ! autoShowHelper.T )
+                        callback.onMenuOpened( 0x6c , menu );
+                }
+
+                return true;
+            }
+
+            default: {
+
+                final j_2 presenter = (j_2) target;
+                final l_2 currentMenu = presenter.d;
+                boolean result = false;
+
+                // The presenter's own menu always yields false. Any other menu must be a d0_2
+                // whose C is non-null, or getClass() throws.
+                if( menu != currentMenu ) {
+
+                    ( (d0_2) menu).C.getClass();
+                    final k.w_2 callback = presenter.g;
+
+                    if( callback != null )
+                        result = callback.o( menu );
+                }
+
+                return result;
+            }
+        }
+    }
+}

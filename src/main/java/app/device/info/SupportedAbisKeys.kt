@@ -1,0 +1,13 @@
+package app.device.info
+
+import source.SourceUtils
+
+/**
+ * Only subclasses can instantiate; every instance passes 0 to SourceUtils.
+ */
+abstract class SupportedAbisKeys protected constructor() : SourceUtils(0) {
+    companion object {
+        @JvmField
+        val DEFAULT: Int = 0
+    }
+}

@@ -1,0 +1,26 @@
+package app.result
+
+import android.content.Intent
+import androidx.fragment.app.r0_2
+
+/**
+ * Contract that creates an intent from an input and parses the returned result into an output.
+ * A result may also be provided synchronously through [getSynchronousResult].
+ */
+abstract class ResultContract<Input, ParsedOutput> {
+    /**
+     * Creates the intent for [input].
+     */
+    abstract fun createIntent(context: r0_2, input: Input): Intent
+
+    /**
+     * Converts the result code and intent into the output type.
+     */
+    abstract fun parseResult(resultCode: Int, intent: Intent?): ParsedOutput
+
+    /**
+     * Returns a result that is available without starting an intent; null by default.
+     */
+    open fun getSynchronousResult(context: r0_2, input: Input): SynchronousResult<ParsedOutput>? =
+        null
+}

@@ -1,0 +1,26 @@
+package com.android.now.shortdrama.ui.components
+
+import com.android.now.shortdrama.data.repository.drama.SubCategoryStateHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+suspend fun SubCategoryPrefetchEffect(
+    subCategoryStateHolder: SubCategoryStateHolder,
+    consumedCategoryCount: Int
+) {
+    val loadMoreState = subCategoryStateHolder.uiState.value
+    // For example, 10 loaded and 9 consumed leaves 1, which is below 2, so the next batch is
+    // requested.
+    val remainingCategories = loadMoreState.subCategories.size - consumedCategoryCount
+
+    // 剩余分类不足时预加载下一批
+    if (remainingCategories < 2 && loadMoreState.hasMore && !loadMoreState.isLoading) {
+        if (subCategoryStateHolder.uiState.value.hasMore) {
+            // The load runs on Dispatchers.IO in the holder's scope, so cancelling this effect
+            // does not cancel it.
+            subCategoryStateHolder.scope.launch(Dispatchers.IO) {
+                subCategoryStateHolder.loadMoreSubCategories()
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * Supplies nested composable content for TXDramaPlayActivity. Type 0 wraps everything in AppTheme
+ * and hands it a remembered instance of this same class with type 1. Type 1 calls material3 x2.a
+ * with a remembered content lambda built from the activity. Both branches read the changed
+ * integer, check whether its low two bits equal 2, and let the composer's N decide between
+ * emitting content and calling Q.
+ */
+package com.android.now.shortdrama.ui.screens.drama;
+
+import composable.ComposableLambdas;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import theme.AppThemeKt;
+
+public final class ActivityContentLambda implements Function2 {
+    public final int type;
+    public final TXDramaPlayActivity activity;
+
+    public ActivityContentLambda(TXDramaPlayActivity playActivity, int type) {
+        this.type = type;
+        this.activity = playActivity;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.type) {
+            case 0:
+                androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
+                int stable = TXDramaPlayActivity.$stable;
+                // Example: a changed value of 2 gives (2 & 3) == 2, so shouldCompose is false;
+                // values 0, 1 or 3 give true.
+                boolean shouldCompose = (intValue & 3) != 2;
+                int changedBit = intValue & 1;
+                androidx.compose.runtime.u_2 composerImpl = (androidx.compose.runtime.u_2) composer;
+                if (composerImpl.N(changedBit, shouldCompose)) {
+                    // The type-1 instance remembered under key -1564252320 means AppTheme's
+                    // content is produced by the default branch below, with the same activity
+                    // shared by both.
+                    AppThemeKt.AppTheme(null, false, ComposableLambdas.remember(-1564252320, new ActivityContentLambda(this.activity, 1), composerImpl), composerImpl, 384);
+                } else {
+                    composerImpl.Q();
+                }
+                return Unit.INSTANCE;
+            default:
+                androidx.compose.runtime.p_2 contentComposer = (androidx.compose.runtime.p_2) composerArg;
+                int contentValue = ((Integer) changedArg).intValue();
+                int contentStable = TXDramaPlayActivity.$stable;
+                boolean shouldComposeContent = (contentValue & 3) != 2;
+                int contentChangedBit = contentValue & 1;
+                androidx.compose.runtime.u_2 contentComposerImpl = (androidx.compose.runtime.u_2) contentComposer;
+                if (contentComposerImpl.N(contentChangedBit, shouldComposeContent)) {
+                    // Key -1053213137 identifies the remembered inner lambda, and x_2 receives the
+                    // activity and the constant 3.
+                    androidx.compose.material3.x2.a(androidx.compose.foundation.layout.c_2.c, null, null, null, null, 0, 0L, 0L, null, ComposableLambdas.remember(-1053213137, new androidx.compose.foundation.gestures.x_2(this.activity, 3), contentComposerImpl), contentComposerImpl, 805306374);
+                    return Unit.INSTANCE;
+                }
+                contentComposerImpl.Q();
+                return Unit.INSTANCE;
+        }
+    }
+}

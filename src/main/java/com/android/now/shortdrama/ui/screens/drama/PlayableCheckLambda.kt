@@ -1,0 +1,16 @@
+/*
+ * Reports through onResult whether VodPlayInfo returns play info for the fragment's drama, using
+ * id 0 without play data.
+ */
+package com.android.now.shortdrama.ui.screens.drama
+
+class PlayableCheckLambda(
+    private val play: PlayFragment,
+    private val onResult: (Boolean) -> Unit
+) {
+    suspend fun run() {
+        val data = play.playData
+        val dramaId = data?.id ?: 0L
+        onResult(VodPlayInfo.getPlayInfo(1, dramaId) != null)
+    }
+}

@@ -1,0 +1,114 @@
+package com.android.now.shortdrama.ui.screens.rewards;
+
+import androidx.compose.animation.o_2;
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.y_2;
+import androidx.compose.material3.r_2;
+import androidx.compose.material3.x2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.g1_2;
+import androidx.compose.runtime.n3_2;
+import androidx.compose.ui.graphics.a0_2;
+import androidx.compose.ui.graphics.v_2;
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.now.shortdrama.ui.components.ComponentsKt;
+import com.android.now.shortdrama.ui.components.search.SearchContentLambda;
+
+import common.ComposablesKt;
+import lambdas.LambdaFactory;
+import theme.ThemeKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose content of the rewards screen: kind 0 wraps kind 1 in the app theme,
+ * kind 1 draws the scaffold, the loading overlay and the dialogs.
+ */
+public final class RewardsScreenContent implements Function2 {
+    /**
+     * Selects the branch in invoke: 0 is the theme wrapper, and any other value is the screen
+     * body.
+     */
+    public final int kind;
+    public final RewardsActivity activity;
+
+    public RewardsScreenContent(RewardsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Stays null unless the composition local read below holds a FragmentActivity. The primary
+        // and tertiary dialog contents receive it either way, so they must accept null.
+        FragmentActivity fragmentActivity = null;
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                int i = RewardsActivity.stable;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.N(intValue & 1, (intValue & 3) != 2)) {
+                    // The content is a new instance with kind 1 under a fixed key, so the wrapper
+                    // never nests itself.
+                    ThemeKt.AppTheme(null, false, LambdaFactory.remember(383691965, new RewardsScreenContent(this.activity, 1), composerImpl), composerImpl, 384);
+                } else {
+                    composerImpl.Q();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer2 = (Composer) obj;
+                int intValue2 = (Integer) obj2;
+                int i2 = RewardsActivity.stable;
+                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                if (composerImpl2.N(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    Object localActivity = composerImpl2.j(androidx.activity.compose.l_2.a);
+                    if (localActivity instanceof FragmentActivity) {
+                        fragmentActivity = (FragmentActivity) localActivity;
+                    }
+                    RewardsActivity rewardsActivity = this.activity;
+                    // Only the three visible flags and loading are read in this method. The dialog
+                    // data and extra values are passed on unread to the dialog contents.
+                    n3_2 primaryVisible = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().primaryDialogVisible, composerImpl2);
+                    g1_2 primaryData = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().primaryDialogData, composerImpl2);
+                    g1_2 primaryExtra = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().primaryDialogExtra, composerImpl2);
+                    n3_2 loading = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().loadingVisible, composerImpl2);
+                    n3_2 secondaryVisible = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().secondaryDialogVisible, composerImpl2);
+                    n3_2 tertiaryVisible = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().tertiaryDialogVisible, composerImpl2);
+                    g1_2 tertiaryData = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().tertiaryDialogData, composerImpl2);
+                    // The same FillElement sizes the scaffold and all three dialog layers.
+                    FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+                    x2.a(y_2.e(fillElement, ((androidx.compose.material3.p_2) composerImpl2.j(r_2.a)).p, a0_2.a), null, null, null,
+                            null, 0, 0L, 0L, null, LambdaFactory.remember(-587887924, new RewardsContentLambda(rewardsActivity, 0), composerImpl2), composerImpl2, 805306368);
+                    // Each branch opens with V under its own key, and p(false) below closes
+                    // whichever one ran. Keep the two calls paired if a branch is added.
+                    if ((Boolean) loading.getValue()) {
+                        composerImpl2.V(1661467993);
+                        ComponentsKt.LoadingAnimation(v_2.b(v_2.b, 0.7F), ComposablesKt.stringResource(composerImpl2, 2131952147),
+                                composerImpl2, 6, 0);
+                    } else {
+                        composerImpl2.V(1656335013);
+                    }
+                    composerImpl2.p(false);
+                    // Each dialog follows only its own visible flag. Nothing here makes them
+                    // exclusive, so more than one can be shown at once.
+                    o_2.b((Boolean) primaryVisible.getValue(), fillElement, null, null, null,
+                            LambdaFactory.remember(-910281323,
+                            new SearchContentLambda(2, rewardsActivity, fragmentActivity, primaryData, primaryExtra), composerImpl2), composerImpl2,
+                            196656, 28);
+                    o_2.b((Boolean) secondaryVisible.getValue(), fillElement, null, null, null, LambdaFactory.remember(740586444, new RewardsContentLambda(rewardsActivity, 1), composerImpl2), composerImpl2,
+                            196656, 28);
+                    o_2.b((Boolean) tertiaryVisible.getValue(), fillElement, null, null, null,
+                            LambdaFactory.remember(-1407814387, new RewardsBodyLambda(rewardsActivity, fragmentActivity, tertiaryData, 0), composerImpl2), composerImpl2, 196656, 28);
+                } else {
+                    composerImpl2.Q();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

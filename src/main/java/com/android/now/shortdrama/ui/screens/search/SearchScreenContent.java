@@ -1,0 +1,60 @@
+package com.android.now.shortdrama.ui.screens.search;
+
+import androidx.compose.foundation.gestures.x_2;
+import androidx.compose.material3.x2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import lambdas.LambdaFactory;
+import theme.ThemeKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Compose content of the search screen: kind 0 wraps kind 1 in the app theme. */
+public final class SearchScreenContent implements Function2 {
+    /**
+     * 0 draws the theme wrapper. Any other value draws the scaffold, so a new kind falls into the
+     * scaffold branch.
+     */
+    public final int kind;
+    public final SearchActivity activity;
+
+    public SearchScreenContent(SearchActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                int i = SearchActivity.stable;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.N(intValue & 1, (intValue & 3) != 2)) {
+                    // A new instance with kind 1 becomes the theme's content, so the wrapper does
+                    // not nest itself.
+                    ThemeKt.AppTheme(null, false, LambdaFactory.remember(-1801766007, new SearchScreenContent(this.activity, 1), composerImpl), composerImpl, 384);
+                } else {
+                    composerImpl.Q();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer2 = (Composer) obj;
+                int intValue2 = (Integer) obj2;
+                int i2 = SearchActivity.stable;
+                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                if (composerImpl2.N(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    x2.a(androidx.compose.foundation.layout.c_2.c, null, null, null, null, 0, 0L, 0L, null,
+                            LambdaFactory.remember(1724166106, new x_2(this.activity, 8), composerImpl2), composerImpl2, 805306374);
+                } else {
+                    composerImpl2.Q();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

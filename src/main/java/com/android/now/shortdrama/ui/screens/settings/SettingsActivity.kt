@@ -1,0 +1,56 @@
+/*
+ * Hosts the settings screen. It sets dark system bars with edge-to-edge, then installs a back
+ * handler and Compose content that share the activity-scoped SettingsViewModel. Every callback the
+ * screen receives closes the activity with finishAfterTransition, just like the system back press.
+ */
+package com.android.now.shortdrama.ui.screens.settings
+
+import analytics.AnalyticsHub
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import base.ActivityAdHost
+
+class SettingsActivity : ActivityAdHost() {
+
+    private val viewModel: SettingsViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The same dark style is used for both bars, so the status and navigation areas match.
+        enableEdgeToEdge(
+            statusBarStyle = SystemBarStyle.dark(Color.b.toArgb()),
+            navigationBarStyle = SystemBarStyle.dark(Color.b.toArgb())
+        )
+        super.onCreate(savedInstanceState)
+        // The activity is passed as the lifecycle owner, so the dispatcher drops this callback
+        // once the activity is destroyed.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finishAfterTransition()
+            }
+        })
+        setContent {
+            SettingsScreen(
+                onBackClick = { finishAfterTransition() },
+                onTermsClick = { finishAfterTransition() },
+                onPrivacyClick = { finishAfterTransition() },
+                onVersionClick = { finishAfterTransition() },
+                viewModel = viewModel
+            )
+        }
+    }
+
+    override fun onResume() {
+        // Placing this in onResume sends the event every time the screen returns to the
+        // foreground, not only when it is created.
+        super.onResume()
+        // Reports the page view event
+        androidx.compose.ui.input.pointer.p_2.d(AnalyticsHub, "s_EventAgent", "settings_page_view", null)
+            .a.zzh("settings_page_view", null)
+    }
+}

@@ -1,0 +1,77 @@
+package com.android.now.tellato.core.advert
+
+import analytics.AnalyticsHub
+import com.android.now.tellato.application.AppLogAction
+
+/**
+ * A cached ad is shown at once. Otherwise a fresh reward load wins over the interstitial, and if
+ * neither loads the unlock fails.
+ */
+internal suspend fun RewardAdManager2.dispatchRewardOutcome() {
+
+    // Wait for a running preload before checking the cached ads.
+    val job = requestJob
+    if (job != null && job.isActive) {
+        AnalyticsHub.logger.tag("s_RewardAdManager")
+        AnalyticsHub.logger.debug(LogMessageAction(16))
+        // Reads the field again, because the preload's finally block may already have set it to
+        // null.
+        requestJob?.join()
+    }
+
+    if (hasAnyRewardAd()) {
+        AnalyticsHub.logger.tag("s_RewardAdManager")
+        AnalyticsHub.logger.debug(LogMessageAction(17))
+        state.value = UnlockStatus.SUCCESS
+        showRewardAd()
+        return
+    }
+
+    AnalyticsHub.logger.tag("s_RewardAdManager")
+    AnalyticsHub.logger.debug(LogMessageAction(18))
+
+    val rewardResult = AdManager.loadAd(
+        "<REWARD_AD_UNIT_ID>",
+        "RewardUnlock",
+        adLoadTimeout.value
+    )
+
+    // This load runs even when the reward load succeeded.
+    val interstitialResult = AdManager.loadAd(
+        "<INTERSTITIAL_AD_UNIT_ID>",
+        "InterstitialUnlock",
+        adLoadTimeout.value
+    )
+
+    when {
+        rewardResult is AdSuccess -> {
+            AnalyticsHub.logger.tag("s_RewardAdManager")
+            AnalyticsHub.logger.debug(AppLogAction(28))
+
+            state.value = UnlockStatus.SUCCESS
+            callback?.onResult(true)
+            showRewardUnlockAd()
+        }
+
+        interstitialResult is AdSuccess -> {
+            AnalyticsHub.logger.tag("s_RewardAdManager")
+            AnalyticsHub.logger.debug(AppLogAction(29))
+
+            state.value = UnlockStatus.SUCCESS
+            callback?.onResult(true)
+            showInterstitialUnlockAd()
+        }
+
+        else -> {
+            AnalyticsHub.logger.tag("s_RewardAdManager")
+            AnalyticsHub.logger.debug(LogMessageAction(0))
+
+            // onResult(false) comes before onClosed. The callback is then dropped so that no later
+            // result reaches it.
+            state.value = UnlockStatus.FAILED
+            callback?.onResult(false)
+            callback?.onClosed()
+            callback = null
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.android.now.tellato.data.repository
+
+/**
+ * SDK 初始化状态
+ */
+data class SdkInitState(
+    val byteStatus: UnlockEpisodeContinuation,
+    val jowoStatus: UnlockEpisodeContinuation
+)

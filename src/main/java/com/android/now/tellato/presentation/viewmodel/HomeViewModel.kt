@@ -1,0 +1,164 @@
+/*
+ * Backs the home screen. On creation it preloads several repositories and starts seven IO
+ * coroutines that publish into its flows. The UI reads the read-only StateFlows while this class
+ * and its coroutines write the mutable flows behind them. Home dialogs pass through dialogQueue:
+ * showHomeDialog starts the coroutine that shows them, and showNextDialog clears the current one.
+ */
+package com.android.now.tellato.presentation.viewmodel
+
+import androidx.compose.ui.input.pointer.p_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.android.now.tellato.data.RepositoryProvider
+import com.android.now.tellato.data.repository.drama.DialogLogAction
+import com.android.now.tellato.data.repository.drama.DramaListRepository
+import com.android.now.tellato.domain.usecase.SystemParametersUseCase
+import com.android.now.tellato.ui.screens.main.home.HomeDialogState
+import com.android.now.tellato.ui.screens.main.home.QueueState
+import com.android.now.tellato.utils.ServiceHolder
+import app.core3.MultiTypeHolder
+import di.UseCaseProvider
+import extensions.BundleExt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import tracking2.AnalyticsHub
+import java.util.PriorityQueue
+
+class HomeViewModel : ViewModel() {
+    /**
+     * showNextDialog casts the primary slot to a PriorityQueue, the secondary slot to the current
+     * HomeDialogState and the quaternary slot to a MutableStateFlow<QueueState>. Any other layout
+     * makes those casts throw.
+     */
+    val dialogQueue = MultiTypeHolder(8)
+
+    val defaultTab: Lazy<Any?> = lazy(HomeLambda(0))
+
+    val dramaUseCase: SystemParametersUseCase = UseCaseProvider.dramaListUseCase()
+
+    /**
+     * Starts with three empty lists and a null last field, so collectors see an empty screen
+     * before any coroutine publishes.
+     */
+    val _uiState = MutableStateFlow(
+        HomeUiState(emptyList(), emptyList(), emptyList(), null)
+    )
+    val uiState: StateFlow<HomeUiState> = _uiState.asStateFlow()
+
+    val userInfoFlow = ServiceHolder.getInstance().userInfoFlow
+
+    val lazyExtra: Lazy<Any?> = lazy(HomeLambda(2))
+
+    /**
+     * Seeded once from the user info present at construction. A null user or a null customUsername
+     * gives an empty string.
+     */
+    val userNameFlow = MutableStateFlow(userInfoFlow.value?.customUsername ?: "")
+
+    /**
+     * Property initializers run top to bottom, so these repositories are resolved before the init
+     * block preloads them.
+     */
+    val dramaRepository: DramaListRepository = RepositoryProvider.dramaRepository.value
+    val feedRepository: DramaListRepository = RepositoryProvider.feedRepository.value
+    val rewardRepository: DramaListRepository = RepositoryProvider.rewardRepository.value
+    val adRepository: DramaListRepository = RepositoryProvider.adRepository.value
+
+    val lazyHomeData: Lazy<Any?> = lazy(HomeLazyInitializer(this, 0))
+    val lazyConfig: Lazy<Any?> = lazy(HomeLambda(3))
+
+    val pageIndexFlow = MutableStateFlow(0)
+    val pageIndex: StateFlow<Int> = pageIndexFlow.asStateFlow()
+
+    val repositoryLazy: Lazy<Any?> = lazy(HomeLazyInitializer(this, 1))
+
+    /**
+     * Reading defaultTab here runs its lambda at construction. Going through Number then Long
+     * accepts any numeric type, while a non-number value throws ClassCastException.
+     */
+    val selectedTabFlow = MutableStateFlow((defaultTab.value as Number).toLong().toInt())
+    val selectedTab: StateFlow<Int> = selectedTabFlow.asStateFlow()
+
+    val countFlow = MutableStateFlow(0)
+    val count: StateFlow<Int> = countFlow.asStateFlow()
+
+    init {
+        val tracker = AnalyticsHub.instance
+        tracker.tag("s_Preload")
+        tracker.debug(HomeLambda(4))
+        dramaRepository.preload(true)
+        tracker.tag("s_Preload")
+        tracker.debug(HomeLambda(5))
+        feedRepository.preload(true)
+        tracker.tag("s_Preload")
+        tracker.debug(HomeLambda(6))
+        rewardRepository.preload(true)
+        // The ad repository is only preloaded when the remote splash-ad flag is true at this
+        // moment. A later change of the flag does not trigger a preload here.
+        if (RepositoryProvider.remoteConfig.splashAdFlow.value) {
+            tracker.tag("s_Preload")
+            tracker.debug(HomeLambda(7))
+            adRepository.preload(true)
+        }
+        RepositoryProvider.bannerRepository.value.preload(true)
+        RepositoryProvider.resumeRepository.value.preload(true)
+
+        // These coroutines run in parallel on the IO dispatcher with no order between them, and
+        // all are cancelled when the ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO, block = HomeStartupCoroutine(this))
+        viewModelScope.launch(Dispatchers.IO, block = HomeSyncCoroutine(this))
+        viewModelScope.launch(Dispatchers.IO, block = HomeRefreshCoroutine(this))
+        viewModelScope.launch(Dispatchers.IO, block = HomeConfigCoroutine(this))
+        viewModelScope.launch(Dispatchers.IO, block = ObserveFeedCoroutine(this))
+        viewModelScope.launch(Dispatchers.IO, block = HomeObserveCoroutine(this))
+        viewModelScope.launch(Dispatchers.IO, block = HomeWatchCoroutine(this))
+
+        MutableStateFlow(false)
+        MutableStateFlow(false)
+        MutableStateFlow(false)
+    }
+
+    fun showHomeDialog(activity: FragmentActivity) {
+        val tracker = AnalyticsHub.instance
+        tracker.tag("s_HomeDialog")
+        tracker.info(HomeLambda(1))
+        // Launched in the activity's lifecycleScope, so this work is cancelled when the activity
+        // is destroyed, not when the ViewModel is cleared.
+        activity.lifecycleScope.launch(Dispatchers.IO, block = ShowHomeDialogCoroutine(activity, this))
+    }
+
+    fun showNextDialog() {
+        val queue = dialogQueue.primary as PriorityQueue<*>
+        // The type is read before the slot is cleared, so the log below still reports which dialog
+        // closed.
+        val type = (dialogQueue.secondary as HomeDialogState?)?.type
+        dialogQueue.secondary = null
+        val stateFlow = dialogQueue.quaternary as MutableStateFlow<QueueState>
+        // Publishes whether dialogs are still pending, together with the queue size and the
+        // now-null current slot. For example, a queue of two emits pending true with size 2.
+        stateFlow.value = QueueState(queue.isNotEmpty(), dialogQueue.secondary as HomeDialogState?, queue.size)
+        val tracker = AnalyticsHub.instance
+        tracker.tag("s_HomeDialog")
+        tracker.debug(DialogLogAction(18, type, dialogQueue))
+    }
+
+    fun onBottomNavClick(tab: Int) {
+        selectedTabFlow.value = tab
+        val bundle = BundleExt.bundleOf("tab_name" to tab)
+        p_2.d(AnalyticsHub.instance, "s_EventAgent", "bottom_nav_click", bundle).a
+            .zzh("bottom_nav_click", bundle)
+    }
+
+    /**
+     * The first call runs HomeLazyInitializer(this, 1) and later calls return the cached value.
+     * The cast throws if that value is not a DramaListRepository.
+     */
+    fun getRepository(): DramaListRepository {
+        return repositoryLazy.value as DramaListRepository
+    }
+}

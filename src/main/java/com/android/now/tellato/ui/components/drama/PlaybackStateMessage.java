@@ -1,0 +1,58 @@
+package com.android.now.tellato.ui.components.drama;
+
+import androidx.compose.foundation.pager.i0_2;
+import androidx.compose.runtime.g1_2;
+import androidx.compose.runtime.n3_2;
+
+import com.android.now.tellato.ui.screens.recommend.RecommendScreenState;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Formats a playback state log line. Values are read when invoke runs, not when the object is
+ * constructed.
+ */
+public final class PlaybackStateMessage implements Function0 {
+
+    public final i0_2 pagerState;
+    public final n3_2 flagState;
+    public final g1_2 videoUrlState;
+    public final int mode;
+
+    public PlaybackStateMessage(i0_2 pagerState, g1_2 videoUrlState, n3_2 flagState) {
+        this.mode = 0;
+        this.pagerState = pagerState;
+        this.videoUrlState = videoUrlState;
+        this.flagState = flagState;
+    }
+
+    /**
+     * The overloads differ only in argument order, and that order picks the mode: (pager, g1_2,
+     * n3_2) gives 0 and (pager, n3_2, g1_2) gives 1. Swapping the arguments changes the message.
+     */
+    public PlaybackStateMessage(i0_2 pagerState, n3_2 flagState, g1_2 videoUrlState) {
+        this.mode = 1;
+        this.pagerState = pagerState;
+        this.flagState = flagState;
+        this.videoUrlState = videoUrlState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        n3_2 flagState = this.flagState;
+        n3_2 videoUrlState = this.videoUrlState;
+        i0_2 pagerState = this.pagerState;
+        // In both modes the URL state must hold a String, and in mode 1 the flag state must hold a
+        // Boolean, or the cast throws ClassCastException.
+        switch (mode) {
+            case 0:
+                return "页面变为活跃状态，检查是否需要恢复播放: currentVideoUrl=" + ((String) videoUrlState.getValue()) + ", isScrollInProgress=" + pagerState.k.a() + ", enableAbSwitch=" + DramaCarouselComposables.currentFlag(flagState);
+            default: {
+                Lazy lazyInstance = RecommendScreenState.lazyInstance;
+                return "视频完成检查: videoCompleted=" + ((Boolean) flagState.getValue()).booleanValue() + ", currentVideoUrl=" + ((String) videoUrlState.getValue()) + ", currentPage=" + pagerState.k();
+            }
+        }
+    }
+}

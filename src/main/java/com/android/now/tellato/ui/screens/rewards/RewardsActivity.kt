@@ -1,0 +1,65 @@
+/*
+ * Hosts the rewards screen. Before super.onCreate, onCreate sets dark edge-to-edge system bars,
+ * hands this activity to the view model's ad manager and starts an ad load. It then makes back
+ * simply finish and sets the Compose content. Each onResume sends a rewards_page_view event with
+ * the coin balance and launch source.
+ */
+package com.android.now.tellato.ui.screens.rewards
+
+import android.os.Bundle
+import androidx.activity.SystemBarStyle
+import androidx.activity.addCallback
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.compose.ui.graphics.a0_2
+import androidx.compose.ui.graphics.v_2
+import androidx.compose.ui.input.pointer.p_2
+import base.BaseActivity
+import com.android.now.tellato.presentation.viewmodel.RewardsViewModel
+import logging.Logger
+import util.BundleUtils
+
+class RewardsActivity : BaseActivity() {
+
+    val viewModel: RewardsViewModel by viewModels()
+    /**
+     * Lazy because intent is not set when property initializers run; a missing "from" extra
+     * becomes "default".
+     */
+    private val fromSource by lazy { intent.getStringExtra("from") ?: "default" }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        enableEdgeToEdge(
+            statusBarStyle = SystemBarStyle.dark(a0_2.y(v_2.g)),
+            navigationBarStyle = SystemBarStyle.dark(a0_2.y(v_2.b))
+        )
+        viewModel.adManager.let {
+            val log = Logger.tree
+            log.tag("s_RewardAdManager")
+            log.debug { "Attach activity: ${this@RewardsActivity}" }
+            // Attached before loadAd runs on the next line.
+            it.activity = this
+        }
+        viewModel.adManager.loadAd()
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this) {
+            finish()
+        }
+        setContent {
+            RewardsScreenContent()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Rebuilt on every resume, so the reported balance is the value at that moment, not at
+        // launch.
+        val bundle = BundleUtils.bundleOf(
+            "current_coins" to viewModel.coinsFlow.balance.value,
+            "from" to fromSource
+        )
+        // Report the rewards page view
+        p_2.d(Logger.tree, "s_EventAgent", "rewards_page_view", bundle).a.zzh("rewards_page_view", bundle)
+    }
+}

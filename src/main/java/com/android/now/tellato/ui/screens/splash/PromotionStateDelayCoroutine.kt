@@ -1,0 +1,11 @@
+package com.android.now.tellato.ui.screens.splash
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * After 200 ms, switches the splash phase to PROMOTION.
+ */
+suspend fun PromotionStateDelayCoroutine(currentState: MutableState<SplashActivity.SplashPhase>) {
+    kotlinx.coroutines.delay(200)
+    currentState.value=SplashActivity.SplashPhase.PROMOTION
+}

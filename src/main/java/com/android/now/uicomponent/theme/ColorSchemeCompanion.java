@@ -1,0 +1,12 @@
+/*
+ * Returns the same shared ColorSchemeEntitySerializer instance on every call.
+ */
+package com.android.now.uicomponent.theme;
+
+/** Companion giving access to the generated serializer. */
+public final class ColorSchemeCompanion {
+
+    public final bk.b_2 serializer() {
+        return ColorSchemeEntitySerializer.instance;
+    }
+}

@@ -1,0 +1,47 @@
+package com.android.now.windowcontrol
+
+import android.annotation.SuppressLint
+import com.android.now.tellato.application.TellaToApplication
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import logging.EventLogger
+import windowtype.WindowType
+
+/**
+ * Shows windows and stores their show status.
+ */
+object WindowController {
+
+
+  var initialized = false
+
+  @SuppressLint("StaticFieldLeak")
+  lateinit var app: TellaToApplication
+
+  lateinit var logger: EventLogger
+
+  val windows = mutableMapOf<Any, Any>()
+
+  val windowManager = lazy {
+    WindowManager()
+  }
+
+  /** 展示 */
+  fun show(windowType: WindowType) {
+    // logger must be assigned before the first show, or this throws
+    // UninitializedPropertyAccessException.
+    logger.log { "show $windowType" }
+    // Load the current status synchronously, then persist it in the background
+    val status: WindowShowStatus = runBlocking(EmptyCoroutineContext) { windowManager.value.loadStatus(windowType) }
+    status.onShow()
+    // Saving runs on GlobalScope without waiting, so show returns before the updated status is
+    // persisted.
+    GlobalScope.launch {
+      windowManager.value.saveStatus(status)
+    }
+  }
+
+
+}

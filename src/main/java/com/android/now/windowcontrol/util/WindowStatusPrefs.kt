@@ -1,0 +1,33 @@
+/*
+ * Declares one app-wide preferences DataStore for window configuration and a helper that reads a
+ * single string from any preferences DataStore.
+ */
+package com.android.now.windowcontrol.util
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import com.android.now.tellato.ui.screens.recommend.SwitchFunctionLambda
+import kotlinx.coroutines.flow.firstOrNull
+
+/**
+ * The delegate keeps one DataStore per process for this name; when the stored file is found
+ * corrupt, the handler replaces its data with whatever SwitchFunctionLambda(4) produces.
+ */
+val Context.windowConfigDataStore:
+        DataStore<Preferences> by preferencesDataStore(
+    name = "window_config_datastore",
+    corruptionHandler = ReplaceFileCorruptionHandler(SwitchFunctionLambda(4))
+)
+
+/**
+ * Reads the string stored under [key], or null when nothing has been emitted yet.
+ */
+suspend fun readString(dataStore: DataStore<Preferences>, key: String): String? {
+    val prefs = dataStore.data.firstOrNull()
+    // Yields null when no data arrived and also when the key is absent.
+    return prefs?.get(stringPreferencesKey(key))
+}

@@ -1,0 +1,150 @@
+package com.synerix.android.basead3.ump
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import com.synerix.android.appcontext.AppContextHolder
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withTimeout
+
+class CheckShowWindowContinuation {
+
+    private val umpLocalSP: SharedPreferences by lazy {
+        AppContextHolder.appContext.getSharedPreferences("ump_local", Context.MODE_PRIVATE)
+    }
+
+    private fun consentStatus(local: Boolean): Int {
+        if (local) {
+            // A stored 0 means nothing cached, so the live SDK status is read instead.
+            val s = umpLocalSP.getInt("consent_status", 0)
+            if (s > 0) return s
+        }
+        val mConsentInformation =
+            UserMessagingPlatform.getConsentInformation(AppContextHolder.appContext)
+        return mConsentInformation.consentStatus
+    }
+
+    suspend fun requestConsent(): Boolean {
+        val cachedStatus = consentStatus(true)
+        // Statuses 1 (NOT_REQUIRED) and 3 (OBTAINED) are cached as final, so later calls return
+        // without touching the mutex.
+        if (cachedStatus == 1 || cachedStatus == 3) return true
+
+        mutex.lock()
+        try {
+            val realStatus = consentStatus(false)
+            if (realStatus == 1 || realStatus == 3) {
+                umpLocalSP.edit { putInt("consent_status", realStatus) }
+            }
+            // Any status other than REQUIRED (2) counts as allowed, including UNKNOWN (0).
+            return realStatus != 2
+        } finally {
+            mutex.unlock()
+        }
+    }
+
+    private var consentRequested: Boolean = false
+
+    private var isFormShown: Boolean = false
+
+    private var callback: () -> Unit = {}
+
+    /**
+     * The mutex starts locked, so requestConsent waits at lock() until showConsentForm has decided
+     * whether a consent form is needed and called unlockIfLocked.
+     */
+    private val mutex = Mutex(true)
+
+    private val released = AtomicBoolean(false)
+
+    /**
+     * The released flag lets the initial lock be released at most once, however often this is
+     * reached.
+     */
+    private fun unlockIfLocked() {
+        if (mutex.isLocked && !released.getAndSet(true)) {
+            mutex.unlock()
+        }
+    }
+
+    private suspend fun loadConsentForm(): ConsentForm {
+        return suspendCancellableCoroutine { c ->
+            UserMessagingPlatform.loadConsentForm(
+                AppContextHolder.appContext,
+                { consentForm ->
+                    c.resume(consentForm)
+                },
+                { error ->
+                    c.resumeWithException(Throwable("LoadingConsentDialog failed: ${error}"))
+                }
+            )
+        }
+    }
+
+    suspend fun showConsentForm(
+        activity: Activity,
+        timeoutMills: Long,
+    ) {
+        if (isFormShown) return
+        //请求信息
+        if (!consentRequested) {
+            try {
+                withTimeout(timeoutMills) {
+                    suspendCancellableCoroutine<Unit> { c ->
+                        UserMessagingPlatform.getConsentInformation(activity).requestConsentInfoUpdate(
+                            activity,
+                            ConsentRequestParameters.Builder().build(),
+                            {
+                                // Only success marks the update as done, so a failed or timed-out
+                                // request is retried on the next call. Both callbacks resume, so
+                                // the flow continues either way.
+                                consentRequested = true
+                                c.resume(Unit)
+                            },
+                            {
+                                c.resume(Unit)
+                            }
+                        )
+                    }
+                }
+            } catch (_: Throwable) {
+            }
+        }
+        //拿到权限配置信息
+        val realConsentStatus = consentStatus(false)
+        //不要求弹窗 ConsentStatus.REQUIRED=2
+        if (realConsentStatus != ConsentInformation.ConsentStatus.REQUIRED) {
+            unlockIfLocked()
+            return
+        }
+        val consentInfo = UserMessagingPlatform.getConsentInformation(activity)
+        //form 表单不可用，不阻塞流程。
+        if (consentInfo.isConsentFormAvailable.not()) {
+            unlockIfLocked()
+            return
+        }
+
+        //开始调用谷歌官方的加载弹窗。
+        try {
+            //这个是弹窗
+            val consentForm = loadConsentForm()
+            // Set before show() so repeated calls return early at the top instead of opening a
+            // second form.
+            isFormShown = true
+            consentForm.show(activity) {
+                callback.invoke()
+            }
+        } catch (_: Throwable) {
+        }
+    }
+
+}

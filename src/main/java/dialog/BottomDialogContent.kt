@@ -1,0 +1,27 @@
+package dialog
+
+import androidx.compose.foundation.layout.b_2
+import androidx.compose.runtime.Composer
+import kotlinx.coroutines.c0_2
+import app.language.LanguageOption
+import picker.OptionList
+
+class BottomDialogContent(
+    val items: List<LanguageOption>,
+    val selected: LanguageOption,
+    val onDismiss: () -> Unit,
+    val onSelect: (Int, LanguageOption) -> Unit
+) : (b_2, c0_2, () -> Unit, Composer, Int) -> Unit {
+
+    override fun invoke(
+        scope: b_2,
+        unused: c0_2,
+        dismissAction: () -> Unit,
+        composer: Composer,
+        changed: Int
+    ) {
+        // The scope, dismissAction and changed arguments are ignored; dismissal goes through the
+        // constructor's onDismiss, and 0 is always passed as the changed flags.
+        OptionList(items, selected, onDismiss, onSelect, composer, 0)
+    }
+}
