@@ -1,0 +1,20 @@
+package analytics
+
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.analytics as firebaseAnalytics
+import logging.AnalyticsHub
+
+/** Hands out the logger and the analytics instance that events are sent to. */
+object AnalyticsHolder {
+    val instance get() = AnalyticsHub
+
+    val a: FirebaseAnalytics get() = Firebase.firebaseAnalytics
+    val analytics: FirebaseAnalytics get() = a
+
+    @JvmStatic
+    fun get() = this
+
+    @JvmStatic
+    fun getInstance() = this
+}

@@ -1,0 +1,18 @@
+package androidx.compose.ui.input.pointer
+
+import analytics.AnalyticsHolder
+import android.os.Bundle
+import logging.AnalyticsHub
+
+/** The app's shared helpers under their obfuscated name. */
+object p_2 {
+    /** Logs an analytics event under [tag], then hands back the holder that sends it. */
+    @JvmStatic
+    fun d(logger: AnalyticsHub, tag: String, name: String, params: Bundle?): AnalyticsHolder {
+        logger.tag(tag).info { "$name $params" }
+        return AnalyticsHolder
+    }
+
+    @JvmStatic
+    fun e(name: String, params: Bundle?, logger: AnalyticsHub) = d(logger, "s_EventAgent", name, params)
+}

@@ -1,0 +1,3 @@
+package bundle
+
+typealias BundleUtils = util.BundleUtils

@@ -1,0 +1,3 @@
+package bundles
+
+typealias BundleUtils = util.BundleUtils

@@ -1,0 +1,3 @@
+package el
+
+typealias Logging = logging.AnalyticsHub

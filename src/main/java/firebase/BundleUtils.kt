@@ -1,0 +1,3 @@
+package firebase
+
+typealias BundleUtils = util.BundleUtils

@@ -1,0 +1,3 @@
+package helpers
+
+typealias BundleUtils = util.BundleUtils
