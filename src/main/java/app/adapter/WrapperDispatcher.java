@@ -36,7 +36,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import com.android.now.shortdrama.core.advert.RewardCallback;
 import com.android.now.shortdrama.data.model.DramaRecord;
 import com.android.now.shortdrama.data.repository.drama.MappingFlowCollector;
-import com.android.now.shortdrama.data.resource.control.DramaDetailData;
+import com.android.now.tellato.data.resource.control.DramaDetailData;
 import com.android.now.shortdrama.presentation.viewmodel.IntCallbackAction;
 import com.android.now.shortdrama.presentation.viewmodel.RewardClaimBlock;
 import com.android.now.shortdrama.presentation.viewmodel.RewardsViewModel;

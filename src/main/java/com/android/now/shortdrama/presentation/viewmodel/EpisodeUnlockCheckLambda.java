@@ -7,7 +7,7 @@
 package com.android.now.shortdrama.presentation.viewmodel;
 
 import androidx.lifecycle.ViewModelKt;
-import com.android.now.shortdrama.data.resource.control.DramaDetailData;
+import com.android.now.tellato.data.resource.control.DramaDetailData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

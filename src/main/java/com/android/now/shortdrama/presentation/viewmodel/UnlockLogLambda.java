@@ -4,7 +4,7 @@
  */
 package com.android.now.shortdrama.presentation.viewmodel;
 
-import com.android.now.shortdrama.data.resource.control.DramaDetailData;
+import com.android.now.tellato.data.resource.control.DramaDetailData;
 
 import kotlin.jvm.functions.Function0;
 import reward.LogText;

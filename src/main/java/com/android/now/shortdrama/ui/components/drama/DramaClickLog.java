@@ -8,7 +8,7 @@ package com.android.now.shortdrama.ui.components.drama;
 
 import android.os.Parcelable;
 
-import com.android.now.shortdrama.data.resource.control.DramaDetailData;
+import com.android.now.tellato.data.resource.control.DramaDetailData;
 import com.bytedance.sdk.shortplay.api.ShortPlay;
 
 import kotlin.jvm.functions.Function0;

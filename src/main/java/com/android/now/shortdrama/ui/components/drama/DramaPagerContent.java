@@ -7,7 +7,7 @@
  */
 package com.android.now.shortdrama.ui.components.drama;
 
-import com.android.now.shortdrama.data.resource.control.DramaDetailData;
+import com.android.now.tellato.data.resource.control.DramaDetailData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

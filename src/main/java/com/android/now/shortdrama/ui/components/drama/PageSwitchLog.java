@@ -11,7 +11,7 @@ import androidx.compose.runtime.g1_2;
 import androidx.compose.runtime.n3_2;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import com.android.now.shortdrama.data.resource.control.DramaDetailData;
+import com.android.now.tellato.data.resource.control.DramaDetailData;
 
 import app.reward.LogFormatter;
 

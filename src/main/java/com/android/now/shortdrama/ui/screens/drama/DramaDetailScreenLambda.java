@@ -6,7 +6,7 @@
 package com.android.now.shortdrama.ui.screens.drama;
 
 import com.android.now.shortdrama.core.advert.AdvertManager;
-import com.android.now.shortdrama.data.resource.control.DramaDetailData;
+import com.android.now.tellato.data.resource.control.DramaDetailData;
 import com.android.now.shortdrama.presentation.viewmodel.DramaViewModel;
 
 import kotlin.Unit;

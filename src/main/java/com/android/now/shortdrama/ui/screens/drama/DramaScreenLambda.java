@@ -10,7 +10,7 @@ package com.android.now.shortdrama.ui.screens.drama;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b_2;
 
-import com.android.now.shortdrama.data.resource.control.DramaDetailData;
+import com.android.now.tellato.data.resource.control.DramaDetailData;
 
 import composition.ContentBlock;
 

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
-import com.android.now.shortdrama.data.resource.control.DramaDetailData;
+import com.android.now.tellato.data.resource.control.DramaDetailData;
 import com.android.now.shortdrama.ext.JsonProvider;
 
 import event.EventLog;

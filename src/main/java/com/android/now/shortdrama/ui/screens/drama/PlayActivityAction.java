@@ -7,7 +7,7 @@
 package com.android.now.shortdrama.ui.screens.drama;
 
 import com.android.now.shortdrama.data.model.DramaRecord;
-import com.android.now.shortdrama.data.resource.control.DramaDetailData;
+import com.android.now.tellato.data.resource.control.DramaDetailData;
 
 import tracking2.AnalyticsHub;
 import tracking2.AppLogger2;

@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import androidx.compose.runtime.g1_2;
 
-import com.android.now.shortdrama.data.resource.control.DramaDetailData;
+import com.android.now.tellato.data.resource.control.DramaDetailData;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;

@@ -9,7 +9,7 @@ package com.android.now.shortdrama.ui.screens.recommend;
 
 import androidx.compose.runtime.g1_2;
 
-import com.android.now.shortdrama.data.resource.control.DramaDetailData;
+import com.android.now.tellato.data.resource.control.DramaDetailData;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;

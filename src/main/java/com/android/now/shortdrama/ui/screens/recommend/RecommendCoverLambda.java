@@ -13,7 +13,7 @@ import androidx.compose.runtime.i1_2;
 
 import ads.DramaAdComposables;
 
-import com.android.now.shortdrama.data.resource.control.DramaDetailData;
+import com.android.now.tellato.data.resource.control.DramaDetailData;
 import com.android.now.shortdrama.ui.screens.drama.CredentialsFactory;
 
 import kotlin.Unit;

@@ -180,5 +180,25 @@ data class DramaDetailData (
 
             override fun newArray(size: Int): Array<DramaDetailData?> = arrayOfNulls(size)
         }
+
+        // A code missing from fromMappingList falls back to "BYTE".
+        fun getFromName(from: Int): String =
+            fromMappingList.find { it.first == from }?.second ?: "BYTE"
+
+        // A name missing from fromMappingList falls back to 1.
+        fun getFromCode(from: String?): Int =
+            fromMappingList.find { it.second == from }?.first ?: 1
+
+        /**
+         * Returns (id, from), the reverse of makeUniqueId's argument order. Malformed input such as
+         * "abc" or "2_x" yields (0, 0).
+         */
+        fun parseUniqueId(uniqueId: String): Pair<Long, Int> =
+            try {
+                val tmp = uniqueId.split("_")
+                Pair(tmp[1].toLong(), tmp[0].toInt())
+            } catch (e: Throwable) {
+                Pair(0L, 0)
+            }
     }
 }

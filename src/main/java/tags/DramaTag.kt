@@ -1,0 +1,3 @@
+package tags
+
+typealias DramaTag = n9.DramaItemState
