@@ -1,6 +1,6 @@
 package app.database.schema
 
-import androidx.recyclerview.widget.y_2
+import androidx.room.RoomOpenDelegate
 import androidx.room.f0_2
 import androidx.room.util.o_2
 import androidx.room.util.q_2
@@ -13,12 +13,12 @@ import com.android.now.tellato.data.local.database.AppDatabase_Impl
  */
 class DramaDatabaseOpenDelegate(
    val database: AppDatabase_Impl
-) : y_2(8, "2e967eb65185f9fcb3e56fa4d69f616a", "dea0537b6abc0f14f45c18cf1e677f79") {
+) : RoomOpenDelegate(8, "2e967eb65185f9fcb3e56fa4d69f616a", "dea0537b6abc0f14f45c18cf1e677f79") {
    /**
     * Creates all three tables and their indexes, then records the identity hash. IF NOT EXISTS
     * lets this run against a file that already holds some of the tables.
     */
-   override fun a(connection: l6.a_2) {
+   override fun createAllTables(connection: l6.a_2) {
       androidx.constraintlayout.compose.a_2.x(connection, "CREATE TABLE IF NOT EXISTS `drama_records` (`uniqueId` TEXT NOT NULL, `data` TEXT NOT NULL, `dramaId` INTEGER NOT NULL, `episodeIndex` INTEGER NOT NULL, `playTimeSeconds` INTEGER NOT NULL, `status` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `favoriteTime` INTEGER NOT NULL, `lastWatchTime` INTEGER NOT NULL, `from` INTEGER NOT NULL, PRIMARY KEY(`uniqueId`))")
       // This index covers uniqueId, and the check in v expects that exact column. Both places must
       // change together.
@@ -43,23 +43,23 @@ class DramaDatabaseOpenDelegate(
     * Drops only the three data tables. room_master_table stays, so its hash row remains until a
     * rewrite replaces it.
     */
-   override fun c(connection: l6.a_2) {
+   override fun dropAllTables(connection: l6.a_2) {
       androidx.constraintlayout.compose.a_2.x(connection, "DROP TABLE IF EXISTS `drama_records`")
       androidx.constraintlayout.compose.a_2.x(connection, "DROP TABLE IF EXISTS `unlocks`")
       androidx.constraintlayout.compose.a_2.x(connection, "DROP TABLE IF EXISTS `playback_speed`")
    }
 
-   override fun r(connection: l6.a_2) {
+   override fun onCreate(connection: l6.a_2) {
    }
 
-   override fun s(connection: l6.a_2) {
+   override fun onOpen(connection: l6.a_2) {
       this.database.o(connection)
    }
 
-   override fun t(connection: l6.a_2) {
+   override fun onPostMigrate(connection: l6.a_2) {
    }
 
-   override fun u(connection: l6.a_2) {
+   override fun onPreMigrate(connection: l6.a_2) {
       androidx.room.util.a_2.d(connection)
    }
 
@@ -68,7 +68,7 @@ class DramaDatabaseOpenDelegate(
     * live definition differs, with both definitions in the message. It returns true only when all
     * three match.
     */
-   override fun v(connection: l6.a_2): f0_2 {
+   override fun onValidateSchema(connection: l6.a_2): f0_2 {
       val dramaRecordColumns: MutableMap<String, o_2> = LinkedHashMap()
       // The 1 matches uniqueId being the only PRIMARY KEY column in the CREATE statement. Every
       // other column carries 0.

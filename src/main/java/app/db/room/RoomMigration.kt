@@ -4,10 +4,9 @@ import androidx.constraintlayout.compose.a_2
 import com.android.now.tellato.data.repository.DramaResControl
 import com.android.now.tellato.data.resource.control.DramaDetailData
 import com.bytedance.sdk.shortplay.api.ShortPlay
-import driver.SqliteConnection
-import json.TypeReference
-import migration.Migration
-import sqlite.SqliteDatabase
+import androidx.sqlite.SQLiteConnection as SqliteConnection
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase as SqliteDatabase
 
 class RoomMigration(startVersion: Int, endVersion: Int, @JvmField val migrationVersion: Int) : Migration(startVersion, endVersion) {
     override fun migrate(connection: SqliteConnection) {
@@ -83,7 +82,7 @@ class RoomMigration(startVersion: Int, endVersion: Int, @JvmField val migrationV
                 // is reached. A throw outside the drama_records row loop rolls the whole step
                 // back.
                 db.beginTransaction()
-                val gson = com.google.gson.g_2()
+                val gson = com.google.gson.Gson()
                 try {
                     db.execSQL("""CREATE TABLE IF NOT EXISTS `drama_records_new` (
     `uniqueId` TEXT NOT NULL PRIMARY KEY,
@@ -123,9 +122,9 @@ VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""")
                                 // If the JSON cannot be converted, the old JSON is kept, or {}
                                 // when it is null, so the NOT NULL data column is always filled.
                                 val convertedData = try {
-                                    val oldTellaTo = gson.b(shortPlayJson, TypeReference<ShortPlay>(ShortPlay::class.java))!!
+                                    val oldTellaTo = gson.fromJson(shortPlayJson, ShortPlay::class.java)!!
                                     val dramaDetail = DramaResControl.toDramaDetail(oldTellaTo)!!
-                                    gson.e(dramaDetail)
+                                    gson.toJson(dramaDetail)
                                 } catch (e: Exception) {
                                     shortPlayJson ?: "{}"
                                 }

@@ -6,12 +6,12 @@ package com.android.now.tellato.data.local.dao
 
 import androidx.sqlite.SQLiteStatement
 import com.google.gson.Gson
-import database.PendingMessages
+import androidx.room.EntityInsertAdapter
 import app.drama.entity.DramaRecordEntity
 
 class DramaRecordInsertAdapter(
     val dao: DramaRecordDao,
-) : PendingMessages<DramaRecordEntity>(0) {
+) : EntityInsertAdapter<DramaRecordEntity>() {
     /**
      * INSERT OR REPLACE deletes any row that conflicts on a unique constraint and writes this one
      * in its place.

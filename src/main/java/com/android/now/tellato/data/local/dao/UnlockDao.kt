@@ -5,7 +5,11 @@
 package com.android.now.tellato.data.local.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import app.drama.entity.PlaybackSpeedEntity
 
 /**
  * 播放速度 DAO 的 Room 实现
@@ -15,7 +19,7 @@ class UnlockDao(
     private val database: RoomDatabase
 ) : PlaybackSpeedDao {
 
-    private val unlockWriter: UnlockWriter = UnlockWriter(0)
+    private val unlockWriter: UnlockEntityInserter = UnlockEntityInserter(0)
 
     override suspend fun getPlaybackSpeed(uniqueId: String): Float {
         return performInTransactionSuspending(database) {
@@ -30,5 +34,42 @@ class UnlockDao(
             super@UnlockDao.savePlaybackSpeed(uniqueId, speed)
         }
     }
+
+    override suspend fun getPlaybackSpeedEntity(uniqueId: String): PlaybackSpeedEntity? =
+        performSuspending(database, true, false) { _connection ->
+            val _stmt = _connection.prepare("SELECT * FROM playback_speed WHERE uniqueId = ?")
+            try {
+                _stmt.bindText(1, uniqueId)
+                if (_stmt.step()) {
+                    PlaybackSpeedEntity(
+                        dramaId = _stmt.getLong(getColumnIndexOrThrow(_stmt, "dramaId")),
+                        uniqueId = _stmt.getText(getColumnIndexOrThrow(_stmt, "uniqueId")),
+                        from = _stmt.getLong(getColumnIndexOrThrow(_stmt, "from")).toInt(),
+                        speed = _stmt.getDouble(getColumnIndexOrThrow(_stmt, "speed")).toFloat(),
+                    )
+                } else null
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    override suspend fun insertPlaybackSpeed(playbackSpeedEntity: PlaybackSpeedEntity) {
+        performSuspending(database, false, true) { _connection ->
+            unlockWriter.insert(_connection, playbackSpeedEntity)
+        }
+    }
+
+    override suspend fun updateSpeed(speed: Float, uniqueId: String): Int =
+        performSuspending(database, false, true) { _connection ->
+            val _stmt = _connection.prepare("UPDATE playback_speed SET speed = ? WHERE uniqueId = ?")
+            try {
+                _stmt.bindDouble(1, speed.toDouble())
+                _stmt.bindText(2, uniqueId)
+                _stmt.step()
+                getTotalChangedRows(_connection)
+            } finally {
+                _stmt.close()
+            }
+        }
 
 }

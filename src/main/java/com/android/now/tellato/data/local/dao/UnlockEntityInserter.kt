@@ -6,13 +6,13 @@
 package com.android.now.tellato.data.local.dao
 
 import androidx.sqlite.SQLiteStatement
-import database.PendingMessages
+import androidx.room.EntityInsertAdapter
 import app.drama.entity.PlaybackSpeedEntity
 import app.drama.entity.UnlockEntity
 
 class UnlockEntityInserter(
     val kind: Int,
-) : PendingMessages<Any>(0) {
+) : EntityInsertAdapter<Any>() {
     override fun createQuery(): String {
         when (kind) {
             0 -> return "INSERT OR REPLACE INTO `playback_speed` (`uniqueId`,`dramaId`,`speed`,`from`) VALUES (?,?,?,?)"
@@ -37,10 +37,10 @@ class UnlockEntityInserter(
                 entity as UnlockEntity
                 statement.bindText(1, entity.uniqueId)
                 statement.bindLong(2, entity.dramaId)
-                statement.bindLong(3, entity.unlockedEpisodeIndex)
+                statement.bindLong(3, entity.unlockedEpisodeIndex.toLong())
                 statement.bindLong(4, entity.updateTime)
-                statement.bindLong(5, entity.totalEpisodes)
-                statement.bindLong(6, entity.from)
+                statement.bindLong(5, entity.totalEpisodes.toLong())
+                statement.bindLong(6, entity.from.toLong())
             }
         }
     }

@@ -10,6 +10,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.database.schema.DetailContinuation
 import app.database.schema.DramaDatabaseOpenDelegate
 import app.db.room.RoomMigration
@@ -78,6 +79,14 @@ class AppDatabase_Impl : AppDatabase() {
         typeConvertersMap[UnlockDao2::class] = emptyList()
         typeConvertersMap[PlaybackSpeedDao::class] = emptyList()
         return typeConvertersMap
+    }
+
+    override fun clearAllTables() {
+        super.performClear(false, "drama_records", "unlocks", "playback_speed")
+    }
+
+    fun o(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
     }
 
 }

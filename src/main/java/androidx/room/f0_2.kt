@@ -1,0 +1,3 @@
+package androidx.room
+
+typealias f0_2 = RoomOpenDelegate.ValidationResult

@@ -1,0 +1,3 @@
+package androidx.room.util
+
+typealias q_2 = TableInfo.Index

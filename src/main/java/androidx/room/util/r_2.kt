@@ -1,0 +1,3 @@
+package androidx.room.util
+
+typealias r_2 = TableInfo

@@ -1,0 +1,3 @@
+package l6
+
+typealias a_2 = androidx.sqlite.SQLiteConnection
