@@ -7,7 +7,7 @@
  */
 package com.android.now.shortdrama.ui.components.reward;
 
-import com.android.now.shortdrama.data.model.CheckInState;
+import com.android.now.tellato.data.model.CheckInState;
 
 import app.reward.CheckInStatus;
 import rewards.TaskStatus;

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.data.model
+
+typealias CheckInState = com.android.now.tellato.data.model.CheckInState
