@@ -1,0 +1,3 @@
+package app
+
+typealias AppApplication = com.android.now.tellato.application.TellaToApplication

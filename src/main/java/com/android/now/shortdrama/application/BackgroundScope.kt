@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.application
+
+typealias BackgroundScope = com.android.now.tellato.application.BackgroundScope

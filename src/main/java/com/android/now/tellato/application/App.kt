@@ -1,0 +1,3 @@
+package com.android.now.tellato.application
+
+typealias App = TellaToApplication

@@ -1,0 +1,3 @@
+package initializer
+
+typealias DetailContinuation<T> = androidx.startup.Initializer<T>

@@ -1,0 +1,206 @@
+package host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The app's host here: starts the manifest's launcher activity in Robolectric and follows the
+ * activities it starts. [HostShell] is driven by typed commands (see [HostSession]) and by tests.
+ */
+class HostShell {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    val current: Activity? get() = stack.lastOrNull()?.get()
+
+    fun launch() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no launcher activity in the manifest")
+        start(intent)
+        settle()
+    }
+
+    private fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** Lets [millis] of app time pass, giving background threads real time to answer. */
+    fun settle(millis: Long = 3000) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+            left -= 50
+            follow()
+        }
+    }
+
+    private fun follow() {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            start(next)
+        }
+        stack.removeAll { controller ->
+            val activity = controller.get()
+            if (activity.isFinishing && stack.size > 1) {
+                controller.pause().stop().destroy()
+                true
+            } else false
+        }
+    }
+
+    private fun roots(): List<View> = listOfNotNull(current?.window?.decorView)
+
+    private fun views(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun visible(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0
+
+    private fun composeNodes(merged: Boolean): List<SemanticsNode> =
+        roots().flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>()
+            .filter { visible(it.view) }
+            .flatMap { root ->
+                val owner = root.semanticsOwner
+                val all = ArrayList<SemanticsNode>()
+                fun walk(node: SemanticsNode) {
+                    all += node
+                    node.children.forEach(::walk)
+                }
+                walk(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode)
+                all
+            }
+
+    private fun labels(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    /** The texts and descriptions on screen, in drawing order. */
+    fun texts(): List<String> {
+        val fromViews = roots().flatMap { views(it).toList() }.filter { visible(it) }.flatMap { view ->
+            listOfNotNull((view as? TextView)?.text?.toString(), view.contentDescription?.toString())
+        }
+        return (fromViews + composeNodes(merged = false).flatMap(::labels)).filter { it.isNotBlank() }
+    }
+
+    /** Taps the control whose text or description is [label]; false when there is none. */
+    fun tap(label: String): Boolean {
+        val node = composeNodes(merged = true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && labels(node).any { it == label }
+        } ?: composeNodes(merged = true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && labels(node).any { it.contains(label) }
+        }
+        if (node != null) {
+            node.config[SemanticsActions.OnClick].action?.invoke()
+            settle(1000)
+            return true
+        }
+        val view = roots().flatMap { views(it).toList() }.firstOrNull { view ->
+            visible(view) && ((view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label)
+        } ?: return false
+        var clickable: View? = view
+        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+        (clickable ?: view).performClick()
+        settle(1000)
+        return true
+    }
+
+    /** Types [text] into the focused field; false when no field has the focus. */
+    fun type(text: String): Boolean {
+        val node = composeNodes(merged = false).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Focused) == true && node.config.getOrNull(SemanticsActions.SetText) != null
+        }
+        if (node != null) {
+            node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        } else {
+            val field = current?.currentFocus as? EditText ?: return false
+            field.setText(text)
+        }
+        settle(1000)
+        return true
+    }
+
+    fun back() {
+        val activity = current ?: return
+        if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else activity.onBackPressed()
+        settle(1000)
+    }
+
+    /** Draws the current screen into a PNG file. */
+    fun screenshot(file: File) {
+        val view = current?.window?.decorView ?: error("no activity on screen")
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
+
+/** The typed-command session that the README's start command runs. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HostSession {
+    @Test
+    fun run() {
+        val shell = HostShell()
+        shell.launch()
+        println("started ${shell.current?.javaClass?.simpleName}; commands: tap <text>, type <text>, back, texts, shot <file.png>, wait [ms], quit")
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> ")
+            System.out.flush()
+            val line = input.readLine()?.trim() ?: break
+            val command = line.substringBefore(' ')
+            val argument = line.substringAfter(' ', "").trim()
+            when (command) {
+                "tap" -> println(if (shell.tap(argument)) "tapped $argument" else "nothing to tap named \"$argument\"")
+                "type" -> println(if (shell.type(argument)) "typed" else "no field has the focus")
+                "back" -> shell.back()
+                "texts" -> shell.texts().forEach(::println)
+                "shot" -> File(argument.ifEmpty { "screen.png" }).also { shell.screenshot(it); println("saved ${it.absolutePath}") }
+                "wait" -> shell.settle(argument.toLongOrNull() ?: 1000)
+                "quit", "exit" -> break
+                "" -> Unit
+                else -> println("unknown command: $command")
+            }
+            println("[${shell.current?.javaClass?.simpleName ?: "no activity"}]")
+        }
+    }
+}
+
+object AppHost {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val result = JUnitCore.runClasses(HostSession::class.java)
+        result.failures.forEach { println(it.trace) }
+        System.exit(if (result.wasSuccessful()) 0 else 1)
+    }
+}
