@@ -17,4 +17,6 @@ object AnalyticsHolder {
 
     @JvmStatic
     fun getInstance() = this
+
+    fun logEvent(name: String, params: android.os.Bundle?) = a.logEvent(name, params)
 }

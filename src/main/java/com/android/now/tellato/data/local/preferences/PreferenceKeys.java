@@ -1,6 +1,7 @@
 package com.android.now.tellato.data.local.preferences;
 
 import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * Holds only static members and is abstract, so it is never instantiated.
@@ -53,47 +54,47 @@ public abstract class PreferenceKeys {
 
     static {
         // Some keys are created here without being kept in a field.
-        p3.b_2.r("is_first_launch");
+        PreferencesKeys.booleanKey("is_first_launch");
         // The name strings are the stored identifiers. Renaming one leaves data saved under the
         // old name unread by the new key.
-        p3.b_2.r("has_seen_onboarding");
-        p3.b_2.J("onboarding_completed_steps");
-        lastLaunchTime = p3.b_2.N("last_launch_time");
-        appLaunchCount = p3.b_2.J("app_launch_count");
-        lastStarCount = p3.b_2.J("last_star_count");
-        hasShownSecondLaunchDialog = p3.b_2.r("has_shown_second_launch_dialog");
-        hasShownFirstFavoriteDialog = p3.b_2.r("has_shown_first_favorite_dialog");
-        hasShownFirstFinishedWatchDialog = p3.b_2.r("has_shown_first_finished_watch_dialog");
-        p3.b_2.r("has_shown_popular_free_banner");
-        userFirstStartupTime = p3.b_2.N("user_first_startup_time");
-        isSecondOpenReport = p3.b_2.r("is_second_open_report");
-        userFirstRecordTime = p3.b_2.N("user_first_record_time");
-        foregroundTimestamp = p3.b_2.N("foreground_timestamp");
-        launchDialogDate = p3.b_2.R("launch_dialog_date");
-        exitDialogDate = p3.b_2.R("exit_dialog_date");
-        todayExitDialogShowCount = p3.b_2.J("today_exit_dialog_show_count");
-        currentCheckInData = p3.b_2.R("current_check_in_data");
-        adWatchDate = p3.b_2.R("ad_watch_date");
-        userCheckInCycles = p3.b_2.J("user_check_in_cycles");
-        userFinishCheckInCycles = p3.b_2.J("user_finish_check_in_cycles");
-        lastTaskRefreshDate = p3.b_2.R("last_task_refresh_date");
-        uniqueUid = p3.b_2.R("unique_uid");
-        dramaUserId = p3.b_2.N("drama_user_id");
-        watchTimeData = p3.b_2.R("watch_time_data");
-        userCoins = p3.b_2.J("user_coins");
-        autoUnlockEpisode = p3.b_2.r("auto_unlock_episode");
-        hasShowCoinUnlockDialog = p3.b_2.r("has_show_coin_unlock_dialog");
-        welcomeCoinDialogDate = p3.b_2.R("welcome_coin_dialog_date");
-        homeCoinBarManualCloseDate = p3.b_2.R("home_coin_bar_manual_close_date");
-        dramaPlayRecords = p3.b_2.R("drama_play_records");
-        recommendWatchedRecords = p3.b_2.R("recommend_watched_records");
-        checkInRatingDialogState = p3.b_2.R("check_in_rating_dialog_state");
+        PreferencesKeys.booleanKey("has_seen_onboarding");
+        PreferencesKeys.intKey("onboarding_completed_steps");
+        lastLaunchTime = PreferencesKeys.longKey("last_launch_time");
+        appLaunchCount = PreferencesKeys.intKey("app_launch_count");
+        lastStarCount = PreferencesKeys.intKey("last_star_count");
+        hasShownSecondLaunchDialog = PreferencesKeys.booleanKey("has_shown_second_launch_dialog");
+        hasShownFirstFavoriteDialog = PreferencesKeys.booleanKey("has_shown_first_favorite_dialog");
+        hasShownFirstFinishedWatchDialog = PreferencesKeys.booleanKey("has_shown_first_finished_watch_dialog");
+        PreferencesKeys.booleanKey("has_shown_popular_free_banner");
+        userFirstStartupTime = PreferencesKeys.longKey("user_first_startup_time");
+        isSecondOpenReport = PreferencesKeys.booleanKey("is_second_open_report");
+        userFirstRecordTime = PreferencesKeys.longKey("user_first_record_time");
+        foregroundTimestamp = PreferencesKeys.longKey("foreground_timestamp");
+        launchDialogDate = PreferencesKeys.stringKey("launch_dialog_date");
+        exitDialogDate = PreferencesKeys.stringKey("exit_dialog_date");
+        todayExitDialogShowCount = PreferencesKeys.intKey("today_exit_dialog_show_count");
+        currentCheckInData = PreferencesKeys.stringKey("current_check_in_data");
+        adWatchDate = PreferencesKeys.stringKey("ad_watch_date");
+        userCheckInCycles = PreferencesKeys.intKey("user_check_in_cycles");
+        userFinishCheckInCycles = PreferencesKeys.intKey("user_finish_check_in_cycles");
+        lastTaskRefreshDate = PreferencesKeys.stringKey("last_task_refresh_date");
+        uniqueUid = PreferencesKeys.stringKey("unique_uid");
+        dramaUserId = PreferencesKeys.longKey("drama_user_id");
+        watchTimeData = PreferencesKeys.stringKey("watch_time_data");
+        userCoins = PreferencesKeys.intKey("user_coins");
+        autoUnlockEpisode = PreferencesKeys.booleanKey("auto_unlock_episode");
+        hasShowCoinUnlockDialog = PreferencesKeys.booleanKey("has_show_coin_unlock_dialog");
+        welcomeCoinDialogDate = PreferencesKeys.stringKey("welcome_coin_dialog_date");
+        homeCoinBarManualCloseDate = PreferencesKeys.stringKey("home_coin_bar_manual_close_date");
+        dramaPlayRecords = PreferencesKeys.stringKey("drama_play_records");
+        recommendWatchedRecords = PreferencesKeys.stringKey("recommend_watched_records");
+        checkInRatingDialogState = PreferencesKeys.stringKey("check_in_rating_dialog_state");
         // The two exit recommendation indexes have separate names, so one index never overwrites
         // the other.
-        exitRecommendIndexByte = p3.b_2.J("exit_recommend_index_byte");
-        exitRecommendIndexJowo = p3.b_2.J("exit_recommend_index_jowo");
-        p3.b_2.r("dns_over_https_enabled");
-        p3.b_2.r("debug_ab_switch_enabled");
-        isForYouPlayGuideShow = p3.b_2.r("is_for_you_play_guide_show");
+        exitRecommendIndexByte = PreferencesKeys.intKey("exit_recommend_index_byte");
+        exitRecommendIndexJowo = PreferencesKeys.intKey("exit_recommend_index_jowo");
+        PreferencesKeys.booleanKey("dns_over_https_enabled");
+        PreferencesKeys.booleanKey("debug_ab_switch_enabled");
+        isForYouPlayGuideShow = PreferencesKeys.booleanKey("is_for_you_play_guide_show");
     }
 }

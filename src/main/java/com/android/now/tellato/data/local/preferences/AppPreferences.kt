@@ -1,0 +1,216 @@
+/*
+ * The app's settings and small records in one Preferences DataStore, under the keys of
+ * PreferenceKeys. A failed read is logged and gives the default; a failed write is logged and
+ * dropped. The code also reaches this object as CheckInPreferences.
+ */
+package com.android.now.tellato.data.local.preferences
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
+import com.android.now.appcontext.AppContextHolder
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import logging.AnalyticsHub
+
+private val Context.appPreferencesDataStore: DataStore<Preferences> by preferencesDataStore("app_preferences")
+
+@Suppress("UNCHECKED_CAST")
+object AppPreferences {
+    @JvmField
+    val instance: AppPreferences = this
+
+    @JvmStatic
+    val dataStore: DataStore<Preferences>
+        get() = AppContextHolder.appContext.appPreferencesDataStore
+
+    @JvmField
+    val REWARD_PROMPT_DISMISSED = booleanPreferencesKey("reward_prompt_dismissed")
+
+    private fun today() = LocalDate.now().toString()
+
+    /** The value under [key], or [defaultValue] when it is absent or the read fails. */
+    fun <T> getFlow(key: Preferences.Key<T>, defaultValue: T?, operationName: String): Flow<T?> =
+        flow<Any?> { dataStore.data.collect(PreferenceKeyCollector(this, key as Preferences.Key<Any?>, defaultValue)) }
+            .catch { PreferenceErrorLogger(defaultValue, operationName)(this, it) } as Flow<T?>
+
+    suspend fun <T> getValue(key: Preferences.Key<T>, defaultValue: T?, operationName: String): T? =
+        getFlow(key, defaultValue, operationName).first()
+
+    suspend fun <T> putValue(key: Preferences.Key<T>, value: T, operationName: String) {
+        try {
+            dataStore.edit { PreferenceEditAction(key as Preferences.Key<Any?>, value)(it) }
+        } catch (e: Exception) {
+            AnalyticsHub.v("s_appPreferences")
+            AnalyticsHub.t(e) { "$operationName 失败" }
+        }
+    }
+
+    suspend fun getUniqueUid(): String? = getValue(PreferenceKeys.uniqueUid, null, "获取UniqueUid") as String?
+
+    suspend fun readString(): String? = getUniqueUid()
+
+    suspend fun getDramaUserId(): Long = getValue(PreferenceKeys.dramaUserId, 0L, "获取DramaUserId") as Long
+
+    suspend fun readTimestamp(): Long = getDramaUserId()
+
+    suspend fun readInt(): Int = getValue(PreferenceKeys.userCoins, 0, "获取用户积分") as Int
+
+    suspend fun savePoints(points: Int) = putValue(PreferenceKeys.userCoins, points, "保存用户积分")
+
+    // Auto unlock is on until the user turns it off.
+    suspend fun readBoolean(): Boolean = getValue(PreferenceKeys.autoUnlockEpisode, true, "获取自动解锁开关") as Boolean
+
+    suspend fun readLong(): Long = getValue(PreferenceKeys.userFirstStartupTime, 0L, "获取用户首次启动时间") as Long
+
+    suspend fun readDuration(): Long = getValue(PreferenceKeys.userFirstRecordTime, 0L, "获取首次记录时间") as Long
+
+    suspend fun readIntCount(): Int = getValue(PreferenceKeys.appLaunchCount, 0, "应用启动次数") as Int
+
+    suspend fun readStartTime(): Long = getValue(PreferenceKeys.foregroundTimestamp, 0L, "获取前台时间戳") as Long
+
+    /** Keeps the time of the first start once, and records this launch's time. */
+    suspend fun saveFirstLaunchTime() {
+        try {
+            val now = System.currentTimeMillis()
+            dataStore.edit { if (it[PreferenceKeys.userFirstStartupTime] == null) it[PreferenceKeys.userFirstStartupTime] = now }
+            dataStore.edit(SaveLaunchTimeAction(now))
+        } catch (e: Exception) {
+            AnalyticsHub.v("s_appPreferences")
+            AnalyticsHub.t(e) { "更新应用启动信息失败" }
+        }
+    }
+
+    // Day 1 is the day of the first start.
+    suspend fun readDayCount(): Int {
+        val first = readLong()
+        if (first == 0L) return 1
+        val firstDay = java.time.Instant.ofEpochMilli(first).atZone(ZoneId.systemDefault()).toLocalDate()
+        return ChronoUnit.DAYS.between(firstDay, LocalDate.now()).toInt() + 1
+    }
+
+    suspend fun readSwitch(): Boolean = getValue(PreferenceKeys.isSecondOpenReport, false, "检查用户第二次打开报告状态") as Boolean
+
+    suspend fun readFlag(): Boolean = getValue(PreferenceKeys.isForYouPlayGuideShow, false, "获取ForYou页面引导展示") as Boolean
+
+    suspend fun readGateFlag(): Boolean =
+        getValue(PreferenceKeys.hasShownFirstFinishedWatchDialog, false, "获取第一次观看完成弹窗状态") as Boolean
+
+    suspend fun readDay(): Int = getValue(PreferenceKeys.lastStarCount, 0, "获取最后评分") as Int
+
+    suspend fun hasShownWelcomeCoin(): Boolean =
+        getValue(PreferenceKeys.welcomeCoinDialogDate, null, "获取金币欢迎弹窗最后展示日期") == today()
+
+    suspend fun readRawText(): String? = getValue(PreferenceKeys.lastTaskRefreshDate, null, "获取最后任务刷新日期") as String?
+
+    suspend fun readPayload(): String? = getValue(PreferenceKeys.adWatchDate, null, "获取广告观看日期") as String?
+
+    // True until the launch recommendation has been shown today.
+    suspend fun isNewDay(): Boolean = getValue(PreferenceKeys.launchDialogDate, null, "获取启动推荐展示日期") != today()
+
+    suspend fun shouldShowRecommend(): Boolean = isNewDay()
+
+    suspend fun setRewardPromptDismissed(dismissed: Boolean) = putValue(REWARD_PROMPT_DISMISSED, dismissed, "设置奖励提示关闭")
+
+    // Check-in cycles the user started (day 1 reached) and finished (day 7 reached).
+    suspend fun readRatingCount(): Int = getValue(PreferenceKeys.userCheckInCycles, 0, "获取用户参与的签到周期数") as Int
+
+    suspend fun readBonusCount(): Int = getValue(PreferenceKeys.userFinishCheckInCycles, 0, "获取用户完成签到周期数") as Int
+
+    suspend fun incrementScore() = putValue(PreferenceKeys.userCheckInCycles, readRatingCount() + 1, "增加用户参与的签到周期数")
+
+    suspend fun incrementBonus() = putValue(PreferenceKeys.userFinishCheckInCycles, readBonusCount() + 1, "增加用户完成签到周期数")
+
+    suspend fun getWatchedDramaIds(): List<String> {
+        val json = getValue(PreferenceKeys.recommendWatchedRecords, null, "获取推荐观看记录") as String? ?: return emptyList()
+        return try {
+            Json.decodeFromString(ListSerializer(String.serializer()), json)
+        } catch (e: Exception) {
+            AnalyticsHub.v("s_appPreferences")
+            AnalyticsHub.t(e) { "解析推荐观看记录失败" }
+            emptyList()
+        }
+    }
+
+    /** Adds a drama to the recommendations already watched. */
+    suspend fun addKey(uniqueId: String) {
+        val ids = getWatchedDramaIds()
+        if (uniqueId in ids) return
+        val json = Json.encodeToString(ListSerializer(String.serializer()), ids + uniqueId)
+        dataStore.edit { JsonDataEditAction(json)(it) }
+    }
+
+    /** The last episode played per drama. */
+    suspend fun getDramaPlayRecords(): Map<String, Int> {
+        val json = getValue(PreferenceKeys.dramaPlayRecords, null, "获取剧集播放记录") as String? ?: return emptyMap()
+        return try {
+            Json.decodeFromString(MapSerializer(String.serializer(), Int.serializer()), json)
+        } catch (e: Exception) {
+            AnalyticsHub.v("s_appPreferences")
+            AnalyticsHub.t(e) { "解析剧集播放记录失败" }
+            emptyMap()
+        }
+    }
+
+    suspend fun upsertRecord(uniqueId: String, episodeIndex: Int) {
+        val records = getDramaPlayRecords() + (uniqueId to episodeIndex)
+        dataStore.edit(SaveAltJsonDataAction(Json.encodeToString(MapSerializer(String.serializer(), Int.serializer()), records)))
+    }
+
+    suspend fun getWatchTimeData(): WatchTimeData? {
+        val json = getValue(PreferenceKeys.watchTimeData, null, "获取今日观看时长") as String? ?: return null
+        return try {
+            Json.decodeFromString(WatchTimeData.serializer(), json)
+        } catch (e: Exception) {
+            AnalyticsHub.v("s_appPreferences")
+            AnalyticsHub.t(e) { "获取今日观看时长失败" }
+            null
+        }
+    }
+
+    /** Adds [seconds] to today's watch time; a new day starts from zero. */
+    suspend fun addCount(seconds: Int) {
+        try {
+            val today = today()
+            val old = getWatchTimeData()?.takeIf { it.date == today }?.watchTimeInSeconds ?: 0
+            val data = WatchTimeData(today, old + seconds)
+            dataStore.edit(SaveJsonDataAction(Json.encodeToString(WatchTimeData.serializer(), data)))
+            AnalyticsHub.v("s_appPreferences")
+            AnalyticsHub.d { "增加今日观看时长: $old + $seconds = ${data.watchTimeInSeconds} 秒" }
+        } catch (e: Exception) {
+            AnalyticsHub.v("s_appPreferences")
+            AnalyticsHub.t(e) { "增加今日观看时长失败" }
+        }
+    }
+
+    // Ads watched today for a task; a count saved on an earlier day reads 0.
+    suspend fun getRewardAdsCount(taskId: String): Int {
+        val key = androidx.datastore.preferences.core.stringPreferencesKey(PreferenceKeys.taskCompleteCountPrefix + taskId)
+        val json = getValue(key, null, "获取任务完成次数数据") ?: return 0
+        return try {
+            Json.decodeFromString(TaskCompleteCountData.serializer(), json).takeIf { it.date == today() }?.completeCount ?: 0
+        } catch (e: Exception) {
+            AnalyticsHub.v("s_appPreferences")
+            AnalyticsHub.t(e) { "解析任务完成次数数据失败: taskId=$taskId" }
+            0
+        }
+    }
+
+    suspend fun saveAdRewards(taskId: String) {
+        val key = androidx.datastore.preferences.core.stringPreferencesKey(PreferenceKeys.taskCompleteCountPrefix + taskId)
+        val data = TaskCompleteCountData(getRewardAdsCount(taskId) + 1, today())
+        putValue(key, Json.encodeToString(TaskCompleteCountData.serializer(), data), "设置任务完成次数数据")
+    }
+}
