@@ -5,7 +5,6 @@ import app.drama.entity.DramaRecordEntity
 import com.android.now.tellato.core.advert.KeyLogMessage
 import com.android.now.tellato.data.CoinsChangedEvent
 import com.android.now.tellato.data.DetailLogMessage
-import com.android.now.tellato.data.LogMessageProvider
 import com.android.now.tellato.data.local.dao.DramaRecordDao
 import com.android.now.tellato.data.local.database.AppDatabase
 import com.android.now.tellato.data.resource.control.DramaDetailData
@@ -34,7 +33,7 @@ class DramaRecordManager(context: Context) {
         }
     }
     
-    private val recordDao: DramaRecordDao = AppDatabase.getInstance(context).dramaRecordDao()
+    private val recordDao: DramaRecordDao = AppDatabase.getInstance(context).getDramaRecordDao()
     
     /**
      * 保存或更新剧目详情数据
@@ -50,23 +49,23 @@ class DramaRecordManager(context: Context) {
             if (existingRecord != null) {
                 // 已有记录：reset() 后写回
                 val updatedRecord = existingRecord.reset()
-                recordDao.upsert(updatedRecord)
+                recordDao.insert(updatedRecord)
             } else {
                 // 创建新记录
                 val newRecord = DramaRecordEntity(
                     uniqueId = dramaDetailData.uniqueId,
-                    dramaDetailData = dramaDetailData,
+                    data = dramaDetailData,
                     dramaId = dramaDetailData.id,
                     episodeIndex = episodeIndex,
-                    playedTimeSeconds = 0,
+                    playTimeSeconds = 0,
                     status = 0,
-                    createTime = System.currentTimeMillis(),
                     updateTime = System.currentTimeMillis(),
-                    lastSyncTime = 0,
+                    createTime = System.currentTimeMillis(),
                     favoriteTime = 0,
-                    source = dramaDetailData.from
+                    lastWatchTime = 0,
+                    from = dramaDetailData.from
                 ).reset()
-                recordDao.upsert(newRecord)
+                recordDao.insert(newRecord)
             }
             
             AnalyticsHub.tag(TAG)
@@ -90,14 +89,14 @@ class DramaRecordManager(context: Context) {
             if (existingRecord != null) {
                 // 更新已有记录：集数、播放进度，加上标志位1，并刷新时间
                 val updatedRecord = existingRecord.copy(
-                    playedTimeSeconds = playedTimeSeconds,
+                    playTimeSeconds = playedTimeSeconds,
                     episodeIndex = episodeIndex,
                     // 加上标志位1
                     status = existingRecord.status or 1,
-                    createTime = System.currentTimeMillis(),
-                    favoriteTime = System.currentTimeMillis()
+                    updateTime = System.currentTimeMillis(),
+                    lastWatchTime = System.currentTimeMillis()
                 )
-                recordDao.upsert(updatedRecord)
+                recordDao.insert(updatedRecord)
                 
                 AnalyticsHub.tag(TAG)
                 // The third argument is 0 when an existing record was updated and 1 when a new one
@@ -110,19 +109,19 @@ class DramaRecordManager(context: Context) {
                 // 创建新记录，包含完整的剧目详情和播放进度
                 val newRecord = DramaRecordEntity(
                     uniqueId = dramaDetailData.uniqueId,
-                    dramaDetailData = dramaDetailData,
+                    data = dramaDetailData,
                     dramaId = dramaDetailData.id,
                     episodeIndex = episodeIndex,
-                    playedTimeSeconds = playedTimeSeconds,
+                    playTimeSeconds = playedTimeSeconds,
                     // 新记录带标志位1
                     status = 1,
-                    createTime = System.currentTimeMillis(),
                     updateTime = System.currentTimeMillis(),
-                    lastSyncTime = 0,
-                    favoriteTime = System.currentTimeMillis(),
-                    source = dramaDetailData.from
+                    createTime = System.currentTimeMillis(),
+                    favoriteTime = 0,
+                    lastWatchTime = System.currentTimeMillis(),
+                    from = dramaDetailData.from
                 )
-                recordDao.upsert(newRecord)
+                recordDao.insert(newRecord)
                 
                 AnalyticsHub.tag(TAG)
                 AnalyticsHub.log(DetailContinuation(episodeIndex, playedTimeSeconds,
@@ -141,7 +140,7 @@ class DramaRecordManager(context: Context) {
     suspend fun saveRecord(record: DramaRecordEntity) {
         // Writes the entity exactly as given. No status bits or times are touched here.
         try {
-            recordDao.upsert(record)
+            recordDao.insert(record)
             AnalyticsHub.tag(TAG)
             AnalyticsHub.log(RecordLogMessage(record, 0))
         } catch (e: Exception) {
@@ -190,7 +189,7 @@ class DramaRecordManager(context: Context) {
     suspend fun syncPendingRecords() {
         try {
             AnalyticsHub.tag(TAG)
-            AnalyticsHub.log(LogMessageProvider(17))
+            AnalyticsHub.log { "开始清理历史记录..." }
             
             // 计算表格剧目记录总数量
             val totalRecords = recordDao.getRecordCount()
@@ -214,7 +213,7 @@ class DramaRecordManager(context: Context) {
             // Above the threshold with nothing returned, the run logs code 18 and changes no rows.
             if (recordsToSync.isEmpty()) {
                 AnalyticsHub.tag(TAG)
-                AnalyticsHub.log(LogMessageProvider(18))
+                AnalyticsHub.log { "没有需要清理的历史记录" }
                 return
             }
             
@@ -246,7 +245,7 @@ class DramaRecordManager(context: Context) {
             if (remoteUpdateKeys.isNotEmpty()){
                 val currentTime = System.currentTimeMillis()
                 // All kept keys get the same timestamp, taken once before the call.
-                recordDao.updateByKeys(remoteUpdateKeys, currentTime)
+                recordDao.removeFromWatchHistory(ArrayList(remoteUpdateKeys), currentTime)
                 AnalyticsHub.tag(TAG)
                 AnalyticsHub.log(
                     androidx.compose.foundation.pager.b_2(8, remoteUpdateKeys))
@@ -255,7 +254,7 @@ class DramaRecordManager(context: Context) {
             // Each record lands in exactly one list, so the keys stamped above are never among
             // those deleted here.
             if (localOnlyUpdateKeys.isNotEmpty()) {
-                recordDao.deleteByKeys(localOnlyUpdateKeys)
+                recordDao.deleteByUniqueIds(localOnlyUpdateKeys)
                 AnalyticsHub.tag(TAG)
                 AnalyticsHub.log(
                     androidx.compose.foundation.pager.b_2(6, localOnlyUpdateKeys))
@@ -263,14 +262,13 @@ class DramaRecordManager(context: Context) {
 
             // The summary is logged even when both lists are empty.
             AnalyticsHub.tag(TAG)
-            AnalyticsHub.log(
-                androidx.compose.animation.core.g_2(22, remoteUpdateKeys, localOnlyUpdateKeys))
+            AnalyticsHub.log { "历史记录清理完成: 移除观看状态 ${remoteUpdateKeys.size} 条, 删除记录 ${localOnlyUpdateKeys.size} 条" }
             
         } catch (e: Exception) {
             // An exception from any step ends the run. Steps already done, such as the stamping,
             // are not undone here.
             AnalyticsHub.tag(TAG)
-            AnalyticsHub.error(e, LogMessageProvider(16))
+            AnalyticsHub.error(e) { "清理历史记录失败" }
         }
     }
 }

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.data.local.database
+
+typealias AppDatabase = com.android.now.tellato.data.local.database.AppDatabase
