@@ -49,11 +49,15 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import base.ActivityAdHost
 import com.android.now.shortdrama.R
 import com.android.now.shortdrama.data.AppRepositories
 import com.android.now.shortdrama.data.repository.drama.DramaListRepository
+import com.android.now.tellato.ui.screens.main.MainActivity
+import com.android.now.tellato.ui.screens.splash.PromotionStateDelayCoroutine
+import com.android.now.tellato.ui.screens.splash.VisibilityDelayCoroutine
 import kotlinx.coroutines.launch
 import theme.LocalAppTypography
 
@@ -129,16 +133,18 @@ class SplashActivity : ActivityAdHost() {
         val phase = remember { mutableStateOf(SplashPhase.INITIAL) }
         val isVisible = remember { mutableStateOf(false) }
 
-        // This moves to PROMOTION on the first composition, so the INITIAL logo shows only until
-        // that effect runs.
+        // This moves to PROMOTION 200 ms after the first composition, so the INITIAL logo shows
+        // until then.
         LaunchedEffect(Unit) {
-            phase.value = SplashPhase.PROMOTION
+            PromotionStateDelayCoroutine(phase)
         }
 
-        // The effect re-runs whenever either key changes. The activity finishes once onFinished
-        // has set isVisible, which follows the end of the progress animation.
+        // The effect re-runs whenever either key changes. Once onFinished has set isVisible, which
+        // follows the end of the progress animation, the main screen starts and the splash
+        // finishes, so Back does not return to it.
         LaunchedEffect(isVisible.value, phase.value) {
             if (isVisible.value) {
+                startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                 finish()
             }
         }
@@ -239,11 +245,11 @@ class SplashActivity : ActivityAdHost() {
         val loadState = loader.progressState.collectAsState()
         val progressState = loadState.value
 
-        // The bar starts hidden and becomes visible after the first composition so that
+        // The bar starts hidden and becomes visible 100 ms after the first composition so that
         // AnimatedVisibility plays its enter transition. Starting it visible would skip the slide
         // and fade.
         LaunchedEffect(Unit) {
-            isVisible.value = true
+            VisibilityDelayCoroutine(isVisible)
         }
 
         // runs the progress once the bar became visible, then leaves the page

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.ui.screens.main
+
+typealias MainActivity = com.android.now.tellato.ui.screens.main.MainActivity
