@@ -1,7 +1,9 @@
 package com.android.now.windowcontrol
 
 import android.annotation.SuppressLint
+import android.content.Context
 import com.android.now.tellato.application.TellaToApplication
+import com.android.now.windowcontrol.model.WindowShowConfig
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -20,9 +22,13 @@ object WindowController {
   @SuppressLint("StaticFieldLeak")
   lateinit var app: TellaToApplication
 
+  val appContext: Context get() = app
+
   lateinit var logger: EventLogger
 
-  val windows = mutableMapOf<Any, Any>()
+  val windows = mutableMapOf<String, WindowShowConfig>()
+
+  val configs get() = windows
 
   val windowManager = lazy {
     WindowManager()
@@ -34,13 +40,23 @@ object WindowController {
     // UninitializedPropertyAccessException.
     logger.log { "show $windowType" }
     // Load the current status synchronously, then persist it in the background
-    val status: WindowShowStatus = runBlocking(EmptyCoroutineContext) { windowManager.value.loadStatus(windowType) }
+    val status: WindowShowStatus = runBlocking(EmptyCoroutineContext, LoadStatusLambda(windowType))
     status.onShow()
     // Saving runs on GlobalScope without waiting, so show returns before the updated status is
     // persisted.
     GlobalScope.launch {
       windowManager.value.saveStatus(status)
     }
+  }
+
+  fun init(app: TellaToApplication, logger: EventLogger) {
+    if (initialized) {
+      logger.log { "WindowControlManager is already initialized." }
+      return
+    }
+    this.app = app
+    this.logger = logger
+    initialized = true
   }
 
 

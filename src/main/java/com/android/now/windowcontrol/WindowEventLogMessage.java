@@ -1,7 +1,7 @@
 package com.android.now.windowcontrol;
 
-import windowtype.WindowType;
-import windowtype.WindowTypeKey;
+import app.keys.WindowType;
+import app.keys.WindowTypeKey;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,7 +29,7 @@ public final class WindowEventLogMessage implements Function0 {
                 // Kinds other than 0 and 1 need windowType to be a WindowTypeKey, or this cast
                 // throws ClassCastException.
                 WindowType windowType = this.windowType;
-                return ((WindowTypeKey) windowType).key + " can show:false windowConfigMap not contains key,map:" + WindowController.windows;
+                return ((WindowTypeKey) windowType).getKey() + " can show:false windowConfigMap not contains key,map:" + WindowController.INSTANCE.getWindows();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.android.now.windowcontrol
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import com.android.now.windowcontrol.model.WindowShowConfig
-import com.android.now.windowcontrol.util.WindowStatusPrefs
+import com.android.now.windowcontrol.util.readString
 import com.android.now.windowcontrol.util.WriteStatusLambda
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -32,7 +32,7 @@ class WindowShowStatusStore(
             // loading does not throw.
             statusCache[windowKey] = try {
                 gson.fromJson(
-                    WindowStatusPrefs.readStatus(dataStore, windowKey),
+                    readString(dataStore, windowKey),
                     object : TypeToken<WindowShowStatus>() {}
                 ).apply {
                     init(windowShowConfig)

@@ -8,19 +8,19 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import com.android.now.tellato.ui.screens.recommend.SwitchFunctionLambda
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * The delegate keeps one DataStore per process for this name; when the stored file is found
- * corrupt, the handler replaces its data with whatever SwitchFunctionLambda(4) produces.
+ * corrupt, the handler replaces its data with empty preferences.
  */
 val Context.windowConfigDataStore:
         DataStore<Preferences> by preferencesDataStore(
     name = "window_config_datastore",
-    corruptionHandler = ReplaceFileCorruptionHandler(SwitchFunctionLambda(4))
+    corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
 )
 
 /**

@@ -1,0 +1,3 @@
+package com.android.now.windowcontrol
+
+typealias WindowControlManager = WindowController

@@ -1,0 +1,3 @@
+package windowtype
+
+typealias WindowType = app.keys.WindowType

@@ -1,0 +1,3 @@
+package windowtype
+
+typealias WindowTypeKey = app.keys.WindowTypeKey
