@@ -42,5 +42,5 @@ object DramaDetailDataCompanion {
             Pair(0L, 0)
         }
 
-    fun serializer(): KSerializer<DramaDetailData> = DramaDetailDataSerializer
+    fun serializer(): KSerializer<DramaDetailData> = DramaDetailData.serializer()
 }

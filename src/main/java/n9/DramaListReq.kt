@@ -4,11 +4,11 @@ package n9
  * Request for one page of dramas. tagList and vids may be null.
  */
 data class DramaListReq(
-    val type: StarShowCoroutine,
+    val type: FeedRequestType,
     val page: Int,
     val pageSize: Int,
-    val blockId: FeedListCallback,
-    val tagList: ArrayList<String>?,
-    val vids: ArrayList<Long>?,
+    val blockId: FeedBlock,
+    val tagList: ArrayList<TagRef>?,
+    val vids: ArrayList<VidRef>?,
     val from: Int,
 )

@@ -10,11 +10,11 @@ import com.android.now.tellato.data.resource.control.DramaDetailData
 interface DramaRemoteSource {
     fun checkSupport(req: String): SupportStatue
 
-    fun cacheCategories(categories: List<CategoryInfo>)
+    fun cacheCategories(categories: List<String>)
 
-    suspend fun fetchDramaList(req: DramaListReq): DramaListRes?
+    suspend fun fetchDramaList(req: DramaListReq): Result<DramaListRes>
 
-    suspend fun searchDrama(req: DramaSearchReq): DramaListRes
+    suspend fun searchDrama(req: DramaSearchReq): Result<DramaListRes>
 
-    suspend fun fetchDramaDetail(req: DramaDetailRequest): DramaDetailData?
+    suspend fun fetchDramaDetail(req: DramaDetailRequest): Result<DramaPlayRes>
 }

@@ -37,7 +37,7 @@ class DramaListCallback(
                 // A null list becomes an empty list, so a page that has data but no list still
                 // succeeds with no items.
                 val dramaList = pageResult.list?.map {
-                    JowoDramaResControl.toDramaDetailData(it)
+                    with(JowoDramaResControl) { it.toDramaDetailData() }
                 } ?: emptyList()
 
                 // hasMore depends only on totalCount and not on the list size. A totalCount of 0

@@ -5,6 +5,7 @@ import com.android.now.tellato.data.resource.control.DramaDetailData
 import n9.DramaDetailRequest
 import n9.DramaListReq
 import n9.DramaListRes
+import n9.DramaPlayRes
 import n9.DramaRemoteSource
 import n9.DramaSearchReq
 import n9.FeedBlock
@@ -103,7 +104,7 @@ class JowoDramaResControl : DramaRemoteSource {
             SdkLog.info("请求参数: type=$requestType, page=$page, pageSize=$pageSize", "JOWODramaResControl")
             SdkLog.info("请求参数详情: blockId=$blockId, tagList=${tagList?.size ?: 0}, vids=${vids?.size ?: 0}", "JOWODramaResControl")
 
-            val listCallback = FeedListCallback(continuation, this)
+            val listCallback = DramaListCallback(continuation, this)
 
             try {
                 when (param.type) {
@@ -177,7 +178,7 @@ class JowoDramaResControl : DramaRemoteSource {
             val msg = "搜索参数: keywords=$keyword, page=$page, pageSize=$pageSize"
             AppLogger.setTag("s_DramaRes")
             AppLogger.info { "[JOWODramaResControl] $msg" }
-            val listCallback = LoadRewardCoinsContinuation(continuation, this)
+            val listCallback = SearchFeedCallback(continuation, this)
             try {
                 JOWOSdk.searchFeedList(
                     param.keywords, 1, 0, 0, param.page, param.pageSize, listCallback
@@ -195,7 +196,7 @@ class JowoDramaResControl : DramaRemoteSource {
     /**
      * 获取剧集详情。
      */
-    override suspend fun fetchDramaDetail(param: DramaDetailRequest): Result<DramaDetailData> {
+    override suspend fun fetchDramaDetail(param: DramaDetailRequest): Result<DramaPlayRes> {
         return suspendCancellableCoroutine { continuation ->
             AppLogger.setTag("s_DramaRes")
             AppLogger.info { "[JOWODramaResControl] 开始获取剧集详情" }
@@ -204,7 +205,7 @@ class JowoDramaResControl : DramaRemoteSource {
             val msg = "请求参数: vid=$vid, dramaNum=$dramaNum"
             AppLogger.setTag("s_DramaRes")
             AppLogger.info { "[JOWODramaResControl] $msg" }
-            val detailCallback = ChipColors(continuation)
+            val detailCallback = DramaDetailCallback(continuation)
             try {
                 JOWOSdk.requestDramaDetail(
                     param.vid.toInt(), dramaNum, detailCallback
@@ -250,18 +251,19 @@ class JowoDramaResControl : DramaRemoteSource {
          */
         fun DramaInfo.toDramaDetailData(): DramaDetailData {
             return DramaDetailData(
-                vid = vid,
+                id = vid,
                 title = name,
-                synopsis = description,
-                lang = language,
-                count = dramaCount,
-                coverImg = cover,
-                coverImgThumb = "",
-                coverImgHor = coverHor,
-                tags = tagInfos?.map { CategoryInfo(id = it.tagId, title = it.tagName, lang = language) },
-                channelId = null,
-                catalogVid = 0,
-                isDub = isDubbing == 1,
+                description = description,
+                language = language,
+                dramaCount = dramaCount,
+                cover = cover,
+                highlightCover = "",
+                coverHor = coverHor,
+                category = tagInfos?.map { CategoryInfo(id = it.tagId, name = it.tagName, language = language, from = 2) },
+                tag = null,
+                progressState = 0,
+                isDubbed = isDubbing == 1,
+                from = 2,
             )
         }
     }

@@ -41,7 +41,7 @@ class SearchFeedCallback(
                 // An empty or null search list yields success with no items. This differs from a
                 // null page, which yields failure.
                 val dramaList = pageResult.list?.map {
-                    JowoDramaResControl.toDramaDetailData(it)
+                    with(JowoDramaResControl) { it.toDramaDetailData() }
                 } ?: emptyList()
 
                 // As with the list feed, hasMore is true for any positive totalCount; for example,

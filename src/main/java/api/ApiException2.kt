@@ -1,0 +1,3 @@
+package api
+
+typealias ApiException2 = errors.ApiException

@@ -1,0 +1,3 @@
+package api
+
+typealias ApiExceptionV1 = errors.ApiException

@@ -1,0 +1,3 @@
+package errors
+
+typealias ApiException2 = ApiException

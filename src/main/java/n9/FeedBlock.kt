@@ -1,0 +1,3 @@
+package n9
+
+typealias FeedBlock = model.DramaCategory
