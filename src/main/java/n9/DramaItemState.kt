@@ -1,4 +1,11 @@
 package n9
 
-/** The badge a drama card shows. */
-enum class DramaItemState { Hot, New, Free, Dubbed }
+/**
+ * The badge shown on a drama cover; DramaSections.TagBadge picks its gradient and label by ordinal.
+ */
+enum class DramaItemState {
+    New,
+    Dubbed,
+    Free,
+    Hot,
+}
