@@ -4,18 +4,15 @@ import android.net.Uri
 
 import com.amazonaws.DefaultRequest
 import com.amazonaws.auth.AWS4Signer
+import com.amazonaws.auth.BasicAWSCredentials
 import com.amazonaws.http.HttpMethodName
 import com.amazonaws.util.StringInputStream
-import com.android.now.tellato.data.repository.DramaLogMessages
 import com.android.now.tellato.data.repository.network.ServiceFactory
-import com.android.now.tellato.ui.screens.drama.CredentialsFactory
 
 import app.dispatch2.TypedHolder
 
 import java.net.URI
 import java.net.URISyntaxException
-
-import aws.SignerFactory
 
 /**
  * AWS Request Signer
@@ -32,15 +29,15 @@ class RequestSigner(
    val endpoint: String,
    val accessKeyIdProvider: ServiceFactory,
    val secretKeyProvider: ServiceFactory,
-   val headerProvider: DramaLogMessages
+   val headerProvider: () -> Any?
 ) {
    
    /**
     * Built on first access, so the first createSignedRequest call pays the setup cost.
     */
-   val credentials: Lazy<*> = lazy(CredentialsFactory(this, 27))
+   val credentials: Lazy<*> = lazy { BasicAWSCredentials(accessKeyIdProvider() as String, secretKeyProvider() as String) }
    
-   val signer: Lazy<*> = lazy(SignerFactory(this))
+   val signer: Lazy<*> = lazy { AWS4Signer().apply { setServiceName("execute-api") } }
    
    /**
     * Create signed HTTP request
@@ -68,7 +65,7 @@ class RequestSigner(
       val uri = uriBuilder.build()
       
       // Step 2: Create DefaultRequest
-      val httpRequest = DefaultRequest<Any>().apply {
+      val httpRequest = DefaultRequest<Any>("execute-api").apply {
          httpMethod = method
          // Inside apply, endpoint means the request's field, so the qualified name reads the
          // class's string. A malformed string throws URISyntaxException.

@@ -9,6 +9,9 @@
 package com.android.now.tellato.data.repository.network
 
 import com.android.now.tellato.data.PreferenceDataHolder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
@@ -25,7 +28,7 @@ class DeviceStore {
     var sessionId: String = ""
 
     companion object {
-        val json: gk.s_2 = uk.g_2.a(DramaTitleMapper(0))
+        val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
 
         /**
          * Unlike buildRequestBody, this puts deviceId in the first header slot, stamps the time in
@@ -36,14 +39,14 @@ class DeviceStore {
             return try {
                 val request = RequestEnvelope(
                     app = CommonRequestParams(
-                        deviceId,
-                        java.time.ZonedDateTime.now().toString(),
-                        null
+                        device_id = deviceId,
+                        timezone = java.time.ZonedDateTime.now().toString(),
+                        drama_user_id = null
                     ),
                     req = null
                 )
 
-                json.b(RequestEnvelope.serializer(), request)
+                json.encodeToString(RequestEnvelope.serializer(), request)
             } catch (e: Exception) {
                 // Only the message of the original exception is kept; it is not attached as the
                 // cause.
@@ -60,28 +63,28 @@ class DeviceStore {
 
             val requestBody = RequestEnvelope(
                 app = CommonRequestParams(
-                    sessionIdStr,
-                    ZonedDateTime.now(ZoneOffset.UTC).toString(),
-                    dramaIdInt
+                    device_id = sessionIdStr,
+                    timezone = ZonedDateTime.now(ZoneOffset.UTC).toString(),
+                    drama_user_id = dramaIdInt
                 ),
                 req = req?.let { map ->
-                    val builder = androidx.room.y_2(1)
+                    buildJsonObject {
                     // Strings, numbers and booleans each take their own call, and any other value
                     // is sent as its toString text.
                     map.forEach { (key, value) ->
                         when (value) {
-                            is String -> sf.b_2.i0(builder, key, value)
-                            is Number -> sf.b_2.h0(builder, key, value)
-                            is Boolean -> sf.b_2.g0(builder, key, value)
-                            else -> sf.b_2.i0(builder, key, value.toString())
+                            is String -> put(key, value)
+                            is Number -> put(key, value)
+                            is Boolean -> put(key, value)
+                            else -> put(key, value.toString())
                         }
                     }
                     // A null map leaves req null, while an empty map still produces an empty
                     // builder result.
-                    builder.b()
+                    }
                 }
             )
-            json.b(RequestEnvelope.serializer(), requestBody)
+            json.encodeToString(RequestEnvelope.serializer(), requestBody)
         } catch (e: Exception) {
             throw IllegalArgumentException("构建请求体失败: ${e.message}")
         }

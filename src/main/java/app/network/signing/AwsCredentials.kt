@@ -1,0 +1,3 @@
+package app.network.signing
+
+typealias AwsCredentials = com.amazonaws.auth.AWSCredentials

@@ -1,0 +1,3 @@
+package aws
+
+typealias AwsSigner = app.network.signing.RequestSigner
