@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import com.android.now.appcontext.AppContextHolder
+import com.android.now.windowcontrol.WindowController
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
@@ -33,6 +34,7 @@ class TellaToApplication : Application(), LifecycleEventObserver {
         instance = this
         try {
             AppInitializer.getInstance(this).initializeComponent(AppContextHolder::class.java)
+            WindowController.init(this, AnalyticsHub)
             status = 1
             AnalyticsHub.tag("BaseApp").info { "basic config initialised" }
             ProcessLifecycleOwner.get().lifecycle.addObserver(this)
