@@ -1,0 +1,223 @@
+/* Stand-in for the app's backend (the drama API whose base URL the app takes from remote config
+ * "drama_aws_base_url" and BuildConfig.IDENTITY_API_HOST). A small HTTP server on 127.0.0.1 that
+ * keeps users, coin balances, episode unlocks and a 7-day check-in in memory and pages the shared
+ * catalogue (standin.content.Catalogue). Request bodies other than user init come wrapped as
+ * {"app_name", "data"}; "data" is read back with the app's own code (com.bumptech.glide.d_2).
+ * Answers are {"code", "message", "data"}: code 200 on success, another code for a refused
+ * operation (unknown user 401, not enough coins 402, already checked in today 409). */
+package standin.backend
+
+import com.bumptech.glide.d_2
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.concurrent.Executors
+import org.json.JSONArray
+import org.json.JSONObject
+import standin.content.Catalogue
+
+class BackendServer(port: Int = DEFAULT_PORT) {
+    private class Unlock(var maxEpisode: Int, val total: Int, val from: String)
+    private class CheckIn(var lastDay: LocalDate?, var streak: Int)
+
+    private val users = LinkedHashMap<String, Long>()
+    private val coins = HashMap<Long, Int>()
+    private val unlocks = HashMap<Long, LinkedHashMap<Long, Unlock>>()
+    private val checkIns = HashMap<Long, CheckIn>()
+    private val lock = Any()
+
+    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+        createContext("/") { exchange -> try { handle(exchange) } finally { exchange.close() } }
+        executor = Executors.newFixedThreadPool(2) { r -> Thread(r, "standin-backend").apply { isDaemon = true } }
+    }
+
+    /** The base URL the app is pointed at, for example http://127.0.0.1:8321. */
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    fun start() = apply { server.start() }
+
+    fun stop() {
+        server.stop(0)
+        (server.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
+    }
+
+    /** Today as the server counts check-in days; tests may move it. */
+    var today: () -> LocalDate = { LocalDate.now(ZoneOffset.UTC) }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val query = parseQuery(exchange.requestURI.rawQuery)
+        val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val answer = try {
+            val body = when {
+                raw.isBlank() -> JSONObject()
+                path == "/api/v1/user/init" -> JSONObject(raw)
+                else -> JSONObject(d_2.decodeBody(JSONObject(raw).getString("data")))
+            }
+            val app = body.optJSONObject("app") ?: JSONObject()
+            val req = body.optJSONObject("req") ?: JSONObject()
+            val language = exchange.requestHeaders.getFirst("x-lang")
+            synchronized(lock) { route(path, query, app, req, language) }
+        } catch (e: Exception) {
+            exchange.sendResponseHeaders(400, -1)
+            return
+        }
+        if (answer == null) {
+            exchange.sendResponseHeaders(404, -1)
+            return
+        }
+        val bytes = answer.toString().toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun route(path: String, query: Map<String, String>, app: JSONObject, req: JSONObject, language: String?): JSONObject? {
+        when (path) {
+            "/api/v1/user/init" -> {
+                val deviceId = app.optString("device_id").ifEmpty { return fail(400, "device_id missing") }
+                val id = users.getOrPut(deviceId) { FIRST_USER_ID + users.size }
+                return ok(JSONObject().put("device_id", deviceId).put("drama_user_id", id))
+            }
+            "/api/v1/drama/list" -> {
+                val tags = query["category_id"].orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }
+                val list = Catalogue.of(null, language).filter { d -> tags.isEmpty() || d.tags.any { it in tags } }
+                return ok(dramaPage(list, query.int("page", 1), query.int("pageSize", 20)))
+            }
+            "/api/v1/rank/list" -> {
+                val all = Catalogue.of(null, language)
+                val list = when (req.optInt("type")) {
+                    1 -> all.sortedBy { it.rank }
+                    2 -> all.sortedByDescending { it.heat }
+                    3 -> all.sortedWith(compareByDescending<Catalogue.Drama> { it.isNew }.thenByDescending { it.id })
+                    else -> all.sortedBy { (it.id * 7919) % 97 }
+                }
+                return ok(dramaPage(list, req.optInt("page", 1), req.optInt("page_size", 20)))
+            }
+            "/api/v1/category/list" -> {
+                val all = Catalogue.of(null, language)
+                val list = JSONArray()
+                for (c in Catalogue.categories) {
+                    list.put(JSONObject().put("id", c.id).put("name", c.name)
+                        .put("count", all.count { c.id in it.tags }).put("img_url", language ?: "en").put("diff_time", 0))
+                }
+                return ok(JSONObject().put("list", list))
+            }
+            "/api/v1/category/featured" -> {
+                val all = Catalogue.of(null, language)
+                val page = query.int("page", 1)
+                val pageSize = query.int("pageSize", 10)
+                val items = JSONArray()
+                for (c in Catalogue.page(Catalogue.categories, page, pageSize)) {
+                    val dramas = JSONArray()
+                    all.filter { c.id in it.tags }.take(10).forEach { dramas.put(dramaJson(it)) }
+                    items.put(JSONObject().put("id", c.id).put("name", c.name).put("dramas", dramas))
+                }
+                return ok(JSONObject().put("items", items).put("has_more", page * pageSize < Catalogue.categories.size))
+            }
+        }
+        if (!path.startsWith("/api/v1/")) return null
+        val user = userOf(app) ?: return fail(401, "unknown user")
+        when (path) {
+            "/api/v1/points/balance" -> return ok(JSONObject().put("points", balance(user)))
+            "/api/v1/points/update" -> {
+                val point = req.optInt("point")
+                val operation = req.opt("operation")?.toString()?.lowercase()
+                val change = if (operation in SUBTRACT) -point else point
+                if (balance(user) + change < 0) return fail(402, "not enough points")
+                coins[user] = balance(user) + change
+                return ok(JSONObject().put("points", balance(user)))
+            }
+            "/api/v1/checkin/do" -> {
+                val state = checkIns.getOrPut(user) { CheckIn(null, 0) }
+                val day = today()
+                if (state.lastDay == day) return fail(409, "already checked in today")
+                state.streak = if (state.lastDay == day.minusDays(1) && state.streak < 7) state.streak + 1 else 1
+                state.lastDay = day
+                coins[user] = balance(user) + req.optInt("point")
+                return ok(balance(user))
+            }
+            "/api/v1/drama/unlock" -> {
+                val point = req.optInt("target_point")
+                if (point < 0 || balance(user) < point) return fail(402, "not enough points")
+                coins[user] = balance(user) - point
+                unlock(user, req.optLong("from_drama_id"), req.optInt("unlock_ep_number"), req.optString("from"))
+                return ok(balance(user))
+            }
+            "/api/v1/drama/adv_unlock" -> {
+                unlock(user, req.optLong("drama_id"), req.optInt("episode_id"), req.optString("from"))
+                return ok("ok")
+            }
+            "/api/v1/drama/unlocked_list" -> {
+                val list = JSONArray()
+                unlocks[user]?.forEach { (id, u) ->
+                    list.put(JSONObject().put("drama_id", id).put("max_episode", u.maxEpisode)
+                        .put("drama_total", u.total).put("from", u.from))
+                }
+                return ok(list)
+            }
+        }
+        return null
+    }
+
+    /** The user a request names: by drama_user_id when given, else by device_id. */
+    private fun userOf(app: JSONObject): Long? {
+        val id = app.optLong("drama_user_id", -1)
+        if (id > 0) return id.takeIf { it in users.values }
+        return users[app.optString("device_id")]
+    }
+
+    private fun balance(user: Long) = coins[user] ?: 0
+
+    private fun unlock(user: Long, dramaId: Long, episode: Int, from: String) {
+        val total = Catalogue.byId(dramaId)?.episodes ?: episode
+        val records = unlocks.getOrPut(user) { LinkedHashMap() }
+        val record = records.getOrPut(dramaId) { Unlock(0, total, from) }
+        record.maxEpisode = maxOf(record.maxEpisode, episode)
+    }
+
+    private fun dramaPage(list: List<Catalogue.Drama>, page: Int, pageSize: Int): JSONObject {
+        val items = JSONArray()
+        Catalogue.page(list, page, pageSize).forEach { items.put(dramaJson(it)) }
+        return JSONObject().put("list", items).put("has_more", maxOf(page, 1) * pageSize < list.size)
+    }
+
+    /** The fields DramaRepository2.toDramaDetail reads, in the meaning it gives them. */
+    private fun dramaJson(d: Catalogue.Drama): JSONObject {
+        val categories = JSONArray()
+        Catalogue.categories.filter { it.id in d.tags }.forEach { categories.put(JSONObject().put("id", it.id).put("name", it.name)) }
+        return JSONObject().put("book_id", d.id).put("book_name", d.title).put("intro", d.description)
+            .put("img_url", d.language).put("total_chapter", d.episodes).put("en_name", d.cover)
+            .put("categories", categories).put("heat_num", if (d.finished) 1 else 0)
+            .put("book_status", d.dubbed).put("book_diff_time", d.source)
+    }
+
+    private fun ok(data: Any) = JSONObject().put("code", 200).put("message", "ok").put("data", data)
+
+    private fun fail(code: Int, message: String) = JSONObject().put("code", code).put("message", message)
+
+    private fun parseQuery(raw: String?): Map<String, String> =
+        raw.orEmpty().split('&').filter { '=' in it }.associate {
+            val (k, v) = it.split('=', limit = 2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+
+    private fun Map<String, String>.int(key: String, default: Int) = this[key]?.toIntOrNull() ?: default
+
+    companion object {
+        /** The port from the system property "standin.backend.port", else 8321. */
+        val DEFAULT_PORT: Int get() = System.getProperty("standin.backend.port")?.toIntOrNull() ?: 8321
+        private const val FIRST_USER_ID = 10001L
+        private val SUBTRACT = setOf("2", "-1", "sub", "reduce", "decrease", "consume")
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = BackendServer(args.firstOrNull()?.toIntOrNull() ?: DEFAULT_PORT).start()
+            println("backend stand-in on ${server.url}")
+        }
+    }
+}
