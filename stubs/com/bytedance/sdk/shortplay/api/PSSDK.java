@@ -1,0 +1,130 @@
+/* Stand-in for the ShortPlay content SDK (com.bytedance.sdk.shortplay), which no registry serves.
+ * Its content part answers from the catalogue the stand-ins share (standin.content.Catalogue,
+ * source 1), on the caller's thread: the feed, dramas by id, search, content languages and the
+ * service check. The detail page and its player belong to the player stand-in. */
+package com.bytedance.sdk.shortplay.api;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import standin.content.Catalogue;
+
+public final class PSSDK {
+    private static final int SOURCE = 1;
+    private static volatile boolean initialized;
+    private static volatile List<String> contentLanguages = Collections.emptyList();
+
+    private PSSDK() {
+    }
+
+    public static class ErrorInfo {
+        public final int code;
+        public final String msg;
+
+        public ErrorInfo(int code, String msg) {
+            this.code = code;
+            this.msg = msg;
+        }
+
+        @Override
+        public String toString() {
+            return "ErrorInfo(code=" + code + ", msg=" + msg + ")";
+        }
+    }
+
+    public enum ServiceAvailableResult { SUPPORT, NOT_SUPPORT, NETWORK_ERROR }
+
+    public interface ServiceCheckResultListener {
+        void onCheckResult(ServiceAvailableResult result);
+    }
+
+    public interface FeedListResultListener {
+        void onFail(ErrorInfo errorInfo);
+
+        void onSuccess(List<ShortPlay> list, boolean hasMore);
+    }
+
+    public interface InitListener {
+        void onInitFinished(boolean success, ErrorInfo errorInfo);
+    }
+
+    public static void init(Context context, InitListener listener) {
+        initialized = true;
+        if (listener != null) listener.onInitFinished(true, null);
+    }
+
+    public static boolean hasInitialized() {
+        return initialized;
+    }
+
+    public static void checkPlayStatus(ServiceCheckResultListener listener) {
+        listener.onCheckResult(initialized ? ServiceAvailableResult.SUPPORT : ServiceAvailableResult.NOT_SUPPORT);
+    }
+
+    public static void setContentLanguages(List<String> languages) {
+        contentLanguages = languages == null ? Collections.<String>emptyList() : new ArrayList<>(languages);
+    }
+
+    public static List<String> getContentLanguages() {
+        return contentLanguages;
+    }
+
+    /** One page (1-based index) of the feed, most watched first. */
+    public static void requestFeedList(int index, int count, FeedListResultListener listener) {
+        if (!initialized) {
+            listener.onFail(new ErrorInfo(-1, "sdk not initialized"));
+            return;
+        }
+        List<Catalogue.Drama> list = new ArrayList<>(dramas());
+        list.sort((a, b) -> Integer.compare(b.getHeat(), a.getHeat()));
+        List<Catalogue.Drama> page = Catalogue.INSTANCE.page(list, index, count);
+        listener.onSuccess(toPlays(page), index * count < list.size());
+    }
+
+    /** The dramas of one category (tag id), a page at a time. */
+    public static void requestDramaByCategory(long categoryId, int index, int count, FeedListResultListener listener) {
+        List<Catalogue.Drama> list = new ArrayList<>(dramas());
+        list.removeIf(d -> !d.getTags().contains(categoryId));
+        listener.onSuccess(toPlays(Catalogue.INSTANCE.page(list, index, count)), index * count < list.size());
+    }
+
+    public static void requestDramaByIds(List<Long> ids, FeedListResultListener listener) {
+        List<Catalogue.Drama> list = new ArrayList<>();
+        for (Long id : ids) {
+            Catalogue.Drama d = Catalogue.INSTANCE.byId(id);
+            if (d != null && d.getSource() == SOURCE) list.add(d);
+        }
+        listener.onSuccess(toPlays(list), false);
+    }
+
+    public static void searchDrama(String keyword, boolean fuzzy, int index, int count, FeedListResultListener listener) {
+        List<Catalogue.Drama> list = Catalogue.INSTANCE.search(dramas(), keyword == null ? "" : keyword, fuzzy);
+        listener.onSuccess(toPlays(Catalogue.INSTANCE.page(list, index, count)), index * count < list.size());
+    }
+
+    private static List<Catalogue.Drama> dramas() {
+        return Catalogue.INSTANCE.of(SOURCE, contentLanguages.isEmpty() ? null : contentLanguages.get(0));
+    }
+
+    private static List<ShortPlay> toPlays(List<Catalogue.Drama> dramas) {
+        List<ShortPlay> plays = new ArrayList<>();
+        for (Catalogue.Drama d : dramas) {
+            ShortPlay play = new ShortPlay();
+            play.id = d.getId();
+            play.title = d.getTitle();
+            play.desc = d.getDescription();
+            play.coverImage = d.getCover();
+            play.total = d.getEpisodes();
+            play.progressState = d.getFinished() ? 1 : 0;
+            play.language = d.getLanguage();
+            for (Catalogue.Category c : Catalogue.INSTANCE.getCategories()) {
+                if (d.getTags().contains(c.getId())) play.categories.add(new ShortPlay.ShortPlayCategory(c.getId(), c.getName()));
+            }
+            plays.add(play);
+        }
+        return plays;
+    }
+}
