@@ -4,6 +4,6 @@ package com.android.now.tellato.data.repository
  * SDK 初始化状态
  */
 data class SdkInitState(
-    val byteStatus: UnlockEpisodeContinuation,
-    val jowoStatus: UnlockEpisodeContinuation
+    val byteStatus: InitStatus,
+    val jowoStatus: InitStatus
 )

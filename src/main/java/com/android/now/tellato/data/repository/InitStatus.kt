@@ -1,0 +1,4 @@
+package com.android.now.tellato.data.repository
+
+/** Where a content SDK's initialisation stands. */
+enum class InitStatus { UNINITIALIZED, INITIALIZING, INITIALIZED, FAILED }
