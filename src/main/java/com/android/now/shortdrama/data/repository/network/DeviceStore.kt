@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.data.repository.network
+
+typealias DeviceStore = com.android.now.tellato.data.repository.network.DeviceStore
