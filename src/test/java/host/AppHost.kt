@@ -30,16 +30,23 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The app's host here: starts the manifest's launcher activity in Robolectric and follows the
- * activities it starts. [HostShell] is driven by typed commands (see [HostSession]) and by tests.
+ * The app's host here: starts the backend stand-in and the manifest's launcher activity in
+ * Robolectric, and follows the activities it starts. [HostShell] is driven by typed commands (see
+ * [HostSession]) and by tests.
  */
 class HostShell {
+    companion object {
+        /** The app's backend on this machine, started once for the whole run. */
+        private val backend by lazy { standin.backend.BackendServer().start() }
+    }
+
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
 
     val current: Activity? get() = stack.lastOrNull()?.get()
 
     fun launch() {
+        backend
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
         start(intent)
