@@ -1,8 +1,8 @@
 package app.language
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
-import locales.AppLocales
 import options.OptionFactory
 
 class LanguageOptionSelector(
@@ -19,7 +19,7 @@ class LanguageOptionSelector(
      */
     val selectedOption: MutableStateFlow<LanguageOption?> = MutableStateFlow(
         options.firstOrNull { option ->
-            val locale = AppLocales.applicationLocales().localeAt(0) ?: context.resources.configuration.locales.get(0)
+            val locale = AppCompatDelegate.getApplicationLocales().get(0) ?: context.resources.configuration.locales.get(0)
             // Only language and country are compared, so script and variant differences still
             // match.
             option.locale.language == locale.language && option.locale.country == locale.country

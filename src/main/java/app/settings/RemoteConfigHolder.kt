@@ -10,22 +10,30 @@ package app.settings
 
 import android.text.TextUtils
 import app.reward.RewardCoinConfig
-import com.android.now.tellato.data.PreferenceStore
 import com.android.now.tellato.utils.ServiceHolder
 import com.android.now.windowcontrol.WindowController
 import com.android.now.windowcontrol.model.WindowShowConfig
+import com.google.gson.b
 import com.google.gson.g_2
 import configcache.ParameterReader
+import i18n.toLanguageCode
+import di.b
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.Json
 import org.json.JSONException
 import org.json.JSONObject
 import remoteconfig.ConfigSource
-import serialization.JsonFormat
 import tracking2.AnalyticsHub
-import util.ImageDecoderRegistry
 
 object RemoteConfigHolder {
 
     val gsonLazy = lazy { g_2() }
+
+    /** The reward coin config that loadRewardCoinConfig read last; null until it has read one. */
+    val rewardCoinConfig = MutableStateFlow<RewardCoinConfig?>(null)
+
+    /** The remote config that every getter reads. */
+    val remoteConfig get() = ConfigSource.getInstance()
     /**
      * Builds a map from every BoolConfig key to its default; if two entries share a key, the later
      * one wins.
@@ -223,6 +231,10 @@ object RemoteConfigHolder {
         return value
     }
 
+    fun getString(key: String): String = getString2(key)
+
+    fun isEnabled(key: String): Boolean = getBoolean(key)
+
     /**
      * Remote entries take priority and defaults fill only the keys that are absent. For example,
      * remote {a} and defaults {a, b} give remote a and default b. Keys already in
@@ -245,7 +257,7 @@ object RemoteConfigHolder {
         val json = getString2(key)
         try {
             val jsonObject = JSONObject(json)
-            val language = ServiceHolder.getInstance().selectedLanguage.value?.locale?.let { ImageDecoderRegistry.toLanguageKey(it) }
+            val language = ServiceHolder.getService().selectedOption.value?.locale?.let { toLanguageCode(it) }
             val array = jsonObject.optJSONArray(language)
             if (array != null) {
                 val size = array.length().coerceAtMost(category)
@@ -265,14 +277,14 @@ object RemoteConfigHolder {
     fun loadRewardCoinConfig() {
         try {
             val json = getString2("drama_reward_coin_config")
-            // An empty value returns quietly, leaving PreferenceStore.lastDrama untouched and
-            // writing no log.
+            // An empty value returns quietly, leaving rewardCoinConfig untouched and writing no
+            // log.
             if (json.isEmpty()) return
-            // Decoding here uses JsonFormat, separate from the g_2 parser that rewardConfigLazy
+            // Decoding here uses kotlinx Json, separate from the g_2 parser that rewardConfigLazy
             // uses for the same key; a decode failure is logged and the stored config is left
             // unchanged.
-            val config = JsonFormat.Default.decode(RewardCoinConfig.serializer(), json)
-            PreferenceStore.lastDrama.update(config)
+            val config = Json.decodeFromString(RewardCoinConfig.serializer(), json)
+            rewardCoinConfig.value = config
             val logger = AnalyticsHub.logger
             logger.tag("s_Reward")
             logger.log { "Reward coin config: $config" }

@@ -1,6 +1,6 @@
 /*
- * Exposes one shared b_2 instance, created lazily on the first getService call and cast from the
- * Lazy value on each call.
+ * Exposes one shared LanguageOptionSelector instance, created lazily on the first getService call
+ * and cast from the Lazy value on each call.
  */
 package com.android.now.tellato.utils;
 
@@ -9,13 +9,13 @@ import com.android.now.tellato.ui.screens.splash.SplashDeferredProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.language.b_2;
+import app.language.LanguageOptionSelector;
 
 public abstract class ServiceHolder {
 
     public static final Lazy serviceLazy = LazyKt.lazy(new SplashDeferredProvider(18));
 
-    public static b_2 getService() {
-        return (b_2) serviceLazy.getValue();
+    public static LanguageOptionSelector getService() {
+        return (LanguageOptionSelector) serviceLazy.getValue();
     }
 }

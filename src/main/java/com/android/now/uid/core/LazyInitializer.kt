@@ -21,7 +21,7 @@ class LazyInitializer(val owner: LoginClient, val index: Int) :
                 // BODY level sends full request and response bodies, including the device JSON, to
                 // the logger.
                 interceptor.level = HttpLoggingInterceptor.Level.BODY
-                builder.a(interceptor)
+                builder.addInterceptor(interceptor)
                 return builder.build()
             }
         }

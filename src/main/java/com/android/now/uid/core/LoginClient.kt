@@ -3,7 +3,7 @@ package com.android.now.uid.core
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
-import app.core.TaggedHolder
+import storage.UidStore
 import apps.SocialApp
 import com.android.now.tellato.utils.AppLogger
 import com.android.now.uid.deviceinfo.DeviceInfoModel
@@ -15,7 +15,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import localization.TextCache
 import logging.LazyLogger
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -24,7 +24,7 @@ import java.util.Locale
 
 class LoginClient(
     baseHttpClient: OkHttpClient,
-    val deviceInfoSupplier: TaggedHolder,
+    val deviceInfoSupplier: UidStore,
     val config: AppConfig,
     logger: AppLogger?,
     val requestUrl: String,
@@ -67,8 +67,8 @@ class LoginClient(
                 DeviceInfoModel(
                     appPackage = "com.my.drama.box.reel.short.stream.tv.app",
                     appClientUserId = (deviceInfoSupplier.tertiary as String),
-                    gaid = TextCache.get("advert_id"),
-                    androidId = TextCache.get("android_id"),
+                    gaid = TextCache.get2("advert_id"),
+                    androidId = TextCache.get2("android_id"),
                     externalDeviceFingerprint = ExternalDeviceFingerprint(
                         os = "Android",
                         osVersion = Build.VERSION.RELEASE,
@@ -127,10 +127,10 @@ class LoginClient(
         logger?.log { deviceInfoJson }
 
         val httpRequestBuilder = Request.Builder().apply {
-            i(requestUrl)
-            f(deviceInfoJson.toRequestBody(MediaType.b("application/json")))
+            url(requestUrl)
+            post(deviceInfoJson.toRequestBody("application/json".toMediaType()))
             appHeaders.forEach { (key, value) ->
-                c(key, value)
+                header(key, value)
             }
         }
         // Runs synchronously on the calling thread, so Android rejects it on the main thread.

@@ -5,7 +5,6 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import com.android.now.tellato.ui.screens.drama.CredentialsFactory
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
@@ -17,7 +16,7 @@ class PreferenceStore(private val appContext: Context) {
   /**
    * Created on first access, so no store is opened until a read or edit asks for it.
    */
-  val dataStore: Lazy<DataStore<Preferences>> = lazy { CredentialsFactory.createCredentialsDataStore(appContext) }
+  val dataStore: Lazy<DataStore<Preferences>> = lazy { appContext.uidDataStore }
 
   /**
    * Null when the flow ends without emitting or the key is absent.

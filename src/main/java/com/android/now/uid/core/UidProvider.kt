@@ -1,11 +1,12 @@
 package com.android.now.uid.core
 
-import app.core.TaggedHolder
+import storage.UidStore
 import android.content.Context
 import androidx.annotation.Keep
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.android.now.R
 import com.android.now.tellato.utils.Logger
 import com.google.gson.Gson
 import kotlinx.coroutines.sync.Mutex
@@ -21,13 +22,14 @@ import java.util.concurrent.TimeUnit
 public class UidProvider(
   private val appContext: Context,
   private val config: Config,
-  private val deviceInfoSupplier: TaggedHolder,
+  private val deviceInfoSupplier: UidStore,
   internal val onLoginSuccess: (String) -> Unit,
   private val gson: Gson,
   private val okhttpClient: OkHttpClient,
   private val logger: Logger? = null
 ) {
-  private val saveConfigUrl = "https://uid-api.example/v1/uid/save_config"
+  // The uid API's save_config endpoint comes from a setting, so a run reaches a local stand-in.
+  private val saveConfigUrl = appContext.getString(R.string.uid_api_save_config_url)
 
   private val enabled: Boolean = true
 
@@ -39,13 +41,12 @@ public class UidProvider(
   private val loginService: Lazy<LoginClient> =
     lazy {
       LoginClient(
-        appContext = appContext,
         config = config,
         gson = gson,
-        okHttpClient = okhttpClient,
+        baseHttpClient = okhttpClient,
         deviceInfoSupplier = deviceInfoSupplier,
         requestUrl = saveConfigUrl,
-        providerLogger = logger,
+        logger = logger,
       )
     }
 

@@ -1,0 +1,3 @@
+package com.android.now.tellato.utils
+
+typealias Logger = logsink.LogSink

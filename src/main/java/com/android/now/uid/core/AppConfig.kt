@@ -1,0 +1,3 @@
+package com.android.now.uid.core
+
+typealias AppConfig = Config

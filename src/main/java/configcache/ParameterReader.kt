@@ -1,0 +1,3 @@
+package configcache
+
+typealias ParameterReader = com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler

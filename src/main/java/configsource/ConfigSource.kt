@@ -1,0 +1,3 @@
+package configsource
+
+typealias ConfigSource = com.google.firebase.remoteconfig.FirebaseRemoteConfig

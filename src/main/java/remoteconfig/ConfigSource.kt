@@ -1,0 +1,3 @@
+package remoteconfig
+
+typealias ConfigSource = com.google.firebase.remoteconfig.FirebaseRemoteConfig
