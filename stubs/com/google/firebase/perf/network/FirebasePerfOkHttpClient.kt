@@ -1,5 +1,5 @@
 /* Stand-in for Firebase Performance's OkHttp wrapper (com.google.firebase:firebase-perf), which no
- * registry here serves. Calls run as they are; no network traces are recorded. */
+ * registry here serves. Calls run as they are, without traces. */
 package com.google.firebase.perf.network
 
 import okhttp3.Call
@@ -8,8 +8,8 @@ import okhttp3.Response
 
 object FirebasePerfOkHttpClient {
     @JvmStatic
-    fun execute(call: Call): Response = call.execute()
+    fun enqueue(call: Call, callback: Callback) = call.enqueue(callback)
 
     @JvmStatic
-    fun enqueue(call: Call, callback: Callback) = call.enqueue(callback)
+    fun execute(call: Call): Response = call.execute()
 }
