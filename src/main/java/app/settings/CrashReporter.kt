@@ -1,14 +1,13 @@
 /*
- * Records a throwable with optional string extras by submitting work items to c_2's common worker
- * pool, then logs it as an error under the s_EventAgent tag; logEvent forwards a named event with
- * its bundle.
+ * Records a throwable with optional string extras through Crashlytics (the extras as custom keys),
+ * then logs it as an error under the s_EventAgent tag; logEvent forwards a named event with its
+ * bundle.
  */
 package app.settings
 
 import android.os.Bundle
-import androidx.compose.foundation.text.contextmenu.internal.g_2
 import androidx.compose.ui.input.pointer.p_2
-import com.bumptech.glide.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import tracking2.AnalyticsHub
 
 object CrashReporter {
@@ -16,15 +15,12 @@ object CrashReporter {
         // A null throwable returns here, so its extras are dropped as well.
         e ?: return
         map?.let {
-            // Each extra pair is submitted as its own work item, always before the item carrying
-            // the exception.
+            // Each extra pair is set as a custom key, always before the exception is recorded.
             for ((key, value) in it) {
-                val core = c_2.v().core
-                core.workers.common.submit(g_2(core, key, value, 15))
+                FirebaseCrashlytics.getInstance().setCustomKey(key, value)
             }
         }
-        val core = c_2.v().core
-        core.workers.common.submit(g_2(core, e))
+        FirebaseCrashlytics.getInstance().recordException(e)
         val logger = AnalyticsHub.logger
         logger.tag("s_EventAgent")
         logger.logError(e) { "Exception recorded" }
