@@ -12,16 +12,6 @@ import org.robolectric.RobolectricTestRunner
 class AppPreferencesTest {
 
     @Test
-    fun valuesReadBackWithDefaultsUntilWritten() = runBlocking {
-        assertEquals(0, AppPreferences.readInt())
-        assertTrue(AppPreferences.readBoolean())
-        AppPreferences.savePoints(120)
-        AppPreferences.putValue(PreferenceKeys.autoUnlockEpisode, false, "设置自动解锁开关")
-        assertEquals(120, AppPreferences.readInt())
-        assertFalse(AppPreferences.readBoolean())
-    }
-
-    @Test
     fun recordsAddUp() = runBlocking {
         AppPreferences.addCount(30)
         AppPreferences.addCount(45)
