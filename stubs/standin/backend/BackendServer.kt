@@ -48,8 +48,16 @@ class BackendServer(port: Int = DEFAULT_PORT) {
     /** Today as the server counts check-in days; tests may move it. */
     var today: () -> LocalDate = { LocalDate.now(ZoneOffset.UTC) }
 
+    /** The Google Forms responses the app posted (feedback, error reports), as sent. */
+    val formResponses = ArrayList<String>()
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
+        if (path.endsWith("/formResponse")) {
+            synchronized(lock) { formResponses += exchange.requestBody.readBytes().toString(Charsets.UTF_8) }
+            exchange.sendResponseHeaders(200, -1)
+            return
+        }
         val query = parseQuery(exchange.requestURI.rawQuery)
         val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val answer = try {

@@ -15,4 +15,10 @@ object p_2 {
 
     @JvmStatic
     fun e(name: String, params: Bundle?, logger: AnalyticsHub) = d(logger, "s_EventAgent", name, params)
+
+    /** Appends [first], [middle], [second] and [tail] to [builder]. */
+    @JvmStatic
+    fun x(builder: StringBuilder, first: Int, middle: String, second: Int, tail: String) {
+        builder.append(first).append(middle).append(second).append(tail)
+    }
 }

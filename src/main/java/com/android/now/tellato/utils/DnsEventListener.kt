@@ -11,7 +11,6 @@ import com.android.now.tellato.data.local.preferences.LogEntry
 import java.io.IOException
 import java.net.InetAddress
 import logging.AppLog
-import app.net.o_2
 import okhttp3.Call
 import okhttp3.EventListener
 
@@ -57,7 +56,7 @@ class DnsEventListener : EventListener() {
         // The hostname comes from casting the call to o_2, so any other Call type throws
         // ClassCastException. A null exception message is replaced with fixed text.
         val params = mapOf(
-            "hostname" to (call as o_2).c.a.d,
+            "hostname" to call.request().url.host,
             "error_message" to (ioe.message ?: "Unknown IO Exception"),
             p_2.r("network_type")
         )

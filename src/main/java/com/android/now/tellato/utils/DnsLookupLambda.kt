@@ -23,7 +23,7 @@ internal fun dnsLookup(
         // Taken after the start event and before resolving, so it is passed with startTime to the
         // completion event.
         val currentTimeMillis = System.currentTimeMillis()
-        val dnss = dnsResolver.resolve(hostname)
+        val dnss = dnsResolver.lookup(hostname)
         logger.info("s_DnsOver")
         logger.track(
             StarShowCoroutine(

@@ -6,7 +6,7 @@ package com.android.now.uicomponent.theme;
 /** Companion giving access to the generated serializer. */
 public final class ColorSchemeCompanion {
 
-    public final bk.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ColorSchemeEntitySerializer.instance;
     }
 }

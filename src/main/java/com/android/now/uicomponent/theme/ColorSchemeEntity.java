@@ -8,9 +8,9 @@ package com.android.now.uicomponent.theme;
 
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
-import fk.d1_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@bk.f_2
+@kotlinx.serialization.Serializable
 public final class ColorSchemeEntity {
 
     public static final ColorSchemeCompanion Companion = new ColorSchemeCompanion();
@@ -54,9 +54,9 @@ public final class ColorSchemeEntity {
             this.alsoApplyToDialogBackground = alsoApplyToDialogBackground;
             return;
         }
-        // d1_2.g gets the seen mask, the required mask 31 and the descriptor; if it returns, throw
-        // null raises a NullPointerException, so no object is ever built.
-        d1_2.g(seenMask, 31, ColorSchemeEntitySerializer.instance.getDescriptor());
+        // throwMissingFieldException gets the seen mask, the required mask 31 and the descriptor;
+        // if it returns, throw null raises a NullPointerException, so no object is ever built.
+        PluginExceptionsKt.throwMissingFieldException(seenMask, 31, ColorSchemeEntitySerializer.instance.getDescriptor());
         throw null;
     }
 

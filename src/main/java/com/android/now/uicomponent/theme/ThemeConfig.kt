@@ -36,7 +36,7 @@ class ThemeConfig(
             // A missing key decodes an empty string, which throws, so it reaches the same fallback
             // as unreadable JSON.
             Json.decodeFromString(
-                ColorSchemeEntity.serializer(), this
+                ColorSchemeEntity.Companion.serializer() as kotlinx.serialization.KSerializer<ColorSchemeEntity>, this
             )
         }.getOrNull() ?: defaultColorSchemeEntitySupplier()
 

@@ -3,7 +3,7 @@
  */
 package com.android.now.uicomponent.theme;
 
-import kotlinx.coroutines.flow.v1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface ThemeRepository {
 
@@ -11,7 +11,7 @@ public interface ThemeRepository {
 
     ColorSchemeEntity resolveScheme(ColorSchemeEntity scheme);
 
-    v1_2 systemStyleFlow();
+    StateFlow systemStyleFlow();
 
-    v1_2 schemeFlow();
+    StateFlow schemeFlow();
 }

@@ -2,31 +2,34 @@ package com.android.now.tellato.ui.screens.splash
 
 import android.content.Context
 import android.os.Build
+import androidx.appcompat.app.AppCompatDelegate
+import app.language.LanguageOptionSelector
+import app.settings.RemoteConfigHolder
 import com.android.now.appcontext.AppContextHolder
 import com.android.now.tellato.ui.screens.settings.SettingsHttpClient
 import com.android.now.tellato.ui.star.GoogleStarMgr
+import com.android.now.tellato.utils.DnsOverEnabledTask
 import com.android.now.tellato.utils.LaunchRecorder
 import com.android.now.tellato.utils.NetworkEventListenerFactory
-import com.android.now.tellato.utils.UtilsSuspendTask
 import com.android.now.uicomponent.theme.ThemeController
 import com.android.now.uicomponent.theme.setting.ThemeOptions
 import com.android.now.uicomponent.theme.setting.ThemeSettingContext
 import com.android.now.windowcontrol.WindowControlManager
 import com.android.now.windowcontrol.WindowControlRepository
 import com.android.now.windowcontrol.util.windowControlDataStore
-import g.n_2
-import ig.t1_2
-import ik.d0_2
-import ik.j0_2
-import ik.k0_2
-import ik.v_2
+import com.google.gson.Gson
+import forms.FormClient
 import java.net.InetAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
-import app.drama.c0_2
-import app.drama.q_2
+import kotlinx.coroutines.sync.Mutex
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.dnsoverhttps.DnsOverHttps
+import okhttp3.logging.HttpLoggingInterceptor
+import options.OptionFactory
 
 /**
  * Returns a different value for each caseIndex: a log message, a newly built object, or Unit. Any
@@ -60,68 +63,30 @@ class SplashDeferredProvider(val caseIndex: Int) : () -> Any? {
             14 -> returnValue = "saveForegroundTime failed"
             15 -> returnValue = "trackFirstOpen failed"
             16 -> {
-                // Image loader with animated/GIF decoders and the extra fetcher on API 29+.
-                val builder = h7.g_2(AppContextHolder.appContext)
-                val interceptors = ArrayList<Any>()
-                val mappers = ArrayList<Any>()
-                val keyers = ArrayList<Any>()
-                val fetcherFactories = ArrayList<Any>()
-                val decoderFactories = ArrayList<Any>()
+                // Image loader with the animated/GIF decoder for this API level.
+                val builder = coil3.ImageLoader.Builder(AppContextHolder.appContext)
                 val sdkInt = Build.VERSION.SDK_INT
-                // API 28 and up gets one GIF decoder and older levels get the other; exactly one
-                // of the two is added.
-                if (sdkInt >= 28) {
-                    decoderFactories.add(coil3.c_2(coil3.gif.a_2(), 0))
-                } else {
-                    decoderFactories.add(coil3.c_2(coil3.gif.g_2(0), 0))
+                builder.components {
+                    // API 28 and up gets one GIF decoder and older levels get the other; exactly
+                    // one of the two is added.
+                    if (sdkInt >= 28) {
+                        add(coil3.gif.AnimatedImageDecoder.Factory())
+                    } else {
+                        add(coil3.gif.GifDecoder.Factory())
+                    }
                 }
-                if (sdkInt >= 29) {
-                    fetcherFactories.add(androidx.compose.animation.core.g_2(18, ca.a_2(0), ca.b_2::class))
-                }
-                // Added on every API level, always after the version-specific decoder in the list.
-                decoderFactories.add(coil3.c_2(coil3.gif.g_2(1), 0))
-                builder.f = coil3.e_2(
-                    t1_2.C(interceptors),
-                    t1_2.C(mappers),
-                    t1_2.C(keyers),
-                    t1_2.C(fetcherFactories),
-                    t1_2.C(decoderFactories)
-                )
-                val enabled = coil3.request.b_2.ENABLED
-                // Each copy replaces builder.d, so the second copy builds on the first.
-                var defaults = coil3.request.f_2.a(builder.d as coil3.request.f_2, null, enabled, null, 16351)
-                builder.d = defaults
-                defaults = coil3.request.f_2.a(defaults, enabled, null, null, 16367)
-                builder.d = defaults
-                val context = builder.c as Context
-                val extras = builder.g as coil3.j_2
-                // The extras are folded into the defaults passed below; builder.d keeps the
-                // version without them.
-                val finalDefaults = coil3.request.f_2.a(defaults, null, null, coil3.l_2(t1_2.D(extras.a)), 8191)
-                val serviceLazy = lazy(coil3.o_2(0))
-                val contextServiceLazy = lazy(androidx.compose.foundation.m0_2(builder, 29))
-                val extraServiceLazy = lazy(coil3.o_2(1))
-                val components = (builder.f as coil3.e_2?) ?: coil3.e_2(
-                    emptyList(),
-                    emptyList(),
-                    emptyList(),
-                    emptyList(),
-                    emptyList()
-                )
-                returnValue = coil3.y_2(
-                    coil3.s_2(context, finalDefaults, serviceLazy, contextServiceLazy, extraServiceLazy, components)
-                )
+                returnValue = builder.build()
             }
-            17 -> returnValue = mb.a_2(SettingsHttpClient.httpClient.value as k0_2)
+            17 -> returnValue = FormClient(SettingsHttpClient.httpClient.value as OkHttpClient)
             18 -> {
-                val languageStore = z8.b_2(AppContextHolder.appContext, q_2())
+                val languageStore = LanguageOptionSelector(AppContextHolder.appContext, OptionFactory())
                 val context = AppContextHolder.appContext
                 // Falls back to the first locale of the current configuration when the stored one
                 // is null.
-                val locale = n_2.b().b(0) ?: context.resources.configuration.locales.get(0)
+                val locale = AppCompatDelegate.getApplicationLocales().get(0) ?: context.resources.configuration.locales.get(0)
                 // Chinese entries must also match the country; others match the language only.
-                val selected = languageStore.a().find {
-                    val candidate = it.c
+                val selected = languageStore.options.find {
+                    val candidate = it.locale
                     if (candidate.language == "zh") {
                         candidate.language == locale.language && candidate.country == locale.country
                     } else {
@@ -129,23 +94,26 @@ class SplashDeferredProvider(val caseIndex: Int) : () -> Any? {
                     }
                 }
                 // With no match the first entry is used; an empty list passes null.
-                languageStore.c.i(selected ?: languageStore.a().getOrNull(0))
+                languageStore.selectedOption.value = selected ?: languageStore.options.getOrNull(0)
                 returnValue = languageStore
             }
             19 -> {
-                val loggingInterceptor = zk.c_2(wg.d_2(5))
-                loggingInterceptor.d = zk.a_2.BASIC
-                val clientBuilder = j0_2()
-                clientBuilder.a(loggingInterceptor)
-                clientBuilder.e = NetworkEventListenerFactory(0)
+                val loggingInterceptor = HttpLoggingInterceptor()
+                loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
+                val clientBuilder = OkHttpClient.Builder()
+                clientBuilder.addInterceptor(loggingInterceptor)
+                clientBuilder.eventListenerFactory(NetworkEventListenerFactory(0))
                 val unit = TimeUnit.SECONDS
                 // All three timeouts are 30 seconds.
-                clientBuilder.d(30L, unit)
-                clientBuilder.f(30L, unit)
-                clientBuilder.b(30L, unit)
+                clientBuilder.connectTimeout(30L, unit)
+                clientBuilder.readTimeout(30L, unit)
+                clientBuilder.writeTimeout(30L, unit)
                 // Resolve through DNS-over-HTTPS servers when enabled.
-                if (runBlocking(EmptyCoroutineContext, UtilsSuspendTask(2, null)) as Boolean) {
-                    var dohUrls: List<String> = emptyList()
+                if (runBlocking(EmptyCoroutineContext) { DnsOverEnabledTask.run() }) {
+                    // The setting "doh.urls" (comma-separated) names the resolvers to use instead
+                    // of the public ones.
+                    var dohUrls: List<String> = System.getProperty("doh.urls")?.split(',')?.filter { it.isNotBlank() }.orEmpty()
+                    val fromSetting = dohUrls.isNotEmpty()
                     if (dohUrls.isEmpty()) {
                         dohUrls = listOf(
                             "https://cloudflare-dns.com/dns-query",
@@ -155,14 +123,12 @@ class SplashDeferredProvider(val caseIndex: Int) : () -> Any? {
                         )
                     }
                     val dohResolvers = dohUrls.map { url ->
-                        var dns: v_2 = v_2.p8
                         // Each DoH URL gets its own client, built from a new default client.
-                        val bootstrapClient = k0_2(k0_2().a())
-                        val urlBuilder = d0_2()
-                        urlBuilder.c(null, url)
-                        val dohUrl = urlBuilder.a()
-                        // These are literal IPs, so getByName makes no lookup.
-                        val bootstrapHosts = arrayOf(
+                        val bootstrapClient = OkHttpClient()
+                        val dohUrl = url.toHttpUrl()
+                        // These are literal IPs, so getByName makes no lookup. Resolvers named by
+                        // the setting are reached directly, without them.
+                        val bootstrapHosts = if (fromSetting) null else arrayOf(
                             InetAddress.getByName("1.1.1.1"),
                             InetAddress.getByName("8.8.8.8"),
                             InetAddress.getByName("208.67.222.222"),
@@ -170,26 +136,17 @@ class SplashDeferredProvider(val caseIndex: Int) : () -> Any? {
                             InetAddress.getByName("8.8.4.4"),
                             InetAddress.getByName("208.67.220.220")
                         ).toList()
-                        val dohClientBuilder = bootstrapClient.a()
+                        val dohBuilder = DnsOverHttps.Builder().client(bootstrapClient).url(dohUrl)
                         if (bootstrapHosts != null) {
                             // Pairs the DoH host with the fixed addresses above.
-                            dns = c0_2(dohUrl.d, bootstrapHosts)
+                            dohBuilder.bootstrapDnsHosts(bootstrapHosts)
                         }
-                        // D is dropped only when the resolver actually changes.
-                        if (dns != dohClientBuilder.m) {
-                            dohClientBuilder.D = null
-                        }
-                        dohClientBuilder.m = dns
-                        jk.a_2(k0_2(dohClientBuilder), dohUrl)
+                        dohBuilder.build()
                     }
                     // Combines the per-URL resolvers into the one the main client uses.
-                    val compositeDns = a7.l_2(dohResolvers)
-                    if (compositeDns != clientBuilder.m) {
-                        clientBuilder.D = null
-                    }
-                    clientBuilder.m = compositeDns
+                    clientBuilder.dns(a7.l_2(dohResolvers))
                 }
-                returnValue = k0_2(clientBuilder)
+                returnValue = clientBuilder.build()
             }
             20 -> returnValue = Unit
             // Case 22 supplies the first theme option as the controller's default.
@@ -197,15 +154,15 @@ class SplashDeferredProvider(val caseIndex: Int) : () -> Any? {
             22 -> returnValue = ThemeOptions.options[0].value
             // A count of 1, so a single countDown releases every waiter.
             23 -> returnValue = CountDownLatch(1)
-            24 -> returnValue = zj.d_2.a()
+            24 -> returnValue = Mutex()
             25 -> returnValue = "login failed"
             26 -> returnValue = "awaitForUid start..."
             27 -> {
                 val context: Context = WindowControlManager.appContext
-                returnValue = WindowControlRepository(context.windowControlDataStore, com.google.gson.g_2())
+                returnValue = WindowControlRepository(context.windowControlDataStore, Gson())
             }
             28 -> returnValue = "WindowControlManager is already initialized."
-            else -> returnValue = f9.f_2.b("drama_ad_value_threshold", 0.1).toFloat()
+            else -> returnValue = RemoteConfigHolder.getDouble("drama_ad_value_threshold", 0.1).toFloat()
         }
         return returnValue
     }

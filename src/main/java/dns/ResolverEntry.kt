@@ -1,0 +1,3 @@
+package dns
+
+typealias ResolverEntry = okhttp3.dnsoverhttps.DnsOverHttps
