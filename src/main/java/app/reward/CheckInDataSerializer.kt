@@ -4,18 +4,21 @@
  * decoder for element indices until it gets -1, stores each value and sets a bit for it. It then
  * hands that bitmask to the CheckInData constructor together with the values.
  */
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reward
 
-import descriptors.SerialDescriptor
-import encoding.Decoder
-import encoding.Encoder
-import pluginsupport.GeneratedSerializer
-import pluginsupport.IntSerializer
-import pluginsupport.LongSerializer
-import pluginsupport.PluginGeneratedSerialDescriptor
-import pluginsupport.PluginHelpers
-import serialization.KSerializer
-import serialization.UnknownFieldException
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
 
 /**
  * 签到数据 序列化器
@@ -41,7 +44,7 @@ object CheckInDataSerializer : GeneratedSerializer<CheckInData> {
 
     override fun serialize(encoder: Encoder, value: CheckInData) {
         val composite = encoder.beginStructure(descriptor)
-        composite.encodeIntElement(0, value.checkInNumber, descriptor)
+        composite.encodeIntElement(descriptor, 0, value.checkInNumber)
         composite.encodeLongElement(descriptor, 1, value.checkInTimeStamp)
         composite.endStructure(descriptor)
     }
@@ -81,6 +84,6 @@ object CheckInDataSerializer : GeneratedSerializer<CheckInData> {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return PluginHelpers.EMPTY_SERIALIZER_ARRAY
+        return emptyArray()
     }
 }

@@ -6,6 +6,8 @@
 package com.android.now.tellato.data.local.preferences
 
 import android.content.Context
+import app.reward.CheckInData
+import app.reward.CheckInDataSerializer
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -132,6 +134,23 @@ object AppPreferences {
     suspend fun incrementScore() = putValue(PreferenceKeys.userCheckInCycles, readRatingCount() + 1, "增加用户参与的签到周期数")
 
     suspend fun incrementBonus() = putValue(PreferenceKeys.userFinishCheckInCycles, readBonusCount() + 1, "增加用户完成签到周期数")
+
+    /** The current 7-day check-in: the day reached and when it was checked in; (0, 0) before any. */
+    suspend fun readCounter(): CheckInData {
+        val json = getValue(PreferenceKeys.currentCheckInData, null, "获取当前签到数据") as String? ?: return CheckInData(0, 0L)
+        return try {
+            Json.decodeFromString(CheckInDataSerializer, json)
+        } catch (e: Exception) {
+            AnalyticsHub.v("s_appPreferences")
+            AnalyticsHub.t(e) { "解析当前签到数据失败" }
+            CheckInData(0, 0L)
+        }
+    }
+
+    suspend fun getRewardRecord(): CheckInData = readCounter()
+
+    suspend fun saveRecord(day: Int, timestamp: Long) =
+        putValue(PreferenceKeys.currentCheckInData, Json.encodeToString(CheckInDataSerializer, CheckInData(day, timestamp)), "保存签到数据")
 
     suspend fun getWatchedDramaIds(): List<String> {
         val json = getValue(PreferenceKeys.recommendWatchedRecords, null, "获取推荐观看记录") as String? ?: return emptyList()
