@@ -7,6 +7,7 @@ package com.android.now.tellato.data.local.database
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.database.schema.SchemaMigration
 import com.android.now.tellato.data.local.dao.DramaRecordDao
 import com.android.now.tellato.data.local.dao.PlaybackSpeedDao
 import com.android.now.tellato.data.local.dao.UnlockDao2
@@ -44,8 +45,8 @@ abstract class AppDatabase : RoomDatabase() {
                 INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
-                    "app_database"
-                ).build().also { INSTANCE = it }
+                    "short_drama_database"
+                ).addMigrations(SchemaMigration.instance).build().also { INSTANCE = it }
             }
         }
     }
