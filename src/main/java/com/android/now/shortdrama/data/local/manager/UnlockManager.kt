@@ -4,6 +4,7 @@ import android.content.Context
 import com.android.now.shortdrama.data.local.database.AppDatabase
 import com.android.now.shortdrama.data.model.UnlockRecord
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
+import com.android.now.tellato.data.local.manager.SyncStatus
 import app.drama.entity.UnlockEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +14,7 @@ import logging.AppLogger
 import unlock.EpisodeUnlockCalculator
 
 class UnlockManager(context: Context) {
-    private val unlockDao = AppDatabase.getDatabase(context).unlockDao()
+    private val unlockDao = AppDatabase.getInstance(context).getUnlockDao()
 
     fun observeUnlockCount(uniqueId: String): Flow<Int?> =
         unlockDao.observeUnlockedEpisodeCount(uniqueId)
@@ -49,10 +50,10 @@ class UnlockManager(context: Context) {
             AppLogger.logEvent { "Recording unlock for ${drama.uniqueId}: before=$beforeCount, max=$maxEpisode" }
             val unlockEntity = UnlockEntity(
                 uniqueId = drama.uniqueId,
-                drama_id = drama.id,
+                dramaId = drama.id,
                 unlockedEpisodeIndex = maxEpisode,
-                unlockTimestamp = System.currentTimeMillis(),
-                dramaCount = drama.dramaCount,
+                updateTime = System.currentTimeMillis(),
+                totalEpisodes = drama.dramaCount,
                 from = drama.from
             )
             unlockDao.insertOrUpdateUnlock(unlockEntity)
@@ -80,10 +81,10 @@ class UnlockManager(context: Context) {
             }.map {
                 UnlockEntity(
                     uniqueId = DramaDetailData.makeUniqueId(DramaDetailData.getFromCode(it.from), it.drama_id),
-                    drama_id = it.drama_id,
+                    dramaId = it.drama_id,
                     unlockedEpisodeIndex = it.max_episode,
-                    unlockTimestamp = System.currentTimeMillis(),
-                    dramaCount = it.drama_total,
+                    updateTime = System.currentTimeMillis(),
+                    totalEpisodes = it.drama_total,
                     from = DramaDetailData.getFromCode(it.from)
                 )
             }
@@ -102,10 +103,10 @@ class UnlockManager(context: Context) {
             }
             unlockCounts.value = currentCounts
             syncStatus = SyncStatus(
-                lastSyncCount = syncStatus.lastSyncCount + 1,
+                syncCount = syncStatus.syncCount + 1,
                 lastSyncTime = System.currentTimeMillis(),
-                errorMessage = null,
-                isOnline = true
+                lastError = null,
+                isSuccess = true
             )
             AppLogger.tag("s_unlock")
             AppLogger.log { "Saved ${unlockEntities.size} unlock records" }
@@ -113,10 +114,10 @@ class UnlockManager(context: Context) {
             // The sync count is kept, the error message is recorded, and the exception is rethrown
             // to the caller.
             syncStatus = SyncStatus(
-                lastSyncCount = syncStatus.lastSyncCount,
+                syncCount = syncStatus.syncCount,
                 lastSyncTime = System.currentTimeMillis(),
-                errorMessage = e.message,
-                isOnline = false
+                lastError = e.message,
+                isSuccess = false
             )
             AppLogger.tag("s_unlock")
             AppLogger.logError(e) { "Failed to save unlock records" }
@@ -125,10 +126,10 @@ class UnlockManager(context: Context) {
     }
 
     var syncStatus = SyncStatus(
-        lastSyncCount = 0,
+        syncCount = 0,
         lastSyncTime = 0L,
-        errorMessage = null,
-        isOnline = false
+        lastError = null,
+        isSuccess = false
     )
 
     companion object {
