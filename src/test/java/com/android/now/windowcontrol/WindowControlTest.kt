@@ -45,5 +45,6 @@ class WindowControlTest {
         val json = rc.getString("drama_window_control_config")
         val map = com.google.gson.Gson().b(json, di.a_2<Any>(app.settings.WindowConfigMapTypeToken().b)) as Map<String, WindowShowConfig>
         assertEquals(3, map["score_dialog_normal"]!!.intervalDays)
+        assertTrue(map["score_dialog_normal"]!!.enable)
     }
 }
