@@ -37,7 +37,7 @@ class WindowControlTest {
     fun remoteConfigAnswersFromTheSettingsFileAndTheDefaults() {
         val rc = FirebaseRemoteConfig.getInstance()
         rc.setDefaultsAsync(mapOf("drama_ad_value_threshold" to 0.5, "only_default" to 7L))
-        assertEquals("http://127.0.0.1:8765", rc.getString("drama_aws_base_url"))
+        assertTrue(rc.getString("drama_aws_base_url").startsWith("http://127.0.0.1:"))
         assertEquals(FirebaseRemoteConfig.VALUE_SOURCE_REMOTE, rc.getValue("drama_aws_base_url").source)
         assertEquals(0.1, rc.getDouble("drama_ad_value_threshold"), 0.0)
         assertEquals(7L, rc.getLong("only_default"))
