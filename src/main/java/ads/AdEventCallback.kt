@@ -17,7 +17,6 @@ import com.synerix.android.basead3.ad.base.AdType
 import com.synerix.android.basead3.platform.AdPlatformManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import kotlin.ranges.RangesKt
 
 open class AdEventCallback(
     val adType: AdType,
@@ -32,17 +31,17 @@ open class AdEventCallback(
         if (showStartTime > 0) {
             duration = SystemClock.elapsedRealtime() - showStartTime
             // Subtract the tracked background time and reset the tracking.
-            val backgroundDuration = RangesKt.b(AdGlobalState.backgroundDuration)
+            val backgroundDuration = AdGlobalState.lastLoadTime.coerceAtLeast(0L)
             // Clearing the global background counters here stops one ad's background time from
             // being subtracted again from the next ad's duration.
-            AdGlobalState.backgroundStartTime = 0L
-            AdGlobalState.backgroundDuration = 0L
+            AdGlobalState.lastShowTime = 0L
+            AdGlobalState.lastLoadTime = 0L
             // Example: an impression at 10,000 ms and a dismissal at 40,000 ms give 30,000; if the
             // adjusted background value is 5,000, the reported duration is 25,000.
             duration -= backgroundDuration
         }
         adPlatformImpl.loadedUnits.remove(adType)
-        adPlatformImpl.getAdTracker().onAdProgress(
+        adPlatformImpl.adTracker.onAdProgress(
             getPlatformName(),
             adType, adUnitId, placement,mediation.name,
             duration,
@@ -56,7 +55,7 @@ open class AdEventCallback(
         isFullScreenShowing = false
         adPlatformImpl.loadedUnits.remove(adType)
         val errorInfo = AdErrorInfo(a_2.A(adError), adUnitId, placement)
-        adPlatformImpl.getAdTracker().onAdShowFailed(
+        adPlatformImpl.adTracker.onAdShowFailed(
             getPlatformName(),
             adType, adUnitId, placement,mediation.name,
             errorInfo
@@ -67,7 +66,7 @@ open class AdEventCallback(
         // Uses elapsedRealtime rather than wall-clock time, so changes to the device clock do not
         // distort the duration computed on dismissal.
         showStartTime = SystemClock.elapsedRealtime()
-        adPlatformImpl.getAdTracker().onAdShown(getPlatformName(), adType, adUnitId, placement,mediation.name)
+        adPlatformImpl.adTracker.onAdShown(getPlatformName(), adType, adUnitId, placement,mediation.name)
     }
 
     override fun onAdShowedFullScreenContent() {
@@ -79,6 +78,6 @@ open class AdEventCallback(
     var placement = ""
     var mediation : AdContent = AdContent.Unknown
     final override fun onAdClicked() {
-        adPlatformImpl.getAdTracker().onAdClicked(getPlatformName(), adType, adUnitId, placement,mediation.name)
+        adPlatformImpl.adTracker.onAdClicked(getPlatformName(), adType, adUnitId, placement,mediation.name)
     }
 }

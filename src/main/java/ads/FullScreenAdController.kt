@@ -26,7 +26,7 @@ abstract class FullScreenAdController(
 
     abstract fun getCallback(): FullScreenContentCallback?
 
-    abstract fun attachCallbackImpl(callback: AdEventCallback)
+    abstract fun attachCallback(callback: AdEventCallback)
 
     /**
      * Returns false as soon as any blocking condition holds: the callback already reports a
@@ -55,7 +55,7 @@ abstract class FullScreenAdController(
         placement: String,
         adSource: String
     ) {
-        AdGlobalState.platform?.getAdTracker()?.onAdClosed(platform, adType, adUnitId, placement, adSource)
+        AdGlobalState.platform?.adTracker?.onAdClosed(platform, adType, adUnitId, placement, adSource)
     }
 
     /**

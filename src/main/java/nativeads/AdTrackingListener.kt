@@ -26,11 +26,11 @@ class AdTrackingListener(
     override fun onAdClicked() {
         super.onAdClosed()
         adPlatform.adTracker.onAdClicked(
-            adNetwork = AdNetwork.Admob.name,
-            adProvider = adType,
-            adUnitId = adUnitId,
-            responseId = responseId,
-            reportAdSource = responseInfo.name
+            AdNetwork.Admob.name,
+            adType,
+            adUnitId,
+            responseId,
+            responseInfo.name
         )
     }
 
@@ -38,11 +38,11 @@ class AdTrackingListener(
     override fun onAdImpression() {
         super.onAdImpression()
         adPlatform.adTracker.onAdShown(
-            adNetwork = AdNetwork.Admob.name,
-            adProvider = adType,
-            adUnitId = adUnitId,
-            responseId = responseId,
-            reportAdSource = responseInfo.name,
+            AdNetwork.Admob.name,
+            adType,
+            adUnitId,
+            responseId,
+            responseInfo.name,
         )
     }
 

@@ -23,7 +23,7 @@ class NativeAdFactory(
     private val trackingListener = AdTrackingListener(adType, adPlatformImpl, adUnitId)
     override fun createAdLoader(): AdLoaderBase {
         return NativeAdLoader(
-            platform,
+            adPlatformImpl,
             adType,trackingListener
         )
     }

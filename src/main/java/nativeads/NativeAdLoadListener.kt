@@ -9,12 +9,13 @@ package nativeads
 import androidx.constraintlayout.compose.a_2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
+import com.synerix.android.basead3.ad.base.LoadedAd
 import exceptions.AdLoadException
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resumeWithException
 
 class NativeAdLoadListener(
-    private val continuation: CancellableContinuation<Any?>,
+    private val continuation: CancellableContinuation<LoadedAd?>,
     private val adUnitId: String,
     private val trackingListener: AdTrackingListener?
 ) : AdListener() {

@@ -1,7 +1,7 @@
 /*
  * Wraps a loaded native ad as a provider for the given ad type and unit id. Construction registers
  * a paid-event listener on the ad, then hands the ad's content to the optional tracking listener
- * so its later events carry it. getContent passes the ad's response info to a_2.B.
+ * so its later events carry it. content passes the ad's response info to a_2.B.
  */
 package nativeads
 
@@ -15,16 +15,15 @@ import ads.nativead.NativeAdProvider
 class NativeAdWrapper(
     adType: AdType,
     adUnitId: String,
-    val nativeAd: NativeAd,
+    override val nativeAd: NativeAd,
     private val trackingListener: AdTrackingListener?
 ) : NativeAdProvider(adType, adUnitId) {
 
     init {
         nativeAd.setOnPaidEventListener(AdLoadTimeout(this, adType, adUnitId, 13))
-        trackingListener?.responseInfo = getContent()
+        trackingListener?.responseInfo = content
     }
 
-    override fun getContent(): AdContent {
-        return a_2.B(nativeAd.responseInfo)
-    }
+    override val content: AdContent
+        get() = a_2.B(nativeAd.responseInfo)
 }

@@ -1,8 +1,8 @@
 /*
- * Fans out every ad event to a fixed list of listeners, so a caller can hold one AdEventListener
- * while several react to it. Each method passes its arguments unchanged to each listener in list
- * order, on the calling thread, and returns once all of them have run. The list is the only state
- * kept, so there is no memory between events.
+ * Fans out every ad event to a list of listeners, to which the app may add its own, so a caller
+ * can hold one AdEventListener while several react to it. Each method passes its arguments
+ * unchanged to each listener in list order, on the calling thread, and returns once all of them
+ * have run. The list is the only state kept, so there is no memory between events.
  */
 package ads.listener
 
@@ -16,7 +16,7 @@ import error.AdLoadException
  * With an empty list every event is dropped silently. A listener that throws stops the loop, so
  * listeners later in the list miss that event and the exception reaches the caller.
  */
-internal class CompositeAdListener(private val implListeners: List<AdEventListener>) : AdEventListener {
+internal class CompositeAdListener(val implListeners: MutableList<AdEventListener>) : AdEventListener {
     override fun onAdLoaded(platform: String, adType: AdType, adUnitId: String, placement: String, adSource: String, adValue: AdValue?) {
         implListeners.forEach { it.onAdLoaded(platform, adType, adUnitId, placement, adSource, adValue) }
     }

@@ -10,14 +10,14 @@ import com.synerix.android.basead3.platform.AdPlatformManager
 internal class PlatformAdListener(private val adPlatformImpl: AdPlatformManager) : AbstractAdListener() {
     override fun onAdShown(platform: String, adType: AdType, adUnitId: String, placement: String, adSource: String) {
         // After an ad is shown, reload the ads of this unit that have nothing ready
-        val adMgr = adPlatformImpl.adSourceMgr.value
+        val adMgr = adPlatformImpl.candidateManager.value
         // Returns early when the platform has no source manager yet, or when findOtherAdMgr gives
         // null.
-        val list = adMgr?.findOtherAdMgr(adUnitId, "") ?: return
+        val list = adMgr?.findOtherCandidates(adUnitId, "") ?: return
         list.forEach {
             // Managers that already hold an ad keep it and are not reloaded.
             if (it.requestAd("", false) == null) {
-                it.reload()
+                it.reloadAd()
             }
         }
     }

@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import androidx.compose.ui.input.pointer.p_2
 import androidx.core.content.edit
 import bundles.BundleUtils
-import com.android.now.shortdrama.ui.screens.splash.SplashDeferredProvider
 import kotlin.jvm.internal.Ref
 import logging.EventLog
 import org.json.JSONObject
@@ -18,7 +17,7 @@ import remoteconfig.RemoteConfigHolder
 class AdValueTracker(reportKey: String, days: Int, valueThreshold: Float) {
     val eventName = reportKey
 
-    val recordKey: String = com.ss.ttvideoengine.i.n(days, "ad_time_record_")
+    val recordKey: String = "ad_time_record_$days"
 
     val revenueRecordKey = "ad_time_record_revenue"
 
@@ -31,7 +30,7 @@ class AdValueTracker(reportKey: String, days: Int, valueThreshold: Float) {
     var prefs: SharedPreferences? = null
 
     companion object {
-        val logAlreadyReported = lazy(SplashDeferredProvider(29))
+        val logAlreadyReported = lazy { RemoteConfigHolder.getDouble("drama_ad_value_threshold", 0.1).toFloat() }
 
         val revenueThreshold =
             lazy { RemoteConfigHolder.getDouble("drama_ad_revenue_threshold", 0.01).toFloat() }

@@ -1,5 +1,6 @@
 package ads.revenue
 
+import com.android.now.tellato.core.advert.GOLD_AD
 import com.android.now.shortdrama.core.advert.listener.AdListenerBase
 import com.android.now.shortdrama.core.advert.listener.AdListenerHolder
 import com.synerix.android.basead3.ad.base.p_2
@@ -9,7 +10,7 @@ class InterstitialAdListener(val controller: InterstitialUnlockController) : AdL
         super.onAdClosed(adType, adUnitId, placement)
         // Only this unit's close completes the unlock, but the global holder is cleared on every
         // close.
-        if (adUnitId == "ca-app-pub-0000000000000000/0000000000") {
+        if (adUnitId == GOLD_AD.adId) {
             controller.onResult.invoke(true)
         }
 

@@ -1,5 +1,6 @@
 package ads.revenue
 
+import com.android.now.tellato.core.advert.GOLD_AD
 import adhost.ActivityAdHost
 import adhost.AdHost
 import android.app.Activity
@@ -34,7 +35,7 @@ class InterstitialUnlockController(host: AdHost, onResult: (Boolean) -> Unit) {
             )
         )
         //加广告
-        if (activity != null && AdManager.canShowAd("ca-app-pub-0000000000000000/0000000000", "InterstitialUnlock", true)) {
+        if (activity != null && AdManager.canShowAd(GOLD_AD.adId, "InterstitialUnlock", true)) {
             val act = if (host is Activity) host else null
             act?.let {
                 progressDialog = ProgressDialog(it, it.getString(R.string.unlocking_episodes))

@@ -4,7 +4,7 @@
  * and sends it through AdAnalytics.trackAdEvent under a fixed event name. Every handler returns
  * early when analytics is null, so nothing is sent without it. Load callbacks go through
  * buildBundle, which leaves placement out, while display-time callbacks pass placement to
- * createBundle directly. Preload and ready callbacks record nothing.
+ * createBundle directly. Foreground and completion signals record nothing.
  */
 package app.analytics
 
@@ -21,11 +21,11 @@ class AdEventTracker(
     val analytics: AdAnalytics?
 ) : AdEventListener {
 
-    override fun onAdPreload() {}
+    override fun onAdBatchEnd() {}
 
-    override fun onAdReady() {}
+    override fun onAdCompleted() {}
 
-    override fun onAdLoad(
+    override fun onAdRequested(
         adType: AdType,
         platform: String,
         adUnitId: String
@@ -39,7 +39,7 @@ class AdEventTracker(
         )
     }
 
-    override fun onAdLoadSuccess(
+    override fun onAdLoadResult(
         platform: String,
         adType: AdType,
         adUnitId: String,
@@ -66,7 +66,7 @@ class AdEventTracker(
         )
     }
 
-    override fun onAdLoadFail(
+    override fun onAdLoadFailed(
         platform: String,
         adType: AdType,
         adUnitId: String,
@@ -81,7 +81,7 @@ class AdEventTracker(
         )
     }
 
-    override fun onAdImpression(
+    override fun onAdShown(
         platform: String,
         adType: AdType,
         adUnitId: String,
@@ -95,7 +95,7 @@ class AdEventTracker(
         )
     }
 
-    override fun onAdImpressionFail(
+    override fun onAdShowFailed(
         platform: String,
         adType: AdType,
         adUnitId: String,
@@ -113,7 +113,7 @@ class AdEventTracker(
 
     }
 
-    override fun onAdEarnedReward(
+    override fun onAdRewarded(
         platform: String,
         adType: AdType,
         adUnitId: String,
@@ -130,7 +130,7 @@ class AdEventTracker(
         )
     }
 
-    override fun onAdClick(
+    override fun onAdClicked(
         platform: String,
         adType: AdType,
         adUnitId: String,
@@ -144,7 +144,7 @@ class AdEventTracker(
         )
     }
 
-    override fun onAdShow(
+    override fun onAdClosed(
         platform: String,
         adType: AdType,
         adUnitId: String,
@@ -158,7 +158,7 @@ class AdEventTracker(
         )
     }
 
-    override fun onAdClose(
+    override fun onAdProgress(
         platform: String,
         adType: AdType,
         adUnitId: String,
@@ -174,25 +174,25 @@ class AdEventTracker(
         )
     }
 
-    override fun onAdValue(
+    override fun onAdLoaded(
         platform: String,
         adType: AdType,
         adUnitId: String,
         placement: String,
         adSource: String,
-        adValue: AdValue
+        adValue: AdValue?
     ) {
         analytics ?: return
+        // A paid event without a value sends nothing; otherwise all three value fields are added.
+        adValue ?: return
         val bundle = createBundle(platform, adType.name, adUnitId, placement, adSource)
-        // Unlike onAdLoadSuccess, adValue is non-null here, so all three value fields are always
-        // added.
         bundle.putFloat("value", adValue.value.toFloat())
         bundle.putString("currency", adValue.currency)
         bundle.putString("precisionType", adValue.precisionType)
         AdAnalytics.trackAdEvent(bundle, "ad_value")
     }
 
-    override fun onSdkInit(
+    override fun onAdTimeout(
         time: Long,
         platform: String
     ) {

@@ -10,15 +10,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class RewardedAdLoader(
     adPlatformImpl: AdPlatformManager,
-    val adType: StarShowCoroutine
+    adType: StarShowCoroutine
 ) : ChipColors(adPlatformImpl, adType) {
 
     /**
      * Suspends until the callback resumes cont; a failure is thrown as AdLoadException carrying
-     * adUnitId. No cancellation handler is registered on cont.
+     * adUnitId. No cancellation handler is registered on cont. The loaded ad is wrapped.
      */
-    override suspend fun loadAd(context: Context, adUnitId: String): RewardedAd {
-        return suspendCancellableCoroutine { cont ->
+    override suspend fun loadAd2(context: Context, adUnitId: String): RewardedAdWrapper {
+        return RewardedAdWrapper(adType, adUnitId, adPlatformImpl, suspendCancellableCoroutine { cont ->
             RewardedAd.load(
                 context,
                 adUnitId,
@@ -29,6 +29,6 @@ class RewardedAdLoader(
                     this
                 )
             )
-        }
+        })
     }
 }

@@ -4,6 +4,7 @@ import adload.AdLoadException
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
@@ -13,7 +14,9 @@ class RewardedLoadCallback(
     val adType: RewardedAdLoader
 ) : RewardedAdLoadCallback() {
 
-    override fun onAdLoaded(rewardedAd: RewardedAd) {}
+    override fun onAdLoaded(rewardedAd: RewardedAd) {
+        runCatching { continuation.resume(rewardedAd) }
+    }
 
     /**
      * runCatching stops an exception from the resume, such as one from a second resume, from

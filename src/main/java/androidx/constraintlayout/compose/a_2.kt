@@ -1,7 +1,12 @@
 package androidx.constraintlayout.compose
 
+import aderror.AdErrorData
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.ResponseInfo
+import com.synerix.android.basead3.ad.base.AdContent
 
 /**
  * Static helpers the code reaches under this name.
@@ -9,4 +14,35 @@ import androidx.sqlite.execSQL
 object a_2 {
     @JvmStatic
     fun x(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)
+
+    /** The SDK error as the ad layer keeps it. */
+    @JvmStatic
+    fun A(error: AdError): AdErrorData = AdErrorData(error.code, error.message, error.domain)
+
+    /** The mediation source named by the adapter that served the ad. */
+    @JvmStatic
+    fun B(responseInfo: ResponseInfo?): AdContent {
+        val adapter = responseInfo?.mediationAdapterClassName?.lowercase() ?: return AdContent.Unknown
+        return when {
+            "admob" in adapter -> AdContent.Admob
+            "applovin" in adapter -> AdContent.AppLovin
+            "inmobi" in adapter -> AdContent.InMobi
+            "vungle" in adapter -> AdContent.Vungle
+            "pangle" in adapter -> AdContent.Pangle
+            "mintegral" in adapter -> AdContent.Mintegral
+            else -> AdContent.Unknown
+        }
+    }
+
+    /** The paid value in currency units, from the SDK's micros. */
+    @JvmStatic
+    fun z(value: AdValue): model.AdValue {
+        val precision = when (value.precisionType) {
+            AdValue.PrecisionType.ESTIMATED -> "ESTIMATED"
+            AdValue.PrecisionType.PUBLISHER_PROVIDED -> "PUBLISHER_PROVIDED"
+            AdValue.PrecisionType.PRECISE -> "PRECISE"
+            else -> "UNKNOWN"
+        }
+        return model.AdValue(value.valueMicros / 1_000_000.0, value.currencyCode, precision)
+    }
 }

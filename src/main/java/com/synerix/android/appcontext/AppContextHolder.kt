@@ -1,6 +1,6 @@
 /*
  * Holds the application Context and tracks the latest created, started or resumed Activity through
- * lifecycle callbacks. initialize stores the application context and registers this object for
+ * lifecycle callbacks. create stores the application context and registers this object for
  * activity callbacks, so appContext and activityRef are only populated after it runs. The activity
  * is held in a WeakReference so that a finished activity can still be garbage collected.
  */
@@ -30,7 +30,7 @@ object AppContextHolder : ContextInitializer, Application.ActivityLifecycleCallb
      */
     override fun dependencies(): List<Class<out ContextInitializer>> = emptyList()
 
-    override fun initialize(context: Context) {
+    override fun create(context: Context) {
         @Suppress("LocalVariableName")
         val _appContext = context.applicationContext
         appContext = _appContext
@@ -68,7 +68,7 @@ object AppContextHolder : ContextInitializer, Application.ActivityLifecycleCallb
     override fun onActivityStopped(activity: Activity) {}
 
     /**
-     * Reading this before initialize throws UninitializedPropertyAccessException.
+     * Reading this before create throws UninitializedPropertyAccessException.
      */
     lateinit var appContext: Context
 

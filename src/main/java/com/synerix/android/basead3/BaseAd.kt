@@ -1,8 +1,8 @@
 /*
  * Shared ad state: the active platform, the initialized flag, the activity name filter and the
  * start delay, all read by OpenAdLifecycleObserver. platform must be assigned before initialize is
- * called. initialize then installs the image decoder, attaches the app-open observer to the
- * process lifecycle and starts the platform's Mobile Ads SDK.
+ * called. initialize then prepares the library's context holder, attaches the app-open observer
+ * to the process lifecycle and starts the platform's Mobile Ads SDK.
  */
 package com.synerix.android.basead3
 

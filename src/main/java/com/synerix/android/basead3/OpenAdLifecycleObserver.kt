@@ -25,7 +25,7 @@ class OpenAdLifecycleObserver : DefaultLifecycleObserver {
             if (activity == null) {
                 return@launch
             }
-            val appOpenAd = BaseAd.platform?.findAppOpenAd()
+            val appOpenAd = BaseAd.platform?.getAppOpenAd()
             var id = ""
             var canShow = false
             // id and canShow are set as side effects; without an app-open ad both keep their
@@ -44,7 +44,7 @@ class OpenAdLifecycleObserver : DefaultLifecycleObserver {
                 it.requestAd("OpenAd")
             }
             if (!canShow) {
-                BaseAd.platform?.logAdEvent("ad_start_to_show", id, "OpenAd")
+                BaseAd.platform?.logEvent("ad_start_to_show", id, "OpenAd")
             }
             // Reached when there is no app-open ad or requestAd returned null; the tracker is told
             // the flow is complete without showing anything.
@@ -52,7 +52,7 @@ class OpenAdLifecycleObserver : DefaultLifecycleObserver {
                 BaseAd.platform?.adTracker?.onAdCompleted()
                 return@launch
             }
-            BaseAd.platform?.logAdEvent("ad_success_to_show", id, "OpenAd")
+            BaseAd.platform?.logEvent("ad_success_to_show", id, "OpenAd")
             ad.canShow("OpenAd")
         }
     }

@@ -15,4 +15,8 @@ object p_2 {
 
     @JvmStatic
     fun e(name: String, params: Bundle?, logger: AnalyticsHub) = d(logger, "s_EventAgent", name, params)
+
+    /** The text followed by the flag, as the log lines print it. */
+    @JvmStatic
+    fun m(text: String, flag: Boolean) = text + flag
 }

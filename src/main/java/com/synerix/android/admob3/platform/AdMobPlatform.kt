@@ -10,6 +10,7 @@ import admodule.AppAdModule
 import com.android.now.tellato.core.advert.AdSettings
 import com.synerix.android.admob3.ad.appopen.AppOpenAdManager
 import com.synerix.android.appcontext.AppContextHolder
+import com.synerix.android.basead3.ad.base.AdManager
 import com.synerix.android.basead3.ad.base.AdType
 import com.synerix.android.basead3.platform.AdPlatformManager
 import nativeads.NativeAdFactory
@@ -18,10 +19,10 @@ class AdMobPlatform(
     appAdModule: AppAdModule,
     componentFactory: AdSettings
 ) : AdPlatformManager(appAdModule, componentFactory) {
-    val adList = arrayListOf<Any>()
+    val testDeviceIds = arrayListOf<String>()
 
-    val lazyAds: Map<String, Any> by lazy {
-        val list = hashMapOf<String, Any>()
+    val lazyAds: Lazy<HashMap<String, AdManager>?> = lazy {
+        val list = hashMapOf<String, AdManager>()
         // Entries whose adId is empty never reach a factory, so their keys are absent from the
         // map.
         adUnitEntries.filter { it.value.adId.isNotEmpty() }.forEach { entry ->

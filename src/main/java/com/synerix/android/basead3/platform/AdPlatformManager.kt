@@ -2,8 +2,8 @@ package com.synerix.android.basead3.platform
 
 import android.os.Bundle
 import android.os.SystemClock
+import adinit.InitOptions
 import com.android.now.tellato.core.advert.AdManager
-import com.android.now.tellato.core.advert.AdShowChecker
 import com.android.now.tellato.core.advert.DramaAdComponentFactory
 import com.android.now.tellato.core.advert.FallbackAdLoader
 import com.synerix.android.admob3.platform.AdMobInitListener
@@ -11,7 +11,6 @@ import com.synerix.android.admob3.platform.AdMobPlatform
 import com.synerix.android.appcontext.AppContextHolder
 import com.synerix.android.basead3.AdSdk
 import com.synerix.android.basead3.ad.base.AdType
-import com.synerix.android.basead3.ad.base.BaseAd
 import com.synerix.android.basead3.ad.candidate.AdCandidates
 import com.synerix.android.basead3.ump.UmpConsent
 import com.google.android.gms.ads.MobileAds
@@ -19,9 +18,10 @@ import com.google.android.gms.ads.RequestConfiguration
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.AnalyticsHub
 import remoteconfig.RemoteConfigHolder
-import adtracker.AdTracker
 import adplatform.AdPlatform
-import adshow.AdShowStore
+import adnetwork.AdNetwork
+import model.AdEarnedReward
+import adconfig.AdShowConfig
 import admodule.BasAdModule
 
 /**
@@ -38,40 +38,41 @@ abstract class AdPlatformManager(
 
     // --- UMP (User Messaging Platform) Consent Management ---
     // 用于管理 GDPR/CCPA 等隐私合规同意流程
-    val umpConsent: Lazy<UmpConsent?> = lazy {
-        componentFactory.onCreateUmpConsent()
-    }
+    val umpConsent: Lazy<UmpConsent?> = lazy(UmpInitializer(this))
 
     // --- Initialization & Configuration ---
     /** 初始化状态流 */
-    private val initialized = MutableStateFlow(false)
+    val initialized = MutableStateFlow(false)
 
     /** 广告单元配置 */
-    private val adUnitEntries = appAdModule.adUnits.entries
+    internal val adUnitEntries = appAdModule.adUnits.entries
 
     /** 广告显示规则配置 */
-    private val adShowConfig by lazy { componentFactory.onCreateShowConfig() }
+    val adShowConfig = lazy(RuleInitializer())
 
     /** 广告埋点上报*/
-    private val analytics by lazy { componentFactory.onCreateAnalytics() }
+    val analytics = lazy(SecondaryRuleInitializer())
 
     /** 广告配置 */
-    private val adConfig by lazy { componentFactory.onCreateAdConfig() }
+    private val adConfig by lazy(AdvertProviderInitializer(this))
 
     /** 广告指标追踪 */
-    val adMetrics: AdTracker? by lazy { componentFactory.onCreateAdMetrics() }
+    internal val adTracker by lazy(CandidateChainInitializer(this))
 
     // --- Advanced Candidate Management ---
-    private val candidateManager: Lazy<AdCandidates?> = lazy { componentFactory.onCreateCandidates() }
+    val candidateManager: Lazy<AdCandidates?> = lazy(CandidateSelectorInitializer(this))
 
     // --- Ad Storage & Lifecycle ---
-    private val adCache = hashMapOf<String, Any>()
+    val adCache = hashMapOf<String, Any>()
     private val pendingAds = hashMapOf<String, Any>()
     private val loadingAds = hashMapOf<String, Any>()
-    private val loadedUnits = linkedSetOf<Any>()
+    val loadedUnits = linkedSetOf<Any>()
 
-    /** 广告加载状态流 */
-    protected val adsFlow = MutableStateFlow<List<Any>>(emptyList())
+    /** 已获得的激励奖励流 */
+    val adsFlow = MutableStateFlow<List<AdEarnedReward>>(emptyList())
+
+    /** 偏好的聚合平台 */
+    val preferAdMono: AdNetwork get() = AdNetwork.Admob
 
     /**
      * 根据广告单元 ID / Placement 获取广告实例：优先从候选广告中查找，其次从平台缓存中查找
@@ -79,14 +80,14 @@ abstract class AdPlatformManager(
      * @param placement 广告展示位置标识
      * @return 广告实例，找不到时返回 null
      */
-    fun getAdInternal(adUnitId: String, placement: String): BaseAd? {
-        val candidateAd = candidateManager.value?.findAd(adUnitId, placement)
+    fun getAdInternal(adUnitId: String, placement: String): com.synerix.android.basead3.ad.base.AdManager? {
+        val candidateAd = candidateManager.value?.pickAd(adUnitId, placement)
         if (candidateAd != null) {
             return candidateAd
         }
         // Throws ClassCastException unless this instance is an AdMobPlatform, so subclasses must
         // be AdMobPlatform for the cache lookup to work.
-        return (this as AdMobPlatform).adsByUnitId?.get(adUnitId)
+        return (this as AdMobPlatform).lazyAds.value?.get(adUnitId)
     }
 
     /**
@@ -99,7 +100,7 @@ abstract class AdPlatformManager(
         val factory = componentFactory as DramaAdComponentFactory
         // This holds whenever AdSdk.platformManager is non-null, so only the remote group and the
         // unit list decide the fallback.
-        if ((if (AdSdk.platformManager != null) AdPlatform.Admob else null) == AdPlatform.Admob) {
+        if ((if (AdSdk.platform != null) AdPlatform.Admob else null) == AdPlatform.Admob) {
             // 根据配置检查是否命中 A/B 实验
             val group = RemoteConfigHolder.fallbackGroup
             if ((group == "A" || group == "B") && factory.fallbackAdUnitIds.contains(adUnitId)) {
@@ -112,31 +113,28 @@ abstract class AdPlatformManager(
     /**
      * 获取开屏广告：优先取第一个候选广告单元，否则从平台缓存中查找 AppOpen 类型的广告
      */
-    fun getAppOpenAd(): BaseAd? {
+    fun getAppOpenAd(): com.synerix.android.basead3.ad.base.AdManager? {
         val candidates = candidateManager.value
         if (candidates != null) {
             // Only the first candidate unit is tried, with the fixed placement "OpenAd"; the other
             // candidate units are never checked here.
-            val candidateAd = candidates.adUnitIds().firstOrNull()?.let { candidates.findAd(it, "OpenAd") }
+            val candidateAd = candidates.appOpenUnitIds().firstOrNull()?.let { candidates.pickAd(it, "OpenAd") }
             if (candidateAd != null) {
                 return candidateAd
             }
         }
-        return (this as AdMobPlatform).adsByUnitId?.values?.firstOrNull { it.adType == AdType.AppOpen }
+        return (this as AdMobPlatform).lazyAds.value?.values?.firstOrNull { it.adType == AdType.AppOpen }
     }
 
     // --- SDK State Management ---
-    /** 初始化 MobileAds SDK @param onInitialized 初始化完成回调 */
-    suspend fun initMobileAds(onInitialized: ((Long) -> Unit)?) {
+    /** 初始化 MobileAds SDK @param options 初始化完成后预加载哪些类型的广告 */
+    suspend fun initMobileAds(options: InitOptions) {
         // UMP 同意管理：不可请求广告时不初始化
         if (canRequestAds().not()) return
         // elapsedRealtime is monotonic, so changing the wall clock doesn't skew the result;
         // starting at 1000 with the callback at 1350 reports 350 ms.
         val startMs = SystemClock.elapsedRealtime()
-        val onSuccess = {
-            initialized.value = true
-            onInitialized?.invoke(SystemClock.elapsedRealtime() - startMs)
-        }
+        val onSuccess = InitCompletionAction(startMs, this, options)
         val platform = this as AdMobPlatform
         MobileAds.initialize(AppContextHolder.appContext, AdMobInitListener(onSuccess))
         MobileAds.setRequestConfiguration(
@@ -153,13 +151,13 @@ abstract class AdPlatformManager(
         // When enabled, the per-ad show rules below are skipped.
         if (AdManager.isEnabled()) return true
         if (cacheAd) {
-            return AdShowChecker.isPlacementBlocked(adType, placement)
+            return adConfig.isPlacementBlocked(adType, placement)
         } else {
             // 按配置的展示规则判断：匹配到 isShow 的配置即不允许展示
             var isAllowShow = false
             // With no matching bean, or a null or empty list, the result stays false; one match
             // with isShow true stops the loop and forbids showing, whatever other matches say.
-            val showBeans = AdShowStore.isShowAd
+            val showBeans = AdShowConfig.showBeans
             if (showBeans != null) {
                 for (bean in showBeans) {
                     if (bean.adId == adId) {
@@ -190,7 +188,7 @@ abstract class AdPlatformManager(
             getAdInternal(adUnitId, "")
         }
 
-        analytics?.run {
+        analytics.value.run {
             val bundle = Bundle().apply {
                 putString("ad_platform", AdPlatform.Admob.name)
                 putString("ad_type", adType)
@@ -206,11 +204,12 @@ abstract class AdPlatformManager(
      * 收集广告加载状态流
      */
     suspend fun collectAdFlow(
-        action: suspend (List<Any>) -> Unit,
+        action: suspend (String) -> Boolean,
     ) {
         // This suspends until the caller is cancelled, and because StateFlow keeps only the latest
-        // value, a slow action can miss intermediate lists.
-        adsFlow.collect { action(it) }
+        // value, a slow action can miss intermediate lists. action gets the first reward's type;
+        // when it returns true the rewards are consumed.
+        adsFlow.collect(NonEmptyListFilter(CandidateFlowCollector(action, this)))
     }
 
 
@@ -219,6 +218,6 @@ abstract class AdPlatformManager(
      */
     suspend fun canRequestAds(): Boolean {
         // Without a consent component, ad requests are always allowed.
-        return umpConsent.value?.canRequest() ?: true
+        return umpConsent.value?.requestConsent() ?: true
     }
 }

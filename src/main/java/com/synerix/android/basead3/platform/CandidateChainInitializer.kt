@@ -11,7 +11,7 @@ import ads.listener.CompositeAdListener
 import ads.listener.NoOpAdListener
 import ads.listener.PlatformAdListener
 
-class CandidateChainInitializer(
+internal class CandidateChainInitializer(
     private val platform: AdPlatformManager,
 ) : () -> CompositeAdListener {
     override fun invoke(): CompositeAdListener {

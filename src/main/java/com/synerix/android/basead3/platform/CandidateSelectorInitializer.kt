@@ -4,6 +4,7 @@
  */
 package com.synerix.android.basead3.platform
 
+import com.synerix.android.admob3.platform.AdMobPlatform
 import com.synerix.android.basead3.ad.candidate.AdCandidateSelector
 
 class CandidateSelectorInitializer(
@@ -12,7 +13,7 @@ class CandidateSelectorInitializer(
     override fun invoke(): AdCandidateSelector? {
         return platform.adShowConfig.value
             ?.let {
-                AdCandidateSelector(platform.lazyAds.value, it)
+                AdCandidateSelector((platform as AdMobPlatform).lazyAds.value, it)
             }
     }
 }

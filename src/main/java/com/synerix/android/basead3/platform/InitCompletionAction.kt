@@ -6,6 +6,7 @@ package com.synerix.android.basead3.platform
 
 import ab.AdNetwork
 import android.os.SystemClock
+import com.synerix.android.admob3.platform.AdMobPlatform
 import com.synerix.android.basead3.ad.base.AdType
 
 class InitCompletionAction(
@@ -16,13 +17,13 @@ class InitCompletionAction(
     override fun invoke() {
         // initStartTime must be an elapsedRealtime reading so both values come from one clock.
         val elapsed = SystemClock.elapsedRealtime() - initStartTime
-        platform.getAdTracker().onAdTimeout(elapsed, AdNetwork.Admob.name)
+        platform.adTracker.onAdTimeout(elapsed, AdNetwork.Admob.name)
         // 更新全局状态
         platform.initialized.value = true
         // A null ad map loads nothing.
-        platform.lazyAds.value?.values?.forEach { ad ->
+        (platform as AdMobPlatform).lazyAds.value?.values?.forEach { ad ->
             if (predicate(ad.adType)){
-                ad.loadAd()
+                ad.requestAd()
             }
         }
     }

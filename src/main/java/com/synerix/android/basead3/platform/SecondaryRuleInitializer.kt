@@ -7,6 +7,6 @@ import com.android.now.tellato.core.advert.AdAnalytics
 
 class SecondaryRuleInitializer: () -> AdAnalytics {
     override fun invoke(): AdAnalytics {
-        return AdAnalytics()
+        return AdAnalytics
     }
 }

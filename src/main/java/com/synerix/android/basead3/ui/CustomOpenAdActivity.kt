@@ -41,7 +41,7 @@ class CustomOpenAdActivity : AppCompatActivity() {
         super.onResume()
         if (!adChecked) {
             // Null when there is no platform, no app-open ad, or requestAd returns null.
-            val canShowAd = BaseAd.platform?.findAppOpenAd()?.requestAd()
+            val canShowAd = BaseAd.platform?.getAppOpenAd()?.requestAd()
             if (canShowAd == null) {
                 finish()
             } else {

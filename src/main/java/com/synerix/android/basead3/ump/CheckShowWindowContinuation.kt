@@ -18,11 +18,14 @@ import kotlinx.coroutines.withTimeout
 
 class CheckShowWindowContinuation {
 
-    private val umpLocalSP: SharedPreferences by lazy {
-        AppContextHolder.appContext.getSharedPreferences("ump_local", Context.MODE_PRIVATE)
-    }
+    internal val umpLocalSP: SharedPreferences by lazy(UmpPrefsLambda)
 
-    private fun consentStatus(local: Boolean): Int {
+    internal val consentParams: () -> ConsentRequestParameters = ConsentParamsLambda
+
+    /** Set by requestConsent(activity): true when the update reported any status but unknown. */
+    internal var consentRequired: Boolean = false
+
+    fun fetchConsentStatus(local: Boolean): Int {
         if (local) {
             // A stored 0 means nothing cached, so the live SDK status is read instead.
             val s = umpLocalSP.getInt("consent_status", 0)
@@ -34,14 +37,14 @@ class CheckShowWindowContinuation {
     }
 
     suspend fun requestConsent(): Boolean {
-        val cachedStatus = consentStatus(true)
+        val cachedStatus = fetchConsentStatus(true)
         // Statuses 1 (NOT_REQUIRED) and 3 (OBTAINED) are cached as final, so later calls return
         // without touching the mutex.
         if (cachedStatus == 1 || cachedStatus == 3) return true
 
         mutex.lock()
         try {
-            val realStatus = consentStatus(false)
+            val realStatus = fetchConsentStatus(false)
             if (realStatus == 1 || realStatus == 3) {
                 umpLocalSP.edit { putInt("consent_status", realStatus) }
             }
@@ -54,13 +57,12 @@ class CheckShowWindowContinuation {
 
     private var consentRequested: Boolean = false
 
-    private var isFormShown: Boolean = false
-
-    private var callback: () -> Unit = {}
+    internal var showing: Boolean = false
 
     /**
      * The mutex starts locked, so requestConsent waits at lock() until showConsentForm has decided
-     * whether a consent form is needed and called unlockIfLocked.
+     * that no consent form is needed, or the form could not be shown or has been closed, and
+     * unlockIfLocked has run.
      */
     private val mutex = Mutex(true)
 
@@ -94,7 +96,7 @@ class CheckShowWindowContinuation {
         activity: Activity,
         timeoutMills: Long,
     ) {
-        if (isFormShown) return
+        if (showing) return
         //请求信息
         if (!consentRequested) {
             try {
@@ -120,7 +122,7 @@ class CheckShowWindowContinuation {
             }
         }
         //拿到权限配置信息
-        val realConsentStatus = consentStatus(false)
+        val realConsentStatus = fetchConsentStatus(false)
         //不要求弹窗 ConsentStatus.REQUIRED=2
         if (realConsentStatus != ConsentInformation.ConsentStatus.REQUIRED) {
             unlockIfLocked()
@@ -139,12 +141,25 @@ class CheckShowWindowContinuation {
             val consentForm = loadConsentForm()
             // Set before show() so repeated calls return early at the top instead of opening a
             // second form.
-            isFormShown = true
-            consentForm.show(activity) {
-                callback.invoke()
-            }
+            showing = true
+            consentForm.show(activity, ConsentFormDismissListener(this))
         } catch (_: Throwable) {
+            unlockIfLocked()
         }
     }
+
+    /**
+     * After the consent form is closed: keeps a final status (1 or 3) and releases requestConsent.
+     */
+    fun postConsent() {
+        val status = fetchConsentStatus(false)
+        if (status == 1 || status == 3) {
+            umpLocalSP.edit { putInt("consent_status", status) }
+        }
+        unlockIfLocked()
+    }
+
+    /** Runs the consent flow for this activity, waiting at most timeoutMills for the info update. */
+    suspend fun awaitConsent(activity: Activity, timeoutMills: Long) = showConsentForm(activity, timeoutMills)
 
 }

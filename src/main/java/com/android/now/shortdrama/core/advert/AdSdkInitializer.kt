@@ -23,17 +23,17 @@ suspend fun initAdSdk(app: Application) {
     if (BaseAd.platform == null) {
         val adPlatformManager = AdPlatformFactory.createPlatform()
         // 注册广告日志监听，避免重复添加
-        val listeners = adPlatformManager.listenerManager.listeners
+        val listeners = adPlatformManager.adTracker.implListeners
         if (!listeners.contains(AdLogListener)) {
             listeners.add(AdLogListener)
         }
-        BaseAd.setPlatform(adPlatformManager)
+        BaseAd.platform = adPlatformManager
     }
-    BaseAd.callStackFilter = "com.android.now.shortdrama"
+    BaseAd.classNameFilter = "com.android.now.shortdrama"
     BaseAd.delay = 500L
     runCatching {
         baseAd.initialize(app, AdInitBlock(25))
     }.onFailure {
-        CrashReporter.report(Throwable("AdInitError", it), null)
+        CrashReporter.recordExceptionWithExtras(Throwable("AdInitError", it), null)
     }
 }

@@ -10,7 +10,8 @@ package com.android.now.shortdrama.core.advert
 import android.app.Activity
 import ads.AdEventCallback
 import androidx.constraintlayout.compose.a_2
-import app.settings.RemoteConfigHolder
+import remoteconfig.RemoteConfigHolder
+import com.synerix.android.basead3.platform.fallbackGroup
 import com.synerix.android.appcontext.AppContextHolder
 import com.synerix.android.basead3.ad.base.AdType
 import com.synerix.android.basead3.platform.AdPlatformManager
@@ -24,8 +25,7 @@ class AdShowController(val platform: AdPlatformManager?) {
      */
     fun isAdAvailable(adType: AdType, platform: String, adUnitId: String): Boolean {
         val activity = AppContextHolder.activityRef?.get() ?: return false
-        RemoteConfigHolder.remoteConfigLazy
-        val value = RemoteConfigHolder.keyRulesLazy.value
+        val value = RemoteConfigHolder.fallbackGroup
         // 非 "A" 分组不做可用性检查，直接视为可用
         val isSyncLoadAd = value != "A"
         if (isSyncLoadAd) {
@@ -50,7 +50,7 @@ class AdShowController(val platform: AdPlatformManager?) {
                 // are attached.
                 if (platformManager != null) {
                     val callback = AdEventCallback(adType, platformManager, adUnitId)
-                    callback.responseInfo = a_2.B(ad.responseInfo)
+                    callback.mediation = a_2.B(ad.responseInfo)
                     callback.placement = placement
                     ad.fullScreenContentCallback = callback
                     ad.onPaidEventListener = AdPaidEventListener(
@@ -64,7 +64,7 @@ class AdShowController(val platform: AdPlatformManager?) {
                 val ad = InterstitialAd.pollAd(activity, adUnitId) ?: return
                 if (platformManager != null) {
                     val callback = AdEventCallback(adType, platformManager, adUnitId)
-                    callback.responseInfo = a_2.B(ad.responseInfo)
+                    callback.mediation = a_2.B(ad.responseInfo)
                     callback.placement = placement
                     ad.fullScreenContentCallback = callback
                     ad.onPaidEventListener = AdPaidEventListener(

@@ -11,10 +11,10 @@ object AdAnalytics {
     /** Insert device-specific parameters into an existing bundle. */
     fun addDeviceParams(params: Bundle) {
         // If the network lookup throws, "UNKNOWN" is reported instead of failing the event.
-        val netType = runCatching { NetworkMonitor.currentType().name.b0() }.getOrDefault("UNKNOWN")
+        val netType = runCatching { NetworkMonitor.currentType().name.lowercase() }.getOrDefault("UNKNOWN")
         params.putString("network_type", netType)
         // "true" only when the launch count is exactly 1; zero or any higher count gives "false".
-        params.putString("first_launch", (AppLaunchState.launchCount == 1).toString())
+        params.putString("first_launch", (AppLaunchState.openCount == 1).toString())
     }
 
     /**
@@ -25,7 +25,7 @@ object AdAnalytics {
             val unitId = params.getString("unit_id").orEmpty()
             // With no stored time for this unit, the app start time is stored and used, so the
             // first show is measured from launch. A missing unit_id is treated as the empty key.
-            val startTime = AdManager.adapterLazy.value.getOrPut(unitId) { AppLaunchState.startElapsedRealtime } as Long
+            val startTime = AdManager.adapterLazy.value.getOrPut(unitId) { AppLaunchState.processStartTime } as Long
             params.putString("time", (SystemClock.elapsedRealtime() - startTime).toString())
         }
         if (eventName == "ad_success_to_show") {

@@ -4,17 +4,23 @@ import app.reward.ErrorInfo
 import com.android.now.tellato.application.AppLogAction
 import com.synerix.android.basead3.AdSdk
 import com.synerix.android.basead3.ad.base.AdInstance
+import com.synerix.android.basead3.ump.UmpConsentManager
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 object AdManager {
 
-    val configLazy = lazy(AppLogAction(11))
-    val adapterLazy = lazy(AppLogAction(12))
-    val trackerLazy = lazy(AppLogAction(13))
-    val loaderLazy = lazy(AppLogAction(14))
+    val configLazy = lazy(AppLogAction<UmpConsentManager>(11))
+    val adapterLazy = lazy(AppLogAction<HashMap<String, Long>>(12))
+    val trackerLazy = lazy(AppLogAction<Any?>(13))
+    val loaderLazy = lazy(AppLogAction<Any?>(14))
+
+    /** The UMP consent manager that the ad platform waits on. */
+    val consentManager get() = configLazy
 
     internal fun isEnabled(): Boolean = true
 
@@ -22,33 +28,33 @@ object AdManager {
     /**
      * Looks the ad up by unit id only. The placement plays no part here.
      */
-    internal fun isReady(adUnitId: String): Boolean {
-        val ad = AdSdk.platform?.findAd(adUnitId)
-        return ad?.instance?.isLoaded() == true
+    fun isReady(adUnitId: String): Boolean {
+        val ad = AdSdk.platform?.getAdInternal(adUnitId, "")
+        return ad?.currentAd?.isValid() == true
     }
 
     internal fun getAdInstance(adUnitId: String, placement: String): AdInstance? {
         return AdSdk.platform
-            ?.findAd(adUnitId, placement)
-            ?.createInstance(placement)
+            ?.getAdInternal(adUnitId, placement)
+            ?.requestAd(placement)
     }
 
-    fun isAdReadyToShow(adUnitId: String, placement: String, trackEvent: Boolean): Boolean {
+    fun canShowAd(adUnitId: String, placement: String, trackEvent: Boolean): Boolean {
         // A blocked placement logs no events and is always reported as not ready.
-        val blocked = AdPlatformFactory.platform.adShowChecker.isPlacementBlocked(null, placement)
+        val blocked = AdPlatformFactory.platform.value.adShowChecker.isPlacementBlocked(null, placement)
         var ready = false
         if (!blocked) {
             if (trackEvent) {
-                AdSdk.platform?.logAdEvent("ad_start_to_show", adUnitId, placement)
+                AdSdk.platform?.logEvent("ad_start_to_show", adUnitId, placement)
             }
             val instance = getAdInstance(adUnitId, placement)
-            if (instance != null && instance.isLoaded()) {
+            if (instance != null && instance.isValid()) {
                 ready = true
             }
             // The success event is logged only after the start event and only when an instance is
             // loaded.
             if (trackEvent && ready) {
-                AdSdk.platform?.logAdEvent("ad_success_to_show", adUnitId, placement)
+                AdSdk.platform?.logEvent("ad_success_to_show", adUnitId, placement)
             }
         }
         return ready
@@ -61,10 +67,10 @@ object AdManager {
     suspend fun loadAd(
         adUnitId: String,
         placement: String,
-        timeout: Long?
+        timeout: Long? = null
     ): AdLoadResult = suspendCancellableCoroutine { continuation ->
         val scope = MainScope()
-        if (AdPlatformFactory.platform.adShowChecker.isPlacementBlocked(null, placement)) {
+        if (AdPlatformFactory.platform.value.adShowChecker.isPlacementBlocked(null, placement)) {
             if (continuation.isActive)
                 continuation.resume(AdFailure(ErrorInfo.INTERCEPT))
             return@suspendCancellableCoroutine
@@ -76,8 +82,8 @@ object AdManager {
         // isActive checks keep a late result from resuming.
         scope.launch {
             val instance = AdSdk.platform
-                ?.findAd(adUnitId)
-                ?.loadInstance(placement, l2)
+                ?.getAdInternal(adUnitId, "")
+                ?.awaitAdWithTimeout(placement, l2)
 
             if (instance != null) {
                 if (continuation.isActive)
@@ -91,8 +97,21 @@ object AdManager {
 
     }
 
+    /**
+     * Suspends while the unit's full-screen ad is on screen: its type is in the platform's
+     * loadedUnits from shown to dismissed. Returns at once without a platform or the unit, and
+     * when the ad does not come up within 5 s.
+     */
+    suspend fun awaitAdClosed(adUnitId: String) {
+        val platform = AdSdk.platform ?: return
+        val adType = platform.getAdInternal(adUnitId, "")?.adType ?: return
+        // The show callbacks arrive after the show call returns, so the ad may not be up yet.
+        withTimeoutOrNull(5000L) { while (adType !in platform.loadedUnits) delay(100L) } ?: return
+        while (adType in platform.loadedUnits) delay(100L)
+    }
+
     internal fun isAdLoaded(adUnitId: String, placement: String): Boolean {
-        return getAdInstance(adUnitId, placement)?.isLoaded(placement) == true
+        return getAdInstance(adUnitId, placement)?.canShow(placement) == true
     }
 
 

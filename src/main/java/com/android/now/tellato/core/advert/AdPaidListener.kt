@@ -33,12 +33,12 @@ internal class AdPaidListener(
             0 -> {
                 val openAd = ad as AppOpenAd
                 val adapterName = androidx.constraintlayout.compose.a_2.B(openAd.responseInfo).name
-                val tracker = holder.adConfig.revenueTracker()
+                val tracker = platform.adTracker
                 // Requires platform to be an AdmobPlatform. Otherwise this cast throws before any
                 // revenue is reported.
                 platform as AdmobPlatform
                 // The network is always reported as Admob, whichever adapter served the ad.
-                tracker.reportRevenue(
+                tracker.onAdLoaded(
                     AdNetwork.Admob.name, adBase, unitId, scene, adapterName,
                     androidx.constraintlayout.compose.a_2.z(adValue)
                 )
@@ -46,9 +46,9 @@ internal class AdPaidListener(
             else -> {
                 val interstitialAd = ad as InterstitialAd
                 val adapterName = androidx.constraintlayout.compose.a_2.B(interstitialAd.responseInfo).name
-                val tracker = holder.adConfig.revenueTracker()
+                val tracker = platform.adTracker
                 platform as AdmobPlatform
-                tracker.reportRevenue(
+                tracker.onAdLoaded(
                     AdNetwork.Admob.name, adBase, unitId, scene, adapterName,
                     androidx.constraintlayout.compose.a_2.z(adValue)
                 )

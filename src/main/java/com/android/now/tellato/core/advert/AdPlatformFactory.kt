@@ -1,36 +1,21 @@
 package com.android.now.tellato.core.advert
 
-import com.android.now.tellato.application.App
+import admodule.AppAdModule
 import com.synerix.android.admob3.platform.AdmobPlatform
 import java.util.concurrent.atomic.AtomicBoolean
 
 object AdPlatformFactory {
     // Config
-    val platform by lazy {
-        AdSettings(
-            analyticsReceiverName = PointerIntentHost::class,
-            adPlacementFormat = 0,
-            appContext = App.tool,
-            logSection = LOG_SECTION,
-            adShowChecker = AdShowChecker::class,
-            preloadPlacements = emptyList(),
-        )
-    }
+    val platform = lazy { AdSettings() }
     // State
     val initialized = AtomicBoolean(false)
 
     // Platform
     fun createPlatform(): AdmobPlatform {
-        val adCfg = platform
+        val adCfg = platform.value
         val units = adUnitIds
-        // unitIds is emptied and refilled so the platform holds exactly adUnitIds and nothing
-        // else.
-        return AdmobPlatform({ App.tool }, adCfg).apply {
-            unitIds
-                .clear()
-            unitIds
-                .addAll(units)
-        }
+        // The platform holds exactly adUnitIds and nothing else, keyed by unit id.
+        return AdmobPlatform(AppAdModule(units.associateBy { it.adId }), adCfg)
 
     }
 

@@ -14,15 +14,15 @@ class AdShowChecker : AdCheckCallback {
         // config or no match, nothing is blocked.
         AdShowConfig.showBeans?.forEach {
             if(it.placement.equals(placement)){
-                result = !it.isShow()
+                result = !it.isShow
             }
         }
         AnalyticsHub.logger
             .setSection("s_ad")
             .log {
-                // The ad class and unit id appear in the log only when adBase is given.
+                // The ad type appears in the log only when adBase is given.
                 adBase?.let { adBase ->
-                    "[AdChecker] show ${adBase.javaClass.simpleName}(${adBase.unitId}) placement=$placement block=$result"
+                    "[AdChecker] show ${adBase.name} placement=$placement block=$result"
                 } ?: "[AdChecker] show placement=$placement block=$result"
             }
         return result

@@ -2,7 +2,7 @@
  * Produces log values chosen by kind, mostly fixed text that traces the unlock-ad flow. This
  * covers the user's click, starting or skipping the background preload, which ad type was used,
  * retry or direct unlock, and timeouts or errors for both preload and user-triggered loads. Kind
- * 17 returns no text: it returns the long read from RemoteConfigHolder.adConfigLazy, and
+ * 17 returns no text: it returns the remote config long "unlock_ad_load_time_out", and
  * RewardAdManager uses it to fill its load-timeout lazy.
  */
 package com.android.now.tellato.core.advert;
@@ -11,7 +11,6 @@ import androidx.compose.ui.input.pointer.p_2;
 
 import app.settings.RemoteConfigHolder;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 public final class LogMessage implements Function0 {
@@ -59,12 +58,9 @@ public final class LogMessage implements Function0 {
             case 16:
                 return "用户触发的两个广告都加载失败";
             case 17:
-                {
-                    Lazy boolDefaults = RemoteConfigHolder.boolDefaults;
-                    // The lazy value is cast to Number, so the config value must be numeric; the
-                    // result is a boxed long, not a String.
-                    return ((Number) RemoteConfigHolder.adConfigLazy.getValue()).longValue();
-                }
+                // The unlock ad load timeout from remote config; the result is a boxed long, not
+                // a String.
+                return RemoteConfigHolder.INSTANCE.getLong("unlock_ad_load_time_out");
             case 18:
                 return "========= 开始静默预加载广告  [unlock_dialog]==========";
             case 19:

@@ -7,11 +7,10 @@
 package com.android.now.tellato.core.advert;
 
 import androidx.compose.ui.input.pointer.p_2;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.w1_2;
+import kotlinx.coroutines.Job;
 
 public final class PreloadLogMessage implements Function0 {
     public final int kind;
@@ -26,14 +25,11 @@ public final class PreloadLogMessage implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return a_2.l(this.manager.stateFlowReadOnly.b.getValue(),
-                        "静默预加载成功，状态保持为: ");
+                return "静默预加载成功，状态保持为: " + this.manager.stateFlowReadOnly.getValue();
             case 1:
-                return a_2.l(this.manager.stateFlowReadOnly.b.getValue(),
-                        "静默预加载成功，状态保持为: ");
+                return "静默预加载成功，状态保持为: " + this.manager.stateFlowReadOnly.getValue();
             case 2:
-                return a_2.l(this.manager.stateFlowReadOnly.b.getValue(),
-                        "当前状态: ");
+                return "当前状态: " + this.manager.stateFlowReadOnly.getValue();
             case 3:
                 {
                     return p_2.m("是否有可用广告: ",
@@ -41,30 +37,28 @@ public final class PreloadLogMessage implements Function0 {
                 }
             case 4:
                 {
-                    // A null job prints as "null"; otherwise the Boolean from a() is shown.
-                    w1_2 preloadJob = this.manager.preloadJob;
+                    // A null job prints as "null"; otherwise the Boolean from isActive() is shown.
+                    Job preloadJob = this.manager.preloadJob;
                     return "静默预加载Job状态: "
-                            + String.valueOf(preloadJob != null ? Boolean.valueOf(preloadJob.a()) : null);
+                            + String.valueOf(preloadJob != null ? Boolean.valueOf(preloadJob.isActive()) : null);
                 }
             case 5:
                 {
-                    w1_2 userJob = this.manager.userJob;
+                    Job userJob = this.manager.userJob;
                     return "用户触发Job状态: "
-                            + String.valueOf(userJob != null ? Boolean.valueOf(userJob.a()) : null);
+                            + String.valueOf(userJob != null ? Boolean.valueOf(userJob.isActive()) : null);
                 }
             case 6:
-                // The retry count goes to a_2.k together with a leading and a trailing label.
-                return a_2.k(this.manager.retryCount,
-                        "重试加载解锁广告，第", "次");
+                // The retry count goes between a leading and a trailing label.
+                return "重试加载解锁广告，第" + this.manager.retryCount + "次";
             case 7:
-                return a_2.l(this.manager.stateFlowReadOnly.b.getValue(),
-                        "当前状态: ");
+                return "当前状态: " + this.manager.stateFlowReadOnly.getValue();
             // Any kind above 7 falls back to the preload job status, the same text as kind 4.
             default:
                 {
-                    w1_2 preloadJob = this.manager.preloadJob;
+                    Job preloadJob = this.manager.preloadJob;
                     return "静默预加载Job状态: "
-                            + String.valueOf(preloadJob != null ? Boolean.valueOf(preloadJob.a()) : null);
+                            + String.valueOf(preloadJob != null ? Boolean.valueOf(preloadJob.isActive()) : null);
                 }
         }
     }

@@ -36,7 +36,7 @@ class RewardAdManager2 {
     /**
      * 解锁完成回调
      */
-    private var callback: RewardManager.RewardCallback? = null
+    internal var callback: RewardManager.RewardCallback? = null
 
     /**
      * 广告加载/展示状态
@@ -46,7 +46,7 @@ class RewardAdManager2 {
     /**
      * 激励预加载协程
      */
-    private var preloadJob: Job? = null
+    internal var preloadJob: Job? = null
 
     /**
      * 激励加载协程
@@ -56,18 +56,23 @@ class RewardAdManager2 {
     /**
      * 激励展示协程
      */
-    private var unlockJob: Job? = null
+    internal var unlockJob: Job? = null
 
     /**
      * 是否正在展示激励广告
      */
-    private var unlockPending: Boolean = false
+    internal var unlockPending: Boolean = false
 
     /**
      * 是否加载中（请求入口防抖）
      */
-    private var loading: Boolean = false
+    internal var loading: Boolean = false
 
+
+    /**
+     * 解锁广告的加载超时（远程配置 unlock_ad_load_time_out）
+     */
+    internal val adLoadTimeout = lazy { (LogMessage(17).invoke() as Number).toLong() }
 
     /**
      * 预加载激励广告
@@ -149,7 +154,7 @@ class RewardAdManager2 {
             return
         }
 
-        val listener = {
+        val listener = { _: Boolean ->
             AnalyticsHub.tag("s_RewardAdManager")
             AnalyticsHub.debug { "插屏展示结束" }
             state.value = UnlockStatus.IDLE
@@ -157,9 +162,9 @@ class RewardAdManager2 {
 
         // Any previous controller is destroyed first, so only one interstitial controller is held
         // at a time.
-        interstitialAd?.destroy()
+        interstitialAd?.release()
         interstitialAd = InterstitialUnlockController(
-            activity,
+            activity ?: return,
             listener
         )
     }
@@ -290,11 +295,11 @@ class RewardAdManager2 {
             // Branch order matters: a rewarded success is logged alone, and the interstitial
             // success is logged only when the rewarded load failed.
             when {
-                rewardRes is AdLoadResult.AdSuccess -> {
+                rewardRes is AdSuccess -> {
                     AnalyticsHub.tag("s_RewardAdManager")
                     AnalyticsHub.debug { "激励广告准备完成" }
                 }
-                interstitialRes is AdLoadResult.AdSuccess -> {
+                interstitialRes is AdSuccess -> {
                     AnalyticsHub.tag("s_RewardAdManager")
                     AnalyticsHub.debug { "插屏广告准备完成（兜底）" }
                 }

@@ -10,16 +10,16 @@ import com.android.now.tellato.application.AppLogAction
 internal suspend fun RewardAdManager2.dispatchRewardOutcome() {
 
     // Wait for a running preload before checking the cached ads.
-    val job = requestJob
+    val job = preloadJob
     if (job != null && job.isActive) {
         AnalyticsHub.logger.tag("s_RewardAdManager")
         AnalyticsHub.logger.debug(LogMessageAction(16))
         // Reads the field again, because the preload's finally block may already have set it to
         // null.
-        requestJob?.join()
+        preloadJob?.join()
     }
 
-    if (hasAnyRewardAd()) {
+    if (RewardAdManager2.hasAnyRewardAd()) {
         AnalyticsHub.logger.tag("s_RewardAdManager")
         AnalyticsHub.logger.debug(LogMessageAction(17))
         state.value = UnlockStatus.SUCCESS
@@ -31,14 +31,14 @@ internal suspend fun RewardAdManager2.dispatchRewardOutcome() {
     AnalyticsHub.logger.debug(LogMessageAction(18))
 
     val rewardResult = AdManager.loadAd(
-        "<REWARD_AD_UNIT_ID>",
+        UNLOCK_AD.adId,
         "RewardUnlock",
         adLoadTimeout.value
     )
 
     // This load runs even when the reward load succeeded.
     val interstitialResult = AdManager.loadAd(
-        "<INTERSTITIAL_AD_UNIT_ID>",
+        GOLD_AD.adId,
         "InterstitialUnlock",
         adLoadTimeout.value
     )
@@ -50,7 +50,7 @@ internal suspend fun RewardAdManager2.dispatchRewardOutcome() {
 
             state.value = UnlockStatus.SUCCESS
             callback?.onResult(true)
-            showRewardUnlockAd()
+            unlockReward()
         }
 
         interstitialResult is AdSuccess -> {
@@ -59,7 +59,7 @@ internal suspend fun RewardAdManager2.dispatchRewardOutcome() {
 
             state.value = UnlockStatus.SUCCESS
             callback?.onResult(true)
-            showInterstitialUnlockAd()
+            showInterstitialAd()
         }
 
         else -> {

@@ -11,18 +11,19 @@ internal suspend fun RewardAdManager2.preloadRewardUnlock() {
         // The two loads run one after another, so the interstitial waits for the reward load. Each
         // load is bounded by adLoadTimeout.
         val rewardResult = AdManager.loadAd(
-            "<REWARD_AD_UNIT_ID>",
+            UNLOCK_AD.adId,
             "RewardUnlock",
             adLoadTimeout.value
         )
 
         val interstitialResult = AdManager.loadAd(
-            "<INTERSTITIAL_AD_UNIT_ID>",
+            GOLD_AD.adId,
             "InterstitialUnlock",
             adLoadTimeout.value
         )
 
-        logAdResults(
+        RewardAdManager2.logAdResults(
+            this,
             rewardResult,
             interstitialResult
         )
@@ -36,7 +37,7 @@ internal suspend fun RewardAdManager2.preloadRewardUnlock() {
         AnalyticsHub.logger.error(e, LogMessageAction(9))
     } finally {
         // Cleared on every exit, so dispatchRewardOutcome does not wait on a finished preload.
-        requestJob = null
+        preloadJob = null
         AnalyticsHub.logger.tag("s_RewardAdManager")
         AnalyticsHub.logger.debug(LogMessageAction(7))
     }

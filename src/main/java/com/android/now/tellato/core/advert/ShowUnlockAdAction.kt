@@ -34,14 +34,14 @@ internal class ShowUnlockAdAction(
             //EN: Load reward ad
             //中文：加载激励广告
             val rewardResult = AdManager.loadAd(
-                "ca-app-pub-0000000000000000/0000000000",
+                UNLOCK_AD.adId,
                 "RewardUnlock",
                 timeoutMillis
             )
             //EN: Also load the interstitial ad
             //中文：同时加载插屏广告
             val interResult = AdManager.loadAd(
-                "ca-app-pub-0000000000000000/0000000000",
+                GOLD_AD.adId,
                 "InterstitialUnlock",
                 timeoutMillis
             )
@@ -59,18 +59,18 @@ internal class ShowUnlockAdAction(
             // This catch must stay ahead of the general Exception catch, which would otherwise log
             // the timeout as Ad1Fail.
             logger.log { RewardScene.Ad1Timeout }
-            manager.close()
+            manager.retryOrUnlock()
         }catch (e: Exception) {
             val logger = AnalyticsHub.logger
             logger.tag("s_ad")
             logger.logError(e) { RewardScene.Ad1Fail }
-            manager.close()
+            manager.retryOrUnlock()
         }finally {
             //EN: Reset unlock request on both success/failure / 中文：展示成功或失败后都置空
-            manager.pendingUnlock = null
+            manager.userJob = null
             val logger = AnalyticsHub.logger
             logger.tag("s_ad")
-            // Ad1Finish is logged on every exit, after Ad1Timeout or Ad1Fail and close() on the
+            // Ad1Finish is logged on every exit, after Ad1Timeout or Ad1Fail and retryOrUnlock() on the
             // failure paths.
             logger.log { RewardScene.Ad1Finish }
         }

@@ -21,17 +21,17 @@ suspend fun RewardAdManager.unlockAdCoroutine() {
             "[unlockAd] 开始加载解锁广告 "
          }
 
-      val rewardResult = AdManager.loadAd("ca-app-pub-0000000000000000/0000000000", "RewardUnlock", rewardTimeout())
-      // The two loads run one after the other, so the worst case waits about twice rewardTimeout()
+      val rewardResult = AdManager.loadAd(UNLOCK_AD.adId, "RewardUnlock", RewardAdManager.timeoutMillis(this))
+      // The two loads run one after the other, so the worst case waits about twice the timeout
       // before binding.
-      val interstitialResult = AdManager.loadAd("ca-app-pub-0000000000000000/0000000000", "InterstitialUnlock", rewardTimeout())
+      val interstitialResult = AdManager.loadAd(GOLD_AD.adId, "InterstitialUnlock", RewardAdManager.timeoutMillis(this))
 
       AnalyticsHub.logger.setSection("s_ad")
          .log {
             "[unlockAd] 解锁广告加载完成"
          }
 
-      bindUnlockResults(rewardResult, interstitialResult)
+      RewardAdManager.logLoadResults(this, rewardResult, interstitialResult)
 
    } catch (e: TimeoutCancellationException) {
       AnalyticsHub.logger.setSection("s_ad")
@@ -45,7 +45,7 @@ suspend fun RewardAdManager.unlockAdCoroutine() {
          }
    } finally {
       // Cleared on every exit path: success, timeout and error alike.
-      pendingUnlock = null
+      preloadJob = null
       AnalyticsHub.logger.setSection("s_ad")
          .log {
             "[unlockAd] 结束 "

@@ -15,16 +15,16 @@ internal class UnlockCheckAction(private val manager: RewardAdManager) {
     suspend fun run() {
         // The two loads run one after the other, and each is given the full timeout.
         val rewardResult = AdManager.loadAd(
-            "ca-app-pub-0000000000000000/0000000000",
+            UNLOCK_AD.adId,
             "RewardUnlock",
             RewardAdManager.timeoutMillis(manager),
         )
         val interResult = AdManager.loadAd(
-            "ca-app-pub-0000000000000000/0000000000",
+            GOLD_AD.adId,
             "InterstitialUnlock",
             RewardAdManager.timeoutMillis(manager),
         )
-        val events = manager.events
+        val events = manager.stateFlow
         // A rewarded success wins over an interstitial success. The manager closes only when both
         // results are AdFailure. Any other mix does nothing.
         when {
@@ -34,19 +34,19 @@ internal class UnlockCheckAction(private val manager: RewardAdManager) {
                 logger.log { RewardScene.UnlockRewardSuccess }
                 // Both success branches send the same SUCCESS signal; only the logged scene
                 // differs.
-                events.i(LoadRewardCoinsContinuation.SUCCESS)
+                events.value = AdLoadState.SUCCESS
             }
             interResult is AdSuccess -> {
                 val logger = AnalyticsHub.logger
                 logger.tag("s_ad")
                 logger.log { RewardScene.UnlockInterSuccess }
-                events.i(LoadRewardCoinsContinuation.SUCCESS)
+                events.value = AdLoadState.SUCCESS
             }
             rewardResult is AdFailure && interResult is AdFailure -> {
                 val logger = AnalyticsHub.logger
                 logger.tag("s_ad")
                 logger.log { RewardScene.UnlockBothFail }
-                manager.close()
+                manager.retryOrUnlock()
             }
         }
     }

@@ -28,12 +28,12 @@ internal class UnlockTimeoutAction(private val manager: RewardAdManager) {
             logger.log { RewardScene.UnlockTimeout }
             // TimeoutCancellationException is itself an Exception, so it must be caught before the
             // general handler to log UnlockTimeout rather than UnlockFail.
-            manager.close()
+            manager.retryOrUnlock()
         } catch (e: Exception) {
             val logger = AnalyticsHub.logger
             logger.tag("s_ad")
             logger.logError(e) { RewardScene.UnlockFail }
-            manager.close()
+            manager.retryOrUnlock()
         }
     }
 }

@@ -29,14 +29,13 @@ class AdmobAppOpenAd(
         appOpenAd.setOnPaidEventListener(adLoader)
     }
 
-    override fun getContent(): AdContent {
-        return a_2.B(appOpenAd.responseInfo)
-    }
+    override val content: AdContent
+        get() = a_2.B(appOpenAd.responseInfo)
 
     override fun isValid(): Boolean {
-        val fallback = platform.getFallbackAd(adUnitId)
+        val fallback = platform.shouldFallback(adUnitId)
         // Only an available fallback decides; otherwise the own ad's state and age count.
-        val fallbackValid = fallback?.isAdAvailable(adType, platformName, adUnitId)?.takeIf { it }
+        val fallbackValid = fallback?.isAdAvailable(adType, getPlatformName(), adUnitId)?.takeIf { it }
         // takeIf turns an unavailable fallback into null, so the Elvis falls through to the own
         // ad: with validityMillis 3,600,000, an ad that is not showing is valid at age 3,599,999
         // ms and invalid at 3,600,000 ms.
@@ -49,14 +48,14 @@ class AdmobAppOpenAd(
         // ad ends up shown.
         val activity = findActivity(false) ?: return false
         setPlacement(placement)
-        setMediation(getContent())
+        setMediation(content)
 
         // appOpenAd.show runs only when no fallback is available.
-        platform.getFallbackAd(adUnitId)?.takeIf { it.isAdAvailable(adType, platformName, adUnitId) }
-            ?.showAd(platformName, adType, adUnitId, placement, activity)
+        platform.shouldFallback(adUnitId)?.takeIf { it.isAdAvailable(adType, getPlatformName(), adUnitId) }
+            ?.showAd(getPlatformName(), adType, adUnitId, placement, activity)
             ?: appOpenAd.show(activity)
 
-        trackAdEvent(platformName, placement, getContent().name)
+        trackAdEvent(getPlatformName(), placement, content.name)
         return true
     }
 

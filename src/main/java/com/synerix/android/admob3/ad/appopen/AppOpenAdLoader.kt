@@ -15,10 +15,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class AppOpenAdLoader(
     adPlatformImpl: AdPlatformManager,
-    override val adType: AdType,
+    adType: AdType,
 ) : AdLoaderBase(adPlatformImpl, adType) {
     // 4 小时过期
-    override val cacheDuration: Long = 4 * 3600 * 1000L
+    val cacheDuration: Long = 4 * 3600 * 1000L
 
     override suspend fun loadAd2(context: Context, adUnitId: String): BaseAd? {
         // The request is a default AdRequest; the outcome reaches this coroutine only through

@@ -36,9 +36,9 @@ class AppOpenAdManager(
 
     override fun createAdLoader(): AdLoaderBase {
         return when (variant) {
-            0 -> AppOpenAdLoader(platform, adType)
-            1 -> InterstitialAdLoader(platform, adType)
-            else -> RewardedAdLoader(platform, adType)
+            0 -> AppOpenAdLoader(adPlatformImpl, adType)
+            1 -> InterstitialAdLoader(adPlatformImpl, adType)
+            else -> RewardedAdLoader(adPlatformImpl, adType)
         }
     }
 

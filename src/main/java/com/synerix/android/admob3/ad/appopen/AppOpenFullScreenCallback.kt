@@ -48,10 +48,10 @@ class AppOpenFullScreenCallback(
                 if (ad != null) {
                     // Report the earned reward and append it to the platform's reward list
                     (owner.currentAd as RewardedAdWrapper?)?.rewardListener?.let { reward ->
-                        val platform = owner.platform
+                        val platform = owner.adPlatformImpl
                         // The event listener hears of the reward first, then update appends it to
                         // earnedRewards as one atomic read-modify-write.
-                        platform.getAdEventListener().onUserEarnedReward(
+                        platform.adTracker.onAdRewarded(
                             AdNetwork.Admob.name,
                             owner.adType,
                             owner.adUnitId,
@@ -59,7 +59,7 @@ class AppOpenFullScreenCallback(
                             reward.adSource,
                             reward
                         )
-                        platform.earnedRewards.update { it + reward }
+                        platform.adsFlow.update { it + reward }
                     }
                     (owner.currentAd as RewardedAdWrapper?)?.let { rewardedAd ->
                         rewardedAd.rewardListener = null
@@ -67,7 +67,7 @@ class AppOpenFullScreenCallback(
                 }
                 // Because rewardListener was cleared above, a repeated dismissal cannot report the
                 // same reward twice; rewarded ads reload here rather than on show.
-                AdManager.reloadAd(owner)
+                owner.reloadAd()
             }
         }
     }
@@ -78,19 +78,19 @@ class AppOpenFullScreenCallback(
                 // A failed show reloads for every format, after the base handler runs.
                 super.onAdFailedToShowFullScreenContent(adError)
                 owner.currentAd as AdmobAppOpenAd?
-                AdManager.reloadAd(owner)
+                owner.reloadAd()
             }
 
             1 -> {
                 super.onAdFailedToShowFullScreenContent(adError)
                 owner.currentAd as InterstitialAd?
-                AdManager.reloadAd(owner)
+                owner.reloadAd()
             }
 
             else -> {
                 super.onAdFailedToShowFullScreenContent(adError)
                 owner.currentAd as RewardedAdWrapper?
-                AdManager.reloadAd(owner)
+                owner.reloadAd()
             }
         }
     }
@@ -102,13 +102,13 @@ class AppOpenFullScreenCallback(
                 // available.
                 super.onAdShowedFullScreenContent()
                 (owner.currentAd as AdmobAppOpenAd?)?.isShowing = true
-                AdManager.reloadAd(owner)
+                owner.reloadAd()
             }
 
             1 -> {
                 super.onAdShowedFullScreenContent()
                 (owner.currentAd as InterstitialAd?)?.isShowing = true
-                AdManager.reloadAd(owner)
+                owner.reloadAd()
             }
 
             else -> {

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import errors.AdLoadException
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 class AppOpenLoadCallback(
@@ -31,6 +32,12 @@ class AppOpenLoadCallback(
         }
     }
 
-    // A loaded ad is not passed on; the continuation is only resumed on failure.
-    override fun onAdLoaded(ad: AppOpenAd) {}
+    // The loaded ad is wrapped with its load time and the loader's cache duration.
+    override fun onAdLoaded(ad: AppOpenAd) {
+        runCatching {
+            continuation.resume(
+                AdmobAppOpenAd(loader.adType, adUnitId, loader.adPlatformImpl, ad, System.currentTimeMillis(), loader.cacheDuration)
+            )
+        }
+    }
 }

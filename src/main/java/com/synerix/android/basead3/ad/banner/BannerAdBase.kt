@@ -13,7 +13,7 @@ import bannersize.BannerSize
 import com.synerix.android.basead3.BaseAd
 import com.google.android.gms.ads.AdView
 import ads.listener.CompositeAdListener
-import kotlinx.coroutines.d0_2
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 abstract class BannerAdBase(val bannerSize: BannerSize) {
@@ -51,7 +51,7 @@ abstract class BannerAdBase(val bannerSize: BannerSize) {
             } as MutableStateFlow<AdResult>
         }
 
-    val mainDispatcher by lazy { d0_2.b() }
+    val mainDispatcher by lazy { MainScope() }
 
     open var adView: AdView? = null
 

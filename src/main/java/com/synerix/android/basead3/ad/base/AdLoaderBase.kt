@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.isActive
 
-internal abstract class AdLoaderBase(
+abstract class AdLoaderBase(
     val adPlatformImpl: AdPlatformManager,
     val adType: AdType,
 ) {
@@ -27,7 +27,7 @@ internal abstract class AdLoaderBase(
         adId: String,
         maxRetryTimes: Int,
         skipNetworkCheck: Boolean,
-        onAdLoaded: (LoadedAd) -> Unit,
+        onLoadSuccess: (LoadedAd) -> Unit,
         onLoadFailed: (Throwable) -> Unit
     ): LoadedAd? {
         // When maxRetryTimes is 0 or less, no attempt runs and null is returned.
@@ -56,7 +56,7 @@ internal abstract class AdLoaderBase(
             }
             val costTime = SystemClock.elapsedRealtime() - requestStartTime
             if (ad != null) {
-                onAdLoaded(ad)
+                onLoadSuccess(ad)
                 adPlatformImpl.adTracker.onAdLoadResult(
                     AdNetwork.Admob.name,
                     adType,

@@ -32,8 +32,8 @@ abstract class AdManager(
     protected var loader: AdLoaderBase? = null
     private var loadJob: Job? = null
 
-    protected var currentAd: BaseAd? = null
-    val adState: MutableStateFlow<AdResult> = MutableStateFlow(AdLoadState.IDLE)
+    var currentAd: BaseAd? = null
+    val adState: MutableStateFlow<AdResult> = MutableStateFlow(AdLoadState.Idle)
 
     protected abstract fun createAdLoader(): AdLoaderBase
 
@@ -51,12 +51,12 @@ abstract class AdManager(
             // start ad load
             if (
                 !(loadJob?.isActive ?: false)
-                && adState.value != AdLoadState.LOADING
+                && adState.value != AdLoadState.Loading
             ) {
                 // Drops the stale or invalid ad before loading so an outdated ad is not returned.
                 currentAd = null
                 if (preload) {
-                    adState.value = AdLoadState.LOADING
+                    adState.value = AdLoadState.Loading
                     loadJob = GlobalScope.launch(Dispatchers.Main) {
                         try {
                             val loader = loader ?: createAdLoader().also { loader = it }
@@ -73,7 +73,7 @@ abstract class AdManager(
                             )
                             // Sets the state again from the loadWithRetry result, so a load that
                             // ends with no ad leaves IDLE rather than LOADING.
-                            adState.value = currentAd?.let { AdFailedResult(it) } ?: AdLoadState.IDLE
+                            adState.value = currentAd?.let { AdFailedResult(it) } ?: AdLoadState.Idle
                         } catch (e: Throwable) {
                             adState.value = AdErrorState(e)
                         }
@@ -92,7 +92,7 @@ abstract class AdManager(
         if (
             !adPlatformImpl.shouldShowAd(adUnitId, adType, placement, false)
             && !(loadJob?.isActive ?: false)
-            && adState.value != AdLoadState.LOADING
+            && adState.value != AdLoadState.Loading
         ) {
             loadJob = GlobalScope.launch(Dispatchers.Main) {
                 try {
@@ -117,12 +117,12 @@ abstract class AdManager(
         // use valid ad
         currentAd?.takeIf { it.isValid() }?.let { return it }
 
-        // Collecting adState does not finish by itself, so this block returns only when the
-        // timeout elapses. The result is whatever adState holds at that point.
+        // Collection ends once adState holds a loaded ad or an error, or when the timeout
+        // elapses. The result is whatever adState holds at that point.
         withTimeoutOrNull(timeout) {
             requestAd(placement, preload = true)
             adState
-                .filter { it !is AdErrorState }
+                .takeWhile { it !is AdFailedResult && it !is AdErrorState }
                 .catch { }
                 .onCompletion { }
                 .collect()

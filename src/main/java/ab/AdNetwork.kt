@@ -1,0 +1,3 @@
+package ab
+
+typealias AdNetwork = adnetwork.AdNetwork

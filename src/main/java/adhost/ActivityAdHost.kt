@@ -1,0 +1,3 @@
+package adhost
+
+typealias ActivityAdHost = base.ActivityAdHost

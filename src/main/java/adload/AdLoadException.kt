@@ -1,0 +1,3 @@
+package adload
+
+typealias AdLoadException = aderror.AdLoadException

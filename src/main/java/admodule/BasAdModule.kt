@@ -1,0 +1,3 @@
+package admodule
+
+typealias BasAdModule = AppAdModule

@@ -1,0 +1,3 @@
+package adplatform
+
+typealias AdPlatform = adnetwork.AdNetwork

@@ -1,0 +1,3 @@
+package ads.error
+
+typealias AdErrorInfo = aderror.AdErrorInfo

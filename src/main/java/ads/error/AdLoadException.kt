@@ -1,0 +1,3 @@
+package ads.error
+
+typealias AdLoadException = aderror.AdLoadException

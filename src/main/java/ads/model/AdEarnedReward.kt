@@ -1,0 +1,3 @@
+package ads.model
+
+typealias AdEarnedReward = model.AdEarnedReward

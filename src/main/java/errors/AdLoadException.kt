@@ -1,0 +1,3 @@
+package errors
+
+typealias AdLoadException = aderror.AdLoadException

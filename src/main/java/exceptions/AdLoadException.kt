@@ -1,0 +1,3 @@
+package exceptions
+
+typealias AdLoadException = aderror.AdLoadException

@@ -1,0 +1,3 @@
+package gb
+
+typealias AdErrorState = adstate.AdErrorState

@@ -1,0 +1,3 @@
+package gb
+
+typealias AdFailedResult = adstate.AdFailedResult

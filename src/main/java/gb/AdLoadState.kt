@@ -1,0 +1,3 @@
+package gb
+
+typealias AdLoadState = adstate.AdIdleState

@@ -1,0 +1,3 @@
+package gb
+
+typealias AdResult = adstate.AdResult

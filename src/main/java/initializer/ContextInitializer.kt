@@ -1,0 +1,3 @@
+package initializer
+
+typealias ContextInitializer = androidx.startup.Initializer<Unit>

@@ -1,0 +1,3 @@
+package reward
+
+typealias RewardCallback = model.AdEarnedReward

@@ -1,0 +1,3 @@
+package tracking2
+
+typealias AppLog = logging.AnalyticsHub
