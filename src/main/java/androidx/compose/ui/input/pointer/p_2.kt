@@ -21,4 +21,8 @@ object p_2 {
     fun x(builder: StringBuilder, first: Int, middle: String, second: Int, tail: String) {
         builder.append(first).append(middle).append(second).append(tail)
     }
+
+    /** The text followed by the flag, as the log lines print it. */
+    @JvmStatic
+    fun m(text: String, flag: Boolean) = text + flag
 }
