@@ -19,4 +19,6 @@ object AnalyticsHolder {
     fun getInstance() = this
 
     fun logEvent(name: String, params: android.os.Bundle?) = a.logEvent(name, params)
+
+    val tracker: FirebaseAnalytics get() = a
 }

@@ -78,4 +78,10 @@ object AnalyticsHub {
         }
         Log.println(priority, tag, line)
     }
+
+    val focus get() = this
+    fun logAction(message: () -> Any?) = debug(message)
+
+    /** Sends an analytics event, for callers that reach the tracker through this object. */
+    fun zzh(name: String, params: android.os.Bundle?) = analytics.AnalyticsHolder.a.zzh(name, params)
 }

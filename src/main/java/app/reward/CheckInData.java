@@ -5,8 +5,8 @@
  */
 package app.reward;
 
-import app.serialization.Serializable;
-import app.serialsupport.MissingFieldErrors;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class CheckInData {
@@ -19,7 +19,7 @@ public final class CheckInData {
         if (3 != (seen0 & 3)) {
             // For example, seen0 = 1 means only checkInNumber was read. Then 1 & 3 = 1, which is
             // not 3, so the missing-field exception is raised here.
-            MissingFieldErrors.throwMissingFieldException(seen0, 3, CheckInDataSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, CheckInDataSerializer.INSTANCE.getDescriptor());
             // This is reached only if the call above returns. Throwing null raises a
             // NullPointerException, so the fields are never left unset.
             throw null;
@@ -67,5 +67,10 @@ public final class CheckInData {
     public CheckInData(int checkInNumber, long checkInTimeStamp) {
         this.checkInNumber = checkInNumber;
         this.checkInTimeStamp = checkInTimeStamp;
+    }
+
+    /** The timestamp under the name the check-in loader reads. */
+    public final long getCheckInTimestamp() {
+        return this.checkInTimeStamp;
     }
 }

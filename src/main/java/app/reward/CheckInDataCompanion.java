@@ -3,7 +3,7 @@
  */
 package app.reward;
 
-import app.serialization.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 public final class CheckInDataCompanion {
     public final SerializationStrategy serializer() {

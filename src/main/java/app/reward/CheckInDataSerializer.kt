@@ -4,18 +4,18 @@
  * decoder for element indices until it gets -1, stores each value and sets a bit for it. It then
  * hands that bitmask to the CheckInData constructor together with the values.
  */
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.reward
 
-import descriptors.SerialDescriptor
-import encoding.Decoder
-import encoding.Encoder
-import pluginsupport.GeneratedSerializer
-import pluginsupport.IntSerializer
-import pluginsupport.LongSerializer
-import pluginsupport.PluginGeneratedSerialDescriptor
-import pluginsupport.PluginHelpers
-import serialization.KSerializer
-import serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 
 /**
  * 签到数据 序列化器
@@ -28,20 +28,20 @@ object CheckInDataSerializer : GeneratedSerializer<CheckInData> {
      * addElement calls. Reordering them changes which field each index means.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.android.now.tellato.data.model.CheckInData", this, 2).apply {
-            addElement("checkInNumber", false)
-            addElement("checkInTimeStamp", false)
+        buildClassSerialDescriptor("com.android.now.tellato.data.model.CheckInData") {
+            element("checkInNumber", Int.serializer().descriptor)
+            element("checkInTimeStamp", Long.serializer().descriptor)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // This array must list serializers in the same order as the descriptor's elements, with
         // Int for index 0 and Long for index 1.
-        return arrayOf<KSerializer<*>>(IntSerializer, LongSerializer)
+        return arrayOf<KSerializer<*>>(Int.serializer(), Long.serializer())
     }
 
     override fun serialize(encoder: Encoder, value: CheckInData) {
         val composite = encoder.beginStructure(descriptor)
-        composite.encodeIntElement(0, value.checkInNumber, descriptor)
+        composite.encodeIntElement(descriptor, 0, value.checkInNumber)
         composite.encodeLongElement(descriptor, 1, value.checkInTimeStamp)
         composite.endStructure(descriptor)
     }
@@ -70,7 +70,7 @@ object CheckInDataSerializer : GeneratedSerializer<CheckInData> {
                     checkInTimeStamp = composite.decodeLongElement(descriptor, index)
                     seenFields = seenFields or 2
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
 
@@ -81,6 +81,6 @@ object CheckInDataSerializer : GeneratedSerializer<CheckInData> {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return PluginHelpers.EMPTY_SERIALIZER_ARRAY
+        return arrayOf()
     }
 }

@@ -14,4 +14,7 @@ data class DailyReward(
         val iconResId: Int,
         val coins: Int,
         val checkInState: CheckInState
-)
+) {
+    /** The day under the name the check-in list uses. */
+    val claimDay: Int get() = day
+}

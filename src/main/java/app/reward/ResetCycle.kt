@@ -2,16 +2,17 @@
  * Lists how often a task resets and supplies one shared enum serializer. The serializer is created
  * lazily on the first serializer() call and reused after that.
  */
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reward
 
-import pluginsupport.EnumSerializer
-import serialization.KSerializer
-import serialization.Serializable
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.KSerializer
 
 /**
  * 任务重置周期
  */
-@Serializable
 enum class ResetCycle {
     // 每日重置
     DAILY,

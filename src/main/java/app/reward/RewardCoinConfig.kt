@@ -1,9 +1,9 @@
 package app.reward
 
-import common.SignerFactory
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * @Purpose 金币奖励配置数据类
@@ -11,18 +11,18 @@ import kotlinx.serialization.builtins.ListSerializer
  */
 @Serializable(with = RewardCoinConfigSerializer::class)
 data class RewardCoinConfig(
-    val checkInCoins: List<DailyReward>,
+    val checkInCoins: List<Int>,
     val rewardTask: List<RewardTaskData>,
     val consumptionTask: List<ConsumptionData>,
 ) {
     /**
      * With PUBLICATION, an initializer may run more than once under contention, but every thread
-     * sees the first value stored. Entry 0 comes from SignerFactory(29) and is cast to a
-     * List<DailyReward> serializer by RewardCoinConfigSerializer.
+     * sees the first value stored. Entry 0 is the List<Int> serializer of
+     * the daily check-in coins.
      */
     companion object {
         val serializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION, SignerFactory(29)),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Int.serializer()) },
             lazy(LazyThreadSafetyMode.PUBLICATION) {
                 ListSerializer(elementSerializer = RewardTaskData.serializer())
             },

@@ -30,7 +30,7 @@ object RewardCoinConfigSerializer : GeneratedSerializer<RewardCoinConfig> {
         }
 
     /**
-     * The cast is unchecked. Index 0 must hold a List<DailyReward> serializer, 1 a
+     * The cast is unchecked. Index 0 must hold a List<Int> serializer, 1 a
      * List<RewardTaskData> serializer and 2 a List<ConsumptionData> serializer, or a
      * ClassCastException appears only when elements are used.
      */
@@ -47,7 +47,7 @@ object RewardCoinConfigSerializer : GeneratedSerializer<RewardCoinConfig> {
     override fun deserialize(decoder: Decoder): RewardCoinConfig {
         // bit mask of the elements that were read
         var seen = 0
-        var checkInCoins: List<DailyReward>? = null
+        var checkInCoins: List<Int>? = null
         var rewardTask: List<RewardTaskData>? = null
         var consumptionTask: List<ConsumptionData>? = null
 
@@ -59,7 +59,7 @@ object RewardCoinConfigSerializer : GeneratedSerializer<RewardCoinConfig> {
                         checkInCoins = decodeSerializableElement(
                             descriptor,
                             0,
-                            elementSerializer<List<DailyReward>>(0),
+                            elementSerializer<List<Int>>(0),
                             checkInCoins)
                         seen = seen or 1
                     }
@@ -106,7 +106,7 @@ object RewardCoinConfigSerializer : GeneratedSerializer<RewardCoinConfig> {
             encodeSerializableElement(
                 descriptor,
                 0,
-                elementSerializer<List<DailyReward>>(0),
+                elementSerializer<List<Int>>(0),
                 value.checkInCoins)
             encodeSerializableElement(
                 descriptor,

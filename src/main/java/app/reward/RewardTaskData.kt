@@ -72,4 +72,11 @@ data class RewardTaskData(
             )
         }
     }
+
+    // The names the watch-ads steps read the task by.
+    val id: String get() = taskName
+    val type: RewardType get() = rewardType
+    val status: FinalStatus get() = rewardState
+    val adCount: Int get() = completeCount
+    val dailyLimit: Int get() = maxCompletedCount
 }

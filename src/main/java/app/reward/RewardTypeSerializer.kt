@@ -4,16 +4,18 @@
  */
 package app.reward
 
-import encoding.Decoder
-import encoding.Encoder
-import pluginsupport.PrimitiveSerialDescriptor
-import serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.KSerializer
 
 /**
  * 奖励类型序列化器
  */
 object RewardTypeSerializer : KSerializer<RewardType> {
-    override val descriptor: PrimitiveSerialDescriptor = com.bumptech.glide.d_2.b("RewardType")
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("RewardType", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: RewardType) {
         val s = when (value) {

@@ -14,4 +14,20 @@ object d_2 {
     /** Reads a "data" field that [r] wrote. */
     @JvmStatic
     fun decodeBody(data: String): String = String(Base64.getUrlDecoder().decode(data), Charsets.UTF_8)
+
+    /**
+     * The check-in day to show for a cycle whose last check-in was day [day] (1-7) at [time]: the
+     * same day when that was today, the next one (day 7 is followed by day 1) when it was
+     * yesterday, and -1 when there is none or the streak broke.
+     */
+    @JvmStatic
+    fun p(day: Int, time: Long): Int {
+        if (day <= 0 || time <= 0L) return -1
+        val last = java.time.Instant.ofEpochMilli(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+        return when (java.time.temporal.ChronoUnit.DAYS.between(last, java.time.LocalDate.now())) {
+            0L -> (day - 1) % 7 + 1
+            1L -> day % 7 + 1
+            else -> -1
+        }
+    }
 }

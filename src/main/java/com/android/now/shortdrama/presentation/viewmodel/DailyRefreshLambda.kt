@@ -16,7 +16,7 @@ import tracking2.AnalyticsHub
  *
  * 若今天尚未刷新过任务，则重置任务组并保存今天的日期。
  */
-private class DailyRefreshLambda(
+internal class DailyRefreshLambda(
     private val viewModel: RewardsViewModel,
 ) {
     /**

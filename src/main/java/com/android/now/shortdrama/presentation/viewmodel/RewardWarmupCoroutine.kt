@@ -18,7 +18,7 @@ import tracking2.AnalyticsHub
  *
  * 等待 300 毫秒后，若尚未签到且仍处于加载状态，则以 "auto" 来源在 IO 调度器上发起签到。
  */
-private class RewardWarmupCoroutine(
+internal class RewardWarmupCoroutine(
     private val viewModel: RewardsViewModel,
 ) {
     /**

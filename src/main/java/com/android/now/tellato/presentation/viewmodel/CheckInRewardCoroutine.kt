@@ -2,7 +2,7 @@ package com.android.now.tellato.presentation.viewmodel
 
 import analytics.AnalyticsHolder
 import androidx.compose.ui.input.pointer.p_2
-import coil3.decode.b_2
+import com.android.now.tellato.presentation.viewmodel.RewardValueLog as b_2
 import com.android.now.tellato.data.CheckInRecord
 import com.android.now.tellato.data.CoinsChangedEvent
 import com.android.now.tellato.data.local.preferences.AppPreferences

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import tracking2.AnalyticsHub
 
 /** 当天已签到时展示签到额外广告 */
-class CheckInRewardCoroutine2(private val viewModel: RewardsViewModel) : suspend CoroutineScope.() -> Unit{
+class CheckInRewardCoroutine2(private val viewModel: RewardsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val tracker = AnalyticsHub.instance
         tracker.tag("s_Reward")

@@ -12,8 +12,8 @@ import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.compose.ui.graphics.a0_2
-import androidx.compose.ui.graphics.v_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.p_2
 import base.BaseActivity
 import com.android.now.tellato.presentation.viewmodel.RewardsViewModel
@@ -31,8 +31,8 @@ class RewardsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge(
-            statusBarStyle = SystemBarStyle.dark(a0_2.y(v_2.g)),
-            navigationBarStyle = SystemBarStyle.dark(a0_2.y(v_2.b))
+            statusBarStyle = SystemBarStyle.dark(Color.Transparent.toArgb()),
+            navigationBarStyle = SystemBarStyle.dark(Color.Black.toArgb())
         )
         viewModel.adManager.let {
             val log = Logger.tree

@@ -1,0 +1,3 @@
+package app.reward
+
+typealias RewardRemoteSource = RewardTypeSerializer

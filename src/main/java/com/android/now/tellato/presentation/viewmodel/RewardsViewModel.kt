@@ -1,0 +1,158 @@
+package com.android.now.tellato.presentation.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.reward.CheckInStatus
+import app.reward.DailyReward
+import app.reward.RewardTaskData
+import com.android.now.shortdrama.presentation.viewmodel.DailyRefreshLambda
+import com.android.now.shortdrama.presentation.viewmodel.LoadPlayHistoryLambda
+import com.android.now.shortdrama.presentation.viewmodel.RewardWarmupCoroutine
+import com.android.now.shortdrama.presentation.viewmodel.RunUseCaseLambda
+import com.android.now.tellato.data.local.preferences.AppPreferences
+import com.android.now.tellato.data.model.CheckInState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import logging.AnalyticsHub
+
+/**
+ * State and actions of the rewards center: the 7-day check-in, the coin balance and the reward
+ * tasks. The check-in day, its time and the claim flags are loaded from AppPreferences when the
+ * view model is made; the steps that change them live in the lambdas of this package and of
+ * com.android.now.shortdrama.presentation.viewmodel, which reach the flows below by their names.
+ */
+class RewardsViewModel : ViewModel() {
+
+    /** Day of the 7-day cycle last checked in (0 before the first check-in). */
+    val coinsMutable = MutableStateFlow(0)
+    val coins: MutableStateFlow<Int> get() = coinsMutable
+
+    /** Time of the last check-in, 0 when there is none. */
+    val elapsedTimeMutable = MutableStateFlow(0L)
+    val elapsedTime: MutableStateFlow<Long> get() = elapsedTimeMutable
+
+    /** The day that a check-in claims. */
+    val tabIndexMutable = MutableStateFlow(1)
+    val tabIndex: MutableStateFlow<Int> get() = tabIndexMutable
+
+    /** True while today's check-in is still to be claimed. */
+    val loadingMutable = MutableStateFlow(true)
+    val showLoading: MutableStateFlow<Boolean> get() = loadingMutable
+    val isLoading: MutableStateFlow<Boolean> get() = loadingMutable
+
+    /** The check-in extra ad was watched today / its extra was claimed. */
+    val dialogMutable = MutableStateFlow(false)
+    val progressMutable = MutableStateFlow(false)
+
+    /** True while a check-in claim is running; a second claim waits for it to end. */
+    val claimingMutable = MutableStateFlow(false)
+    val extraAdState: MutableStateFlow<Boolean> get() = claimingMutable
+
+    /** The seven check-in days and the coins each gives (from remote config). */
+    val checkInItemsMutable = MutableStateFlow<List<DailyReward>>(emptyList())
+    val checkInMilestones = MutableStateFlow<List<Int>>(emptyList())
+
+    /** Coins of the claim just made, and of the next day's check-in. */
+    val countMutable = MutableStateFlow(0)
+    val count: MutableStateFlow<Int> get() = countMutable
+    val nextRewardCoinsMutable = MutableStateFlow(0)
+
+    val rewardDialog = MutableStateFlow(false)
+    val showRewardDialog: MutableStateFlow<Boolean> get() = rewardDialog
+    val showWheelDialog = MutableStateFlow(false)
+
+    val checkInStatus = MutableStateFlow(CheckInStatus.NOT_CHECKED)
+    val rewardState: StateFlow<CheckInStatus> get() = checkInStatus
+    val checkInManager = CheckInManager(checkInStatus)
+
+    /** A string resource to show as a message, or null. */
+    val messageMutable = MutableStateFlow<Int?>(null)
+    val message: MutableStateFlow<Int?> get() = messageMutable
+
+    /** The user's coin balance. */
+    val balanceMutable = MutableStateFlow(0)
+    val coinsFlow = CoinBalance(balanceMutable)
+
+    /** The reward tasks as the screen shows them; null until they are built. */
+    val tasksMutable = MutableStateFlow<List<RewardTaskData>?>(null)
+    val taskListState = TaskList(tasksMutable)
+    val watchTaskState: TaskList get() = taskListState
+
+    /** Set when ads are left out for this user: ad tasks are hidden and no check-in extra ad is offered. */
+    var adsEnabled = false
+
+    val adManager = RewardsAdManager()
+    val rewardUseCase = RewardUseCase()
+
+    class CoinBalance(val balance: StateFlow<Int>)
+    class TaskList(val flow: StateFlow<List<RewardTaskData>?>) {
+        val tasks: StateFlow<List<RewardTaskData>?> get() = flow
+    }
+    class CheckInManager(val status: StateFlow<CheckInStatus>)
+
+    init {
+        checkInItemsMutable.value = (1..7).map { DailyReward(it, 0, 0, CheckInState.PENDING) }
+        viewModelScope.launch {
+            combine(coinsMutable, elapsedTimeMutable, progressMutable, dialogMutable) { c, last, claimed, watched ->
+                CheckInStatusLambda(this@RewardsViewModel)(c, last, claimed, watched)
+            }.collect { checkInStatus.value = it }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            loadCheckInConfig()
+            LoadPlayHistoryLambda(this@RewardsViewModel).invoke()
+        }
+        viewModelScope.launch { RewardWarmupCoroutine(this@RewardsViewModel)() }
+        viewModelScope.launch(Dispatchers.IO) { DailyRefreshLambda(this@RewardsViewModel)() }
+        viewModelScope.launch(Dispatchers.IO, block = RunUseCaseLambda(this))
+    }
+
+    /** Reads the check-in coins of each day from the reward config. */
+    private suspend fun loadCheckInConfig() {
+        val milestones = RewardUseCase.coinConfig()?.checkInCoins
+        checkInMilestones.value = milestones.orEmpty()
+        checkInItemsMutable.value = checkInItemsMutable.value.map { it.copy(coins = milestones?.getOrNull(it.day - 1) ?: it.coins) }
+        balanceMutable.value = AppPreferences.readInt()
+    }
+
+    /** Runs when the coins of a claim are shown (LaunchedEffect of the screen). */
+    suspend fun rewardEvent(context: Context, count: Int) {
+        AnalyticsHub.tag("s_Reward")
+        AnalyticsHub.debug { "reward shown: $count" }
+    }
+
+    /** The check-in row: claims today's check-in, or offers the extra ad once today's is done. */
+    fun onCheckInAdClick(context: Context) {
+        if (checkInStatus.value == CheckInStatus.NOT_CHECKED) {
+            viewModelScope.launch(Dispatchers.IO) { checkInReward("click") }
+        }
+    }
+
+    /** Shows the rewarded ad of the watch-ads task. */
+    suspend fun watchExtraAd() = RewardTaskLambda(this)()
+
+    /** Clears the task records of the reward config's tasks at the start of a new day. */
+    suspend fun resetTaskGroups() {
+        RewardUseCase.coinConfig()?.rewardTask?.forEach { AppPreferences.clearTaskRecords(it.taskName) }
+    }
+
+    /** Loads the reward tasks of the reward config. */
+    suspend fun refreshTasks() {
+        tasksMutable.value = RewardUseCase.coinConfig()?.rewardTask
+    }
+
+    companion object {
+        /** After a watch-ads task's ad: claims its coins, then reloads the balance and the tasks. */
+        suspend fun claimWatchAdReward(viewModel: RewardsViewModel, task: RewardTaskData) {
+            if (viewModel.rewardUseCase.claimTask(task).isSuccess) {
+                viewModel.balanceMutable.value = AppPreferences.readInt()
+            } else {
+                viewModel.messageMutable.value = 2131951745
+            }
+            viewModel.refreshTasks()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package reward
+
+typealias DailyBonusConfig = app.reward.DailyReward
