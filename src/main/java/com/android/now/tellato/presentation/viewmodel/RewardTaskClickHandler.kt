@@ -1,6 +1,6 @@
 package com.android.now.tellato.presentation.viewmodel
 
-import analytics.AnalyticsProvider
+import analytics.AnalyticsHolder as AnalyticsProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,12 +15,12 @@ import java.time.LocalDate
 import kotlin.collections.getOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logcore.AppLogger2
+import logging.AnalyticsHub as AppLogger2
 import logext.LoggerProvider
 import app.reward.FinalStatus
 import app.reward.RewardTaskData
 import app.reward.RewardType
-import util.Bundles
+import util.BundleUtils as Bundles
 
 /**
  * 奖励任务点击处理器
@@ -85,7 +85,7 @@ class RewardTaskClickHandler internal constructor(
 
 
             when (task?.rewardState) {
-                FinalStatus.AVAILABLE -> {
+                FinalStatus.NORMAL -> {
 
                     LoggerProvider.get().d(RewardLogEvent(8)
                     )
@@ -101,7 +101,7 @@ class RewardTaskClickHandler internal constructor(
                         }
 
                         RewardType.WATCH_TIME_MINUTES -> {
-                           val freeDuration = AppPreferences.readDuration()
+                           val freeDuration = AppPreferences.readWatchSeconds()
                             handleMinutes(freeDuration, task, todayStr)
                         }
                         else -> {
@@ -114,7 +114,7 @@ class RewardTaskClickHandler internal constructor(
                     LoggerProvider.get().d(RewardLogEvent(10))
                     owner.handleTaskCompletion(task)
                 }
-                FinalStatus.IN_PROGRESS -> {
+                FinalStatus.FINISH -> {
                     LoggerProvider.get().d(RewardLogEvent(11))
                     return
                 }

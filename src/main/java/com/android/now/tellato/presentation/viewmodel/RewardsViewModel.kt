@@ -137,17 +137,41 @@ class RewardsViewModel : ViewModel() {
     /** Clears the task records of the reward config's tasks at the start of a new day. */
     suspend fun resetTaskGroups() {
         RewardUseCase.coinConfig()?.rewardTask?.forEach { AppPreferences.clearTaskRecords(it.taskName) }
+        refreshTasks()
     }
 
-    /** Loads the reward tasks of the reward config. */
+    /** Builds the task list from the reward config and the stored task records. */
     suspend fun refreshTasks() {
-        tasksMutable.value = RewardUseCase.coinConfig()?.rewardTask
+        val config = RewardUseCase.coinConfig()
+        val names = config?.rewardTask?.map { it.taskName }.orEmpty()
+        tasksMutable.value = TaskListBuilder(this).build(
+            config,
+            AppPreferences.readWatchSeconds(),
+            names.associateWith { AppPreferences.readRewardProgress(it) },
+            names.associateWith { AppPreferences.readClaimStatus(it) },
+            names.associateWith { AppPreferences.readRewardCount(it) },
+        )
+    }
+
+    /** Claims the coins of a task whose goal is reached, then rebuilds the task list. */
+    suspend fun handleTaskCompletion(task: RewardTaskData) {
+        val claimed = rewardUseCase.claimTask(task).isSuccess
+        if (claimed) {
+            AppPreferences.saveClaimStatus(task.taskName, true)
+            balanceMutable.value = AppPreferences.readInt()
+        } else {
+            messageMutable.value = 2131951745
+        }
+        refreshTasks()
     }
 
     companion object {
         /** After a watch-ads task's ad: claims its coins, then reloads the balance and the tasks. */
         suspend fun claimWatchAdReward(viewModel: RewardsViewModel, task: RewardTaskData) {
-            if (viewModel.rewardUseCase.claimTask(task).isSuccess) {
+            val claimed = viewModel.rewardUseCase.claimTask(task).isSuccess
+            // An ad watched but not paid out stays claimable today (COMPLETED).
+            AppPreferences.saveClaimStatus(task.taskName, claimed)
+            if (claimed) {
                 viewModel.balanceMutable.value = AppPreferences.readInt()
             } else {
                 viewModel.messageMutable.value = 2131951745

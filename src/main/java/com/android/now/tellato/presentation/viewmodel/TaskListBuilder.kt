@@ -1,7 +1,7 @@
 package com.android.now.tellato.presentation.viewmodel
 
 import analytics.AnalyticsHub
-import com.android.now.tellato.core.advert.AdvertExposureEvent
+import com.android.now.tellato.presentation.viewmodel.RewardValueLog as AdvertExposureEvent
 import com.android.now.tellato.data.CoinsChangedEvent
 import com.android.now.tellato.data.local.preferences.ClaimStatus
 import com.android.now.tellato.data.local.preferences.PrefsLogAction
@@ -10,7 +10,7 @@ import com.android.now.tellato.data.local.preferences.RewardCount
 import com.android.now.tellato.data.local.preferences.RewardProgress
 import com.android.now.tellato.data.repository.RepositoryTextEvent
 import com.android.now.tellato.data.repository.drama.DramaMapEvent
-import registry.ImageDecoderRegistry
+import logext.LoggerProvider as ImageDecoderRegistry
 import app.reward.FinalStatus
 import app.reward.ResetCycle
 import app.reward.RewardCoinConfig
@@ -139,10 +139,10 @@ class TaskListBuilder(private val viewModel: RewardsViewModel) {
                     FinalStatus.NORMAL
                 }
             }
-            ImageDecoderRegistry.logger().info(coil3.decode.b_2(finalStatus, 20 ))
+            ImageDecoderRegistry.logger().info(com.android.now.tellato.presentation.viewmodel.RewardValueLog(finalStatus, 20 ))
             ImageDecoderRegistry.logger().info(RepositoryTextEvent(taskKey, 26 ))
             // A count dated on another day is shown as 0.
-            taskData.copy(rewardState = finalStatus, completedCount = if (countDate == today) countToClaim else 0)
+            taskData.copy(rewardState = finalStatus, completeCount = if (countDate == today) countToClaim else 0)
         }
         // Finished tasks are moved to the end of the list
         val reorderedList = updatedList?.let { list ->
@@ -153,7 +153,7 @@ class TaskListBuilder(private val viewModel: RewardsViewModel) {
         }
         val resultLogger = AnalyticsHub
         resultLogger.setTag("s_Task")
-        resultLogger.info(androidx.compose.foundation.pager.b_2(21, reorderedList))
+        resultLogger.info(androidx.compose.foundation.pager.b_2(21, reorderedList.orEmpty()))
         return reorderedList
     }
 }

@@ -245,4 +245,41 @@ object AppPreferences {
             AnalyticsHub.t(e) { "清除任务数据失败: $taskName" }
         }
     }
+
+    // Today's watch time in seconds.
+    suspend fun readWatchSeconds(): Int = getWatchTimeData()?.takeIf { it.date == today() }?.watchTimeInSeconds ?: 0
+
+    private suspend fun <T> readTaskRecord(prefix: String, taskName: String, serializer: kotlinx.serialization.KSerializer<T>, default: T): T {
+        val key = androidx.datastore.preferences.core.stringPreferencesKey(prefix + taskName)
+        val json = getValue(key, null, "获取任务数据") ?: return default
+        return try {
+            Json.decodeFromString(serializer, json)
+        } catch (e: Exception) {
+            AnalyticsHub.v("s_appPreferences")
+            AnalyticsHub.t(e) { "解析任务数据失败: $prefix$taskName" }
+            default
+        }
+    }
+
+    private suspend fun <T> saveTaskRecord(prefix: String, taskName: String, serializer: kotlinx.serialization.KSerializer<T>, value: T) =
+        putValue(androidx.datastore.preferences.core.stringPreferencesKey(prefix + taskName), Json.encodeToString(serializer, value), "设置任务数据")
+
+    suspend fun readRewardProgress(taskName: String): RewardProgress =
+        readTaskRecord(PreferenceKeys.taskProgressPrefix, taskName, TaskProgressDataSerializer, RewardProgress(0, ""))
+
+    suspend fun saveRewardInfo(taskName: String, progress: RewardProgress) =
+        saveTaskRecord(PreferenceKeys.taskProgressPrefix, taskName, TaskProgressDataSerializer, progress)
+
+    // A task's progress saved today, else 0.
+    suspend fun readDramaCount(taskName: String): Int = readRewardProgress(taskName).takeIf { it.date == today() }?.progress ?: 0
+
+    suspend fun readClaimStatus(taskName: String): TaskClaimData =
+        readTaskRecord(PreferenceKeys.taskClaimPrefix, taskName, TaskClaimData.serializer(), TaskClaimData(false, ""))
+
+    suspend fun saveClaimStatus(taskName: String, claimed: Boolean) =
+        saveTaskRecord(PreferenceKeys.taskClaimPrefix, taskName, TaskClaimData.serializer(), TaskClaimData(claimed, today()))
+
+    suspend fun readRewardCount(taskName: String): RewardCount =
+        readTaskRecord(PreferenceKeys.taskCompleteCountPrefix, taskName, TaskCompleteCountData.serializer(), TaskCompleteCountData(0, ""))
+            .let { RewardCount(it.completeCount, it.date) }
 }

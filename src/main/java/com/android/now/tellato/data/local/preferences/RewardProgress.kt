@@ -2,9 +2,11 @@
  * Holds a progress count and a date string, compared by value. One constructor validates a
  * decoding bitmask, and the other takes the values directly.
  */
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package com.android.now.tellato.data.local.preferences
 
-@bk.f_2
+@kotlinx.serialization.Serializable(with = TaskProgressDataSerializer::class)
 class RewardProgress {
     val progress: Int
     val date: String
@@ -13,8 +15,8 @@ class RewardProgress {
         // Both fields must have been decoded.
         if (3 != (seenFields and 3)) {
             // With a mask such as 1, where date is missing, the mask, the required value 3 and the
-            // descriptor go to fk.d1_2.g, and then NullPointerException is thrown.
-            fk.d1_2.g(seenFields, 3, TaskProgressDataSerializer.descriptor)
+            // descriptor go to throwMissingFieldException, which throws.
+            kotlinx.serialization.internal.throwMissingFieldException(seenFields, 3, TaskProgressDataSerializer.descriptor)
             throw NullPointerException()
         }
         this.progress = progress
