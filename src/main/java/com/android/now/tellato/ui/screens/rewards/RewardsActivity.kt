@@ -62,4 +62,11 @@ class RewardsActivity : BaseActivity() {
         // Report the rewards page view
         p_2.d(Logger.tree, "s_EventAgent", "rewards_page_view", bundle).a.zzh("rewards_page_view", bundle)
     }
+
+    companion object {
+        /** Opens the rewards center from [context]; without a context nothing opens. */
+        fun startRewardsActivity(context: android.content.Context?, from: String) {
+            if (context != null) com.android.now.shortdrama.ui.screens.rewards.startRewardsActivity(context, from)
+        }
+    }
 }
