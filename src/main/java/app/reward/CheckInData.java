@@ -68,4 +68,9 @@ public final class CheckInData {
         this.checkInNumber = checkInNumber;
         this.checkInTimeStamp = checkInTimeStamp;
     }
+
+    /** The timestamp under the name the check-in loader reads. */
+    public final long getCheckInTimestamp() {
+        return this.checkInTimeStamp;
+    }
 }
