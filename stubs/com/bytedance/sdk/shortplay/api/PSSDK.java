@@ -127,4 +127,121 @@ public final class PSSDK {
         }
         return plays;
     }
+
+    /* The detail page and its player (see ShortPlayFragment). */
+
+    /** The state a control view (collect, like) shows. */
+    public enum ControlStatus { NORMAL, SELECTED }
+
+    /** What the player learned about the episode it loaded. */
+    public static class VideoPlayInfo {
+        public final int duration;
+
+        public VideoPlayInfo(int duration) {
+            this.duration = duration;
+        }
+    }
+
+    /** Told whether a blocked episode may now be played. */
+    public interface ShortPlayBlockResultListener {
+        void onShortPlayUnlocked(boolean unlocked);
+    }
+
+    /** The detail page's callbacks. Episodes are 1-based; positions and durations in seconds. */
+    public interface ShortPlayDetailPageListener {
+        enum ItemType { EPISODE, AD }
+
+        void onShortPlayPlayed(ShortPlay shortPlay, int index, EpisodeData episodeData);
+
+        void onItemSelected(int position, ItemType type, int index);
+
+        /** state: 1 playing, 2 paused. */
+        void onVideoPlayStateChanged(ShortPlay shortPlay, int index, int state);
+
+        void onVideoPlayCompleted(ShortPlay shortPlay, int index);
+
+        void onEnterImmersiveMode();
+
+        void onExitImmersiveMode();
+
+        boolean isNeedBlock(ShortPlay shortPlay, int index);
+
+        void showAdIfNeed(ShortPlay shortPlay, int index, ShortPlayBlockResultListener listener);
+
+        void onVideoInfoFetched(ShortPlay shortPlay, int index, VideoPlayInfo info);
+
+        boolean onPlayFailed(ErrorInfo errorInfo);
+
+        void onProgressChange(ShortPlay shortPlay, int index, int position, int duration);
+
+        void onOverScroll(int direction);
+
+        /** Views laid over the video, in drawing order. */
+        List<android.view.View> onObtainPlayerControlViews();
+    }
+
+    /** How the detail page shows and plays a drama. */
+    public static class DetailPageConfig {
+        public boolean hideLeftTopCloseAndTitle;
+        public boolean displayBottomExtraView = true;
+        public boolean displayProgressBar = true;
+        public boolean playSingleItem;
+        public int startPlayIndex = 1;
+        public int videoDisplayMode = 1;
+        public android.graphics.drawable.Drawable startPlayIconDrawable;
+        public final java.util.Map<Integer, Boolean> textVisibility = new java.util.HashMap<>();
+
+        public static class Builder {
+            private final DetailPageConfig config = new DetailPageConfig();
+
+            public Builder hideLeftTopCloseAndTitle(boolean hide, android.view.View.OnClickListener closeListener) {
+                config.hideLeftTopCloseAndTitle = hide;
+                return this;
+            }
+
+            public Builder displayBottomExtraView(boolean display) {
+                config.displayBottomExtraView = display;
+                return this;
+            }
+
+            public Builder displayProgressBar(boolean display) {
+                config.displayProgressBar = display;
+                return this;
+            }
+
+            public Builder displayTextVisibility(int position, boolean visible) {
+                config.textVisibility.put(position, visible);
+                return this;
+            }
+
+            public Builder playSingleItem(boolean single) {
+                config.playSingleItem = single;
+                return this;
+            }
+
+            public Builder startPlayIndex(int index) {
+                config.startPlayIndex = index;
+                return this;
+            }
+
+            public Builder startPlayIconImage(android.graphics.drawable.Drawable drawable) {
+                config.startPlayIconDrawable = drawable;
+                return this;
+            }
+
+            public Builder setVideoDisplayMode(int mode) {
+                config.videoDisplayMode = mode;
+                return this;
+            }
+
+            public DetailPageConfig build() {
+                return config;
+            }
+        }
+    }
+
+    public static ShortPlayFragment createDetailFragment(ShortPlay shortPlay, DetailPageConfig config,
+                                                         ShortPlayDetailPageListener listener) {
+        return ShortPlayFragment.newInstance(shortPlay, config == null ? new DetailPageConfig() : config, listener);
+    }
 }

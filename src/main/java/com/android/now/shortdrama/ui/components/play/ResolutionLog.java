@@ -30,7 +30,7 @@ public final class ResolutionLog implements Function0 {
         List list = this.supportResolutions;
         switch (this.mode) {
             case 0:
-                int stableFlag = CustomOverlayView.stableFlag;
+                int stableFlag = CustomOverlayView.$stable;
                 return "CustomOverlayView updateResolutionMenu: supportResolutions=" + list + ", targetResolution=" + resolution;
             default:
                 return "onVideoInfoFetched: supportResolutions=" + list + ", currentResolution=" + resolution;
