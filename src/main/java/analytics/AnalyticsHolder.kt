@@ -19,4 +19,8 @@ object AnalyticsHolder {
     fun getInstance() = this
 
     fun logEvent(name: String, params: android.os.Bundle?) = a.logEvent(name, params)
+
+    val delegate: FirebaseAnalytics get() = a
+    val dataLogger: FirebaseAnalytics get() = a
+    val tracker: FirebaseAnalytics get() = a
 }

@@ -78,4 +78,7 @@ object AnalyticsHub {
         }
         Log.println(priority, tag, line)
     }
+
+    fun begin(tag: String?) = tag(tag)
+    fun logAll(message: () -> Any?) = info(message)
 }

@@ -7,4 +7,6 @@ interface LogSink {
     fun warn(messageSupplier: () -> Any?)
     fun error(e: Throwable?, messageSupplier: () -> Any?)
     fun log(messageSupplier: () -> Any?) = debug(messageSupplier)
+    fun i(messageSupplier: () -> Any?) = info(messageSupplier)
+    fun e(e: Throwable?, messageSupplier: () -> Any?) = error(e, messageSupplier)
 }

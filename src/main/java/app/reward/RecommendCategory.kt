@@ -21,6 +21,9 @@ class RecommendCategory(
         require(dramas.size <= 4) { "SubCategoryRecommendation dramas size must be <= 4" }
     }
 
+    /** A sub-category with the first dramas it previews. */
+    constructor(itemId: Long, title: String, previewDrama: List<*>) : this(itemId, title, ArrayList(previewDrama))
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RecommendCategory) return false

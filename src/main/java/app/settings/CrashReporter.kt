@@ -34,4 +34,7 @@ object CrashReporter {
         p_2.d(AnalyticsHub.logger, "s_EventAgent", eventName, bundle).analytics.logEvent(eventName, bundle)
     }
 
+    fun recordException(throwable: Throwable?, keyValues: HashMap<String, String>?) = recordExceptionWithExtras(throwable, keyValues)
+
+    fun recordError(e: Throwable?, map: HashMap<String, String>?) = recordExceptionWithExtras(e, map)
 }

@@ -9,4 +9,8 @@ import androidx.sqlite.execSQL
 object a_2 {
     @JvmStatic
     fun x(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)
+
+    /** The text without leading and trailing whitespace. */
+    @JvmStatic
+    fun Q(text: CharSequence): CharSequence = text.trim()
 }

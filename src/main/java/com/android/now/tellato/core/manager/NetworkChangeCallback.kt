@@ -19,6 +19,9 @@ class NetworkChangeCallback(private val owner: Any, private val kind: Int) : Con
      */
     companion object {
         const val DEFAULT_KIND = 0
+
+        /** The current network type's name. */
+        val networkType: String get() = NetworkManager.getInstance().networkType
     }
 
     override fun onAvailable(network: Network) {
@@ -59,8 +62,8 @@ class NetworkChangeCallback(private val owner: Any, private val kind: Int) : Con
             else -> {
                 // This branch covers every kind except 0 and 1, including 2. It re-reads the
                 // tracker state instead of assuming a disconnect.
-                androidx.work.p_2.d().b()
-                (owner as NetworkStateTracker).setState(owner.readState())
+                androidx.work.Logger.get().debug("NetworkStateTracker", "Network connection lost")
+                (owner as NetworkStateTracker).state = owner.readSystemState()
             }
         }
     }
@@ -75,8 +78,8 @@ class NetworkChangeCallback(private val owner: Any, private val kind: Int) : Con
             // Kind 2 reacts only to capability changes and loss. Its onAvailable goes to the
             // default super call.
             2 -> {
-                androidx.work.p_2.d().b()
-                (owner as NetworkStateTracker).setState(owner.readState())
+                androidx.work.Logger.get().debug("NetworkStateTracker", "Network capabilities changed: $networkCapabilities")
+                (owner as NetworkStateTracker).state = owner.readSystemState()
             }
             else -> super.onCapabilitiesChanged(network, networkCapabilities)
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import com.android.now.appcontext.AppContextHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.AnalyticsHub
 
@@ -35,6 +36,13 @@ class NetworkManager private constructor(private val context: Context) {
                 // Activity.
                 INSTANCE ?: NetworkManager(context.applicationContext).also { INSTANCE = it }
             }
+
+        /** The one manager, on the application context. */
+        fun getInstance(): NetworkManager = getInstance(AppContextHolder.appContext)
+
+        fun get(): NetworkManager = getInstance()
+
+        fun getAppContext(): NetworkManager = getInstance()
     }
 
     /**
@@ -121,4 +129,18 @@ class NetworkManager private constructor(private val context: Context) {
         // For example "WIFI-connected-direct", or "NONE-disconnect-unknow" after a loss.
         return "${state.networkType.name}-${if (state.isConnected) "connected" else "disconnect"}-${state.connectType}"
     }
+
+    val networkState get() = stateFlow
+
+    /** The current network type's name, e.g. "WIFI" or "NONE". */
+    @get:JvmName("networkTypeName")
+    val networkType: String get() = _networkState.value.networkType.name
+
+    fun getNetworkType(): String = networkType
+
+    fun networkType(): String = networkType
+
+    fun getNetworkStatus(): String = describeState()
+
+    fun getStatus(): String = describeState()
 }

@@ -11,7 +11,7 @@ internal class AnimeCategorySource(
     private val source: DramaRepository
 ) : PageSource {
 
-    override suspend fun load(page: Int, pageSize: Int): Result<List<Any>?> {
+    override suspend fun load(page: Int, pageSize: Int): Result<Any?> {
         return (source as DramaRepositoryImpl).fetchBlock(
             1L,
             page,

@@ -60,7 +60,7 @@ class DramaPreloadLambda(
             val jobRef = arrayOfNulls<Job>(1)
 
             val newJob = repository.scope.launch(Dispatchers.IO) {
-                PreloadCoroutine(repository, refresh, onlyIfEmpty, jobRef, loaderTag).invoke()
+                PreloadCoroutine(repository, refresh, onlyIfEmpty, jobRef, loaderTag).invokeSuspend()
             }
 
             // 设置jobRef[0]，这样协程内部才能访问到自己

@@ -26,7 +26,7 @@ class DramaRepository(
         // The lookup runs only while the id is still negative, and an empty supplier list leaves
         // it at -1, so the next load tries again.
         if (categoryId < 0) {
-            categoryId = categorySupplier().getOrNull(0) ?: -1L
+            categoryId = (categorySupplier() as List<*>).getOrNull(0) as Long? ?: -1L
         }
         val cached = cache.get(CacheKey(categoryId, page, pageSize))
         if (cached!!.isSuccess) {

@@ -28,17 +28,17 @@ import com.android.now.shortdrama.data.repository.DramaResControl
 import com.android.now.shortdrama.data.repository.RecordLogEvent
 import com.android.now.shortdrama.data.repository.RecommendLogEvent
 import com.android.now.shortdrama.data.repository.network.RankType
+import com.android.now.shortdrama.data.repository.network.ResponsePayload
+import com.android.now.shortdrama.data.repository.network.UserInitRepository
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 
 class DramaRepositoryImpl(context: Context) : AdRepositoryProvider {
-    private val remoteSource by lazy { DramaRepository2() }
-    private val localDataSource = DramaRecordManager.getInstance(context)
+    private val remoteSource by lazy { DramaRepository2(userCache as UserInitRepository) }
+    val localDataSource = DramaRecordManager.getInstance(context)
     private val preferences = UnlockManager.getInstance(context)
 
     // Double-checked lazy creation of the shared session store
-    private val sessionStore = SessionStore.instance ?: synchronized(SessionStore) {
-        SessionStore.instance ?: SessionStore().also { SessionStore.instance = it }
-    }
+    val sessionStore = SessionStore.getInstance()
 
 
     private val cache by lazy {
@@ -82,7 +82,7 @@ class DramaRepositoryImpl(context: Context) : AdRepositoryProvider {
         try {
             // getOrNull turns a failed remote result into success with an empty list. Only a
             // thrown exception becomes Result.failure.
-            Result.success(remoteSource.getCategories().getOrNull()?.list ?: emptyList())
+            Result.success(remoteSource.getCategories().getOrNull()?.data?.map { it.name } ?: emptyList())
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -90,10 +90,10 @@ class DramaRepositoryImpl(context: Context) : AdRepositoryProvider {
     /**
      * 加载分页列表数据
      */
-    suspend fun fetchBlockItems(
+    override suspend fun fetchBlockItems(
         type: FeedRequestType,
         block: FeedBlock,
-        tagList: List<TagRef>,
+        tagList: List<Long>,
         page: Int,
         pageSize: Int
     ): Result<PaginatedResult<ShortPlayModel>> =
@@ -124,7 +124,7 @@ class DramaRepositoryImpl(context: Context) : AdRepositoryProvider {
                 RankType.FEED,
                 page,
                 pageSize,
-                categoryId = 0
+                fromSource = 0
             ).getOrThrow()
             // A null response gives an empty page with hasMore false.
             val models = response?.data?.map { drama ->
@@ -174,7 +174,7 @@ class DramaRepositoryImpl(context: Context) : AdRepositoryProvider {
     /**
      * 加载热门数据
      */
-    suspend fun fetchHotDramas(
+    override suspend fun fetchHotDramas(
         page: Int,
         pageSize: Int,
     ): Result<PaginatedResult<ShortPlayModel>> = runCatching {
@@ -202,7 +202,7 @@ class DramaRepositoryImpl(context: Context) : AdRepositoryProvider {
     /**
      * 查询热播剧数据
      */
-    suspend fun fetchTopDramas(
+    override suspend fun fetchTopDramas(
         totalPlays: Long,
         page: Int,
         pageSize: Int,
@@ -342,7 +342,7 @@ class DramaRepositoryImpl(context: Context) : AdRepositoryProvider {
         )
 
 
-        RecommendResult(recommendations, response?.hasMore ?: false)
+        RecommendResult(LinkedHashMap<String, Any?>(recommendations), response?.hasMore ?: false)
     }
 
 
@@ -355,14 +355,14 @@ class DramaRepositoryImpl(context: Context) : AdRepositoryProvider {
     ): Result<PaginatedResult<RecommendCategory>> =
         try {
             val currentTime = System.currentTimeMillis()
-            val sections = remoteSource.getSubCategoryFeatured(page, pageSize).getOrThrow()
+            val sections = remoteSource.getSubCategoryFeatured(page, pageSize).getOrThrow() as ResponsePayload
 
             val items = sections.items.map { item ->
                 RecommendCategory(
                     itemId = item.itemId,
                     title = item.title,
                     previewDrama = item.dramas.take(4).map {
-                        val detail = remoteSource.toDramaDetail(it)
+                        val detail = DramaRepository2.toDramaDetail(it)
                         ShortPlayModelMapper.toShortPlayModel(detail, cache.getDelay(detail.uniqueId))
                     }
                 )

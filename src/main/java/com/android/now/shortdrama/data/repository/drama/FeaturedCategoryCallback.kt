@@ -33,7 +33,7 @@ import kotlin.coroutines.resumeWithException
 
 internal class FeaturedCategoryCallback(
     private val operationName: String, // 操作名称，用于日志标识
-    private val continuation: CancellableContinuation<Any?>, // 协程续体
+    private val continuation: CancellableContinuation<ApiResponse<Any>>, // 协程续体
     private val apiClient: ApiClient // API客户端引用，用于校验JSON
 ) : Callback {
 

@@ -21,14 +21,14 @@ class RecommendPageRepository(
      * @param pageSize 请求的分页大小
      * @return 新的分页数据
      */
-    override suspend fun fetchRecommendPage(page: Int, pageSize: Int): Result<PaginatedResult<*>> {
+    override suspend fun load(page: Int, pageSize: Int): Result<PaginatedResult<*>> {
         // service must be a DramaRepositoryImpl; any other provider throws ClassCastException
         // here.
         return (service as DramaRepositoryImpl).fetchNewDramas(page, pageSize, count)
     }
 
-    override fun release() {}
-    override fun getCacheKey(): String {
+    override fun clearCache() {}
+    override fun getSourceName(): String {
         // Different counts get different keys, e.g. count 20 gives recommend_new_20.
         return "recommend_new_$count"
     }

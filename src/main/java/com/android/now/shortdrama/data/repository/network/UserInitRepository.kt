@@ -37,7 +37,7 @@ class UserInitRepository {
     private val mutex = Mutex()
 
     private val uidProvider by lazy { UniqueUidProvider(ContextHelper.ctx, helper) }
-    private val apiClient by lazy {
+    val apiClient by lazy {
         AwsClient("init-uid",BuildConfig.IDENTITY_API_KEY, BuildConfig.IDENTITY_API_HOST, SHORT_DRAMA)
     }
     private val deviceStore by lazy { DeviceStore() }
@@ -48,10 +48,24 @@ class UserInitRepository {
         private val helper by lazy { SharedHelper() }
 
         //设备 ID
-        private var cachedDeviceId = ""
+        @JvmField
+        var deviceId = ""
 
         //DramaUser ID
-        private var cachedDramaUserId: Long = -1
+        @JvmField
+        var dramaUserId: Long = -1
+
+        private var cachedDeviceId
+            get() = deviceId
+            set(value) {
+                deviceId = value
+            }
+
+        private var cachedDramaUserId
+            get() = dramaUserId
+            set(value) {
+                dramaUserId = value
+            }
         /**
          * Both halves must be present: a non-empty device ID and a positive DramaUserId. The state
          * lives in the companion, so every instance of this repository shares it.
@@ -138,7 +152,7 @@ class UserInitRepository {
     /**
      * 初始化或补全身份信息
      */
-    private suspend fun initIdentity(callback: (() -> Unit)? = null) {
+    suspend fun initIdentity(callback: (() -> Unit)? = null) {
         try {
             // 1. 获取设备ID：先读已保存的 UniqueUid，再读 UID 服务
             var deviceId = AppPreferences.getUniqueUid()
@@ -170,7 +184,7 @@ class UserInitRepository {
                 }
                 // Persisting the ID means the next launch finds it in preferences and skips
                 // generation.
-                AppPreferences.save(PreferenceKeys.UNIQUE_UID, newDeviceId, "保存UniqueUid")
+                AppPreferences.putValue(PreferenceKeys.uniqueUid, newDeviceId, "保存UniqueUid")
                 cachedDeviceId = newDeviceId
                 deviceStore().deviceId = newDeviceId
                 TAG.e("生成的 Device ID: $newDeviceId")
@@ -193,7 +207,7 @@ class UserInitRepository {
                 if (drama.success && drama.dramaUserId > 0) {
                     cachedDramaUserId = drama.dramaUserId
                     deviceStore().updateDramaUserId(cachedDramaUserId)
-                    AppPreferences.save(PreferenceKeys.DRAMA_USER_ID, cachedDramaUserId, "保存DramaUserId")
+                    AppPreferences.putValue(PreferenceKeys.dramaUserId, cachedDramaUserId, "保存DramaUserId")
                 } else {
                     throw ApiException("Failed to get DramaUserId")
                 }
@@ -234,7 +248,7 @@ class UserInitRepository {
             val method = HttpMethodName.POST
             val path = "/api/v1/user/init"
 
-            val response = suspendCancellableCoroutine<ApiResponse> { continuation ->
+            val response = suspendCancellableCoroutine<ApiResponse<DramaUserIdData>> { continuation ->
                 try {
                     "s_Aws".e("getDramaUserId 请求开始: $path [$method]")
                     "s_Aws".e("getDramaUserId 请求参数: $requestBody")
@@ -328,7 +342,9 @@ class UserInitRepository {
     }
 
     private fun deviceStore(): DeviceStore = deviceStore
-    private fun getUidProvider(): UniqueUidProvider {
+
+    fun getDeviceStore(): DeviceStore = deviceStore
+    fun getUidProvider(): UniqueUidProvider {
         return uidProvider
     }
 

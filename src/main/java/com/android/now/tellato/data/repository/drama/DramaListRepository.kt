@@ -9,6 +9,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -18,7 +19,7 @@ import network.ApiException
 import util.BundleUtils
 
 class DramaListRepository(
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val loader: PageSource,
     private val resultTransformer: ListTransform = ListFilter.UNCHANGED,
     private val logger: Logger = DefaultLogger("s_DramaData"),
@@ -41,10 +42,18 @@ class DramaListRepository(
     val state: MutableStateFlow<DramaListUiState>
         get() = _state
 
+    val progressState: StateFlow<DramaListUiState>
+        get() = _state
+
     val isListEmpty: Boolean
         get() = _state.value.items.isEmpty()
 
-    private val pageSize = 20
+    var pageSize = 20
+
+    constructor(scope: CoroutineScope, loader: PageSource, logger: Logger, pageSize: Int) :
+        this(scope, loader, ListFilter.UNCHANGED, logger) {
+        this.pageSize = pageSize
+    }
     private val mutex = lazy {
         Mutex()
     }

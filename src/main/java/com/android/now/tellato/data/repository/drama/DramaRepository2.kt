@@ -510,7 +510,7 @@ class DramaRepository2(
             val resultData = reqResult.data!!
 
             // 解析返回的数据
-            val tagList = mutableListOf<CategoryInfo>().apply {
+            val tagList = arrayListOf<CategoryInfo>().apply {
                 // Unlike toDramaDetail, count, imgUrl and diffTime come from each category in the
                 // response.
                 addAll(resultData.list.map {

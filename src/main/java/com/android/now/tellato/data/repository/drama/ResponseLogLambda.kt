@@ -14,7 +14,7 @@ fun responseLogLambda(
 ): suspend CoroutineScope.() -> Unit = {
     AppLogUtils.reportHttpCalc(
             operationName,
-            "[${response.f}]$responseBody",
-            response.f.toString()
+            "[${response.code}]$responseBody",
+            response.code.toString()
     )
 }

@@ -137,4 +137,21 @@ class DeviceStore {
             PreferenceDataHolder.coverLoadTime.value = id
         }
     }
+
+    /** The device id the request header carries (the same field as sessionId). */
+    var deviceId: String
+        get() = sessionId
+        set(value) {
+            sessionId = value
+        }
+
+    fun updateDeviceId(id: String) {
+        deviceId = id
+    }
+
+    fun updateDramaUserId(id: Long) = updateDramaId(id)
+
+    fun buildInitRequestBody(deviceId: String): String = buildDeviceBody(deviceId)
+
+    fun toJson(req: Map<String, Any>?): String = buildRequestBody(req)
 }

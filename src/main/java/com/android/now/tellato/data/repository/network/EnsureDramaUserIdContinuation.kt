@@ -14,7 +14,7 @@ class EnsureDramaUserIdContinuation(private val owner: NetworkClient) {
             AnalyticsHub.log(LogMessageProvider(19))
             // The ids are copied to the device store only once the identity is ready. Otherwise
             // they stay in memory.
-            if (owner.isIdentityReady()) {
+            if (NetworkClient.isIdentityReady()) {
                 val preferenceStore = with(owner) { getDeviceStore() }
                 preferenceStore.apply {
                     updateDeviceId(NetworkClient.deviceId)

@@ -14,4 +14,8 @@ data class SubCategoryFeaturedItem(
     val name: String,
     @SerialName(value = "dramas")
     val dramas: List<DramaLoader>,
-)
+) {
+    val itemId: Long get() = id
+
+    val title: String get() = name
+}

@@ -1,0 +1,3 @@
+package app.drama.remote
+
+typealias DramaListData = n9.DramaListRes

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.data.local.manager
+
+typealias SessionStore = com.android.now.tellato.data.local.manager.PlaybackSpeedManager

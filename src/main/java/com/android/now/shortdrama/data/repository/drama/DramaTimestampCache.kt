@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.data.repository.drama
+
+typealias DramaTimestampCache = com.android.now.tellato.data.repository.drama.DramaTimestampCache

@@ -1,0 +1,3 @@
+package com.android.now.tellato.data.repository.drama
+
+typealias ListTransform = com.android.now.shortdrama.data.repository.drama.ListTransform<Any>

@@ -1,0 +1,3 @@
+package crash
+
+typealias CrashReporter = app.settings.CrashReporter

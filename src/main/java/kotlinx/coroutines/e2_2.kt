@@ -1,0 +1,3 @@
+package kotlinx.coroutines
+
+typealias e2_2 = Job

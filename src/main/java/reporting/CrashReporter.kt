@@ -1,0 +1,3 @@
+package reporting
+
+typealias CrashReporter = app.settings.CrashReporter

@@ -1,0 +1,3 @@
+package repository
+
+typealias DramaRepository = app.paging.AdRepositoryProvider

@@ -1,0 +1,7 @@
+package sync
+
+import kotlinx.coroutines.sync.Mutex
+
+object MutexFactory {
+    fun create(): Mutex = Mutex()
+}

@@ -1,0 +1,3 @@
+package tracker
+
+typealias NetworkStateTracker = androidx.work.impl.constraints.trackers.ConstraintTracker<androidx.work.impl.constraints.NetworkState>
