@@ -20,5 +20,9 @@ object AnalyticsHolder {
 
     fun logEvent(name: String, params: android.os.Bundle?) = a.logEvent(name, params)
 
+
+
+    val delegate: FirebaseAnalytics get() = a
+    val dataLogger: FirebaseAnalytics get() = a
     val tracker: FirebaseAnalytics get() = a
 }

@@ -84,4 +84,7 @@ object AnalyticsHub {
 
     /** Sends an analytics event, for callers that reach the tracker through this object. */
     fun zzh(name: String, params: android.os.Bundle?) = analytics.AnalyticsHolder.a.zzh(name, params)
+
+    fun begin(tag: String?) = tag(tag)
+    fun logAll(message: () -> Any?) = info(message)
 }

@@ -45,4 +45,8 @@ object a_2 {
         }
         return model.AdValue(value.valueMicros / 1_000_000.0, value.currencyCode, precision)
     }
+
+    /** The text without leading and trailing whitespace. */
+    @JvmStatic
+    fun Q(text: CharSequence): CharSequence = text.trim()
 }
