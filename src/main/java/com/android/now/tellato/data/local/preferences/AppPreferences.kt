@@ -233,24 +233,6 @@ object AppPreferences {
         putValue(key, Json.encodeToString(TaskCompleteCountData.serializer(), data), "设置任务完成次数数据")
     }
 
-    // The check-in day of the 7-day cycle and its time.
-    suspend fun readCounter(): app.reward.CheckInData {
-        val json = getValue(PreferenceKeys.currentCheckInData, null, "获取签到数据") as String? ?: return app.reward.CheckInData(0, 0L)
-        return try {
-            Json.decodeFromString(app.reward.CheckInDataSerializer, json)
-        } catch (e: Exception) {
-            AnalyticsHub.v("s_appPreferences")
-            AnalyticsHub.t(e) { "解析签到数据失败" }
-            app.reward.CheckInData(0, 0L)
-        }
-    }
-
-    suspend fun saveRecord(checkInNumber: Int, checkInTimeStamp: Long) = putValue(
-        PreferenceKeys.currentCheckInData as Preferences.Key<String>,
-        Json.encodeToString(app.reward.CheckInDataSerializer, app.reward.CheckInData(checkInNumber, checkInTimeStamp)),
-        "设置签到数据"
-    )
-
     // Drops a reward task's progress, claim and count records.
     suspend fun clearTaskRecords(taskName: String) {
         try {

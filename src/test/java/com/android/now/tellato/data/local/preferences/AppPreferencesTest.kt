@@ -45,16 +45,4 @@ class AppPreferencesTest {
         AppPreferences.putValue(PreferenceKeys.launchDialogDate, java.time.LocalDate.now().toString(), "标记今天已显示启动弹窗")
         assertFalse(AppPreferences.shouldShowRecommend())
     }
-
-    @Test
-    fun theCheckInRecordRoundTrips() = runBlocking {
-        assertEquals(0, AppPreferences.readCounter().checkInNumber)
-        AppPreferences.saveRecord(3, 1_700_000_000_000L)
-        val record = AppPreferences.getRewardRecord()
-        assertEquals(3, record.checkInNumber)
-        assertEquals(1_700_000_000_000L, record.checkInTimeStamp)
-        AppPreferences.incrementScore()
-        AppPreferences.incrementScore()
-        assertEquals(2, AppPreferences.readRatingCount())
-    }
 }
