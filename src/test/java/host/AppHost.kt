@@ -30,14 +30,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The app's host here: starts the backend stand-in and the manifest's launcher activity in
+ * The app's host here: starts the server stand-ins and the manifest's launcher activity in
  * Robolectric, and follows the activities it starts. [HostShell] is driven by typed commands (see
  * [HostSession]) and by tests.
  */
 class HostShell {
     companion object {
-        /** The app's backend on this machine, started once for the whole run. */
-        private val backend by lazy { standin.backend.BackendServer().start() }
+        /** The app's backend and UID API on this machine, started once for the whole run. */
+        private val backend by lazy { standin.backend.BackendServer().start().also { standin.uid.UidApiServer().start() } }
     }
 
     private val app = RuntimeEnvironment.getApplication()
