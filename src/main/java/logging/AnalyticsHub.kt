@@ -87,4 +87,5 @@ object AnalyticsHub {
 
     fun begin(tag: String?) = tag(tag)
     fun logAll(message: () -> Any?) = info(message)
+    fun record(message: () -> Any?) = debug(message)
 }

@@ -9,4 +9,5 @@ interface LogSink {
     fun log(messageSupplier: () -> Any?) = debug(messageSupplier)
     fun i(messageSupplier: () -> Any?) = info(messageSupplier)
     fun e(e: Throwable?, messageSupplier: () -> Any?) = error(e, messageSupplier)
+    fun logError(e: Throwable?, messageSupplier: () -> Any?) = error(e, messageSupplier)
 }

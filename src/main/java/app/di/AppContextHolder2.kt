@@ -36,4 +36,15 @@ object AppContextHolder2 {
     fun getDramaUseCase() = useCase.value as AdConfigUseCase
 
     fun getManager() = manager.value as NetworkManager
+
+    // The same services under the names other callers use.
+    val adRepositoryProvider get() = serviceOne
+
+    val rewardRepository get() = serviceTwo
+
+    fun appContext(): Context = getAppContext()
+
+    fun getInstance() = getDramaUseCase()
+
+    fun getAdConfigUseCase() = getDramaUseCase()
 }

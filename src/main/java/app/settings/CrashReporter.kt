@@ -37,4 +37,12 @@ object CrashReporter {
     fun recordException(throwable: Throwable?, keyValues: HashMap<String, String>?) = recordExceptionWithExtras(throwable, keyValues)
 
     fun recordError(e: Throwable?, map: HashMap<String, String>?) = recordExceptionWithExtras(e, map)
+
+    fun reportException(throwable: Throwable?, keyValues: HashMap<String, String>?) = recordExceptionWithExtras(throwable, keyValues)
+
+    fun reportEvent(bundle: Bundle?, eventName: String) = logEvent(bundle, eventName)
+
+    fun recordEvent(bundle: Bundle?, eventName: String) = logEvent(bundle, eventName)
+
+    fun report(bundle: Bundle?, eventName: String) = logEvent(bundle, eventName)
 }

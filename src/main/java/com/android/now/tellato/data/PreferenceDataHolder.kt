@@ -8,4 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 object PreferenceDataHolder {
     val coverLoadTime = MutableStateFlow(0L)
+
+    /** Whether this user's test group gets the anime list. */
+    val adEnabled = MutableStateFlow(true)
 }

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import app.di.AppContextHolder2
 import com.android.now.tellato.ui.screens.splash.SplashDeferredProvider
 import forms.FormClient
-import g.n_2
+import androidx.appcompat.app.AppCompatDelegate
 import logging.AppLog
 import messages.PendingMessages
 
@@ -39,7 +39,7 @@ object AppLogUtils {
             "entry.1931135331" to "DramaHub",
             "entry.2096980762" to "v1.8.0",
             "entry.1848098653" to "${Build.MANUFACTURER}#${Build.BRAND}#${Build.MODEL}",
-            "entry.24495369" to (n_2.b().b(0) ?: context.resources.configuration.locales[0]).toString(),
+            "entry.24495369" to (AppCompatDelegate.getApplicationLocales().get(0) ?: context.resources.configuration.locales[0]).toString(),
             "entry.1635959280" to Build.VERSION.SDK_INT.toString(),
             "entry.968118366" to PendingMessages.describe(),
             )
@@ -65,4 +65,8 @@ object AppLogUtils {
         p_2.d(AppLog, "s_EventAgent", "http_request_calc", params).a.zzh("http_request_calc", params)
 
     }
+
+    fun logApiResult(apiName: String, resp: String, code: String) = reportHttpCalc(apiName, resp, code)
+
+    fun log(optName: String, errorMsg: String, errorCode: String) = reportHttpCalc(optName, errorMsg, errorCode)
 }

@@ -198,7 +198,7 @@ class AdUnlockUseCase(
         seriesId: String,
         episodeId: Int,
         episodeNums: Int,
-    ): Result<Unit> {
+    ): Result<Boolean> {
         return try {
 
             // 广告开始

@@ -43,6 +43,10 @@ class NetworkManager private constructor(private val context: Context) {
         fun get(): NetworkManager = getInstance()
 
         fun getAppContext(): NetworkManager = getInstance()
+
+        fun getManager(): NetworkManager = getInstance()
+
+        fun context(): NetworkManager = getInstance()
     }
 
     /**

@@ -5,6 +5,6 @@ package com.android.now.shortdrama.data.repository.drama
 
 class DramaLoadLambda(private val repository: DramaListRepository) {
     suspend operator fun invoke() {
-        repository.loadWithLock(refresh = false, onlyIfEmpty = false)
+        repository.loadWithLock(false, false)
     }
 }

@@ -18,7 +18,7 @@ internal class DramaRecordMapper2(
         // empty record list.
         val records = value.map { entity ->
             DramaRecord(
-                data = entity.data,
+                dramaDetail = entity.data,
                 episodeIndex = entity.episodeIndex,
                 playTimeSeconds = entity.playTimeSeconds
             )

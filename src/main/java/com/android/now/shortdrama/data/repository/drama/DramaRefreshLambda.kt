@@ -5,6 +5,6 @@ package com.android.now.shortdrama.data.repository.drama
 
 class DramaRefreshLambda(private val repository: DramaListRepository) {
     suspend operator fun invoke() {
-        repository.loadWithLock(refresh = true, onlyIfEmpty = false)
+        repository.loadWithLock(true, false)
     }
 }

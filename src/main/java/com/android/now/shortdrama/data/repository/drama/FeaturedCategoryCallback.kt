@@ -42,8 +42,8 @@ internal class FeaturedCategoryCallback(
 
         // 将异常与上下文信息一起记录到 CrashReporter
         CrashReporter.recordExceptionWithExtras(
-            throwable = e,
-            keyValues = hashMapOf(
+            e,
+            hashMapOf(
                 "name" to "$operationName onFailure",
                 "network" to AppContextHolder.getAppContext().getNetworkType()
             )
@@ -180,8 +180,8 @@ internal class FeaturedCategoryCallback(
             // Reached for any exception thrown while handling the response, including the
             // rewrapped deserialization error from inside the success branch.
             CrashReporter.recordExceptionWithExtras(
-                throwable = e,
-                keyValues = hashMapOf("name" to "$operationName Exception")
+            e,
+            hashMapOf("name" to "$operationName Exception")
             )
 
             CrashReporter.logEvent(

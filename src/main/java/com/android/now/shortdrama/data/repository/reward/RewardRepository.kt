@@ -347,9 +347,9 @@ class RewardRepository(private val commonManager: UserInitRepository) {
 
             var body = requestBuilder.buildRequestBody(
                 mapOf(
-                    "operation" to request.type.value,
-                    "task" to request.taskType,
-                    "point" to request.points
+                    "operation" to request.operation.value,
+                    "task" to request.taskName,
+                    "point" to request.coinCount
                 )
             )
 

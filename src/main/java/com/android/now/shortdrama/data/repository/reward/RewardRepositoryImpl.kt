@@ -23,7 +23,7 @@ class RewardRepositoryImpl(private val context: Context) : RewardRepository {
      */
     private val rewardSource: Lazy<RewardRemoteDataSource> =
         lazy {
-            RewardRemoteDataSource(context)
+            RewardRemoteDataSource(networkClient)
         }
 
     private val localManager by lazy {
@@ -39,7 +39,7 @@ class RewardRepositoryImpl(private val context: Context) : RewardRepository {
      */
     suspend fun reportDecodeResult(taskInvoker: b_2) {
         try {
-            networkClient.initIdentity(taskInvoker)
+            networkClient.initIdentity { taskInvoker() }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -47,10 +47,7 @@ class RewardRepositoryImpl(private val context: Context) : RewardRepository {
 
     override suspend fun claimReward(sceneId: String, itemType: Int): Result<RewardResult> {
         return try {
-            val result = getRewardSource().checkIn(
-                sceneId = sceneId,
-                itemType = itemType
-            )
+            val result = getRewardSource().checkIn(sceneId, itemType)
 
             // A response with success false becomes a failure carrying code -100. The other Result
             // methods do the same.
@@ -110,14 +107,9 @@ class RewardRepositoryImpl(private val context: Context) : RewardRepository {
         timestamp: Int
     ): Result<RewardResult> {
         return try {
-            // The parameters are renamed on the way through: watchedDuration becomes amount,
-            // totalDuration becomes trackType and timestamp becomes eventTime.
-            val result = getRewardSource().unlockDrama(
-                dramaId = episodeId,
-                amount = watchedDuration,
-                trackType = totalDuration,
-                eventTime = timestamp
-            )
+            // The parameters are passed on by position: watchedDuration as the points,
+            // totalDuration as the unlock type and timestamp as the episode.
+            val result = getRewardSource().unlockDrama(episodeId, watchedDuration, totalDuration, timestamp)
 
             if (result.success) {
                 Result.success(result)
@@ -136,11 +128,7 @@ class RewardRepositoryImpl(private val context: Context) : RewardRepository {
         count: Int
     ): Result<Boolean> {
         return try {
-            val result = getRewardSource().advUnlockDrama(
-                dramaId = episodeId,
-                type = type,
-                count = count
-            )
+            val result = getRewardSource().advUnlockDrama(episodeId, type, count)
 
             // Only true counts as success. False becomes a failure with code -100, not
             // Result.success(false).

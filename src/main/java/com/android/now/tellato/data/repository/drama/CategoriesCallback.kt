@@ -46,7 +46,7 @@ class CategoriesCallback(
                 e,
                 hashMapOf(
                         "name" to "getCategories onFailure",
-                        "network" to AppContextHolder.getManager().getDramaUseCase()
+                        "network" to AppContextHolder.getManager().networkType()
                 )
         )
 
@@ -61,7 +61,7 @@ class CategoriesCallback(
                         "error_source" to "getCategories",
                         "from_source" to "/api/v1/category/list",
                         "error_type" to e::class.java.simpleName,
-                        "network_type" to AppContextHolder.getManager().getDramaUseCase()
+                        "network_type" to AppContextHolder.getManager().networkType()
                 ),
                 "rewards_net_error"
         )
@@ -86,12 +86,12 @@ class CategoriesCallback(
             logger.warn { "getCategories:: response: $response" }
             // The body text is read once here and kept in responseBody, because every later branch
             // logs or reports that same text.
-            val responseBody = response.i?.string()
-            val responseLength = response.f
+            val responseBody = response.body?.string()
+            val responseLength = response.code
 
             logger.tag("s_Aws")
             logger.debug { responseBody.toString() }
-            val isSuccessful = response.r
+            val isSuccessful = response.isSuccessful
 
             if (isSuccessful) {
                 // Even when the success flag is true, a null or empty body resumes with an error
@@ -135,7 +135,7 @@ class CategoriesCallback(
                     val bundle = bundleOf(
                             "source" to "getCategories",
                             "from_source" to "/api/v1/category/list",
-                            "network_type" to AppContextHolder.getManager().getDramaUseCase()
+                            "network_type" to AppContextHolder.getManager().networkType()
                     )
                     logger.tag("s_EventAgent")
                     logger.info { "aws_net_success $bundle" }
@@ -168,7 +168,7 @@ class CategoriesCallback(
                         "error_message" to responseBody?.let { a_2.Q(it) }.toString(),
                         "error_source" to "getCategories",
                         "error_type" to "code:$responseLength",
-                        "network_type" to AppContextHolder.getManager().getDramaUseCase()
+                        "network_type" to AppContextHolder.getManager().networkType()
                 )
                 logger.tag("s_EventAgent")
                 logger.info { "rewards_net_fail $bundle" }
@@ -203,7 +203,7 @@ class CategoriesCallback(
                             "error_source" to "getCategories",
                             "from_source" to "/api/v1/category/list",
                             "error_type" to a_2.Q(e::class.java.simpleName).toString(),
-                            "network_type" to AppContextHolder.getManager().getDramaUseCase()
+                            "network_type" to AppContextHolder.getManager().networkType()
                     ),
                     "rewards_net_error"
             )

@@ -45,6 +45,12 @@ class DramaListRepository(
     val progressState: StateFlow<DramaListUiState>
         get() = _state
 
+    val stateFlow: StateFlow<DramaListUiState>
+        get() = _state
+
+    val uiState: StateFlow<DramaListUiState>
+        get() = _state
+
     val isListEmpty: Boolean
         get() = _state.value.items.isEmpty()
 
@@ -83,6 +89,8 @@ class DramaListRepository(
             loadWithLock(reset = false, skipIfLoaded = precache)
         }
     }
+
+    fun preload(precache: Boolean) = startPreload(precache)
 
     fun loadNextPage() {
         val page = _state.value.currentPage + 1

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * 强制刷新加载的协程代码块
  */
 fun SubCategoryRecRepository.forceRefreshLambda(): suspend CoroutineScope.() -> Unit = {
-    loadGuarded(true)
+    loadRecommendations(true)
 }

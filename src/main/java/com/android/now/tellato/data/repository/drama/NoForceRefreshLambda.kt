@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * 非强制刷新加载的协程代码块
  */
 fun SubCategoryRecRepository.noForceRefreshLambda(): suspend CoroutineScope.() -> Unit = {
-    loadGuarded(false)
+    loadRecommendations(false)
 }

@@ -145,7 +145,7 @@ class RankListCallback(
                 logger.verbose { "aws_net_success: $bundle" }
                 // The success event is logged before resuming, so an exception from tracking
                 // reaches the error path instead of coming after the resume.
-                AnalyticsHolder.instance().tracker.logEvent("aws_net_success", bundle)
+                AnalyticsHolder.getInstance().tracker.logEvent("aws_net_success", bundle)
                 continuation.resume(apiResponse)
             } else {
                 val httpErrorMessage =
@@ -159,7 +159,7 @@ class RankListCallback(
                 )
                 logger.tag("s_EventAgent")
                 logger.verbose { "rewards_net_fail: $bundle" }
-                AnalyticsHolder.instance().tracker.logEvent("rewards_net_fail", bundle)
+                AnalyticsHolder.getInstance().tracker.logEvent("rewards_net_fail", bundle)
                 BackgroundScope.scope.launch {
                     // The already-read body text is passed along, so the checker gets the same
                     // content that was logged.

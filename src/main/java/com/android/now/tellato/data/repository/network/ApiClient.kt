@@ -37,4 +37,6 @@ open class ApiClient(val awsSigner: RequestSigner, val okHttpClient: OkHttpClien
         }
         val jsonFormat get() = json
     }
+
+    fun isValid(text: String): Boolean = isValidJson(text)
 }

@@ -154,4 +154,31 @@ class DeviceStore {
     fun buildInitRequestBody(deviceId: String): String = buildDeviceBody(deviceId)
 
     fun toJson(req: Map<String, Any>?): String = buildRequestBody(req)
+
+    /** The body of a coin unlock: which drama, how many points, the unlock type and episode. */
+    fun unlockDrama(
+        from_drama_id: Long,
+        target_point: Int,
+        unlock_ep_type_drama_hub: Int,
+        unlock_ep_number: Int,
+        from: String
+    ): String = buildRequestBody(
+        mapOf(
+            "from_drama_id" to from_drama_id.toString(),
+            "target_point" to target_point,
+            "unlock_ep_type_drama_hub" to unlock_ep_type_drama_hub,
+            "unlock_ep_number" to unlock_ep_number,
+            "from" to from
+        )
+    )
+
+    /** The body of an ad unlock: the points, the episode, the drama ([form]) and its source. */
+    fun advUnlockDrama(point: Int, episodeId: Int, form: Long, from: String): String = buildRequestBody(
+        mapOf(
+            "point" to point,
+            "episode_id" to episodeId,
+            "drama_id" to form.toString(),
+            "from" to from
+        )
+    )
 }

@@ -1,7 +1,7 @@
 /*
  * Connects a callback-style HTTP call for the check-in endpoint to a suspended coroutine: every
  * path ends by resuming continuation with either the decoded ApiResponse or an ApiException.
- * onFailure handles transport IOExceptions, and onResponse branches on response.r, on whether the
+ * onFailure handles transport IOExceptions, and onResponse branches on response.isSuccessful, on whether the
  * body is empty, on JSON validity and on decoding. Each outcome is reported to CrashReporter,
  * AnalyticsHub and AppLogUtils. The AppLogUtils report is launched in BackgroundScope, so the
  * continuation never waits for it.
@@ -21,10 +21,14 @@ import com.android.now.tellato.utils.AppLogUtils
 import connectivity.AppContextHolder
 import errors.ApiException
 import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.serializer
 import app.settings.CrashReporter
 import tracking.AnalyticsHub
 
@@ -32,11 +36,11 @@ import tracking.AnalyticsHub
  * networkJson is used only for isValidJson; decoding goes through the ApiClient.json companion.
  */
 class CheckInCallback(
-    val continuation: CancellableContinuation<ApiResponse<*>>, val networkJson: ApiClient
-) : ik.j_2 {
-    override fun onFailure(call: ik.i, e: IOException) {
+    val continuation: CancellableContinuation<ApiResponse<Int>>, val networkJson: ApiClient
+) : Callback {
+    override fun onFailure(call: Call, e: IOException) {
         CrashReporter.recordExceptionWithExtras(
-            t = e, context = hashMapOf(
+                e, hashMapOf(
                 "name" to "checkIn onFailure",
                 "network" to AppContextHolder.getManager().networkType()
             )
@@ -52,7 +56,7 @@ class CheckInCallback(
         // A null exception message is sent as the literal text "null"; otherwise the message first
         // passes through a_2.Q.
         CrashReporter.logEvent(
-            params = ej.a_2.l(
+            ej.a_2.l(
                 "error_message" to (e.message?.let { androidx.constraintlayout.compose.a_2.Q(it) } ?: "null"),
                 "error_source" to "checkIn",
                 "from_source" to "/api/v1/checkin/do",
@@ -60,11 +64,10 @@ class CheckInCallback(
                 "network_type" to
                         AppContextHolder.getManager().networkType()
             ),
-            eventName = "rewards_net_error"
+            "rewards_net_error"
         )
         AnalyticsHub.instance.setTag("s_Aws")
-        AnalyticsHub.instance.e(
-            throwable = e, extraMessage = ErrorLog("checkIn:: 网络请求失败", 10)
+        AnalyticsHub.instance.e(e, ErrorLog("checkIn:: 网络请求失败", 10)
         )
         // Code -1 separates transport failures from the HTTP status codes passed at the
         // non-success branch. The IOException itself is only recorded above; it is not the cause
@@ -72,19 +75,19 @@ class CheckInCallback(
         continuation.resumeWithException(ApiException("checkIn:: 网络请求失败", -1))
     }
 
-    override fun onResponse(call: ik.i, response: ik.x0_2) {
+    override fun onResponse(call: Call, response: Response) {
         try {
             AnalyticsHub.instance.setTag("s_Aws")
             AnalyticsHub.instance.addBreadcrumb(ResponseLogAction(response, 2))
             // The body is read into a string once, and that one string is reused for the log,
             // validation, decoding and error messages.
-            val responseBody = response.i
-            val responseCode = response.f
+            val responseBody = response.body
+            val responseCode = response.code
             val responseBodyString = responseBody?.string()
             AnalyticsHub.instance.setTag("s_Aws")
             AnalyticsHub.instance.addLog(ErrorLog(responseBodyString, 11))
 
-            if (response.r) {
+            if (response.isSuccessful) {
                 if (!responseBodyString.isNullOrEmpty()) {
                     // The ApiException thrown by the validity check is caught by this same inner
                     // catch and rethrown, and the outer catch wraps it again. For example, invalid
@@ -94,8 +97,8 @@ class CheckInCallback(
                         if (!networkJson.isValidJson(responseBodyString)) {
                             throw ApiException("checkIn:: JSON格式无效", -1)
                         }
-                        val decoded = ApiClient.json.a(
-                            ApiResponse.serializer(fk.l0_2.a), responseBodyString
+                        val decoded = ApiClient.json.decodeFromString(
+                            ApiResponse.serializer(Int.serializer()), responseBodyString
                         )
                         AnalyticsHub.instance.setTag("s_Aws")
                         AnalyticsHub.instance.addLog(CheckInSuccessAction(decoded, 5))
@@ -106,7 +109,7 @@ class CheckInCallback(
                         val errorMsg = "checkIn:: 反序列化失败: ${e.message}"
                         AnalyticsHub.instance.setTag("s_Aws")
                         AnalyticsHub.instance
-                            .e(throwable = e, extraMessage = ErrorLog(errorMsg, 8))
+                            .e(e, ErrorLog(errorMsg, 8))
 
                         // 交由外层异常处理
                         throw ApiException(errorMsg, -1)
@@ -126,7 +129,7 @@ class CheckInCallback(
                 } else {
                     // 响应体为空的情况
                     AnalyticsHub.instance.setTag("s_Aws")
-                    // The body is empty even though response.r is true, so the caller receives
+                    // The body is empty even though response.isSuccessful is true, so the caller receives
                     // code -1 rather than the HTTP status.
                     AnalyticsHub.instance.addBreadcrumb(ErrorLog("checkIn:: 响应体为空", 13))
 
@@ -162,12 +165,12 @@ class CheckInCallback(
             }
         } catch (e: Exception) {
             CrashReporter.recordExceptionWithExtras(
-                t = e, context = hashMapOf(
+                e, hashMapOf(
                     "name" to "checkIn Exception"
                 )
             )
             CrashReporter.logEvent(
-                params = ej.a_2.l(
+                ej.a_2.l(
                     "error_message" to (e.message?.let { androidx.constraintlayout.compose.a_2.Q(it) } ?: "null"),
                     "error_source" to "checkIn",
                     "from_source" to "/api/v1/checkin/do",
@@ -176,11 +179,11 @@ class CheckInCallback(
                     "network_type" to
                             AppContextHolder.getManager().networkType()
                 ),
-                eventName = "rewards_net_error"
+                "rewards_net_error"
             )
             val errorMsg = "checkIn:: 处理响应时发生异常: ${e.message}"
             AnalyticsHub.instance.setTag("s_Aws")
-            AnalyticsHub.instance.e(throwable = e, extraMessage = ErrorLog(errorMsg, 9))
+            AnalyticsHub.instance.e(e, ErrorLog(errorMsg, 9))
             continuation.resumeWithException(ApiException(errorMsg, -1))
         }
     }

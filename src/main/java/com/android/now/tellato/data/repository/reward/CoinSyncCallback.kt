@@ -22,9 +22,9 @@ import com.android.now.tellato.ui.screens.recommend.AnalyticsEvent
 import com.android.now.tellato.utils.AppLogUtils
 import context.AppContextHolder
 import app.settings.CrashReporter
-import ik.i
-import ik.j_2
-import ik.x0_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
 import tracking.AnalyticsHub
@@ -38,13 +38,13 @@ import kotlin.coroutines.resumeWithException
 class CoinSyncCallback(
     val continuation: CancellableContinuation<ApiResponse<CoinResponseData>>,
     val apiClient: ApiClient
-) : j_2 {
+) : Callback {
 
     /**
      * The IOException is recorded four times with the network type attached: as a crash extra, as
      * a background report, as a "rewards_net_error" event and in the analytics error log.
      */
-    override fun onFailure(call: i, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         CrashReporter.recordExceptionWithExtras(
             e,
             hashMapOf(
@@ -77,21 +77,21 @@ class CoinSyncCallback(
     }
 
     /**
-     * Handles a completed call: logs it, reads the body, then branches on response.r; any
+     * Handles a completed call: logs it, reads the body, then branches on response.isSuccessful; any
      * exception inside is caught at the end and turned into one failed resume.
      */
-    override fun onResponse(call: i, response: x0_2) {
+    override fun onResponse(call: Call, response: Response) {
         try {
             AnalyticsHub.instance
                 .setScope("s_Aws")
                 .record(ResponseLogAction(response, 4))
             // 1. 获取完整的响应体字符串
-            val responseBody = response.i?.string()
+            val responseBody = response.body?.string()
             AnalyticsHub.instance
                 .setScope("s_Aws")
                 .log(ErrorLog(responseBody, 23))
-            if (response.r) {
-                // A null or empty body on the response.r path fails with code -1, and the return
+            if (response.isSuccessful) {
+                // A null or empty body on the response.isSuccessful path fails with code -1, and the return
                 // stops it from reaching the parser.
                 if (responseBody.isNullOrEmpty()) {
                     AnalyticsHub.instance
@@ -107,7 +107,7 @@ class CoinSyncCallback(
                     if (!apiClient.isValidJson(responseBody)) {
                         throw ApiException("syncUserCoin:: JSON格式无效", -1)
                     }
-                    val parsed = ApiClient.json.a(
+                    val parsed = ApiClient.json.decodeFromString(
                         ApiResponse.serializer(CoinResponseData.serializer()),
                         responseBody
                     )
@@ -142,15 +142,15 @@ class CoinSyncCallback(
                 // ApiResponse last.
                 continuation.resume(data)
             } else {
-                // The message carries the value of response.f and the raw body, for example "状态码:
+                // The message carries the value of response.code and the raw body, for example "状态码:
                 // 500 {...}".
                 val errorMsg =
-                    "syncUserCoin:: HTTP请求失败，状态码: ${response.f} $responseBody"
+                    "syncUserCoin:: HTTP请求失败，状态码: ${response.code} $responseBody"
                 val bundle = bundleOf(
                     "from_source" to "/api/v1/points/balance",
                     "error_message" to (responseBody?.substring(17)).toString(),
                     "error_source" to "syncUserCoin",
-                    "error_type" to "code:${response.f}",
+                    "error_type" to "code:${response.code}",
                     "network_type" to AppContextHolder.getManager().networkType()
                 )
                 AnalyticsHub.instance
@@ -164,8 +164,8 @@ class CoinSyncCallback(
                     .record(
                         ErrorLog(errorMsg, 24)
                     )
-                // Unlike the other failures, the exception code here is response.f rather than -1.
-                continuation.resumeWithException(ApiException(errorMsg, response.f))
+                // Unlike the other failures, the exception code here is response.code rather than -1.
+                continuation.resumeWithException(ApiException(errorMsg, response.code))
             }
         } catch (e: Exception) {
             // Catches anything thrown above, including the rethrown parse error, and still resumes
@@ -210,14 +210,14 @@ private inline fun reportNetFailure(operationName: String, e: IOException) {
 /**
  * 事件上报：HTTP 状态码异常
  */
-private inline fun reportHttpFailure(operationName: String, response: x0_2, responseBody: String?) {
-    // Reports the value of response.f both inside the message, as "[code]body", and as the code
+private inline fun reportHttpFailure(operationName: String, response: Response, responseBody: String?) {
+    // Reports the value of response.code both inside the message, as "[code]body", and as the code
     // string.
     BackgroundScope.scope.launch {
         AppLogUtils.reportHttpCalc(
             operationName,
-            "[${response.f}]$responseBody",
-            response.f.toString()
+            "[${response.code}]$responseBody",
+            response.code.toString()
         )
     }
 }

@@ -15,6 +15,7 @@ import com.android.now.tellato.data.repository.network.ApiClient
 import com.android.now.tellato.data.repository.network.ApiResponse
 import connectivity.ConnectivityManagerHolder
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.serialization.builtins.serializer
 import logging.AppLogger
 import okhttp3.Call
 import okhttp3.Callback
@@ -28,7 +29,7 @@ import kotlin.coroutines.resumeWithException
  * 解锁短剧的自定义回调类
  */
 class UnlockDramaCallback(
-    private val continuation: CancellableContinuation<ApiResponse<*>>,
+    private val continuation: CancellableContinuation<ApiResponse<Int>>,
     private val networkRepository: ApiClient
 ) : Callback {
 
@@ -87,7 +88,7 @@ class UnlockDramaCallback(
                     // nested, as in "unlockDrama:: 反序列化失败: unlockDrama:: JSON格式无效".
                     if (networkRepository.isValidJson(responseBodyStr)) {
                         val parsedResponse = ApiClient.json.decodeFromString(
-                            ApiResponse.serializer(fk.l0_2.a),
+                            ApiResponse.serializer(Int.serializer()),
                             responseBodyStr
                         )
                         AppLogger.setTag("s_Aws")

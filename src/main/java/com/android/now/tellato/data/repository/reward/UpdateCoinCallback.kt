@@ -100,7 +100,7 @@ class UpdateCoinCallback(
                     )
                     AnalyticsHub.logger.setTag("s_EventAgent").logEvent(EventLogMessage("aws_net_success", bundle, 1))
 
-                    AnalyticsHolder.instance().analytics.zzh("aws_net_success", bundle)
+                    AnalyticsHolder.getInstance().analytics.zzh("aws_net_success", bundle)
                     continuation.resumeWith(Result.success(jsonResponse))
                 } else {
                     AnalyticsHub.logger.setTag("s_Aws").logInfo(StarWindowChecker("updateCoin:: 响应体为空", 7))
@@ -124,7 +124,7 @@ class UpdateCoinCallback(
                     "network_type" to AppContextHolder2.get().networkType()
                 )
                 AnalyticsHub.logger.setTag("s_EventAgent").logEvent(EventLogMessage("rewards_net_fail", bundle, 1))
-                AnalyticsHolder.instance().analytics.zzh("rewards_net_fail", bundle)
+                AnalyticsHolder.getInstance().analytics.zzh("rewards_net_fail", bundle)
                 // The body is passed as the string already read, because the response body can no
                 // longer be read.
                 BackgroundScope.scope.launch { ResponseLogLambda("updateCoin", response, responseBodyStr)() }

@@ -1,5 +1,6 @@
 package com.android.now.tellato.ui.screens.splash
 
+import com.android.now.shortdrama.ui.screens.splash.SplashActivity
 import androidx.compose.runtime.MutableState
 
 /**

@@ -1,5 +1,6 @@
 package com.android.now.tellato.ui.screens.splash
 
+import com.android.now.shortdrama.ui.screens.splash.SplashActivity
 import android.content.Intent
 import androidx.compose.runtime.g1_2
 import com.android.now.tellato.ui.screens.main.MainActivity

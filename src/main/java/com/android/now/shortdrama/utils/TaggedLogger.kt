@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.utils
+
+typealias TaggedLogger = com.android.now.tellato.utils.TaggedLogger

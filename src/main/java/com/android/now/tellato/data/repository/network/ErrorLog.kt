@@ -1,0 +1,6 @@
+package com.android.now.tellato.data.repository.network
+
+/** A reward request's log line; [code] only tells the call sites apart. */
+class ErrorLog(val text: String?, val code: Int) : () -> Any {
+    override fun invoke(): Any = text.toString()
+}

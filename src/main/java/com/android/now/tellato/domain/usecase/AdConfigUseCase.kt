@@ -1,0 +1,3 @@
+package com.android.now.tellato.domain.usecase
+
+typealias AdConfigUseCase = com.android.now.shortdrama.domain.usecase.AdConfigUseCase

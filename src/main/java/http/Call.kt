@@ -1,0 +1,3 @@
+package http
+
+typealias Call = okhttp3.Call

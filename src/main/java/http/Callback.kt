@@ -1,0 +1,3 @@
+package http
+
+typealias Callback = okhttp3.Callback

@@ -1,0 +1,6 @@
+package logging
+
+/** The logger under the name Loggers.main. */
+object Loggers {
+    val main get() = AnalyticsHub
+}

@@ -1,0 +1,3 @@
+package net
+
+typealias HttpResponse = okhttp3.Response

@@ -1,0 +1,3 @@
+package network
+
+typealias HttpResponse = okhttp3.Response
