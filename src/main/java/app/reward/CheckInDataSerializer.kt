@@ -4,18 +4,21 @@
  * decoder for element indices until it gets -1, stores each value and sets a bit for it. It then
  * hands that bitmask to the CheckInData constructor together with the values.
  */
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.reward
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerializationException
+import kotlinx.serialization.UnknownFieldException
 
 /**
  * 签到数据 序列化器
@@ -28,15 +31,15 @@ object CheckInDataSerializer : GeneratedSerializer<CheckInData> {
      * addElement calls. Reordering them changes which field each index means.
      */
     override val descriptor: SerialDescriptor =
-        buildClassSerialDescriptor("com.android.now.tellato.data.model.CheckInData") {
-            element("checkInNumber", Int.serializer().descriptor)
-            element("checkInTimeStamp", Long.serializer().descriptor)
+        PluginGeneratedSerialDescriptor("com.android.now.tellato.data.model.CheckInData", this, 2).apply {
+            addElement("checkInNumber", false)
+            addElement("checkInTimeStamp", false)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // This array must list serializers in the same order as the descriptor's elements, with
         // Int for index 0 and Long for index 1.
-        return arrayOf<KSerializer<*>>(Int.serializer(), Long.serializer())
+        return arrayOf<KSerializer<*>>(IntSerializer, LongSerializer)
     }
 
     override fun serialize(encoder: Encoder, value: CheckInData) {
@@ -70,7 +73,7 @@ object CheckInDataSerializer : GeneratedSerializer<CheckInData> {
                     checkInTimeStamp = composite.decodeLongElement(descriptor, index)
                     seenFields = seenFields or 2
                 }
-                else -> throw SerializationException("An unknown field for index $index")
+                else -> throw UnknownFieldException(index)
             }
         }
 
@@ -81,6 +84,6 @@ object CheckInDataSerializer : GeneratedSerializer<CheckInData> {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return arrayOf()
+        return emptyArray()
     }
 }

@@ -15,4 +15,14 @@ object p_2 {
 
     @JvmStatic
     fun e(name: String, params: Bundle?, logger: AnalyticsHub) = d(logger, "s_EventAgent", name, params)
+
+    /** Appends [first], [middle], [second] and [tail] to [builder]. */
+    @JvmStatic
+    fun x(builder: StringBuilder, first: Int, middle: String, second: Int, tail: String) {
+        builder.append(first).append(middle).append(second).append(tail)
+    }
+
+    /** The text followed by the flag, as the log lines print it. */
+    @JvmStatic
+    fun m(text: String, flag: Boolean) = text + flag
 }

@@ -6,6 +6,8 @@
 package com.android.now.tellato.data.local.preferences
 
 import android.content.Context
+import app.reward.CheckInData
+import app.reward.CheckInDataSerializer
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -133,6 +135,23 @@ object AppPreferences {
 
     suspend fun incrementBonus() = putValue(PreferenceKeys.userFinishCheckInCycles, readBonusCount() + 1, "增加用户完成签到周期数")
 
+    /** The current 7-day check-in: the day reached and when it was checked in; (0, 0) before any. */
+    suspend fun readCounter(): CheckInData {
+        val json = getValue(PreferenceKeys.currentCheckInData, null, "获取当前签到数据") as String? ?: return CheckInData(0, 0L)
+        return try {
+            Json.decodeFromString(CheckInDataSerializer, json)
+        } catch (e: Exception) {
+            AnalyticsHub.v("s_appPreferences")
+            AnalyticsHub.t(e) { "解析当前签到数据失败" }
+            CheckInData(0, 0L)
+        }
+    }
+
+    suspend fun getRewardRecord(): CheckInData = readCounter()
+
+    suspend fun saveRecord(day: Int, timestamp: Long) =
+        putValue(PreferenceKeys.currentCheckInData, Json.encodeToString(CheckInDataSerializer, CheckInData(day, timestamp)), "保存签到数据")
+
     suspend fun getWatchedDramaIds(): List<String> {
         val json = getValue(PreferenceKeys.recommendWatchedRecords, null, "获取推荐观看记录") as String? ?: return emptyList()
         return try {
@@ -213,24 +232,6 @@ object AppPreferences {
         val data = TaskCompleteCountData(getRewardAdsCount(taskId) + 1, today())
         putValue(key, Json.encodeToString(TaskCompleteCountData.serializer(), data), "设置任务完成次数数据")
     }
-
-    // The check-in day of the 7-day cycle and its time.
-    suspend fun readCounter(): app.reward.CheckInData {
-        val json = getValue(PreferenceKeys.currentCheckInData, null, "获取签到数据") as String? ?: return app.reward.CheckInData(0, 0L)
-        return try {
-            Json.decodeFromString(app.reward.CheckInDataSerializer, json)
-        } catch (e: Exception) {
-            AnalyticsHub.v("s_appPreferences")
-            AnalyticsHub.t(e) { "解析签到数据失败" }
-            app.reward.CheckInData(0, 0L)
-        }
-    }
-
-    suspend fun saveRecord(checkInNumber: Int, checkInTimeStamp: Long) = putValue(
-        PreferenceKeys.currentCheckInData as Preferences.Key<String>,
-        Json.encodeToString(app.reward.CheckInDataSerializer, app.reward.CheckInData(checkInNumber, checkInTimeStamp)),
-        "设置签到数据"
-    )
 
     // Drops a reward task's progress, claim and count records.
     suspend fun clearTaskRecords(taskName: String) {
