@@ -11,6 +11,7 @@ import com.android.now.shortdrama.presentation.viewmodel.LoadPlayHistoryLambda
 import com.android.now.shortdrama.presentation.viewmodel.RewardWarmupCoroutine
 import com.android.now.shortdrama.presentation.viewmodel.RunUseCaseLambda
 import com.android.now.tellato.data.local.preferences.AppPreferences
+import com.android.now.tellato.data.local.preferences.PreferenceKeys
 import com.android.now.tellato.data.model.CheckInState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,7 +74,7 @@ class RewardsViewModel : ViewModel() {
     val messageMutable = MutableStateFlow<Int?>(null)
     val message: MutableStateFlow<Int?> get() = messageMutable
 
-    /** The user's coin balance. */
+    /** The user's coin balance, as AppPreferences keeps it. */
     val balanceMutable = MutableStateFlow(0)
     val coinsFlow = CoinBalance(balanceMutable)
 
@@ -101,6 +102,9 @@ class RewardsViewModel : ViewModel() {
                 CheckInStatusLambda(this@RewardsViewModel)(c, last, claimed, watched)
             }.collect { checkInStatus.value = it }
         }
+        viewModelScope.launch {
+            AppPreferences.getFlow(PreferenceKeys.userCoins, 0, "获取用户积分").collect { balanceMutable.value = (it as Int?) ?: 0 }
+        }
         viewModelScope.launch(Dispatchers.IO) {
             loadCheckInConfig()
             LoadPlayHistoryLambda(this@RewardsViewModel).invoke()
@@ -115,7 +119,6 @@ class RewardsViewModel : ViewModel() {
         val milestones = RewardUseCase.coinConfig()?.checkInCoins
         checkInMilestones.value = milestones.orEmpty()
         checkInItemsMutable.value = checkInItemsMutable.value.map { it.copy(coins = milestones?.getOrNull(it.day - 1) ?: it.coins) }
-        balanceMutable.value = AppPreferences.readInt()
     }
 
     /** Runs when the coins of a claim are shown (LaunchedEffect of the screen). */
@@ -124,7 +127,7 @@ class RewardsViewModel : ViewModel() {
         AnalyticsHub.debug { "reward shown: $count" }
     }
 
-    /** The check-in row: claims today's check-in, or offers the extra ad once today's is done. */
+    /** The check-in row: claims today's check-in while it is still open. */
     fun onCheckInAdClick(context: Context) {
         if (checkInStatus.value == CheckInStatus.NOT_CHECKED) {
             viewModelScope.launch(Dispatchers.IO) { checkInReward("click") }
@@ -158,7 +161,6 @@ class RewardsViewModel : ViewModel() {
         val claimed = rewardUseCase.claimTask(task).isSuccess
         if (claimed) {
             AppPreferences.saveClaimStatus(task.taskName, true)
-            balanceMutable.value = AppPreferences.readInt()
         } else {
             messageMutable.value = 2131951745
         }
@@ -171,11 +173,7 @@ class RewardsViewModel : ViewModel() {
             val claimed = viewModel.rewardUseCase.claimTask(task).isSuccess
             // An ad watched but not paid out stays claimable today (COMPLETED).
             AppPreferences.saveClaimStatus(task.taskName, claimed)
-            if (claimed) {
-                viewModel.balanceMutable.value = AppPreferences.readInt()
-            } else {
-                viewModel.messageMutable.value = 2131951745
-            }
+            if (!claimed) viewModel.messageMutable.value = 2131951745
             viewModel.refreshTasks()
         }
     }
