@@ -29,59 +29,60 @@ import logging.AnalyticsHub
 class RewardsViewModel : ViewModel() {
 
     /** Day of the 7-day cycle last checked in (0 before the first check-in). */
-    val coinsMutable = MutableStateFlow(0)
-    val coins: MutableStateFlow<Int> get() = coinsMutable
+    @JvmField val coinsMutable = MutableStateFlow(0)
+    @JvmField val coins: MutableStateFlow<Int> = coinsMutable
 
     /** Time of the last check-in, 0 when there is none. */
-    val elapsedTimeMutable = MutableStateFlow(0L)
-    val elapsedTime: MutableStateFlow<Long> get() = elapsedTimeMutable
+    @JvmField val elapsedTimeMutable = MutableStateFlow(0L)
+    @JvmField val elapsedTime: MutableStateFlow<Long> = elapsedTimeMutable
 
     /** The day that a check-in claims. */
-    val tabIndexMutable = MutableStateFlow(1)
-    val tabIndex: MutableStateFlow<Int> get() = tabIndexMutable
+    @JvmField val tabIndexMutable = MutableStateFlow(1)
+    @JvmField val tabIndex: MutableStateFlow<Int> = tabIndexMutable
 
     /** True while today's check-in is still to be claimed. */
-    val loadingMutable = MutableStateFlow(true)
-    val showLoading: MutableStateFlow<Boolean> get() = loadingMutable
-    val isLoading: MutableStateFlow<Boolean> get() = loadingMutable
+    @JvmField val loadingMutable = MutableStateFlow(true)
+    @JvmField val showLoading: MutableStateFlow<Boolean> = loadingMutable
+    @JvmField val isLoading: MutableStateFlow<Boolean> = loadingMutable
 
     /** The check-in extra ad was watched today / its extra was claimed. */
-    val dialogMutable = MutableStateFlow(false)
-    val progressMutable = MutableStateFlow(false)
+    @JvmField val dialogMutable = MutableStateFlow(false)
+    @JvmField val progressMutable = MutableStateFlow(false)
 
     /** True while a check-in claim is running; a second claim waits for it to end. */
-    val claimingMutable = MutableStateFlow(false)
-    val extraAdState: MutableStateFlow<Boolean> get() = claimingMutable
+    @JvmField val claimingMutable = MutableStateFlow(false)
+    @JvmField val extraAdState: MutableStateFlow<Boolean> = claimingMutable
 
     /** The seven check-in days and the coins each gives (from remote config). */
-    val checkInItemsMutable = MutableStateFlow<List<DailyReward>>(emptyList())
-    val checkInMilestones = MutableStateFlow<List<Int>>(emptyList())
+    @JvmField val checkInItemsMutable = MutableStateFlow<List<DailyReward>>(emptyList())
+    @JvmField val checkInMilestones = MutableStateFlow<List<Int>>(emptyList())
 
     /** Coins of the claim just made, and of the next day's check-in. */
-    val countMutable = MutableStateFlow(0)
-    val count: MutableStateFlow<Int> get() = countMutable
-    val nextRewardCoinsMutable = MutableStateFlow(0)
+    @JvmField val countMutable = MutableStateFlow(0)
+    @JvmField val count: MutableStateFlow<Int> = countMutable
+    @JvmField val countSource: StateFlow<Int> = countMutable
+    @JvmField val nextRewardCoinsMutable = MutableStateFlow(0)
 
-    val rewardDialog = MutableStateFlow(false)
-    val showRewardDialog: MutableStateFlow<Boolean> get() = rewardDialog
-    val showWheelDialog = MutableStateFlow(false)
+    @JvmField val rewardDialog = MutableStateFlow(false)
+    @JvmField val showRewardDialog: MutableStateFlow<Boolean> = rewardDialog
+    @JvmField val showWheelDialog = MutableStateFlow(false)
 
-    val checkInStatus = MutableStateFlow(CheckInStatus.NOT_CHECKED)
-    val rewardState: StateFlow<CheckInStatus> get() = checkInStatus
-    val checkInManager = CheckInManager(checkInStatus)
+    @JvmField val checkInStatus = MutableStateFlow(CheckInStatus.NOT_CHECKED)
+    @JvmField val rewardState: StateFlow<CheckInStatus> = checkInStatus
+    @JvmField val checkInManager = CheckInManager(checkInStatus)
 
     /** A string resource to show as a message, or null. */
-    val messageMutable = MutableStateFlow<Int?>(null)
-    val message: MutableStateFlow<Int?> get() = messageMutable
+    @JvmField val messageMutable = MutableStateFlow<Int?>(null)
+    @JvmField val message: MutableStateFlow<Int?> = messageMutable
 
     /** The user's coin balance, as AppPreferences keeps it. */
-    val balanceMutable = MutableStateFlow(0)
-    val coinsFlow = CoinBalance(balanceMutable)
+    @JvmField val balanceMutable = MutableStateFlow(0)
+    @JvmField val coinsFlow = CoinBalance(balanceMutable)
 
     /** The reward tasks as the screen shows them; null until they are built. */
-    val tasksMutable = MutableStateFlow<List<RewardTaskData>?>(null)
-    val taskListState = TaskList(tasksMutable)
-    val watchTaskState: TaskList get() = taskListState
+    @JvmField val tasksMutable = MutableStateFlow<List<RewardTaskData>?>(null)
+    @JvmField val taskListState = TaskList(tasksMutable)
+    @JvmField val watchTaskState: TaskList = taskListState
 
     /** Set when ads are left out for this user: ad tasks are hidden and no check-in extra ad is offered. */
     var adsEnabled = false
