@@ -1,15 +1,16 @@
 package androidx.privacysandbox.ads.adservices.java.internal;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.v_2;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 
-import errors.Failures;
 import flow.ResourceFlow;
 
 import java.util.List;
 
 import kotlin.KotlinNothingValueException;
-import kotlin.ULong;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The hash helpers add a field's hash to the running result and then multiply. For example, c(5,
@@ -37,17 +38,17 @@ public abstract class a_2 {
   }
 
   public static int d(int result, int multiplier, long value) {
-    return (ULong.hashCode_impl(value) + result) * multiplier;
+    return (Long.hashCode(value) + result) * multiplier;
   }
 
   public static int f(int result, int multiplier, boolean value) {
     return (Boolean.hashCode(value) + result) * multiplier;
   }
 
-  public static void B(ResourceFlow flow, long value) {
-    // The state is reset before the update, so the new value is never applied on top of old state.
-    flow.state().reset();
-    flow.update(value);
+  public static void B(DrawContext flow, long value) {
+    // The canvas is restored first, then the saved size is put back.
+    flow.getCanvas().restore();
+    ResourceFlow.update(flow, value);
   }
 
   public static void A(long value, String separator, StringBuilder sb) {
@@ -55,23 +56,23 @@ public abstract class a_2 {
     sb.append(separator);
   }
 
-  public static void z(int key, u_2 composer, int index, androidx.compose.ui.node.l_2 node) {
-    composer.g0(key);
-    composer.b(index, node);
+  public static void z(int key, Composer composer, int index, Function2 node) {
+    composer.updateRememberedValue(Integer.valueOf(key));
+    composer.apply(Integer.valueOf(index), node);
   }
 
   /**
    * The product wraps modulo 2^64 and is read as unsigned.
    */
   public static long g(long value, long other) {
-    return ULong.constructor_impl(ULong.constructor_impl(value) * other);
+    return value * other;
   }
 
   /**
-   * Failures.fail runs first. The exception is returned so that callers can write "throw y(msg)".
+   * throwIllegalStateException runs first. The exception is returned so that callers can write "throw y(msg)".
    */
   public static KotlinNothingValueException y(String message) {
-    Failures.fail(message);
+    InlineClassHelperKt.throwIllegalStateException(message);
     return new KotlinNothingValueException();
   }
 
