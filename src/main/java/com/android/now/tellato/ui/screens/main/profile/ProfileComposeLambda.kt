@@ -1,7 +1,7 @@
 /*
  * Builds the profile tab's composable content and applies a language chosen there.
  * ProfileComposeContent wraps ProfileScreen in a full-size Scaffold inside
- * RegionContentCorrectAdapter, and hands the scaffold's inner padding to the screen. applyLanguage
+ * AppTheme, and hands the scaffold's inner padding to the screen. applyLanguage
  * reads the previous language from the view model state before overwriting it. It then logs the
  * switch, caches categories for the chosen code, stores the new option and sets it as the
  * application locale.
@@ -21,15 +21,17 @@ import com.android.now.tellato.ui.screens.drama.AdLogMessage
 import com.android.now.tellato.ui.screens.drama.CredentialsFactory
 import com.android.now.tellato.utils.SupportedLanguages
 import app.language.LanguageOption
+import app.language.LanguageOptionSelector
+import androidx.compose.ui.input.pointer.p_2
 import logging.AnalyticsHub
-import theme.RegionContentCorrectAdapter
+import theme.AppTheme
 
 /**
  * Themed scaffold that hosts the profile screen of [host].
  */
 @Composable
 internal fun ProfileComposeContent(host: ProfileViewModelHolder) {
-    RegionContentCorrectAdapter(null, false) {
+    AppTheme(null, false) {
         // innerPadding is forwarded so ProfileScreen can keep its content clear of the scaffold's
         // reserved areas.
         Scaffold(modifier = Modifier.fillMaxSize()) { innerPadding ->
@@ -43,14 +45,14 @@ internal fun ProfileComposeContent(host: ProfileViewModelHolder) {
  */
 internal fun ProfileViewModelHolder.applyLanguage(index: Int, opt: LanguageOption) {
     // Falls back to the current system language when nothing has been selected yet.
-    val fromLanguage = viewModel.modelState.value.selectedOption.value?.locale?.language
+    val fromLanguage = (viewModel.repositoryLazy.value as LanguageOptionSelector).selectedOption.value?.locale?.language
         ?: Locale.current.language
     // Both values are bare language codes, so switching from English to Spanish gives
     // from_language "en" and to_language "es".
     val bundle = bundleOf("from_language" to fromLanguage, "to_language" to opt.locale.language)
     val logger = AnalyticsHub.logger
-    eventAnalytics(logger, "s_EventAgent", "settings_language_apply", bundle)
-        .logEvent("settings_language_apply", bundle)
+    p_2.d(logger, "s_EventAgent", "settings_language_apply", bundle)
+        .analytics.logEvent("settings_language_apply", bundle)
     // index is looked up in SupportedLanguages.languageCodes, so it must be a position in that
     // collection and match opt.
     DramaResControl.cacheCategories(listOf(SupportedLanguages.languageCodes[index]))
@@ -58,7 +60,7 @@ internal fun ProfileViewModelHolder.applyLanguage(index: Int, opt: LanguageOptio
     logger.post(AdLogMessage(index, 16))
     // This must come after fromLanguage is read, or the logged previous language would already be
     // the new one.
-    viewModel.modelState.value.selectedOption.value = opt
+    (viewModel.repositoryLazy.value as LanguageOptionSelector).selectedOption.value = opt
     // The option's locale is turned into a BCP 47 tag, and AppCompat may recreate running
     // activities to apply it.
     AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(opt.locale.toLanguageTag()))

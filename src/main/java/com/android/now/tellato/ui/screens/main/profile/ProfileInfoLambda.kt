@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.android.now.feedback.settings.RelativeConstraintBlock
-import typography.LocalAppTypography
+import theme.LocalAppTypography
 
 /**
  * Avatar with the user's name and, for a positive [uid], the user id chained below it.
