@@ -11,6 +11,7 @@ import com.android.now.shortdrama.presentation.viewmodel.LoadPlayHistoryLambda
 import com.android.now.shortdrama.presentation.viewmodel.RewardWarmupCoroutine
 import com.android.now.shortdrama.presentation.viewmodel.RunUseCaseLambda
 import com.android.now.tellato.data.local.preferences.AppPreferences
+import com.android.now.tellato.data.local.preferences.PreferenceKeys
 import com.android.now.tellato.data.model.CheckInState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,59 +29,60 @@ import logging.AnalyticsHub
 class RewardsViewModel : ViewModel() {
 
     /** Day of the 7-day cycle last checked in (0 before the first check-in). */
-    val coinsMutable = MutableStateFlow(0)
-    val coins: MutableStateFlow<Int> get() = coinsMutable
+    @JvmField val coinsMutable = MutableStateFlow(0)
+    @JvmField val coins: MutableStateFlow<Int> = coinsMutable
 
     /** Time of the last check-in, 0 when there is none. */
-    val elapsedTimeMutable = MutableStateFlow(0L)
-    val elapsedTime: MutableStateFlow<Long> get() = elapsedTimeMutable
+    @JvmField val elapsedTimeMutable = MutableStateFlow(0L)
+    @JvmField val elapsedTime: MutableStateFlow<Long> = elapsedTimeMutable
 
     /** The day that a check-in claims. */
-    val tabIndexMutable = MutableStateFlow(1)
-    val tabIndex: MutableStateFlow<Int> get() = tabIndexMutable
+    @JvmField val tabIndexMutable = MutableStateFlow(1)
+    @JvmField val tabIndex: MutableStateFlow<Int> = tabIndexMutable
 
     /** True while today's check-in is still to be claimed. */
-    val loadingMutable = MutableStateFlow(true)
-    val showLoading: MutableStateFlow<Boolean> get() = loadingMutable
-    val isLoading: MutableStateFlow<Boolean> get() = loadingMutable
+    @JvmField val loadingMutable = MutableStateFlow(true)
+    @JvmField val showLoading: MutableStateFlow<Boolean> = loadingMutable
+    @JvmField val isLoading: MutableStateFlow<Boolean> = loadingMutable
 
     /** The check-in extra ad was watched today / its extra was claimed. */
-    val dialogMutable = MutableStateFlow(false)
-    val progressMutable = MutableStateFlow(false)
+    @JvmField val dialogMutable = MutableStateFlow(false)
+    @JvmField val progressMutable = MutableStateFlow(false)
 
     /** True while a check-in claim is running; a second claim waits for it to end. */
-    val claimingMutable = MutableStateFlow(false)
-    val extraAdState: MutableStateFlow<Boolean> get() = claimingMutable
+    @JvmField val claimingMutable = MutableStateFlow(false)
+    @JvmField val extraAdState: MutableStateFlow<Boolean> = claimingMutable
 
     /** The seven check-in days and the coins each gives (from remote config). */
-    val checkInItemsMutable = MutableStateFlow<List<DailyReward>>(emptyList())
-    val checkInMilestones = MutableStateFlow<List<Int>>(emptyList())
+    @JvmField val checkInItemsMutable = MutableStateFlow<List<DailyReward>>(emptyList())
+    @JvmField val checkInMilestones = MutableStateFlow<List<Int>>(emptyList())
 
     /** Coins of the claim just made, and of the next day's check-in. */
-    val countMutable = MutableStateFlow(0)
-    val count: MutableStateFlow<Int> get() = countMutable
-    val nextRewardCoinsMutable = MutableStateFlow(0)
+    @JvmField val countMutable = MutableStateFlow(0)
+    @JvmField val count: MutableStateFlow<Int> = countMutable
+    @JvmField val countSource: StateFlow<Int> = countMutable
+    @JvmField val nextRewardCoinsMutable = MutableStateFlow(0)
 
-    val rewardDialog = MutableStateFlow(false)
-    val showRewardDialog: MutableStateFlow<Boolean> get() = rewardDialog
-    val showWheelDialog = MutableStateFlow(false)
+    @JvmField val rewardDialog = MutableStateFlow(false)
+    @JvmField val showRewardDialog: MutableStateFlow<Boolean> = rewardDialog
+    @JvmField val showWheelDialog = MutableStateFlow(false)
 
-    val checkInStatus = MutableStateFlow(CheckInStatus.NOT_CHECKED)
-    val rewardState: StateFlow<CheckInStatus> get() = checkInStatus
-    val checkInManager = CheckInManager(checkInStatus)
+    @JvmField val checkInStatus = MutableStateFlow(CheckInStatus.NOT_CHECKED)
+    @JvmField val rewardState: StateFlow<CheckInStatus> = checkInStatus
+    @JvmField val checkInManager = CheckInManager(checkInStatus)
 
     /** A string resource to show as a message, or null. */
-    val messageMutable = MutableStateFlow<Int?>(null)
-    val message: MutableStateFlow<Int?> get() = messageMutable
+    @JvmField val messageMutable = MutableStateFlow<Int?>(null)
+    @JvmField val message: MutableStateFlow<Int?> = messageMutable
 
-    /** The user's coin balance. */
-    val balanceMutable = MutableStateFlow(0)
-    val coinsFlow = CoinBalance(balanceMutable)
+    /** The user's coin balance, as AppPreferences keeps it. */
+    @JvmField val balanceMutable = MutableStateFlow(0)
+    @JvmField val coinsFlow = CoinBalance(balanceMutable)
 
     /** The reward tasks as the screen shows them; null until they are built. */
-    val tasksMutable = MutableStateFlow<List<RewardTaskData>?>(null)
-    val taskListState = TaskList(tasksMutable)
-    val watchTaskState: TaskList get() = taskListState
+    @JvmField val tasksMutable = MutableStateFlow<List<RewardTaskData>?>(null)
+    @JvmField val taskListState = TaskList(tasksMutable)
+    @JvmField val watchTaskState: TaskList = taskListState
 
     /** Set when ads are left out for this user: ad tasks are hidden and no check-in extra ad is offered. */
     var adsEnabled = false
@@ -101,6 +103,9 @@ class RewardsViewModel : ViewModel() {
                 CheckInStatusLambda(this@RewardsViewModel)(c, last, claimed, watched)
             }.collect { checkInStatus.value = it }
         }
+        viewModelScope.launch {
+            AppPreferences.getFlow(PreferenceKeys.userCoins, 0, "获取用户积分").collect { balanceMutable.value = (it as Int?) ?: 0 }
+        }
         viewModelScope.launch(Dispatchers.IO) {
             loadCheckInConfig()
             LoadPlayHistoryLambda(this@RewardsViewModel).invoke()
@@ -115,7 +120,6 @@ class RewardsViewModel : ViewModel() {
         val milestones = RewardUseCase.coinConfig()?.checkInCoins
         checkInMilestones.value = milestones.orEmpty()
         checkInItemsMutable.value = checkInItemsMutable.value.map { it.copy(coins = milestones?.getOrNull(it.day - 1) ?: it.coins) }
-        balanceMutable.value = AppPreferences.readInt()
     }
 
     /** Runs when the coins of a claim are shown (LaunchedEffect of the screen). */
@@ -124,7 +128,7 @@ class RewardsViewModel : ViewModel() {
         AnalyticsHub.debug { "reward shown: $count" }
     }
 
-    /** The check-in row: claims today's check-in, or offers the extra ad once today's is done. */
+    /** The check-in row: claims today's check-in while it is still open. */
     fun onCheckInAdClick(context: Context) {
         if (checkInStatus.value == CheckInStatus.NOT_CHECKED) {
             viewModelScope.launch(Dispatchers.IO) { checkInReward("click") }
@@ -158,7 +162,6 @@ class RewardsViewModel : ViewModel() {
         val claimed = rewardUseCase.claimTask(task).isSuccess
         if (claimed) {
             AppPreferences.saveClaimStatus(task.taskName, true)
-            balanceMutable.value = AppPreferences.readInt()
         } else {
             messageMutable.value = 2131951745
         }
@@ -171,11 +174,7 @@ class RewardsViewModel : ViewModel() {
             val claimed = viewModel.rewardUseCase.claimTask(task).isSuccess
             // An ad watched but not paid out stays claimable today (COMPLETED).
             AppPreferences.saveClaimStatus(task.taskName, claimed)
-            if (claimed) {
-                viewModel.balanceMutable.value = AppPreferences.readInt()
-            } else {
-                viewModel.messageMutable.value = 2131951745
-            }
+            if (!claimed) viewModel.messageMutable.value = 2131951745
             viewModel.refreshTasks()
         }
     }
