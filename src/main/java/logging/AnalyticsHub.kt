@@ -87,4 +87,7 @@ object AnalyticsHub {
 
     fun begin(tag: String?) = tag(tag)
     fun logAll(message: () -> Any?) = info(message)
+
+    /** Logs [message] under [tag], for callers that pass both at once. */
+    fun log(tag: String?, message: String) = tag(tag).debug(message)
 }

@@ -7,7 +7,7 @@
 package app.compat
 
 import android.os.Build
-import androidx.core.view.j_2
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 object BuildCompat {
@@ -17,16 +17,16 @@ object BuildCompat {
         BASE_VERSION = 0
         // The extension versions are queried; the results are not used.
         if (Build.VERSION.SDK_INT >= 30) {
-            j_2.e(30)
+            SdkExtensions.getExtensionVersion(30)
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            j_2.e(31)
+            SdkExtensions.getExtensionVersion(31)
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            j_2.e(33)
+            SdkExtensions.getExtensionVersion(33)
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            j_2.e(1000000)
+            SdkExtensions.getExtensionVersion(1000000)
         }
     }
 

@@ -4,11 +4,10 @@
  */
 package app.lock
 
-import androidx.activity.n0_2
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
-internal class CloseBlocker(closeAction: n0_2) {
+internal class CloseBlocker(closeAction: () -> Unit) {
 
     fun tryBlock(): Boolean {
         synchronized(this) {

@@ -485,4 +485,75 @@ object LogFormatter {
             append(p4)
         }.toString()
     }
+
+    // The helpers below are the ones the log lines call by these names; each joins its parts in
+    // the order the call sites read.
+
+    @JvmStatic
+    fun concat(p1: Any?, p2: Any?): String = StringBuilder().append(p1).append(p2).toString()
+
+    @JvmStatic
+    fun concat(p1: Any?, p2: Any?, p3: Any?): String = StringBuilder().append(p1).append(p2).append(p3).toString()
+
+    @JvmStatic
+    fun concatWithDetail(p1: Any?, p2: Any?, p3: Any?): String = concat(p1, p2, p3)
+
+    @JvmStatic
+    fun join(p1: Any?, p2: Any?): String = concat(p1, p2)
+
+    @JvmStatic
+    fun join(p1: Any?, p2: Any?, p3: Any?, p4: Any?): String =
+        StringBuilder().append(p1).append(p2).append(p3).append(p4).toString()
+
+    @JvmStatic
+    fun joinAll(p1: Any?, p2: Any?, p3: Any?, p4: Any?): String = join(p1, p2, p3, p4)
+
+    /** p1, the code, p2 and p3: (404, "[", "]", "body") gives "[404]body". */
+    @JvmStatic
+    fun joinWithCode(code: Int, p1: String, p2: String, p3: String?): String = concatIntWithStrings(code, p1, p2, p3.toString())
+
+    @JvmStatic
+    fun wrap(code: Int, p1: String, p2: String, p3: String?): String = joinWithCode(code, p1, p2, p3)
+
+    /** p1, the index, p2 and the id. */
+    @JvmStatic
+    fun formatIndexed(index: Int, p1: String, p2: String, id: String?): String =
+        StringBuilder(p1).append(index).append(p2).append(id).toString()
+
+    /** A builder holding p1, the index, p2, the id and p3, for callers to append to. */
+    @JvmStatic
+    fun buildIndexed(index: Int, p1: String, p2: String, id: String?, p3: String): StringBuilder =
+        StringBuilder(p1).append(index).append(p2).append(id).append(p3)
+
+    @JvmStatic
+    fun startLog(index: Int, p1: String, p2: String, id: String?, p3: String): StringBuilder = buildIndexed(index, p1, p2, id, p3)
+
+    @JvmStatic
+    fun startMessage(index: Int, p1: String, p2: String, id: String?, p3: String): StringBuilder = buildIndexed(index, p1, p2, id, p3)
+
+    /** Appends the label, the value and the suffix to the caller's builder. */
+    @JvmStatic
+    fun appendLabeledLong(builder: StringBuilder, label: String, value: Long, suffix: String) {
+        builder.append(label).append(value).append(suffix)
+    }
+
+    /** Appends the four parts to the caller's builder. */
+    @JvmStatic
+    fun appendFields(builder: StringBuilder, p1: String?, p2: String, p3: String?, p4: String) {
+        builder.append(p1).append(p2).append(p3).append(p4)
+    }
+
+    /** The builder's whole content after the number and the suffix are appended. */
+    @JvmStatic
+    fun build(builder: StringBuilder, value: Int, suffix: String): String = appendIntAndString(builder, value, suffix)
+
+    @JvmStatic
+    fun buildWithIntAndSuffix(builder: StringBuilder, value: Int, suffix: String): String = appendIntAndString(builder, value, suffix)
+
+    /** The builder's whole content after the label and the number are appended. */
+    @JvmStatic
+    fun buildWithLabeledInt(builder: StringBuilder, label: String, value: Int): String = appendStringAndInt(builder, label, value)
+
+    @JvmStatic
+    fun appendIndexed(builder: StringBuilder, label: String, value: Int): String = appendStringAndInt(builder, label, value)
 }

@@ -21,28 +21,28 @@ public final class i implements Function2 {
     public Object invoke(Object first, Object second) {
         switch (b){
             case 0 : {
-                p_2 composer = (p_2)first;
+                Composer composer = (Composer)first;
                 int changed = ((Number)second).intValue();
                 // Low two bits equal to 2 gives false; e.g. changed 2 gives false, 3 gives true.
                 boolean shouldRun = (changed & 3) != 2;
                 int changedBit = changed & 1;
-                u_2 composerImpl = (u_2) composer;
-                // When N returns false, Q is called instead.
-                if (!composerImpl.N(changedBit, shouldRun)) {
-                    composerImpl.Q();
+                Composer composerImpl = composer;
+                // When shouldExecute returns false, skipToGroupEnd is called instead.
+                if (!composerImpl.shouldExecute(shouldRun, changedBit)) {
+                    composerImpl.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
             }
 
             default : {
-                p_2 composer = (p_2)first;
+                Composer composer = (Composer)first;
                 int changed = ((Number)second).intValue();
                 boolean shouldRun = (changed & 3) != 2;
                 int changedBit = changed & 1;
-                u_2 composerImpl = (u_2) composer;
-                if (!composerImpl.N(changedBit, shouldRun)) {
-                    composerImpl.Q();
+                Composer composerImpl = composer;
+                if (!composerImpl.shouldExecute(shouldRun, changedBit)) {
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

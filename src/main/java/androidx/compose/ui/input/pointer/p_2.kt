@@ -25,4 +25,34 @@ object p_2 {
     /** The text followed by the flag, as the log lines print it. */
     @JvmStatic
     fun m(text: String, flag: Boolean) = text + flag
+
+    /** The builder's text with the exception's message after it, as the request-failure results carry it. */
+    @JvmStatic
+    fun j(e: Throwable, builder: StringBuilder): String = builder.append(e.message).toString()
+
+    /** A builder holding [first], [second], [third], [value] and [tail], for callers to append to. */
+    @JvmStatic
+    fun o(value: Int, first: String, second: String?, third: String, tail: String): StringBuilder =
+        StringBuilder(first).append(second).append(third).append(value).append(tail)
+
+    /** [first], [second] and [third] followed by [value]. */
+    @JvmStatic
+    fun f(value: Int, first: String, second: String?, third: String): String =
+        StringBuilder(first).append(second).append(third).append(value).toString()
+
+    /** The five parts joined. */
+    @JvmStatic
+    fun l(first: String, second: String?, third: String, fourth: String?, tail: String): String =
+        StringBuilder(first).append(second).append(third).append(fourth).append(tail).toString()
+
+    /** A builder holding [first] and [second], for callers to append to. */
+    @JvmStatic
+    fun p(first: String?, second: String): StringBuilder = StringBuilder().append(first).append(second)
+
+    /** Resumes [continuation] with [e] as its failure. */
+    @JvmStatic
+    fun z(e: Throwable, continuation: kotlin.coroutines.Continuation<*>) {
+        @Suppress("UNCHECKED_CAST")
+        (continuation as kotlin.coroutines.Continuation<Any?>).resumeWith(Result.failure(e))
+    }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
-import androidx.compose.foundation.lazy.staggeredgrid.z_2
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -75,7 +75,7 @@ internal fun StaggeredGridRefreshContent(
     // isLoading, isRefreshing, showEmpty and showError go down as MutableState, so gridContent can
     // set them as well as read them.
     LazyVerticalStaggeredGrid(
-        columns = z_2(),
+        columns = StaggeredGridCells.Fixed(2),
         modifier = modifierData,
         state = gridState,
         contentPadding = paddingValues,

@@ -1,6 +1,6 @@
 package com.android.now.tellato.data.local.preferences;
 
-@bk.f_2
+@kotlinx.serialization.Serializable
 public final class CheckInRatingDialogState {
     public static final CheckInRatingDialogStateCompanion Companion = new CheckInRatingDialogStateCompanion();
     public final int lastTriggerDay;
@@ -11,7 +11,7 @@ public final class CheckInRatingDialogState {
         // Both low bits must be set, so for example seenFields 1 fails. If the reporting call
         // returns, throw null raises a NullPointerException, so the object is never built.
         if (3 != (seenFields & 3)) {
-            fk.d1_2.g(seenFields, 3, CheckInRatingDialogStateSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 3, CheckInRatingDialogStateSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.triggerCount = triggerCount;

@@ -5,7 +5,7 @@ public final class CheckInRatingDialogStateCompanion {
     /**
      * Always hands out the shared CheckInRatingDialogStateSerializer.INSTANCE.
      */
-    public final bk.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CheckInRatingDialogStateSerializer.INSTANCE;
     }
 }

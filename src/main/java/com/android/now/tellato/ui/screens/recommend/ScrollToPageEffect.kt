@@ -1,11 +1,11 @@
 package com.android.now.tellato.ui.screens.recommend
 
-import androidx.compose.foundation.pager.i0_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * 滚动事件
  */
-suspend fun ScrollToPageEffect(pagerState: i0_2, page: Int) {
+suspend fun ScrollToPageEffect(pagerState: PagerState, page: Int) {
     // page is forwarded as given, with no bounds check against the pager's page count.
-    i0_2.g(pagerState, page)
+    pagerState.animateScrollToPage(page)
 }

@@ -1,7 +1,6 @@
 package com.android.now.shortdrama.ui.screens.main.home
 
 import androidx.compose.foundation.pager.PagerState
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 滚动到第二页
@@ -9,8 +8,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class ScrollPagerToPageOne(private val pagerState: PagerState) {
     suspend operator fun invoke() {
         // Page index 1 is the second page, since pager indices start at zero.
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            PagerState.t(pagerState, 1, continuation)
-        }
+        pagerState.scrollToPage(1)
     }
 }

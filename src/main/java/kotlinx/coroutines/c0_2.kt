@@ -1,0 +1,3 @@
+package kotlinx.coroutines
+
+typealias c0_2 = CoroutineScope
