@@ -88,4 +88,8 @@ object AnalyticsHub {
     fun begin(tag: String?) = tag(tag)
     fun logAll(message: () -> Any?) = info(message)
     fun record(message: () -> Any?) = debug(message)
+
+
+    /** Logs [message] under [tag], for callers that pass both at once. */
+    fun log(tag: String?, message: String) = tag(tag).debug(message)
 }
