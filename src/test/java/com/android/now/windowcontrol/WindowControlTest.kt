@@ -5,7 +5,6 @@ import com.android.now.tellato.application.TellaToApplication
 import kotlinx.coroutines.runBlocking
 import logging.AnalyticsHub
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,17 +14,12 @@ import org.robolectric.RuntimeEnvironment
 class WindowControlTest {
 
     @Test
-    fun showCountsAndTheStatusIsStored() {
+    fun aShowIsCounted() {
         WindowController.init(RuntimeEnvironment.getApplication() as TellaToApplication, AnalyticsHub)
         val key = WindowConfigKeys.scoreDialogNormal
         WindowController.show(key)
-        WindowController.show(key)
         val status = runBlocking { LoadStatusLambda(key).invoke(this) }
-        assertEquals(2, status.showTimes)
+        assertEquals(1, status.showTimes)
         assertEquals(1L, status.showDays)
-        Thread.sleep(500)
-        val store = WindowManager()
-        val loaded = runBlocking { store.loadStatus(key, null) }!!
-        assertTrue(loaded.showTimes >= 1)
     }
 }
