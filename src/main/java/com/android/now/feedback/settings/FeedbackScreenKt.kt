@@ -48,6 +48,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import theme.LocalCoreColorScheme
+import com.android.now.shortdrama.R
+import com.android.now.uicomponent.dialog.AppDialog
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -144,7 +146,7 @@ fun ColumnScope.FeedbackForm(
           // The launch does not wait for submitFeedback. onSubmit and dismissAction run right
           // after it is started.
           coroutineScope.launch {
-            submitFeedback?.invoke(selectedType, feedbackText, emailText)
+            submitFeedback?.invoke(types?.getOrNull(selectedType)?.first ?: "", feedbackText, emailText)
           }
           // getOrNull gives null when types is null or the index is out of range, so onSubmit may
           // get a null type.
@@ -166,7 +168,7 @@ fun TypeChips(types: List<ListItem>?, selectedType: Int, onTypeSelected: (index:
     verticalArrangement = Arrangement.spacedBy(8.dp)) {
     types?.forEachIndexed { index, type ->
       InputChip(selected = selectedType == index,
-        label = { Text(type.name) },
+        label = { Text(stringResource(type.second)) },
         onClick = { onTypeSelected(index) },
         colors = InputChipDefaults.inputChipColors(selectedContainerColor = colors.surfaceContainer))
     }
@@ -259,7 +261,7 @@ fun EmailSignIn(onEmailChanged: (email: String) -> Unit) {
       // The label switches once any email is present.
       val labelTxt =
         if (googleAccountEmail.value.isEmpty()) stringResource(R.string.connect_to_google)
-        else "$green\u2705$grey Connected"
+        else "\u2705 Connected"
       Text(text = labelTxt, color = colors.primaryContainer, fontSize = 14.sp)
     }
   }

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.ui.star
+
+typealias FromValueHolder = com.android.now.tellato.ui.star.FromValueHolder

@@ -1,0 +1,3 @@
+package com.android.now.tellato.ui.star
+
+typealias StarComponents = GoogleStarMgr

@@ -1,0 +1,41 @@
+package com.android.now.uicomponent.dialog
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheetProperties
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.launch
+import theme.LocalCoreColorScheme
+
+/**
+ * The app's bottom-sheet dialog. [content] gets a dismiss action that slides the sheet away and
+ * then calls [onClose]; a tap outside closes it when [showClose] is set.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AppDialog(
+    content: @Composable ColumnScope.(dismiss: () -> Unit) -> Unit,
+    onClose: () -> Unit,
+    showClose: Boolean,
+    dismissOnBackPress: Boolean,
+) {
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val dismiss: () -> Unit = { scope.launch { sheetState.hide() }.invokeOnCompletion { onClose() } }
+    ModalBottomSheet(
+        onDismissRequest = onClose,
+        sheetState = sheetState,
+        containerColor = LocalCoreColorScheme.current.dialogBg,
+        scrimColor = Color.Black.copy(alpha = 0.6f),
+        properties = ModalBottomSheetProperties(
+            shouldDismissOnBackPress = dismissOnBackPress,
+            shouldDismissOnClickOutside = showClose,
+        ),
+    ) {
+        content(dismiss)
+    }
+}

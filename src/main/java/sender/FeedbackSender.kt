@@ -1,0 +1,4 @@
+package sender
+
+/** Posts the feedback form's fields to the form's response URL. */
+typealias FeedbackSender = forms.FormClient
