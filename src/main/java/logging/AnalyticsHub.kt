@@ -92,4 +92,8 @@ object AnalyticsHub {
 
     /** Logs [message] under [tag], for callers that pass both at once. */
     fun log(tag: String?, message: String) = tag(tag).debug(message)
+
+    fun setScreenName(tag: String?) = tag(tag)
+
+    fun setPrefix(tag: String?) = tag(tag)
 }

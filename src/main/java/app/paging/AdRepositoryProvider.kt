@@ -17,4 +17,6 @@ interface AdRepositoryProvider {
         page: Int,
         pageSize: Int,
     ): Result<PaginatedResult<ShortPlayModel>>
+
+    suspend fun searchDramas(keywords: String, isFuzzyMatch: Boolean, page: Int, pageSize: Int): Result<PaginatedResult<ShortPlayModel>>
 }

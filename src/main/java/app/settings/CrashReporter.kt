@@ -45,4 +45,6 @@ object CrashReporter {
     fun recordEvent(bundle: Bundle?, eventName: String) = logEvent(bundle, eventName)
 
     fun report(bundle: Bundle?, eventName: String) = logEvent(bundle, eventName)
+
+    fun saveExtra(e: Throwable?, map: HashMap<String, String>?) = recordExceptionWithExtras(e, map)
 }

@@ -295,8 +295,8 @@ class f2_2(
                     .zzh("search_drama_click", bundle)
                 logger.tag("s_Short::")
                 logger.debug(com.android.now.shortdrama.data.repository.drama.RecordLambda(tab, 11))
-                val intent = com.android.now.shortdrama.ui.screens.drama.DramaIntents.newIntent(source, tab)
-                source.dramaDetailLauncher.a(intent)
+                val intent = com.android.now.shortdrama.ui.screens.drama.buildPlayIntent(source, tab)
+                source.dramaDetailLauncher.launch(intent)
                 kotlin.Unit
             }
             20 -> {

@@ -1,6 +1,7 @@
 package androidx.constraintlayout.compose
 
 import aderror.AdErrorData
+import androidx.compose.runtime.collectAsState
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import com.google.android.gms.ads.AdError
@@ -49,4 +50,10 @@ object a_2 {
     /** The text without leading and trailing whitespace. */
     @JvmStatic
     fun Q(text: CharSequence): CharSequence = text.trim()
+
+    /** The flow's current value as Compose state, so the caller recomposes when it changes. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun <T> o(flow: kotlinx.coroutines.flow.StateFlow<T>): androidx.compose.runtime.State<T> =
+        flow.collectAsState()
 }

@@ -440,7 +440,7 @@ class LambdaDispatcher(
             // search.
             if (viewModel.results.isEmpty()) {
                 val viewModelScope = x0_2.h(viewModel)
-                kotlinx.coroutines.h0_2.o(viewModelScope, yj.e_2.c, null, SearchRequestCoroutine(viewModel, true, finalSearchKeyword, null), 2)
+                kotlinx.coroutines.h0_2.o(viewModelScope, yj.e_2.c, null, SearchRequestCoroutine(viewModel, true, finalSearchKeyword), 2)
             }
         }
     }

@@ -60,8 +60,8 @@ fun FeedbackDialog(
   showFeedbackDialog: Boolean,
   types: List<ListItem>,
   submitFeedback : SubmitFeedback?,
-  onSubmit: ((context: Context, type: ListItem?, feedback: String) -> Unit)?,
-  onClose: () -> Unit,
+  onSubmit: ((context: Context, type: ListItem?, feedback: String) -> Any?)?,
+  onClose: () -> Any?,
 ) {
   // Returning early takes the form out of composition, so its remembered text and selection start
   // fresh each time the dialog opens.
@@ -80,7 +80,7 @@ fun FeedbackDialog(
 fun ColumnScope.FeedbackForm(
   types: List<ListItem>?,
   submitFeedback: SubmitFeedback?,
-  onSubmit: ((context: Context, type: ListItem?, feedback: String) -> Unit)?,
+  onSubmit: ((context: Context, type: ListItem?, feedback: String) -> Any?)?,
   dismissAction: () -> Unit,
 ) {
   val colors = LocalCoreColorScheme.current

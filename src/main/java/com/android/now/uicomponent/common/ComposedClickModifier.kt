@@ -23,10 +23,11 @@ fun Modifier.async(
     // Remembered without keys, so a later change to key does not replace this state.
     val clickState = remember { ClickState(key) }
     if (clickable) {
+        val throttled = remember(clickState, onClick) { ActionSwitch(25, clickState, onClick) }
         clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = if (noIndication) null else LocalIndication.current,
-            onClick = remember(clickState, onClick) { ActionSwitch(25, clickState, onClick) }
+            onClick = { throttled() }
         )
     } else {
         // Keyed on Unit, so the handler is not restarted on recomposition.

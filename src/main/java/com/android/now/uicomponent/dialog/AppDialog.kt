@@ -19,7 +19,7 @@ import theme.LocalCoreColorScheme
 @Composable
 fun AppDialog(
     content: @Composable ColumnScope.(dismiss: () -> Unit) -> Unit,
-    onClose: () -> Unit,
+    onClose: () -> Any?,
     showClose: Boolean,
     dismissOnBackPress: Boolean,
 ) {
@@ -27,7 +27,7 @@ fun AppDialog(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val dismiss: () -> Unit = { scope.launch { sheetState.hide() }.invokeOnCompletion { onClose() } }
     ModalBottomSheet(
-        onDismissRequest = onClose,
+        onDismissRequest = { onClose() },
         sheetState = sheetState,
         containerColor = LocalCoreColorScheme.current.dialogBg,
         scrimColor = Color.Black.copy(alpha = 0.6f),

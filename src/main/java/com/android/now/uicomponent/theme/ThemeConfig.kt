@@ -8,6 +8,7 @@ package com.android.now.uicomponent.theme
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -28,23 +29,39 @@ class ThemeConfig(
      * -1 means the style has not been loaded yet.
      */
     private val _styleStateFlow = MutableStateFlow(-1)
-    private val dataStore: DataStore<Preferences> by lazy { context.themeOptionsDataStore }
+    val dataStore: Lazy<DataStore<Preferences>> = lazy { context.themeOptionsDataStore }
+
+    /** The scheme and style states that the save actions set before they write the store. */
+    val schemeState get() = _schemeStateFlow
+    val themeTypeState get() = _styleStateFlow
 
     // Falls back to the default scheme when the stored value is missing or cannot be parsed
-    private suspend fun loadColorScheme() = (dataStore.data.first()[stringPreferencesKey("color_scheme")] ?: "")
+    private suspend fun loadColorScheme() = (dataStore.value.data.first()[stringPreferencesKey("color_scheme")] ?: "")
         .runCatching {
             // A missing key decodes an empty string, which throws, so it reaches the same fallback
             // as unreadable JSON.
             Json.decodeFromString(
                 ColorSchemeEntity.Companion.serializer() as kotlinx.serialization.KSerializer<ColorSchemeEntity>, this
             )
-        }.getOrNull() ?: defaultColorSchemeEntitySupplier()
+        }.getOrNull() ?: defaultColorSchemeEntitySupplier() as ColorSchemeEntity
 
     /**
      * A missing key gives 0, which applyTheme in ThemeOptionsActivity treats as following the
      * system night mode.
      */
-    private suspend fun loadThemeType() = dataStore.data.first()[intPreferencesKey("theme_type")] ?: 0
+    private suspend fun loadThemeType() = dataStore.value.data.first()[intPreferencesKey("theme_type")] ?: 0
+
+    /** Writes the scheme into the store's preferences, as JSON under "color_scheme". */
+    fun MutablePreferences.loadColorScheme(entity: ColorSchemeEntity) {
+        this[stringPreferencesKey("color_scheme")] = Json.encodeToString(
+            ColorSchemeEntity.Companion.serializer() as kotlinx.serialization.KSerializer<ColorSchemeEntity>, entity
+        )
+    }
+
+    /** Writes the style into the store's preferences under "theme_type". */
+    fun MutablePreferences.loadThemeType(type: Int) {
+        this[intPreferencesKey("theme_type")] = type
+    }
 
     override fun resolveScheme(originEntity: ColorSchemeEntity): ColorSchemeEntity {
         return originEntity

@@ -43,11 +43,11 @@ suspend fun showRateWindowTask(
             )
             // runBlocking holds the current thread until the status is loaded, so onBlock acts on
             // a loaded value.
-            val status: WindowShowStatus = runBlocking(EmptyCoroutineContext, LoadStatusLambda(type, null))
+            val status: WindowShowStatus = runBlocking(EmptyCoroutineContext, LoadStatusLambda(type))
             status.onBlock()
 
             // The save is not awaited, so false is returned before it completes.
-            GlobalScope.launch(block = SaveStatusLambda(status, null))
+            GlobalScope.launch(block = SaveStatusLambda(status))
             false
         }
     } catch (e: Exception) {

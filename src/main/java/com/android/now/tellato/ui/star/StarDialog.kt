@@ -23,6 +23,12 @@ class StarDialog : DialogFragment() {
      */
     var source: String = ""
 
+    var from: String
+        get() = source
+        set(value) {
+            source = value
+        }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar)

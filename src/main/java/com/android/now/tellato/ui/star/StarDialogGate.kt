@@ -38,10 +38,10 @@ object StarDialogGate {
         val tracker = AnalyticsHub.tracker
         tracker.setScreenName("s_Star")
         tracker.logEvent(SplashDeferredProvider(8))
-        activity.lifecycleScope.launch(block = StarCheckCoroutine(holder, null))
+        activity.lifecycleScope.launch { checkStarTrigger(holder) }
         // Sets from before the dialog is shown. The "star_dialog" tag identifies it in the
         // fragment manager.
-        DialogUtils.show(StarDialog().apply { from = holder.value }, activity.supportFragmentManager, "star_dialog")
+        DialogUtils.show(StarDialog().apply { source = holder.value }, activity.supportFragmentManager, "star_dialog")
     }
 
     /**
@@ -54,15 +54,15 @@ object StarDialogGate {
         // Users at 5 or more days get a separate config key, so both the limits and the stored
         // state differ.
         val key = if (dayCount >= 5) {
-            WindowConfigKeys.STAR_FIVE_OR_MORE
+            WindowConfigKeys.scoreDialogFiveStar
         } else {
-            WindowConfigKeys.STAR_DEFAULT
+            WindowConfigKeys.scoreDialogNormal
         }
         var show = false
         // Blocks until the stored show state for this key is loaded, because every check below
         // reads it.
-        val state = runBlocking(EmptyCoroutineContext, LoadStatusLambda(key, null))
-        val config = WindowController.configs[key.id]
+        val state = runBlocking(EmptyCoroutineContext, LoadStatusLambda(key))
+        val config = WindowController.configs[key.key]
         // With no config for the key, show stays false and the result is still tracked below.
         if (config == null) {
             WindowController.logger.log(WindowEventLogMessage(key, 2))
@@ -341,7 +341,7 @@ object StarDialogGate {
         return (show to key).also {
             val tracker = AnalyticsHub.tracker
             tracker.setScreenName("s_Star")
-            tracker.logEvent(coil3.d_2(it, 1))
+            tracker.logEvent { it }
         }
     }
 

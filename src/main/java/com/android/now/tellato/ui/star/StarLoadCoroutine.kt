@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tracking2.AnalyticsHub
 import util.BundleUtils
-import app.keys.WindowType
+import app.keys.WindowConfigKeys
 
 suspend fun starLoadCoroutine(
     starDialog: StarDialog,
@@ -76,10 +76,10 @@ suspend fun starLoadCoroutine(
                         // For example, old 3 and new 5 shows starRaisedToFive, while old 5 and new
                         // 5 shows nothing.
                         if (value < 5) {
-                            WindowController.show(WindowType.starRaisedToFive)
+                            WindowController.show(WindowConfigKeys.scoreDialogFiveStar)
                         }
                     } else if (value == 5) {
-                        WindowController.show(WindowType.starDroppedFromFive)
+                        WindowController.show(WindowConfigKeys.scoreDialogNormal)
                     }
 
                     if (starCount == 5) {

@@ -15,7 +15,7 @@ class SaveColorSchemeAction(
         with(ThemeSettings.getThemeRepository()) {
             schemeState.value = colorSchemeEntity
             this.dataStore.value.edit {
-                loadColorScheme(colorSchemeEntity)
+                it.loadColorScheme(colorSchemeEntity)
             }
         }
     }

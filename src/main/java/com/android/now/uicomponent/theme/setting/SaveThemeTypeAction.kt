@@ -13,7 +13,7 @@ class SaveThemeTypeAction(
         with(ThemeSettings.getThemeRepository()) {
             themeTypeState.value = type
             this.dataStore.value.edit {
-                loadThemeType(type)
+                it.loadThemeType(type)
             }
         }
     }

@@ -4,12 +4,12 @@
  */
 package com.android.now.uicomponent.theme.setting;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 
-import kotlinx.coroutines.flow.x1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class ThemeSettingViewModel extends e1_2 {
+public final class ThemeSettingViewModel extends ViewModel {
 
-    public final x1_2 stateFlow =
-            (x1_2) ThemeSettings.getThemeRepository().schemeFlow();
+    public final StateFlow stateFlow =
+            ThemeSettings.getThemeRepository().schemeFlow();
 }

@@ -236,7 +236,7 @@ class DramaRepositoryImpl(context: Context) : AdRepositoryProvider {
     /**
      * 搜索剧集列表
      */
-    suspend fun searchDramas(
+    override suspend fun searchDramas(
         keywords: String,
         isFuzzyMatch: Boolean,
         page: Int,

@@ -29,10 +29,9 @@ import com.android.now.shortdrama.ui.screens.search.SearchViewModel
 import com.android.now.shortdrama.ui.screens.settings.SettingItem
 import com.android.now.shortdrama.ui.screens.settings.SettingsFragment
 import com.android.now.shortdrama.ui.screens.web.SimpleWebActivity
-import com.android.now.shortdrama.ui.star.RateSubmitTask
+import com.android.now.tellato.ui.star.starLoadCoroutine
 import com.android.now.shortdrama.ui.star.StarDialog
 import com.android.now.shortdrama.utils.TaggedLogger
-import com.android.now.uicomponent.theme.ThemeFlowLambda
 import com.android.now.uicomponent.theme.ThemeRepository
 import com.android.now.uicomponent.theme.setting.ThemeOptionsActivity
 import com.android.now.uicomponent.theme.setting.ThemeSettings
@@ -43,7 +42,6 @@ import com.android.now.uid.model.LoginResultModel
 import com.google.android.gms.tasks.Task
 import com.android.now.shortdrama.core.advert.AdItem
 import el.Logging
-import i1.ThemeRepositoryFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.stateIn
@@ -187,7 +185,7 @@ class IndexedLambda(
 
             13 -> {
                 val item = target as SettingItem
-                item.onClick()
+                item.onClick?.invoke()
                 Unit
             }
 
@@ -213,7 +211,7 @@ class IndexedLambda(
                 dialog.dismissAllowingStateLoss()
                 val activity = dialog.activity
                 if (activity != null) {
-                    CoroutineScope(Dispatchers.Main).launch(block = RateSubmitTask(-1, dialog, activity, null))
+                    CoroutineScope(Dispatchers.Main).launch { starLoadCoroutine(dialog, -1) }
                 }
                 Unit
             }
@@ -223,16 +221,16 @@ class IndexedLambda(
                 // The application context, rather than the activity, is put into the shared
                 // ThemeSettings before payload() is read, so the global setting does not keep this
                 // activity alive.
-                ThemeSettings.context = activity.applicationContext
-                val p = ThemeSettings.payload()
+                ThemeSettings.appContext = activity.applicationContext
+                val p = ThemeSettings.getThemeRepository()
                 val vmScope = activity.lifecycleScope
                 val scheme = p.schemeFlow()
                 val style = p.systemStyleFlow()
                 // Combines the style and scheme flows into a StateFlow that lives in
-                // lifecycleScope. Its first value is the current (scheme, style) pair, so readers
+                // lifecycleScope. Its first value is the current (style, scheme) pair, so readers
                 // get a value before any emission.
-                ThemeRepositoryFlow(style, scheme, ThemeFlowLambda(3, null))
-                    .stateIn(vmScope, kotlinx.coroutines.flow.m1_2.a(2), scheme.value to style.value)
+                kotlinx.coroutines.flow.combine(style, scheme) { type, entity -> type to entity }
+                    .stateIn(vmScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, style.value to scheme.value)
             }
 
             18 -> {

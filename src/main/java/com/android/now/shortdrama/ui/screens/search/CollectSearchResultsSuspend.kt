@@ -22,7 +22,8 @@ suspend fun CollectSearchResultsSuspend(
 ) {
     // The collector shares isLoadMoreTriggered with the caller, so ResetLoadMoreSuspend can
     // release the lock from outside.
-    snapshotFlow(VisibleIndexProvider(listState, 5)).collect(
+    @Suppress("UNCHECKED_CAST")
+    snapshotFlow(VisibleIndexProvider(listState, 5) as () -> List<*>).collect(
         PaginationCollector(
             searchResults, listState, paginationState, viewModel, isLoadMoreTriggered
         )

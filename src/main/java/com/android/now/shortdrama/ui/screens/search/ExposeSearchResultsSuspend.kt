@@ -10,6 +10,7 @@ import com.android.now.shortdrama.data.model.ShortPlayModel
 import com.android.now.shortdrama.ui.components.VisibleIndexProvider
 import com.android.now.shortdrama.ui.components.drama.DramaExposureCollector
 import com.android.now.shortdrama.ui.screens.main.home.DramaLogMessage
+import kotlinx.coroutines.flow.distinctUntilChanged
 import tracking2.AnalyticsHub
 
 /**
@@ -28,7 +29,7 @@ suspend fun ExposeSearchResultsSuspend(
     logger.log(DramaLogMessage(1, searchResults, showDescription))
 
     // 监听可见项，记录曝光
-    kotlinx.coroutines.flow.i.h(snapshotFlow(VisibleIndexProvider(listState, 6))).collect(
+    snapshotFlow(VisibleIndexProvider(listState, 6)).distinctUntilChanged().collect(
         DramaExposureCollector(
             searchResults, exposedDramaIds, searchQuery, showDescription
         )

@@ -22,14 +22,14 @@ public final class SearchActivityAction implements Function0 {
             // Returns the hot word as a String, or null when there is no intent or no
             // key_search_hot_word extra. Unlike the default branch, it does not return Unit.
             case 0:
-                int i = SearchActivity.stable;
+                int i = SearchActivity.$stable;
                 Intent intent = activity.getIntent();
                 if (intent != null) {
                     return intent.getStringExtra("key_search_hot_word");
                 }
                 return null;
             default:
-                int i2 = SearchActivity.stable;
+                int i2 = SearchActivity.$stable;
                 activity.finish();
                 return Unit.INSTANCE;
         }

@@ -31,7 +31,7 @@ public final class SearchScreenContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                int i = SearchActivity.stable;
+                int i = SearchActivity.$stable;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.N(intValue & 1, (intValue & 3) != 2)) {
                     // A new instance with kind 1 becomes the theme's content, so the wrapper does
@@ -45,7 +45,7 @@ public final class SearchScreenContent implements Function2 {
             default: {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                int i2 = SearchActivity.stable;
+                int i2 = SearchActivity.$stable;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                 if (composerImpl2.N(intValue2 & 1, (intValue2 & 3) != 2)) {
                     x2.a(androidx.compose.foundation.layout.c_2.c, null, null, null, null, 0, 0L, 0L, null,

@@ -1,11 +1,13 @@
 package com.android.now.shortdrama.ui.screens.search;
 
-import androidx.compose.runtime.p1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.ViewModel;
 
+import com.android.now.shortdrama.data.model.ShortPlayModel;
 import com.android.now.shortdrama.data.repository.drama.DramaListRepository;
 import com.android.now.shortdrama.domain.usecase.AdConfigUseCase;
-import com.android.now.shortdrama.ui.screens.drama.CredentialsFactory;
+import com.android.now.shortdrama.ui.screens.drama.IndexedLambda;
 
 import di.AppContextHolder2;
 
@@ -18,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 public final class SearchViewModel extends ViewModel {
     /**
      * page, isLoadingMore and isFirstLoad are plain fields, unlike the values created through
-     * b_2.j.
+     * mutableStateOf.
      */
     public int page;
     public boolean isLoadingMore;
@@ -26,13 +28,16 @@ public final class SearchViewModel extends ViewModel {
     /**
      * Starts with an empty query, an empty result list and all three flags false.
      */
-    public final p1_2 query = androidx.compose.runtime.b_2.j("");
-    public final p1_2 results = androidx.compose.runtime.b_2.j(CollectionsKt.emptyList());
-    public final p1_2 isLoading = androidx.compose.runtime.b_2.j(Boolean.FALSE);
-    public final p1_2 hasMore = androidx.compose.runtime.b_2.j(Boolean.FALSE);
-    public final p1_2 isError = androidx.compose.runtime.b_2.j(Boolean.FALSE);
+    private final MutableState query = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+    private final MutableState results = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState isLoading = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    private final MutableState hasMore = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState isError = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    /** Set once a search has run, and once one was confirmed from the keyboard or button. */
+    public final MutableState hasSearched = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState isSearchConfirmed = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public boolean isFirstLoad = true;
-    public final Lazy repository = LazyKt.lazy(new CredentialsFactory(this, 11));
+    public final Lazy repository = LazyKt.lazy(new IndexedLambda(this, 11));
 
     /**
      * All field initializers run before this body, so repository is already set. getValue forces
@@ -46,11 +51,28 @@ public final class SearchViewModel extends ViewModel {
         return (String) this.query.getValue();
     }
 
-    public final List getResults() {
-        return (List) this.results.getValue();
+    public final void setQuery(String query) {
+        this.query.setValue(query);
     }
 
-    public final void setResults(List list) {
+    /** The search box's text as state, for writers that set it directly. */
+    public final MutableState getSearchText() {
+        return this.query;
+    }
+
+    public final boolean getHasMore() {
+        return (Boolean) this.hasMore.getValue();
+    }
+
+    public final void setHasMore(boolean hasMore) {
+        this.hasMore.setValue(hasMore);
+    }
+
+    public final List<ShortPlayModel> getResults() {
+        return (List<ShortPlayModel>) this.results.getValue();
+    }
+
+    public final void setResults(List<ShortPlayModel> list) {
         this.results.setValue(list);
     }
 }

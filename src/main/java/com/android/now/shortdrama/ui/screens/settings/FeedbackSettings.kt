@@ -7,13 +7,13 @@ package com.android.now.shortdrama.ui.screens.settings
 
 import android.content.Context
 import android.os.Build
+import androidx.appcompat.app.AppCompatDelegate
 import api.FeedbackApi
 import com.android.now.feedback.settings.FeedbackBuilder
 import com.android.now.feedback.settings.SubmitFeedback
 import com.android.now.shortdrama.presentation.viewmodel.PrefixedLogMessages
 import com.android.now.shortdrama.ui.screens.main.home.MessageSupplier
 import kotlinx.coroutines.runBlocking
-import localization.AppLocaleDelegate
 import messages.PendingMessages
 import tracking2.AnalyticsHub
 import kotlin.coroutines.EmptyCoroutineContext
@@ -23,7 +23,7 @@ object FeedbackSettings {
     /**
      * Created on first use, then the same client is reused by every handler built here.
      */
-    val feedbackApi: Lazy<FeedbackApi> = lazy(MessageSupplier(21))
+    val feedbackApi: Lazy<FeedbackApi> = lazy { MessageSupplier(21).invoke() as FeedbackApi }
 
     fun createSubmitFeedback(context: Context): SubmitFeedback {
         // Blocks the calling thread until the load returns; a null or non-String result fails the
@@ -47,13 +47,13 @@ object FeedbackSettings {
             deviceModel = "" + Build.MANUFACTURER + "#" + Build.BRAND +
                     "#" + Build.MODEL
             // The app-selected locale wins over the system one.
-            var locale = AppLocaleDelegate.applicationLocales().get(0)
+            var locale = AppCompatDelegate.getApplicationLocales().get(0)
             // get(0) is null when no app locale is set, so the first configuration locale is used.
             if (locale == null) {
                 locale = context.resources.configuration.locales[0]
             }
             language = locale.toString()
-            country = PendingMessages.country()
+            country = PendingMessages.describe()
         }
         val customFields = mapOf("entry.1537780028" to sensorId)
 

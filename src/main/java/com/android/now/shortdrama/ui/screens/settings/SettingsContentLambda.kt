@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import com.android.now.feedback.settings.FeedbackDialog
 import com.android.now.shortdrama.ui.components.ComposeSlotRenderer
-import com.android.now.shortdrama.ui.screens.drama.CredentialsFactory
+import com.android.now.shortdrama.ui.screens.drama.IndexedLambda
 
 // Mode 0 wraps the screen content, any other mode shows the feedback dialog.
 internal class SettingsContentLambda(
@@ -39,8 +39,8 @@ internal class SettingsContentLambda(
 
             else -> {
                 FeedbackDialog(
-                    showDialog = true,
-                    feedbackTypes = listOf(
+                    showFeedbackDialog = true,
+                    types = listOf(
                         Pair("Play_Issue", 2131951886),
                         Pair("Bug", 2131951883),
                         Pair("Feature_Request", 2131951884),
@@ -48,8 +48,8 @@ internal class SettingsContentLambda(
                         Pair("Others", 2131951885),
                     ),
                     submitFeedback = FeedbackSettings.createSubmitFeedback(composeView.context),
-                    snackBarHostState = remember { ComposeSlotRenderer(21) },
-                    onDismiss = remember(fragment) { CredentialsFactory(fragment, 12) },
+                    onSubmit = remember { ComposeSlotRenderer(21) },
+                    onClose = remember(fragment) { IndexedLambda(fragment, 12) },
                 )
             }
         }

@@ -45,7 +45,7 @@ import modifiers.ClickModifiers
 
 /** One 56dp settings row; it is only clickable when the item has a click handler. */
 @Composable
-fun SettingsRow(item: SettingItem) {
+internal fun SettingsRow(item: SettingItem) {
     // Both branches apply the same 56dp full-width size and 16dp horizontal padding, so clickable
     // and plain rows line up; only the click handling differs.
     val modifier = if (item.onClick != null) {
@@ -75,7 +75,7 @@ fun SettingsRow(item: SettingItem) {
         Icon(
             painter = painterResource(id = item.icon),
             contentDescription = item.title,
-            tint = Color.d
+            tint = Color.White
         )
         Spacer(modifier = Modifier.width(16.dp))
         // weight(1f) gives the title all the space left after the icon and spacer, which pushes
@@ -83,17 +83,17 @@ fun SettingsRow(item: SettingItem) {
         Text(
             text = item.title,
             modifier = Modifier.weight(1f),
-            color = Color.d,
-            fontWeight = FontWeight.h,
-            style = MaterialTheme.typography.k
+            color = Color.White,
+            fontWeight = FontWeight.Medium,
+            style = MaterialTheme.typography.bodyMedium
         )
         // The trailing text appears only when rightText is non-null, as on the version row.
         item.rightText?.let {
             Text(
                 text = it,
-                color = Color.d,
-                fontWeight = FontWeight.h,
-                style = MaterialTheme.typography.k
+                color = Color.White,
+                fontWeight = FontWeight.Medium,
+                style = MaterialTheme.typography.bodyMedium
             )
         }
         if (item.showArrow) {
@@ -107,11 +107,11 @@ fun SettingsRow(item: SettingItem) {
 
 /** Shows the given rows together inside a rounded card. */
 @Composable
-fun SettingsItemGroup(items: ImmutableList<SettingItem>) {
+internal fun SettingsItemGroup(items: ImmutableList<SettingItem>) {
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.f)
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant)
     ) {
         // Rows are stacked in list order with no dividers; an empty list gives an empty card.
         Column {
@@ -138,7 +138,7 @@ fun SettingsScreen(
     // onDismiss writes it.
     val showFeedbackDialog = remember { mutableStateOf(false) }
     val context = LocalContext.current
-    viewModel.languageSelector.options()
+    viewModel.languageSelector.options
     androidx.constraintlayout.compose.a_2.o(viewModel.languageOption)
     Column(
         modifier = Modifier
@@ -160,8 +160,8 @@ fun SettingsScreen(
             Text(
                 text = stringResource(R.string.pc_string_ayCh),
                 modifier = Modifier.align(Alignment.Center),
-                fontWeight = FontWeight.h,
-                style = MaterialTheme.typography.f
+                fontWeight = FontWeight.Medium,
+                style = MaterialTheme.typography.headlineSmall
             )
         }
         Spacer(Modifier.height(8.dp))
@@ -214,11 +214,11 @@ fun SettingsScreen(
         // The dialog is always composed, and show decides whether it is visible;
         // onFeedbackComplete ignores its three arguments.
         FeedbackDialog(
-            show = showFeedbackDialog.value,
-            items = feedbackItems,
+            showFeedbackDialog = showFeedbackDialog.value,
+            types = feedbackItems,
             submitFeedback = submitFeedback,
-            onFeedbackComplete = { _, _, _ -> },
-            onDismiss = { showFeedbackDialog.value = false }
+            onSubmit = { _, _, _ -> },
+            onClose = { showFeedbackDialog.value = false }
         )
     }
 }

@@ -7,6 +7,6 @@ import com.android.now.shortdrama.data.local.preferences.AppPreferences
 
 internal object UserIdLoader {
     suspend fun load(): Any? {
-        return AppPreferences.instance.readEntriesJson()
+        return AppPreferences.instance.getUniqueUid()
     }
 }

@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment
 import com.android.now.tellato.data.resource.control.DramaDetailData
 import com.android.now.tellato.ext.appJson
 import logging.AppLog
+import theme.AppTheme
 
 class RecommendDialogFragment : DialogFragment() {
 

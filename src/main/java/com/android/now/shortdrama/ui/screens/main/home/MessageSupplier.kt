@@ -58,7 +58,7 @@ class MessageSupplier(private val selector: Int) : () -> Any {
             builder.connectTimeout(60L, unit)
             builder.readTimeout(60L, unit)
             builder.writeTimeout(60L, unit)
-            HttpClient(builder)
+            builder.build()
         }
         22 -> {
             p_2.d(AnalyticsHub.logger, "s_EventAgent", "settings_version_click", null).a

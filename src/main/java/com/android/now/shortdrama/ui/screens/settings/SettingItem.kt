@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.ui.screens.settings
+
+internal typealias SettingItem = SettingItemData

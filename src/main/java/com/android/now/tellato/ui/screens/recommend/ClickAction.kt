@@ -1,0 +1,3 @@
+package com.android.now.tellato.ui.screens.recommend
+
+typealias ClickAction = com.android.now.shortdrama.ui.screens.recommend.ClickAction

@@ -1,0 +1,3 @@
+package com.android.now.uicomponent.common
+
+typealias ClickState = ClickThrottle

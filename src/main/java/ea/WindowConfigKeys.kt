@@ -1,0 +1,3 @@
+package ea
+
+typealias WindowConfigKeys = app.keys.WindowConfigKeys

@@ -1,0 +1,3 @@
+package ea
+
+typealias WindowTypeKey = app.keys.WindowTypeKey

@@ -1,0 +1,3 @@
+package http
+
+typealias HttpClient = okhttp3.OkHttpClient

@@ -1,0 +1,3 @@
+package http
+
+typealias HttpClientBuilder = okhttp3.OkHttpClient.Builder

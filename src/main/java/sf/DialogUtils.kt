@@ -1,0 +1,3 @@
+package sf
+
+typealias DialogUtils = dialogs.DialogUtils
