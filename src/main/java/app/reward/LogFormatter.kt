@@ -43,7 +43,7 @@ object LogFormatter {
      * @param p4 拼接的字符串4
      * @return 拼接好的字符串
      */
-    fun concat4(p1: String, p2: String, p3: String, p4: String): String {
+    fun concat4(p1: String, p2: String, p3: String, p4: String?): String {
         // Strings are joined without separators, and empty arguments add nothing. ("a", "", "b",
         // "c") gives "abc".
         return StringBuilder().apply {
@@ -107,7 +107,7 @@ object LogFormatter {
      * @param p3 拼接的字符串3
      * @return 拼接好的字符串
      */
-    fun concatIntWithStrings(id: Int, p1: String, p2: String, p3: String): String {
+    fun concatIntWithStrings(id: Int, p1: String, p2: String, p3: String?): String {
         // The number goes between p1 and p2. (7, "x", "y", "z") gives "x7yz".
         return StringBuilder().apply {
             append(p1)
@@ -510,7 +510,7 @@ object LogFormatter {
 
     /** p1, the code, p2 and p3: (404, "[", "]", "body") gives "[404]body". */
     @JvmStatic
-    fun joinWithCode(code: Int, p1: String, p2: String, p3: String?): String = concatIntWithStrings(code, p1, p2, p3.toString())
+    fun joinWithCode(code: Int, p1: String, p2: String, p3: String?): String = concatIntWithStrings(code, p1, p2, p3)
 
     @JvmStatic
     fun wrap(code: Int, p1: String, p2: String, p3: String?): String = joinWithCode(code, p1, p2, p3)

@@ -1,7 +1,7 @@
 /*
- * Answers a query on a LazyListState each time it is invoked. It reads state.g().k afresh on every
+ * Answers a query on a LazyListState each time it is invoked. It reads the visible items afresh on every
  * call, so the result follows the current list state rather than a snapshot taken at construction.
- * Kinds 1, 3 and 4 read the a field of each element as an Integer and collect the values into a
+ * Kinds 1, 3 and 4 read the index of each element as an Integer and collect the values into a
  * set. The other kinds return the list itself.
  */
 package com.android.now.shortdrama.ui.components;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 public final class VisibleIndexProvider implements Function0 {
     /**
      * Kinds 1, 3 and 4 return a Set of Integers. Kinds 0, 2 and 5 and every other value return
-     * state.g().k unchanged, so callers must cast the result according to the kind they passed.
+     * the visible items unchanged, so callers must cast the result according to the kind they passed.
      */
     public final int kind;
     public final LazyListState state;
@@ -31,46 +31,44 @@ public final class VisibleIndexProvider implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return state.g().k;
+                return state.getLayoutInfo().getVisibleItemsInfo();
             case 1:
                 {
-                    Iterable visibleItems = state.g().k;
-                    // The capacity is sized up front from CollectionsKt.j over the same iterable,
+                    Iterable visibleItems = state.getLayoutInfo().getVisibleItemsInfo();
+                    // The capacity is sized up front from collectionSizeOrDefault over the same iterable,
                     // to hold one entry per element.
-                    ArrayList indices = new ArrayList<>(CollectionsKt.j(visibleItems));
-                    for (androidx.compose.foundation.lazy.j_2 item : (Iterable<androidx.compose.foundation.lazy.j_2>) visibleItems) {
-                        // Each element is cast to t_2 to read a. An element of another type raises
-                        // a ClassCastException.
-                        indices.add(Integer.valueOf(((androidx.compose.foundation.lazy.t_2) item).a));
+                    ArrayList indices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleItems, 10));
+                    for (androidx.compose.foundation.lazy.LazyListItemInfo item : (Iterable<androidx.compose.foundation.lazy.LazyListItemInfo>) visibleItems) {
+                        indices.add(Integer.valueOf(item.getIndex()));
                     }
-                    // Converting to a set drops duplicates: elements whose a values are 3, 4 and 4
+                    // Converting to a set drops duplicates: elements whose indices are 3, 4 and 4
                     // give {3, 4}. An empty source gives an empty set.
                     return CollectionsKt.toSet(indices);
                 }
             case 2:
-                return state.g().k;
+                return state.getLayoutInfo().getVisibleItemsInfo();
             case 3:
                 {
-                    Iterable visibleItems = state.g().k;
-                    ArrayList indices = new ArrayList<>(CollectionsKt.j(visibleItems));
-                    for (androidx.compose.foundation.lazy.j_2 item : (Iterable<androidx.compose.foundation.lazy.j_2>) visibleItems) {
-                        indices.add(Integer.valueOf(((androidx.compose.foundation.lazy.t_2) item).a));
+                    Iterable visibleItems = state.getLayoutInfo().getVisibleItemsInfo();
+                    ArrayList indices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleItems, 10));
+                    for (androidx.compose.foundation.lazy.LazyListItemInfo item : (Iterable<androidx.compose.foundation.lazy.LazyListItemInfo>) visibleItems) {
+                        indices.add(Integer.valueOf(item.getIndex()));
                     }
                     return CollectionsKt.toSet(indices);
                 }
             case 4:
                 {
-                    Iterable visibleItems = state.g().k;
-                    ArrayList indices = new ArrayList<>(CollectionsKt.j(visibleItems));
-                    for (androidx.compose.foundation.lazy.j_2 item : (Iterable<androidx.compose.foundation.lazy.j_2>) visibleItems) {
-                        indices.add(Integer.valueOf(((androidx.compose.foundation.lazy.t_2) item).a));
+                    Iterable visibleItems = state.getLayoutInfo().getVisibleItemsInfo();
+                    ArrayList indices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleItems, 10));
+                    for (androidx.compose.foundation.lazy.LazyListItemInfo item : (Iterable<androidx.compose.foundation.lazy.LazyListItemInfo>) visibleItems) {
+                        indices.add(Integer.valueOf(item.getIndex()));
                     }
                     return CollectionsKt.toSet(indices);
                 }
             case 5:
-                return state.g().k;
+                return state.getLayoutInfo().getVisibleItemsInfo();
             default:
-                return state.g().k;
+                return state.getLayoutInfo().getVisibleItemsInfo();
         }
     }
 }

@@ -92,7 +92,7 @@ fun waterfallClickAction(
 fun exitRecommendWatchNowAction(
     dramas: DramaList,
     count: Int,
-    pageState: n3_2,
+    pageState: n3_2<*>,
     onDramaClick: (DramaRecord) -> Unit
 ): () -> Unit {
     // The pager value modulo count gives the list index, so with count 5 a page value of 7 selects
@@ -131,7 +131,7 @@ fun carouselSelectedMessage(
     originalIndex: Int,
     drama: DramaDetailData,
     bundle: Bundle,
-    pageState: n3_2
+    pageState: n3_2<*>
 ): () -> String {
     return {
         // The page is read when the message is built, not when the lambda is created, so it shows

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ItemVisibilityReport implements Function0 {
 
-    public ItemVisibilityReport(androidx.compose.foundation.lazy.staggeredgrid.s_2 state, int itemTop, int itemBottom, int itemHeight, int viewportStart, int viewportEnd, int visibleTop, int visibleBottom, int visibleHeight, int visibleRatio, float threshold, float minRequired, boolean qualified) {
+    public ItemVisibilityReport(androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemInfo state, int itemTop, int itemBottom, int itemHeight, int viewportStart, int viewportEnd, int visibleTop, int visibleBottom, int visibleHeight, int visibleRatio, float threshold, float minRequired, boolean qualified) {
         this.state = state;
         this.itemTop = itemTop;
         this.itemBottom = itemBottom;
@@ -28,7 +28,7 @@ public final class ItemVisibilityReport implements Function0 {
     public final Object invoke() {
         // Read at invoke time, so it reflects state when the message is built, not when this
         // object was created.
-        int index = this.state.a;
+        int index = this.state.getIndex();
         // Truncates toward zero: a threshold of 0.5 logs as 50, and 0.337 logs as 33.
         int thresholdPercent = (int) (this.threshold * 100);
         // Fractional pixels are dropped: 120.9 logs as 120.
@@ -46,7 +46,7 @@ public final class ItemVisibilityReport implements Function0 {
         return sb.append(this.qualified).toString();
     }
 
-    public final androidx.compose.foundation.lazy.staggeredgrid.s_2 state;
+    public final androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemInfo state;
 
     public final int itemTop;
     public final int itemBottom;

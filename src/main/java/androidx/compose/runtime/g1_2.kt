@@ -1,0 +1,3 @@
+package androidx.compose.runtime
+
+typealias g1_2<T> = MutableState<T>

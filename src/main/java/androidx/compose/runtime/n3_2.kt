@@ -1,0 +1,3 @@
+package androidx.compose.runtime
+
+typealias n3_2<T> = State<T>

@@ -1,0 +1,3 @@
+package androidx.compose.runtime
+
+typealias p_2 = Composer
