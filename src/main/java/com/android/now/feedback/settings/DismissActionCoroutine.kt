@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class DismissActionCoroutine(
     private val dismissAction: () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = dismissAction()
 }

@@ -13,7 +13,7 @@ internal class SubmitFeedbackCoroutine(
     private val feedback: SubmitFeedback,
     private val newEntryMap: Map<String, String>,
     private val dismissAction: () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         FeedbackSender(feedback.okHttpClient)

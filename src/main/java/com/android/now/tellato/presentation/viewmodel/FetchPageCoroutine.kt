@@ -11,7 +11,7 @@ import com.android.now.tellato.data.repository.reward.LogAction
 import kotlinx.coroutines.CoroutineScope
 import tracking2.AnalyticsHub
 
-class FetchPageCoroutine(private val viewModel: HomeViewModel2, private val page:Int, private val pageSize:Int) : suspend CoroutineScope.() -> Unit {
+class FetchPageCoroutine(private val viewModel: HomeViewModel2, private val page:Int, private val pageSize:Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val tracker = AnalyticsHub.instance
         try {

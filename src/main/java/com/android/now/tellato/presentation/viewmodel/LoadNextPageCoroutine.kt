@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import tracking2.AnalyticsHub
 
 /** 加载下一页 */
-class LoadNextPageCoroutine(private val viewModel: HomeViewModel2) : suspend CoroutineScope.() -> Unit {
+class LoadNextPageCoroutine(private val viewModel: HomeViewModel2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val tracker = AnalyticsHub.instance
         try {

@@ -6,7 +6,7 @@ package com.android.now.tellato.presentation.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
 
-class ObserveFeedCoroutine(private val viewModel: HomeViewModel) : suspend CoroutineScope.() -> Unit {
+class ObserveFeedCoroutine(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         viewModel.feedRepository.stateFlow.collect(HomeFlowCollector(viewModel, 3))
     }

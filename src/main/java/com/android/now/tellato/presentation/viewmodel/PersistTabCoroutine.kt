@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import tracking2.AnalyticsHub
 
 /** 从本地读取标记并写入 flagState */
-class PersistTabCoroutine(private val viewModel: HomeViewModel2) : suspend CoroutineScope.() -> Unit {
+class PersistTabCoroutine(private val viewModel: HomeViewModel2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val tracker = AnalyticsHub.instance
         try {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class AdConsentWaitLambda(
     private val activity: MainActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val platform = AdPlatformFactory.platform.value
         val umpManager: UmpConsentManager = platform.configLazy.value

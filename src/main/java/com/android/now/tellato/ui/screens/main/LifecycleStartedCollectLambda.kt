@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class LifecycleStartedCollectLambda(
     private val activity: MainActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         activity.lifecycle.repeatOnLifecycle(
             state = Lifecycle.State.STARTED,

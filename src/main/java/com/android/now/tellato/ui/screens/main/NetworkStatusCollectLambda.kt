@@ -7,7 +7,7 @@ package com.android.now.tellato.ui.screens.main
 import app.di.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 
-class NetworkStatusCollectLambda : suspend CoroutineScope.() -> Unit {
+class NetworkStatusCollectLambda : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         AppContextHolder.getManager().networkState.collect(
             collector = NetworkStatusReporter
