@@ -27,11 +27,11 @@ import androidx.compose.ui.unit.dp
  * Disabled colours are the content colour at 38% opacity.
  */
 val DefaultChipColors = ChipColors(
-    containerColor = Color.d,
-    contentColor = Color.b,
-    labelColor = Color.b,
-    disabledContentColor = Color.b.copy(alpha = 0.38f),
-    disabledLabelColor = Color.b.copy(alpha = 0.38f)
+    containerColor = Color.White,
+    contentColor = Color.Black,
+    labelColor = Color.Black,
+    disabledContentColor = Color.Black.copy(alpha = 0.38f),
+    disabledLabelColor = Color.Black.copy(alpha = 0.38f)
 )
 
 // 定义一个可重用的芯片表面容器组件

@@ -108,7 +108,7 @@ internal fun DramaCarouselEffect(
     // AB开关打开，处理视频播放
     val exoPlayer = player.value ?: return
 
-    (videoCompletedFlow as kotlinx.coroutines.flow.x1_2<Boolean>).i(false)
+    (videoCompletedFlow as kotlinx.coroutines.flow.x1_2<Boolean>).value = false
     // The completed flag above is reset on every pass that gets this far, whether the page is
     // active or not.
     if (!isActive) {

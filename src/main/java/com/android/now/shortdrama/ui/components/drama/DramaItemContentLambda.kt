@@ -91,7 +91,7 @@ fun stickyHeaderContent(onClick: () -> Unit): @Composable LazyItemScope.(Int) ->
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            color = Color.d,
+            color = Color.White,
             fontWeight = FontWeight.j,
             style = MaterialTheme.typography.f
         )

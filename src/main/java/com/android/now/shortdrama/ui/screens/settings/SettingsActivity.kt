@@ -23,8 +23,8 @@ class SettingsActivity : ActivityAdHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The same dark style is used for both bars, so the status and navigation areas match.
         enableEdgeToEdge(
-            statusBarStyle = SystemBarStyle.dark(Color.b.toArgb()),
-            navigationBarStyle = SystemBarStyle.dark(Color.b.toArgb())
+            statusBarStyle = SystemBarStyle.dark(Color.Black.toArgb()),
+            navigationBarStyle = SystemBarStyle.dark(Color.Black.toArgb())
         )
         super.onCreate(savedInstanceState)
         // The activity is passed as the lifecycle owner, so the dispatcher drops this callback

@@ -75,7 +75,7 @@ fun SettingsRow(item: SettingItem) {
         Icon(
             painter = painterResource(id = item.icon),
             contentDescription = item.title,
-            tint = Color.d
+            tint = Color.White
         )
         Spacer(modifier = Modifier.width(16.dp))
         // weight(1f) gives the title all the space left after the icon and spacer, which pushes
@@ -83,7 +83,7 @@ fun SettingsRow(item: SettingItem) {
         Text(
             text = item.title,
             modifier = Modifier.weight(1f),
-            color = Color.d,
+            color = Color.White,
             fontWeight = FontWeight.h,
             style = MaterialTheme.typography.k
         )
@@ -91,7 +91,7 @@ fun SettingsRow(item: SettingItem) {
         item.rightText?.let {
             Text(
                 text = it,
-                color = Color.d,
+                color = Color.White,
                 fontWeight = FontWeight.h,
                 style = MaterialTheme.typography.k
             )

@@ -16,7 +16,7 @@ import logging.Logger
 
 class ExitRecommendEffect2 (
     private val pagerState: i0_2,
-    private val videoCompletedFlow: b1_2,
+    private val videoCompletedFlow: b1_2<Boolean>,
     private val player: MutableState<ExoPlayer?>,
     private val currentVideoUrl: MutableState<String?>
 ){
@@ -27,7 +27,7 @@ class ExitRecommendEffect2 (
             log.tag("ExitRecommendDialog")
             log.debug { "Pager scrolling, pausing player" }
             player.value?.let { (it as g_2).c() }
-            (videoCompletedFlow as x1_2).i(false)
+            (videoCompletedFlow as x1_2<Boolean>).value = false
         } else {
             val log = Logger.tree
             log.tag("ExitRecommendDialog")

@@ -1,0 +1,3 @@
+package androidx.compose.foundation.pager
+
+typealias c_2 = PagerState

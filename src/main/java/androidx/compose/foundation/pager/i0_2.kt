@@ -1,0 +1,3 @@
+package androidx.compose.foundation.pager
+
+typealias i0_2 = PagerState

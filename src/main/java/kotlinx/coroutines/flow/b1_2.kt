@@ -1,0 +1,3 @@
+package kotlinx.coroutines.flow
+
+typealias b1_2<T> = MutableStateFlow<T>

@@ -1,0 +1,3 @@
+package kotlinx.coroutines.flow
+
+typealias d1_2<T> = StateFlow<T>

@@ -1,0 +1,3 @@
+package kotlinx.coroutines.flow
+
+typealias x1_2<T> = MutableStateFlow<T>
