@@ -1,12 +1,13 @@
 /*
- * Holds one static n_2 built from SkippableDialogContent, created once at class load.
+ * Holds one static composable lambda built from SkippableDialogContent, created once at class load.
  */
 package com.android.now.uicomponent.dialog;
 
-import j0.n_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class DialogComposables {
 
-    public static final n_2 dialogContent =
-            new n_2(28321294, SkippableDialogContent.instance, false);
+    public static final ComposableLambda dialogContent =
+            ComposableLambdaKt.composableLambdaInstance(28321294, false, SkippableDialogContent.instance);
 }

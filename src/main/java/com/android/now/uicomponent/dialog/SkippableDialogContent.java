@@ -4,8 +4,7 @@
  */
 package com.android.now.uicomponent.dialog;
 
-import androidx.compose.runtime.p_2;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,13 +18,13 @@ public final class SkippableDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p_2 composer = (p_2) obj;
+        Composer composer = (Composer) obj;
         // Only when the low two bits equal 2 may the group be skipped; flags 6 (binary 110) give
-        // 2, while 7 gives 3 and returns without calling Q.
+        // 2, while 7 gives 3 and returns without calling skipToGroupEnd.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            u_2 composerImpl = (u_2) composer;
-            if (composerImpl.z()) {
-                composerImpl.Q();
+            Composer composerImpl = composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
