@@ -32,8 +32,9 @@ object RemoteConfigHolder {
     /** The reward coin config that loadRewardCoinConfig read last; null until it has read one. */
     val rewardCoinConfig = MutableStateFlow<RewardCoinConfig?>(null)
 
-    /** The remote config that every getter reads. */
-    val remoteConfig get() = ConfigSource.getInstance()
+    /** The remote config that every getter reads, taken on first use. */
+    val remoteConfigLazy = lazy { ConfigSource.getInstance() }
+    val remoteConfig get() = remoteConfigLazy.value
     /**
      * Builds a map from every BoolConfig key to its default; if two entries share a key, the later
      * one wins.
@@ -250,6 +251,8 @@ object RemoteConfigHolder {
         }
         WindowController.windows.putAll(merged)
     }
+
+    fun getList(category: Int, key: String): ArrayList<String> = getStringList(category, key)
 
     // 从 JSON 直接解析
     fun getStringList(category: Int, key: String): ArrayList<String> {
