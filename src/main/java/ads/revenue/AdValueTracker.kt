@@ -17,7 +17,7 @@ import remoteconfig.RemoteConfigHolder
 class AdValueTracker(reportKey: String, days: Int, valueThreshold: Float) {
     val eventName = reportKey
 
-    val recordKey: String = "ad_time_record_$days"
+    val recordKey: String = com.ss.ttvideoengine.i.n(days, "ad_time_record_")
 
     val revenueRecordKey = "ad_time_record_revenue"
 

@@ -98,7 +98,7 @@ abstract class AdPlatformManager(
     fun shouldFallback(adUnitId: String): FallbackAdLoader? {
         // Throws ClassCastException unless the factory is a DramaAdComponentFactory.
         val factory = componentFactory as DramaAdComponentFactory
-        // This holds whenever AdSdk.platformManager is non-null, so only the remote group and the
+        // This holds whenever AdSdk.platform is non-null, so only the remote group and the
         // unit list decide the fallback.
         if ((if (AdSdk.platform != null) AdPlatform.Admob else null) == AdPlatform.Admob) {
             // 根据配置检查是否命中 A/B 实验

@@ -5,6 +5,8 @@
  */
 package com.android.now.tellato.core.advert;
 
+import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+
 import kotlin.jvm.functions.Function0;
 
 public final class AdResultLogMessage implements Function0 {
@@ -26,9 +28,11 @@ public final class AdResultLogMessage implements Function0 {
             case 2:
                 // Kinds 2 and above cast the result to AdFailure, so they must only be built with
                 // failed results or the cast throws ClassCastException.
-                return "激励广告错误: " + ((AdFailure) result).getError().getErrorMessage();
+                return a_2.m("激励广告错误: ",
+                        ((AdFailure) result).getError().getErrorMessage());
             default:
-                return "插屏广告错误: " + ((AdFailure) result).getError().getErrorMessage();
+                return a_2.m("插屏广告错误: ",
+                        ((AdFailure) result).getError().getErrorMessage());
         }
     }
 }

@@ -7,6 +7,7 @@
 package com.android.now.tellato.core.advert;
 
 import androidx.compose.ui.input.pointer.p_2;
+import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,11 +26,14 @@ public final class PreloadLogMessage implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return "静默预加载成功，状态保持为: " + this.manager.stateFlowReadOnly.getValue();
+                return a_2.l(this.manager.stateFlowReadOnly.getValue(),
+                        "静默预加载成功，状态保持为: ");
             case 1:
-                return "静默预加载成功，状态保持为: " + this.manager.stateFlowReadOnly.getValue();
+                return a_2.l(this.manager.stateFlowReadOnly.getValue(),
+                        "静默预加载成功，状态保持为: ");
             case 2:
-                return "当前状态: " + this.manager.stateFlowReadOnly.getValue();
+                return a_2.l(this.manager.stateFlowReadOnly.getValue(),
+                        "当前状态: ");
             case 3:
                 {
                     return p_2.m("是否有可用广告: ",
@@ -49,10 +53,12 @@ public final class PreloadLogMessage implements Function0 {
                             + String.valueOf(userJob != null ? Boolean.valueOf(userJob.isActive()) : null);
                 }
             case 6:
-                // The retry count goes between a leading and a trailing label.
-                return "重试加载解锁广告，第" + this.manager.retryCount + "次";
+                // The retry count goes to a_2.k together with a leading and a trailing label.
+                return a_2.k(this.manager.retryCount,
+                        "重试加载解锁广告，第", "次");
             case 7:
-                return "当前状态: " + this.manager.stateFlowReadOnly.getValue();
+                return a_2.l(this.manager.stateFlowReadOnly.getValue(),
+                        "当前状态: ");
             // Any kind above 7 falls back to the preload job status, the same text as kind 4.
             default:
                 {

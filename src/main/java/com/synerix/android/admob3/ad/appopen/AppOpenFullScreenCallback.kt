@@ -8,7 +8,6 @@
 package com.synerix.android.admob3.ad.appopen
 
 import ads.AdEventCallback
-import com.synerix.android.basead3.ad.base.AdManager
 import com.synerix.android.basead3.ad.base.AdType
 import com.synerix.android.basead3.platform.AdPlatformManager
 import com.google.android.gms.ads.AdError
@@ -50,7 +49,7 @@ class AppOpenFullScreenCallback(
                     (owner.currentAd as RewardedAdWrapper?)?.rewardListener?.let { reward ->
                         val platform = owner.adPlatformImpl
                         // The event listener hears of the reward first, then update appends it to
-                        // earnedRewards as one atomic read-modify-write.
+                        // adsFlow as one atomic read-modify-write.
                         platform.adTracker.onAdRewarded(
                             AdNetwork.Admob.name,
                             owner.adType,
