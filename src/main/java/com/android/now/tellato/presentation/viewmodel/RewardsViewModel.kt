@@ -66,6 +66,7 @@ class RewardsViewModel : ViewModel() {
     @JvmField val rewardDialog = MutableStateFlow(false)
     @JvmField val showRewardDialog: MutableStateFlow<Boolean> = rewardDialog
     @JvmField val showWheelDialog = MutableStateFlow(false)
+    @JvmField val showRulesDialog = MutableStateFlow(false)
 
     @JvmField val checkInStatus = MutableStateFlow(CheckInStatus.NOT_CHECKED)
     @JvmField val rewardState: StateFlow<CheckInStatus> = checkInStatus
@@ -133,6 +134,11 @@ class RewardsViewModel : ViewModel() {
         if (checkInStatus.value == CheckInStatus.NOT_CHECKED) {
             viewModelScope.launch(Dispatchers.IO) { checkInReward("click") }
         }
+    }
+
+    /** Closes the claim dialog. */
+    fun dismissTaskDialog() {
+        rewardDialog.value = false
     }
 
     /** Shows the rewarded ad of the watch-ads task. */
