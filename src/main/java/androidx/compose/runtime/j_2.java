@@ -1,13 +1,14 @@
 package androidx.compose.runtime;
 
-import internal.KeyedLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class j_2 {
 
     /**
      * Each keyed lambda wraps one of the two i instances under a fixed key.
      */
-    public static final KeyedLambda a = new KeyedLambda(954879418, i.d, false);
-    public static final KeyedLambda b = new KeyedLambda(1918065384, i.c, false);
+    public static final ComposableLambda a = ComposableLambdaKt.composableLambdaInstance(954879418, false, i.d);
+    public static final ComposableLambda b = ComposableLambdaKt.composableLambdaInstance(1918065384, false, i.c);
 
 }
