@@ -90,4 +90,5 @@ object AnalyticsHub {
 
     /** Logs [message] under [tag], for callers that pass both at once. */
     fun log(tag: String?, message: String) = tag(tag).debug(message)
+    val INSTANCE get() = this
 }
