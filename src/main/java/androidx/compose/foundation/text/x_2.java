@@ -2,7 +2,7 @@ package androidx.compose.foundation.text;
 
 import android.database.SQLException;
 
-import androidx.compose.runtime.n3_2;
+import androidx.compose.runtime.State;
 
 import com.android.now.tellato.data.repository.InitStatus;
 import com.android.now.tellato.data.repository.SdkInitState;
@@ -108,12 +108,12 @@ public final class x_2 implements Function0 {
                 return "广告状态重置检查: shouldResetAdState=" + this.c + ", 最终状态:hasWatchedExtraAdToday = " + value1 + " , hasClaimExtraAdToday = " + obj2 + "";
             }
             case 4: {
-                boolean abSwitchEnabled = DramaCarouselComposables.isAbSwitchEnabled((n3_2) this.d);
+                boolean abSwitchEnabled = DramaCarouselComposables.isAbSwitchEnabled((State) this.d);
                 boolean isActive = this.c;
                 return "页面变为非活跃状态或AB开关关闭，暂停播放: isActive=" + isActive + ", enableAbSwitch=" + abSwitchEnabled + "";
             }
             case 5: {
-                String s = (String) ((androidx.compose.runtime.g1_2) this.d).getValue();
+                String s = (String) ((androidx.compose.runtime.MutableState) this.d).getValue();
                 return "延迟期间状态已变化，取消自动切换: isActive=" + this.c + ", currentVideoUrl=" + s + "";
             }
             case 6: {

@@ -30,8 +30,8 @@ public final class y1_2 implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        androidx.compose.ui.q_2 modifier3 = (androidx.compose.ui.q_2) receiver;
-        androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) composerArg;
+        androidx.compose.ui.Modifier modifier3 = (androidx.compose.ui.Modifier) receiver;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         androidx.compose.ui.text.input.a0_2 fieldValue = this.d;
         long selection = fieldValue.b;
@@ -52,7 +52,7 @@ public final class y1_2 implements Function3 {
         // A brush value of 16L counts as unspecified and rules out cursor drawing.
         int specified = brush.a == 16L ? 0 : 1;
         i1_2 selectionState;
-        androidx.compose.ui.q_2 modifier;
+        androidx.compose.ui.Modifier modifier;
         // Drawing requires the h4_2.t flag, a true selectionState.b(), a collapsed selection and a
         // specified brush. selectionState is used only inside this branch.
         if ((Boolean) ((e5_2) composerImpl.j(h4_2.t)).a.getValue() && (selectionState = this.c).b()

@@ -18,7 +18,7 @@ public final class y_2 implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.b) {
             case 0: {
-                androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // changedArg is read but discarded. The flags passed on come from u(1), not from
                 // the caller.
@@ -27,10 +27,10 @@ public final class y_2 implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.p_2 composer2 = (androidx.compose.runtime.p_2) composerArg;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // As in body 0, fresh flags from u(1) replace the incoming changedArg.
-                DramaCarouselComposables.selectionDot(this.c, (androidx.compose.ui.q_2) this.d, composer2,
+                DramaCarouselComposables.selectionDot(this.c, (androidx.compose.ui.Modifier) this.d, composer2,
                         androidx.compose.runtime.b_2.u(1));
                 return Unit.INSTANCE;
             }
@@ -45,7 +45,7 @@ public final class y_2 implements Function2 {
     }
 
     // the kind argument is ignored; this constructor always selects body 1
-    public y_2(boolean c, androidx.compose.ui.q_2 d, int kind) {
+    public y_2(boolean c, androidx.compose.ui.Modifier d, int kind) {
         this.b = 1;
         this.c = c;
         this.d = d;

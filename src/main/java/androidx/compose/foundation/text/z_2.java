@@ -16,7 +16,7 @@ import app.functions.DramaUiState;
 public final class z_2 implements Function2 {
     public final androidx.compose.ui.text.input.a0_2 b;
     public final Function1 c;
-    public final androidx.compose.ui.q_2 d;
+    public final androidx.compose.ui.Modifier d;
     public final DramaUiState f;
     public final CallbackAdapter g;
     public final Function1 h;
@@ -33,7 +33,7 @@ public final class z_2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // q is ORed with 1 before u, so the low bit is set whatever q holds. r goes through u
         // unchanged.
@@ -46,7 +46,7 @@ public final class z_2 implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public z_2(androidx.compose.ui.text.input.a0_2 b, Function1 c, androidx.compose.ui.q_2 d, DramaUiState f,
+    public z_2(androidx.compose.ui.text.input.a0_2 b, Function1 c, androidx.compose.ui.Modifier d, DramaUiState f,
             CallbackAdapter g, Function1 h, androidx.compose.ui.graphics.s0_2 i, boolean j, int k, int l,
             androidx.compose.ui.text.input.n_2 m, g1_2 n, boolean o, ContentPadding p, int q, int r) {
         this.b = b;

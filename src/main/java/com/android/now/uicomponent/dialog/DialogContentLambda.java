@@ -5,7 +5,7 @@
  */
 package com.android.now.uicomponent.dialog;
 
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.Composer;
 
 import j0.n_2;
 
@@ -35,7 +35,7 @@ public final class DialogContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p_2 composer = (p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // ORs 1 into changedFlags before b_2.u converts it, so the low bit is always set; for
         // example flags 6 become 7.

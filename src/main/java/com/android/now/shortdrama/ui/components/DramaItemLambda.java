@@ -54,7 +54,7 @@ public final class DramaItemLambda implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.target;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
                     ShimmerStyle style = (ShimmerStyle) this.extra;
                     Composer composer = (Composer) composerArg;
                     // Example: second 0 yields a mask built from 1, and second 6 yields one built
@@ -80,7 +80,7 @@ public final class DramaItemLambda implements Function2 {
      * Kind 0 constructor. Its parameter order differs from the kind 1 constructor, so calling the
      * wrong one changes both the composable invoke picks and the meaning of each slot.
      */
-    public DramaItemLambda(androidx.compose.ui.q_2 target, long value, int first, ShimmerStyle extra, int second, int third) {
+    public DramaItemLambda(androidx.compose.ui.Modifier target, long value, int first, ShimmerStyle extra, int second, int third) {
         kind = 0;
         this.target = target;
         this.value = value;

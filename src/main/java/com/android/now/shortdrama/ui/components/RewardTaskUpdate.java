@@ -19,7 +19,7 @@ import app.reward.RewardTaskData;
 /** Restart lambda; {@code kind} selects which composable is recomposed. */
 public final class RewardTaskUpdate implements Function2 {
     public final int kind;
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     /**
      * A String for kind 0 and a RewardTaskData for kind 1. If content does not match kind, the
      * cast in invoke fails.
@@ -32,7 +32,7 @@ public final class RewardTaskUpdate implements Function2 {
     public final Function0 onClick;
     public final int changedFlags;
 
-    public RewardTaskUpdate(androidx.compose.ui.q_2 modifier, String content, float size, Function0 onClick, int changedFlags) {
+    public RewardTaskUpdate(androidx.compose.ui.Modifier modifier, String content, float size, Function0 onClick, int changedFlags) {
         kind = 0;
         this.modifier = modifier;
         this.content = content;
@@ -69,7 +69,7 @@ public final class RewardTaskUpdate implements Function2 {
     /**
      * Kind 1 constructor. Its parameter order differs from kind 0, mirroring the TaskItem call.
      */
-    public RewardTaskUpdate(RewardTaskData content, Function0 onClick, androidx.compose.ui.q_2 modifier, float size, int changedFlags) {
+    public RewardTaskUpdate(RewardTaskData content, Function0 onClick, androidx.compose.ui.Modifier modifier, float size, int changedFlags) {
         kind = 1;
         this.content = content;
         this.onClick = onClick;

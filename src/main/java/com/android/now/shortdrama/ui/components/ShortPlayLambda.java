@@ -56,7 +56,7 @@ public final class ShortPlayLambda implements Function2 {
             case 0:
                 {
                     Function0 onRefresh = (Function0) this.first;
-                    androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.second;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                     RefreshState state = (RefreshState) this.third;
                     Composer composer = (Composer) composerArg;
                     // The mask comes from a fixed literal, so every replay of the refresh box gets
@@ -106,7 +106,7 @@ public final class ShortPlayLambda implements Function2 {
      * Kind 0 constructor. The modifier and RefreshState go to second and third, which the case 0
      * casts expect.
      */
-    public ShortPlayLambda(boolean flag, Function0 onRefresh, androidx.compose.ui.q_2 modifier, RefreshState state, int changedFlags) {
+    public ShortPlayLambda(boolean flag, Function0 onRefresh, androidx.compose.ui.Modifier modifier, RefreshState state, int changedFlags) {
         kind = 0;
         this.flag = flag;
         this.first = onRefresh;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DramaCardContent implements Function2 {
 
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final String subtitle;
     public final String label;
@@ -22,7 +22,7 @@ public final class DramaCardContent implements Function2 {
     public final int flags;
     public final int index;
 
-    public DramaCardContent(androidx.compose.ui.q_2 modifier, String title, String subtitle, String label, int colorIndex, String badge, String description, androidx.compose.ui.graphics.o0_2 background, int flags, int index) {
+    public DramaCardContent(androidx.compose.ui.Modifier modifier, String title, String subtitle, String label, int colorIndex, String badge, String description, androidx.compose.ui.graphics.o0_2 background, int flags, int index) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

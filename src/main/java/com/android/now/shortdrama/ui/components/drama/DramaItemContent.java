@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
 public final class DramaItemContent implements Function2 {
 
     public final int mode;
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final DramaItemState itemState;
     public final androidx.compose.ui.graphics.o0_2 brush;
     public final int changedFlags;
     public final int index;
 
-    public DramaItemContent(androidx.compose.ui.q_2 modifier, DramaItemState itemState, androidx.compose.ui.graphics.o0_2 brush, int changedFlags, int index, int mode) {
+    public DramaItemContent(androidx.compose.ui.Modifier modifier, DramaItemState itemState, androidx.compose.ui.graphics.o0_2 brush, int changedFlags, int index, int mode) {
         this.mode = mode;
         this.modifier = modifier;
         this.itemState = itemState;

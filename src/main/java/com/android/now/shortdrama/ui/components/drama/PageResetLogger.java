@@ -1,6 +1,6 @@
 package com.android.now.shortdrama.ui.components.drama;
 
-import androidx.compose.runtime.n3_2;
+import androidx.compose.runtime.State;
 
 import com.android.now.shortdrama.ui.screens.main.MainActivity;
 
@@ -14,9 +14,9 @@ public final class PageResetLogger implements Function0 {
 
     public final int mode;
     public final int page;
-    public final n3_2 pagerState;
+    public final State pagerState;
 
-    public PageResetLogger(int page, n3_2 pagerState, int mode) {
+    public PageResetLogger(int page, State pagerState, int mode) {
         this.mode = mode;
         this.page = page;
         this.pagerState = pagerState;

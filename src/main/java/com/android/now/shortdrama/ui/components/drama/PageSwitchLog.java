@@ -1,14 +1,14 @@
 /*
  * Function0 that assembles a log line about a page switch. It uses captured values together with
- * state read when invoke runs: the current page from one n3_2 holder, an enable flag from a second
- * n3_2 holder and the player from a g1_2 holder. Because the holders are read inside invoke and
+ * state read when invoke runs: the current page from one State holder, an enable flag from a second
+ * State holder and the player from a MutableState holder. Because the holders are read inside invoke and
  * not in the constructor, the message shows their values at the moment it is built. The fields are
  * appended in a fixed order, ending with the active flag, the enable flag and the player.
  */
 package com.android.now.shortdrama.ui.components.drama;
 
-import androidx.compose.runtime.g1_2;
-import androidx.compose.runtime.n3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.android.now.tellato.data.resource.control.DramaDetailData;
@@ -22,12 +22,12 @@ public final class PageSwitchLog implements Function0 {
     public final DramaDetailData $drama;
     public final String $highlightCover;
     public final boolean $isActive;
-    public final n3_2 $currentPageState;
-    public final n3_2 $enableAbState;
-    public final g1_2 $player;
+    public final State $currentPageState;
+    public final State $enableAbState;
+    public final MutableState $player;
 
     public PageSwitchLog(int originalIndex, DramaDetailData drama, String highlightCover, boolean isActive,
-            n3_2 currentPageState, n3_2 enableAbState, g1_2 player) {
+            State currentPageState, State enableAbState, MutableState player) {
         this.$originalIndex = originalIndex;
         this.$drama = drama;
         this.$highlightCover = highlightCover;

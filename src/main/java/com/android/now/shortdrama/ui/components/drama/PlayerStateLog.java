@@ -1,12 +1,12 @@
 /*
- * Function0 that builds a log message about player state. It uses a captured prefix plus two g1_2
+ * Function0 that builds a log message about player state. It uses a captured prefix plus two MutableState
  * holders read when invoke runs: one for the current media item index and one for the current
  * video URL. Variant 0 reads the index with DramaCarouselComposables.readIndex and any other value
  * reads it with RecommendScreenKt.intStateValue. Otherwise the message text is the same.
  */
 package com.android.now.shortdrama.ui.components.drama;
 
-import androidx.compose.runtime.g1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,10 +16,10 @@ public final class PlayerStateLog implements Function0 {
     // Selects which lambda body this instance runs.
     public final int variant;
     public final String $prefix;
-    public final g1_2 $currentIndexState;
-    public final g1_2 $currentVideoUrlState;
+    public final MutableState $currentIndexState;
+    public final MutableState $currentVideoUrlState;
 
-    public PlayerStateLog(String prefix, g1_2 currentIndexState, g1_2 currentVideoUrlState, int variant) {
+    public PlayerStateLog(String prefix, MutableState currentIndexState, MutableState currentVideoUrlState, int variant) {
         this.variant = variant;
         this.$prefix = prefix;
         this.$currentIndexState = currentIndexState;

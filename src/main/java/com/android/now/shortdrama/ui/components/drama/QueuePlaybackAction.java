@@ -1,6 +1,6 @@
 /*
  * Function0 that builds a log message about a media item queue update from the list size, a target
- * index and the current index held in a shared g1_2 state holder. It returns that text as its
+ * index and the current index held in a shared MutableState state holder. It returns that text as its
  * result instead of Unit. The two variants differ only in the helper that reads the current index:
  * DramaCarouselComposables.readIndex for variant 0, RecommendScreenKt.intStateValue for any other
  * value. The helper receives the size, the target index and the label fragments, and the current
@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.g1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.android.now.shortdrama.ui.screens.recommend.RecommendScreenKt;
 
@@ -21,9 +21,9 @@ public final class QueuePlaybackAction implements Function0 {
     public final int variant;
     public final List $mediaItems;
     public final int $targetIndex;
-    public final g1_2 $currentIndexState;
+    public final MutableState $currentIndexState;
 
-    public QueuePlaybackAction(List mediaItems, int targetIndex, g1_2 currentIndexState, int variant) {
+    public QueuePlaybackAction(List mediaItems, int targetIndex, MutableState currentIndexState, int variant) {
         this.variant = variant;
         this.$mediaItems = mediaItems;
         this.$targetIndex = targetIndex;

@@ -10,7 +10,7 @@ package com.android.now.shortdrama.ui.components.reward;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 
 import com.android.now.shortdrama.ui.star.StarComponents;
 
@@ -34,7 +34,7 @@ public final class DailyRewardUpdate implements Function2 {
     public final Object reward;
     public final boolean $enabled;
     /**
-     * Counterpart of reward: the q_2 modifier for 0, the start-countdown Function0 for 1, the
+     * Counterpart of reward: the Modifier modifier for 0, the start-countdown Function0 for 1, the
      * click Function0 for 2 and a ContentBlock otherwise.
      */
     public final Object $callback;
@@ -57,7 +57,7 @@ public final class DailyRewardUpdate implements Function2 {
             case 0:
                 {
                     DailyReward reward = (DailyReward) this.reward;
-                    q_2 modifier = (q_2) this.$callback;
+                    Modifier modifier = (Modifier) this.$callback;
                     Composer composer = (Composer) p1;
                     ((Number) p2).intValue();
                     int updatedChanged = b_2.u(1);

@@ -7,14 +7,14 @@ package com.android.now.shortdrama.ui.components.reward;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class RewardDialogUpdate implements Function2 {
-    public final q_2 $modifier;
+    public final Modifier $modifier;
     public final int $unlockCount;
     public final int $position;
     public final int $pageIndex;
@@ -24,7 +24,7 @@ public final class RewardDialogUpdate implements Function2 {
     /**
      * The trailing int i is accepted but not stored; only the six named values are kept.
      */
-    public RewardDialogUpdate(q_2 modifier, int unlockCount, int position, int pageIndex, Function0 onClaim, Function0 onDismiss, int i) {
+    public RewardDialogUpdate(Modifier modifier, int unlockCount, int position, int pageIndex, Function0 onClaim, Function0 onDismiss, int i) {
         this.$modifier = modifier;
         this.$unlockCount = unlockCount;
         this.$position = position;

@@ -7,7 +7,7 @@ package com.android.now.shortdrama.ui.components.search;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import searchbar.NetworkUtils;
 
 public final class SearchContentLambda2 implements Function2 {
-    public final q_2 $modifier;
+    public final Modifier $modifier;
     public final String $query;
     public final Function1 $onQueryChange;
     public final Function1 $onSearch;
@@ -35,7 +35,7 @@ public final class SearchContentLambda2 implements Function2 {
      */
     public final int $$changed1;
 
-    public SearchContentLambda2(q_2 modifier, String query, Function1 onQueryChange, Function1 onSearch, Function0 onClear, String hint, boolean expanded, boolean enabled, Function0 onBack, int i, int i2) {
+    public SearchContentLambda2(Modifier modifier, String query, Function1 onQueryChange, Function1 onSearch, Function0 onClear, String hint, boolean expanded, boolean enabled, Function0 onBack, int i, int i2) {
         this.$modifier = modifier;
         this.$query = query;
         this.$onQueryChange = onQueryChange;

@@ -25,7 +25,7 @@ public final class ActivityContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.type) {
             case 0:
-                androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 int stable = TXDramaPlayActivity.$stable;
                 // Example: a changed value of 2 gives (2 & 3) == 2, so shouldCompose is false;
@@ -43,7 +43,7 @@ public final class ActivityContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.p_2 contentComposer = (androidx.compose.runtime.p_2) composerArg;
+                androidx.compose.runtime.Composer contentComposer = (androidx.compose.runtime.Composer) composerArg;
                 int contentValue = ((Integer) changedArg).intValue();
                 int contentStable = TXDramaPlayActivity.$stable;
                 boolean shouldComposeContent = (contentValue & 3) != 2;

@@ -43,7 +43,7 @@ public final class DramaDetailScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The flags passed on are always b_2.u(1), independent of the incoming changed value and
         // of the constructor's changedFlags.

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class DramaScreenLambda implements Function2 {
     public final int kind;
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     /**
      * Holds the nested-scroll a_2 for kind 0 and an InsetsConnection for kind 1.
      */
@@ -49,7 +49,7 @@ public final class DramaScreenLambda implements Function2 {
      */
     public final int $$changedFlags2;
 
-    public DramaScreenLambda(androidx.compose.ui.q_2 modifier, androidx.compose.ui.input.nestedscroll.a_2 connection, DramaDetailData dramaDetail,
+    public DramaScreenLambda(androidx.compose.ui.Modifier modifier, androidx.compose.ui.input.nestedscroll.a_2 connection, DramaDetailData dramaDetail,
                       int changed, int changedFlags, int $$changed2, Function1 onItemClick, Function1 onPageChange, int $$changedFlags2) {
         kind = 0;
         this.modifier = modifier;
@@ -106,7 +106,7 @@ public final class DramaScreenLambda implements Function2 {
         }
     }
 
-    public DramaScreenLambda(androidx.compose.ui.q_2 modifier2, InsetsConnection connection, InsetsDetail dramaDetail, androidx.compose.ui.g_2 onItemClick,
+    public DramaScreenLambda(androidx.compose.ui.Modifier modifier2, InsetsConnection connection, InsetsDetail dramaDetail, androidx.compose.ui.g_2 onItemClick,
                       int changed, int $$changed1, ContentBlock onPageChange,
                       int $$changed2, int $$changedFlags) {
         kind = 1;

@@ -25,7 +25,7 @@ public final class DramaScreenLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         int updatedFlags = androidx.compose.runtime.b_2.u(1);
         DramaComposables.PlayerControls(this.showControls, this.enabled, this.onDismiss, composer, updatedFlags);

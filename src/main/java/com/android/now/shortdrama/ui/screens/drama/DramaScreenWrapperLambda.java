@@ -69,7 +69,7 @@ public final class DramaScreenWrapperLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0:
-                androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Example: stored flags 6 become 6 | 1 = 7 before b_2.u, so the lowest bit is
                 // always on whatever the constructor received.
@@ -79,7 +79,7 @@ public final class DramaScreenWrapperLambda implements Function2 {
                 DramaComposables.DramaPage(this.index, this.detail, this.position, this.advertManager, this.pageSize, this.pageCount, this.onSelect, this.onRetry, (Function0) this.target, composer, updatedFlags);
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.p_2 viewModelComposer = (androidx.compose.runtime.p_2) composerArg;
+                androidx.compose.runtime.Composer viewModelComposer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int viewModelFlags = androidx.compose.runtime.b_2.u(this.flags | 1);
                 // Here the view model goes second, right after index, unlike the mode 0 call;

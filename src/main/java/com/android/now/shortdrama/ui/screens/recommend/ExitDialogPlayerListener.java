@@ -7,7 +7,7 @@
  */
 package com.android.now.shortdrama.ui.screens.recommend;
 
-import androidx.compose.runtime.g1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.android.now.shortdrama.presentation.viewmodel.IntCallbackAction;
@@ -23,14 +23,14 @@ import tracking2.AppLogger2;
 public final class ExitDialogPlayerListener implements androidx.media3.common.m0_2 {
     public final ExoPlayer $exoPlayer;
     public final b1_2 $onCloseDialog;
-    public final g1_2 $onCloseDialog$delegate;
-    public final g1_2 $source$delegate;
+    public final MutableState $onCloseDialog$delegate;
+    public final MutableState $source$delegate;
 
     /**
      * Argument order differs from field order: the flow comes first, then the two mutable states,
      * then the player.
      */
-    public ExitDialogPlayerListener(b1_2 exitEventFlow, g1_2 mutableState, g1_2 mutableState2, ExoPlayer exoPlayer) {
+    public ExitDialogPlayerListener(b1_2 exitEventFlow, MutableState mutableState, MutableState mutableState2, ExoPlayer exoPlayer) {
         this.$onCloseDialog = exitEventFlow;
         this.$source$delegate = mutableState;
         this.$onCloseDialog$delegate = mutableState2;
@@ -40,8 +40,8 @@ public final class ExitDialogPlayerListener implements androidx.media3.common.m0
     @Override
     public final void d(int state) {
         String str;
-        g1_2 mutableState = this.$source$delegate;
-        g1_2 mutableState2 = this.$onCloseDialog$delegate;
+        MutableState mutableState = this.$source$delegate;
+        MutableState mutableState2 = this.$onCloseDialog$delegate;
         switch (state) {
             case 1:
                 str = "STATE_IDLE";
@@ -75,7 +75,7 @@ public final class ExitDialogPlayerListener implements androidx.media3.common.m0
     @Override
     public final void l(androidx.media3.common.a0_2 mediaItem, int reason) {
         String str;
-        g1_2 mutableState = this.$source$delegate;
+        MutableState mutableState = this.$source$delegate;
         switch (reason) {
             case 0:
                 str = "REPEAT(重复)";

@@ -8,7 +8,7 @@ package com.android.now.shortdrama.ui.screens.recommend;
 
 import android.os.Bundle;
 
-import androidx.compose.runtime.g1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.android.now.tellato.data.resource.control.DramaDetailData;
 
@@ -21,10 +21,10 @@ public final class HighlightStartLogMessage implements Function0 {
     public final Bundle $bundle;
     public final DramaDetailData $coverState;
     public final androidx.media3.ui.compose.state.b_2 $coverSurfaceState;
-    public final g1_2 $detail;
+    public final MutableState $detail;
     public final int $originalIndex;
 
-    public HighlightStartLogMessage(int i, DramaDetailData dramaDetailData, androidx.media3.ui.compose.state.b_2 presentationState, Bundle bundle, g1_2 mutableState) {
+    public HighlightStartLogMessage(int i, DramaDetailData dramaDetailData, androidx.media3.ui.compose.state.b_2 presentationState, Bundle bundle, MutableState mutableState) {
         this.$originalIndex = i;
         this.$coverState = dramaDetailData;
         this.$coverSurfaceState = presentationState;

@@ -7,7 +7,7 @@
  */
 package com.android.now.shortdrama.ui.screens.recommend;
 
-import androidx.compose.runtime.g1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.android.now.tellato.data.resource.control.DramaDetailData;
 
@@ -19,7 +19,7 @@ import app.reward.LogFormatter;
 public final class HighlightStateLogMessage implements Function0 {
     public final DramaDetailData $coverState;
     public final androidx.media3.ui.compose.state.b_2 $coverSurfaceState;
-    public final g1_2 $detail;
+    public final MutableState $detail;
     public final boolean $item;
     public final int $originalIndex;
     public final boolean val$isSelected;
@@ -28,7 +28,7 @@ public final class HighlightStateLogMessage implements Function0 {
      * The fourth argument becomes $item and is logged as coverSurfaceChanged; the fifth is logged
      * as isSelected.
      */
-    public HighlightStateLogMessage(int i, DramaDetailData dramaDetailData, androidx.media3.ui.compose.state.b_2 presentationState, boolean z, boolean z2, g1_2 mutableState) {
+    public HighlightStateLogMessage(int i, DramaDetailData dramaDetailData, androidx.media3.ui.compose.state.b_2 presentationState, boolean z, boolean z2, MutableState mutableState) {
         this.$originalIndex = i;
         this.$coverState = dramaDetailData;
         this.$coverSurfaceState = presentationState;

@@ -57,7 +57,7 @@ public final class RecommendLayoutLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         RecommendScreenKt.DramaItemCard(this.$index, this.$durationTotal, this.$maxSpeed, this.$minSpeed, this.$isCurrentItem, this.$heightPx, this.$invisibleThreshold, this.$opacity, this.$onPlayingChanged, this.$onPlayStart, this.$coverUrl, this.$coverVisible, this.$onEvent, this.$listState, this.$this_apply, composer, androidx.compose.runtime.b_2.u(this.$item | 1));
         return Unit.INSTANCE;
     }

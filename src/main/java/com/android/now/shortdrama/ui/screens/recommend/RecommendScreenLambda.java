@@ -35,7 +35,7 @@ public final class RecommendScreenLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$caseId;
-        androidx.compose.runtime.p_2 composer = (androidx.compose.runtime.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (i) {
             case 0:
                 // The int given to b_2.u here is always 1, whatever flags the caller holds.

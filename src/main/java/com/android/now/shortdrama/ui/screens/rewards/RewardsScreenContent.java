@@ -7,8 +7,8 @@ import androidx.compose.material3.r_2;
 import androidx.compose.material3.x2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.g1_2;
-import androidx.compose.runtime.n3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.a0_2;
 import androidx.compose.ui.graphics.v_2;
 import androidx.fragment.app.FragmentActivity;
@@ -73,13 +73,13 @@ public final class RewardsScreenContent implements Function2 {
                     RewardsActivity rewardsActivity = this.activity;
                     // Only the three visible flags and loading are read in this method. The dialog
                     // data and extra values are passed on unread to the dialog contents.
-                    n3_2 primaryVisible = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().primaryDialogVisible, composerImpl2);
-                    g1_2 primaryData = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().primaryDialogData, composerImpl2);
-                    g1_2 primaryExtra = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().primaryDialogExtra, composerImpl2);
-                    n3_2 loading = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().loadingVisible, composerImpl2);
-                    n3_2 secondaryVisible = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().secondaryDialogVisible, composerImpl2);
-                    n3_2 tertiaryVisible = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().tertiaryDialogVisible, composerImpl2);
-                    g1_2 tertiaryData = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().tertiaryDialogData, composerImpl2);
+                    State primaryVisible = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().primaryDialogVisible, composerImpl2);
+                    MutableState primaryData = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().primaryDialogData, composerImpl2);
+                    MutableState primaryExtra = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().primaryDialogExtra, composerImpl2);
+                    State loading = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().loadingVisible, composerImpl2);
+                    State secondaryVisible = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().secondaryDialogVisible, composerImpl2);
+                    State tertiaryVisible = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().tertiaryDialogVisible, composerImpl2);
+                    MutableState tertiaryData = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().tertiaryDialogData, composerImpl2);
                     // The same FillElement sizes the scaffold and all three dialog layers.
                     FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
                     x2.a(y_2.e(fillElement, ((androidx.compose.material3.p_2) composerImpl2.j(r_2.a)).p, a0_2.a), null, null, null,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.i1_2;
-import androidx.compose.runtime.n3_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.o_2;
 
 import com.android.now.shortdrama.data.PreferenceDataHolder;
@@ -48,7 +48,7 @@ public final class RewardsTimerContent implements Function2 {
             default: {
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;
                 if (composerImpl2.N(intValue & 1, (intValue & 3) != 2)) {
-                    n3_2 counterState = androidx.constraintlayout.compose.a_2.m(PreferenceDataHolder.counter, 999, composerImpl2, 48);
+                    State counterState = androidx.constraintlayout.compose.a_2.m(PreferenceDataHolder.counter, 999, composerImpl2, 48);
                     FillElement modifier = androidx.compose.foundation.layout.c_2.c;
                     int counterValue = ((Number) counterState.getValue()).intValue();
                     RewardsDialogFragment rewardsDialogFragment = this.dialog;

@@ -1,8 +1,8 @@
 package com.android.now.tellato.ui.components.drama;
 
 import androidx.compose.foundation.pager.i0_2;
-import androidx.compose.runtime.g1_2;
-import androidx.compose.runtime.n3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.android.now.tellato.ui.screens.recommend.RecommendScreenState;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function0;
 public final class BoundaryResetMessage implements Function0 {
 
     public final i0_2 pagerState;
-    public final g1_2 isResetting;
+    public final MutableState isResetting;
     public final int mode;
 
-    public BoundaryResetMessage(i0_2 pagerState, g1_2 state, int mode) {
+    public BoundaryResetMessage(i0_2 pagerState, MutableState state, int mode) {
         this.mode = mode;
         this.pagerState = pagerState;
         this.isResetting = state;
@@ -29,7 +29,7 @@ public final class BoundaryResetMessage implements Function0 {
         int mode = this.mode;
         // The same state is read as a Boolean in mode 0 and as a String in any other mode. Callers
         // must pass a state holding the matching type or the cast throws.
-        n3_2 state = this.isResetting;
+        State state = this.isResetting;
         i0_2 pagerState = this.pagerState;
         switch (mode) {
             case 0:

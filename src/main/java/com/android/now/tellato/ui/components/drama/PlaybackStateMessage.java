@@ -1,8 +1,8 @@
 package com.android.now.tellato.ui.components.drama;
 
 import androidx.compose.foundation.pager.i0_2;
-import androidx.compose.runtime.g1_2;
-import androidx.compose.runtime.n3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.android.now.tellato.ui.screens.recommend.RecommendScreenState;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function0;
 public final class PlaybackStateMessage implements Function0 {
 
     public final i0_2 pagerState;
-    public final n3_2 flagState;
-    public final g1_2 videoUrlState;
+    public final State flagState;
+    public final MutableState videoUrlState;
     public final int mode;
 
-    public PlaybackStateMessage(i0_2 pagerState, g1_2 videoUrlState, n3_2 flagState) {
+    public PlaybackStateMessage(i0_2 pagerState, MutableState videoUrlState, State flagState) {
         this.mode = 0;
         this.pagerState = pagerState;
         this.videoUrlState = videoUrlState;
@@ -28,10 +28,10 @@ public final class PlaybackStateMessage implements Function0 {
     }
 
     /**
-     * The overloads differ only in argument order, and that order picks the mode: (pager, g1_2,
-     * n3_2) gives 0 and (pager, n3_2, g1_2) gives 1. Swapping the arguments changes the message.
+     * The overloads differ only in argument order, and that order picks the mode: (pager, MutableState,
+     * State) gives 0 and (pager, State, MutableState) gives 1. Swapping the arguments changes the message.
      */
-    public PlaybackStateMessage(i0_2 pagerState, n3_2 flagState, g1_2 videoUrlState) {
+    public PlaybackStateMessage(i0_2 pagerState, State flagState, MutableState videoUrlState) {
         this.mode = 1;
         this.pagerState = pagerState;
         this.flagState = flagState;
@@ -41,8 +41,8 @@ public final class PlaybackStateMessage implements Function0 {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        n3_2 flagState = this.flagState;
-        n3_2 videoUrlState = this.videoUrlState;
+        State flagState = this.flagState;
+        State videoUrlState = this.videoUrlState;
         i0_2 pagerState = this.pagerState;
         // In both modes the URL state must hold a String, and in mode 1 the flag state must hold a
         // Boolean, or the cast throws ClassCastException.

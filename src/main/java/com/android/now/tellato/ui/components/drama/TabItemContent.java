@@ -31,7 +31,7 @@ public final class TabItemContent implements Function4 {
         switch (this.mode) {
             case 0: {
                 int index = ((Number) obj2).intValue();
-                androidx.compose.runtime.p_2 $composer = (androidx.compose.runtime.p_2) obj3;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj3;
                 int $changed = ((Number) obj4).intValue();
                 int $dirty = $changed;
                 // When the bits under mask 6 are zero, that slot is filled with 4 or 2 from f on
@@ -72,7 +72,7 @@ public final class TabItemContent implements Function4 {
             }
             default: {
                 int index2 = ((Number) obj2).intValue();
-                androidx.compose.runtime.p_2 $composer2 = (androidx.compose.runtime.p_2) obj3;
+                androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) obj3;
                 int $changed2 = ((Number) obj4).intValue();
                 int $dirty2 = $changed2;
                 if (($changed2 & 6) == 0) {

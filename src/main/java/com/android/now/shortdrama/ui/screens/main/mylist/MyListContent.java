@@ -11,7 +11,7 @@ package com.android.now.shortdrama.ui.screens.main.mylist;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.i1_2;
-import androidx.compose.runtime.n3_2;
+import androidx.compose.runtime.State;
 
 import com.android.now.shortdrama.presentation.viewmodel.HomeUiState;
 import com.android.now.shortdrama.ui.screens.drama.CredentialsFactory;
@@ -60,9 +60,9 @@ public final class MyListContent implements Function2 {
                     break;
                 } else {
                     ComposerImpl composerImpl = (ComposerImpl) composer3;
-                    // The n3_2 from a_2.o is read with getValue twice below, once for favorites
+                    // The State from a_2.o is read with getValue twice below, once for favorites
                     // and once for playHistories, and each read is cast to HomeUiState.
-                    n3_2 uiState = androidx.constraintlayout.compose.a_2.o(this.viewModel.getViewModel().uiState, composerImpl);
+                    State uiState = androidx.constraintlayout.compose.a_2.o(this.viewModel.getViewModel().uiState, composerImpl);
                     boolean changedForBack = composerImpl.h(this.viewModel);
                     MyListFragment myListFragment = this.viewModel;
                     Object rememberedOnBack = composerImpl.K();

@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 
 public final class HomeDialogComposable implements Function2 {
     public final int mode;
-	public final androidx.compose.ui.q_2 modifier;
+	public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final int titleRes;
 	public final Function0 onConfirm;
 	public final Function0 onDismiss;
 
-	public HomeDialogComposable(androidx.compose.ui.q_2 qVar, boolean z, int i, Function0 function0, Function0 function02, int i2) {
+	public HomeDialogComposable(androidx.compose.ui.Modifier qVar, boolean z, int i, Function0 function0, Function0 function02, int i2) {
 		this.mode = 0;
 		this.modifier = qVar;
         this.enabled = z;
@@ -35,7 +35,7 @@ public final class HomeDialogComposable implements Function2 {
 	 * This constructor takes the callbacks before the title resource, unlike the one above, so
 	 * callers must watch the argument order. It selects mode 1.
 	 */
-	public HomeDialogComposable(androidx.compose.ui.q_2 qVar, boolean z, Function0 onConfirm, Function0 onDismiss, int titleRes, int i) {
+	public HomeDialogComposable(androidx.compose.ui.Modifier qVar, boolean z, Function0 onConfirm, Function0 onDismiss, int titleRes, int i) {
 		this.mode = 1;
         this.modifier = qVar;
         this.enabled = z;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class HomeScreenComposable implements Function2 {
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final HomeViewModel viewModel;
     public final DramaListRepository primaryRepository;
     public final DramaListRepository secondaryRepository;
@@ -38,7 +38,7 @@ public final class HomeScreenComposable implements Function2 {
     public final int changed;
     public final int changedFlags;
 
-    public HomeScreenComposable(androidx.compose.ui.q_2 qVar, HomeViewModel homeViewModel, DramaListRepository primary, DramaListRepository secondary, DramaListRepository third, DramaListRepository fourth, DramaListRepository fifth, int startIndex, int flags, Function1 onCategorySelected, Function1 onDramaClick, Function1 onLoadMore, List categoryList, int i, int i2) {
+    public HomeScreenComposable(androidx.compose.ui.Modifier qVar, HomeViewModel homeViewModel, DramaListRepository primary, DramaListRepository secondary, DramaListRepository third, DramaListRepository fourth, DramaListRepository fifth, int startIndex, int flags, Function1 onCategorySelected, Function1 onDramaClick, Function1 onLoadMore, List categoryList, int i, int i2) {
         this.modifier = qVar;
         this.viewModel = homeViewModel;
         this.primaryRepository = primary;
