@@ -33,7 +33,7 @@ public final class EpisodeUnlockCheckLambda implements Function0 {
         switch (i) {
             case 0:
                 {
-                    kotlinx.coroutines.flow.d1_2 detailFlow = dramaPlayerViewModel.detailFlow;
+                    kotlinx.coroutines.flow.StateFlow detailFlow = dramaPlayerViewModel.detailFlow;
                     DramaDetailData detail;
                     String uniqueId;
                     // Both detailFlow and its current value may be null; in either case uniqueId

@@ -32,8 +32,8 @@ public final class DramaPagerContent implements Function2 {
      * The pager state, the scope and the player are stored as references, so the replayed call
      * works on the same objects that the first call received.
      */
-    public final androidx.compose.foundation.pager.c_2 $pagerState;
-    public final kotlinx.coroutines.c0_2 $scope;
+    public final androidx.compose.foundation.pager.PagerState $pagerState;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final boolean $enabled;
     public final Function2 $content;
     public final Function1 $onPageChange;
@@ -47,7 +47,7 @@ public final class DramaPagerContent implements Function2 {
     public DramaPagerContent(long timeoutMillis, float topPadding, DramaDetailData drama, boolean isPlaying,
             float contentOffset, int imageWidth, int imageHeight, int contentWidth,
             androidx.media3.common.o0_2 player, String contentTitle, boolean userScrollEnabled,
-            androidx.compose.foundation.pager.c_2 pagerState, kotlinx.coroutines.c0_2 scope, boolean enabled,
+            androidx.compose.foundation.pager.PagerState pagerState, kotlinx.coroutines.CoroutineScope scope, boolean enabled,
             Function2 content, Function1 onPageChange, int $$changed) {
         this.$timeoutMillis = timeoutMillis;
         this.$topPadding = topPadding;

@@ -23,7 +23,7 @@ private fun handlePagerBoundary(
 ) {
     // Nothing happens while a reset is already pending, so repeated calls during one jump launch
     // only one coroutine.
-    if (!pagerState.k.a() && !isResetting.value) {
+    if (!pagerState.isScrollInProgress && !isResetting.value) {
         val targetPage = when {
             // For the first copy, add one copy length. With originalSize 5, page 3 maps to 8, in
             // the middle range 5..9.

@@ -1,8 +1,8 @@
 /*
  * Handles the calls d and l for the exit recommend dialog. d labels the incoming state number,
- * logs it together with the two mutable states, and on 4 (STATE_ENDED) logs again and calls
- * j(null, TRUE) on $onCloseDialog. l labels the transition reason, logs it with the media item,
- * and on 1 (AUTO) logs, calls c on the player and then makes the same j call. Every log call is
+ * logs it together with the two mutable states, and on 4 (STATE_ENDED) logs again and sets
+ * $onCloseDialog to TRUE. l labels the transition reason, logs it with the media item,
+ * and on 1 (AUTO) logs, calls c on the player and then sets the same flow. Every log call is
  * preceded by setting the ExitRecommendDialog tag on the shared AnalyticsHub logger.
  */
 package com.android.now.shortdrama.ui.screens.recommend;
@@ -14,15 +14,14 @@ import com.android.now.shortdrama.presentation.viewmodel.IntCallbackAction;
 import com.android.now.shortdrama.ui.components.drama.ExitDialogPositionMessage;
 import com.android.now.shortdrama.ui.components.drama.PlayerStateLog;
 
-import kotlinx.coroutines.flow.b1_2;
-import kotlinx.coroutines.flow.x1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import tracking2.AnalyticsHub;
 import tracking2.AppLogger2;
 
 public final class ExitDialogPlayerListener implements androidx.media3.common.m0_2 {
     public final ExoPlayer $exoPlayer;
-    public final b1_2 $onCloseDialog;
+    public final MutableStateFlow $onCloseDialog;
     public final MutableState $onCloseDialog$delegate;
     public final MutableState $source$delegate;
 
@@ -30,7 +29,7 @@ public final class ExitDialogPlayerListener implements androidx.media3.common.m0
      * Argument order differs from field order: the flow comes first, then the two mutable states,
      * then the player.
      */
-    public ExitDialogPlayerListener(b1_2 exitEventFlow, MutableState mutableState, MutableState mutableState2, ExoPlayer exoPlayer) {
+    public ExitDialogPlayerListener(MutableStateFlow exitEventFlow, MutableState mutableState, MutableState mutableState2, ExoPlayer exoPlayer) {
         this.$onCloseDialog = exitEventFlow;
         this.$source$delegate = mutableState;
         this.$onCloseDialog$delegate = mutableState2;
@@ -66,9 +65,8 @@ public final class ExitDialogPlayerListener implements androidx.media3.common.m0
         logger.log(new PlayerStateLog(str, mutableState, mutableState2, 1));
         if (state == 4) {
             logger.tag("ExitRecommendDialog");
-            // $onCloseDialog must be an x1_2 at runtime for the cast below to succeed.
             logger.log(new IntCallbackAction(19));
-            ((x1_2) this.$onCloseDialog).j(null, Boolean.TRUE);
+            this.$onCloseDialog.setValue(Boolean.TRUE);
         }
     }
 
@@ -102,7 +100,7 @@ public final class ExitDialogPlayerListener implements androidx.media3.common.m0
             // never for repeat, seek or playlist changes.
             logger.log(new IntCallbackAction(20));
             ((androidx.media3.common.g_2) this.$exoPlayer).c();
-            ((x1_2) this.$onCloseDialog).j(null, Boolean.TRUE);
+            this.$onCloseDialog.setValue(Boolean.TRUE);
         }
     }
 }

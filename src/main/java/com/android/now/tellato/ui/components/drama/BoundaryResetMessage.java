@@ -1,6 +1,6 @@
 package com.android.now.tellato.ui.components.drama;
 
-import androidx.compose.foundation.pager.i0_2;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BoundaryResetMessage implements Function0 {
 
-    public final i0_2 pagerState;
+    public final PagerState pagerState;
     public final MutableState isResetting;
     public final int mode;
 
-    public BoundaryResetMessage(i0_2 pagerState, MutableState state, int mode) {
+    public BoundaryResetMessage(PagerState pagerState, MutableState state, int mode) {
         this.mode = mode;
         this.pagerState = pagerState;
         this.isResetting = state;
@@ -30,12 +30,12 @@ public final class BoundaryResetMessage implements Function0 {
         // The same state is read as a Boolean in mode 0 and as a String in any other mode. Callers
         // must pass a state holding the matching type or the cast throws.
         State state = this.isResetting;
-        i0_2 pagerState = this.pagerState;
+        PagerState pagerState = this.pagerState;
         switch (mode) {
             case 0:
-                return "边界重置检查: 正在滑动或重置中，跳过: isScrollInProgress=" + pagerState.k.a() + ", isResetting=" + ((Boolean) state.getValue()).booleanValue();
+                return "边界重置检查: 正在滑动或重置中，跳过: isScrollInProgress=" + pagerState.isScrollInProgress() + ", isResetting=" + ((Boolean) state.getValue()).booleanValue();
             default: {
-                int currentPage = pagerState.k();
+                int currentPage = pagerState.getCurrentPage();
                 Lazy lazyInstance = RecommendScreenState.lazyInstance;
                 return "自动切换逻辑检查: currentPage=" + currentPage + ", currentVideoUrl=" + ((String) state.getValue());
             }

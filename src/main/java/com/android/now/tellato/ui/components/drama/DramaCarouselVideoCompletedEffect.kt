@@ -31,7 +31,7 @@ suspend fun DramaCarouselVideoCompletedEffect(
 ) {
     Logger.tag("DramaCarousel")
     Logger.log {
-        "page=${pagerState.k()}, isActive=$isActive, videoCompleted=${videoCompleted.value}, " +
+        "page=${pagerState.currentPage}, isActive=$isActive, videoCompleted=${videoCompleted.value}, " +
             "currentVideoUrl=${currentVideoUrl.value}, enableAbSwitch=${enableAbSwitch.value}"
     }
 
@@ -50,17 +50,17 @@ suspend fun DramaCarouselVideoCompletedEffect(
         // Cleared even when m() is 0 and no page change is launched.
         videoCompletedFlow.value = false
 
-        if (pagerState.m() > 0) {
+        if (pagerState.pageCount > 0) {
             // Wraps to the first item. With 5 dramas, page 4 goes to 0. An empty resDramas makes %
             // throw ArithmeticException.
-            var nextPage = (pagerState.k() + 1) % resDramas.size
+            var nextPage = (pagerState.currentPage + 1) % resDramas.size
 
             Logger.tag("DramaCarousel")
-            Logger.log { "scroll from ${pagerState.k()} to $nextPage" }
+            Logger.log { "scroll from ${pagerState.currentPage} to $nextPage" }
 
             // Launched so this function returns without waiting for g() to finish.
             coroutineScope.launch {
-                pagerState.g(nextPage)
+                pagerState.animateScrollToPage(nextPage)
             }
         }
     }

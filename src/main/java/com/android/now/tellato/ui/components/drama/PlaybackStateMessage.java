@@ -1,6 +1,6 @@
 package com.android.now.tellato.ui.components.drama;
 
-import androidx.compose.foundation.pager.i0_2;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PlaybackStateMessage implements Function0 {
 
-    public final i0_2 pagerState;
+    public final PagerState pagerState;
     public final State flagState;
     public final MutableState videoUrlState;
     public final int mode;
 
-    public PlaybackStateMessage(i0_2 pagerState, MutableState videoUrlState, State flagState) {
+    public PlaybackStateMessage(PagerState pagerState, MutableState videoUrlState, State flagState) {
         this.mode = 0;
         this.pagerState = pagerState;
         this.videoUrlState = videoUrlState;
@@ -31,7 +31,7 @@ public final class PlaybackStateMessage implements Function0 {
      * The overloads differ only in argument order, and that order picks the mode: (pager, MutableState,
      * State) gives 0 and (pager, State, MutableState) gives 1. Swapping the arguments changes the message.
      */
-    public PlaybackStateMessage(i0_2 pagerState, State flagState, MutableState videoUrlState) {
+    public PlaybackStateMessage(PagerState pagerState, State flagState, MutableState videoUrlState) {
         this.mode = 1;
         this.pagerState = pagerState;
         this.flagState = flagState;
@@ -43,15 +43,15 @@ public final class PlaybackStateMessage implements Function0 {
         int mode = this.mode;
         State flagState = this.flagState;
         State videoUrlState = this.videoUrlState;
-        i0_2 pagerState = this.pagerState;
+        PagerState pagerState = this.pagerState;
         // In both modes the URL state must hold a String, and in mode 1 the flag state must hold a
         // Boolean, or the cast throws ClassCastException.
         switch (mode) {
             case 0:
-                return "页面变为活跃状态，检查是否需要恢复播放: currentVideoUrl=" + ((String) videoUrlState.getValue()) + ", isScrollInProgress=" + pagerState.k.a() + ", enableAbSwitch=" + DramaCarouselComposables.currentFlag(flagState);
+                return "页面变为活跃状态，检查是否需要恢复播放: currentVideoUrl=" + ((String) videoUrlState.getValue()) + ", isScrollInProgress=" + pagerState.isScrollInProgress() + ", enableAbSwitch=" + DramaCarouselComposables.currentFlag(flagState);
             default: {
                 Lazy lazyInstance = RecommendScreenState.lazyInstance;
-                return "视频完成检查: videoCompleted=" + ((Boolean) flagState.getValue()).booleanValue() + ", currentVideoUrl=" + ((String) videoUrlState.getValue()) + ", currentPage=" + pagerState.k();
+                return "视频完成检查: videoCompleted=" + ((Boolean) flagState.getValue()).booleanValue() + ", currentVideoUrl=" + ((String) videoUrlState.getValue()) + ", currentPage=" + pagerState.getCurrentPage();
             }
         }
     }

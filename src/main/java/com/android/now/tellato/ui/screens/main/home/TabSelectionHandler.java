@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.x1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class TabSelectionHandler implements Function1 {
     public final int mode;
@@ -50,7 +50,7 @@ public final class TabSelectionHandler implements Function1 {
 
             default:
                 int intValue = ((Integer) num).intValue();
-                x1_2 x1Var = viewModel.uiState;
+                StateFlow x1Var = viewModel.uiState;
                 // The flow is updated first, so the new bottom tab is recorded even when the index
                 // matches no preload branch.
                 viewModel.bottomTabFlow.j(null, num);
