@@ -486,6 +486,16 @@ object LogFormatter {
         }.toString()
     }
 
+    /** The parts one after another, a null part as "null". */
+    fun join(vararg parts: Any?): String = parts.joinToString("")
+
+    fun joinAll(vararg parts: Any?): String = join(*parts)
+
+
+    fun concat(vararg parts: Any?): String = join(*parts)
+
+    fun concatWithDetail(vararg parts: Any?): String = join(*parts)
+
     // The helpers below are the ones the log lines call by these names; each joins its parts in
     // the order the call sites read.
 
