@@ -12,7 +12,7 @@ import tracking2.AnalyticsHub
  *
  * 逐个处理选中的剧集 ID，成功或失败都会记录日志。
  */
-private class DeleteSelectedRecordsLambda(
+class DeleteSelectedRecordsLambda(
     private val selectedIds: Set<String>,
     private val viewModel: HomeViewModel,
 ) {

@@ -15,7 +15,7 @@ import tracking2.AnalyticsHub
  *
  * 新的一天时，向首页弹窗队列加入推荐弹窗。
  */
-private class PreferenceObserver(
+class PreferenceObserver(
     private val viewModel: HomeViewModel,
 ) {
     /**

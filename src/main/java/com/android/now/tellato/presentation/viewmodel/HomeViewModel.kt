@@ -15,10 +15,11 @@ import com.android.now.tellato.data.RepositoryProvider
 import com.android.now.tellato.data.repository.drama.DialogLogAction
 import com.android.now.tellato.data.repository.drama.DramaListRepository
 import com.android.now.tellato.domain.usecase.SystemParametersUseCase
+import com.android.now.tellato.ui.screens.main.home.HomeDialogQueue
 import com.android.now.tellato.ui.screens.main.home.HomeDialogState
 import com.android.now.tellato.ui.screens.main.home.QueueState
 import com.android.now.tellato.utils.ServiceHolder
-import app.core3.MultiTypeHolder
+import com.android.now.shortdrama.ui.screens.main.mylist.MyListEditController
 import di.UseCaseProvider
 import extensions.BundleExt
 import kotlinx.coroutines.Dispatchers
@@ -27,15 +28,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import tracking2.AnalyticsHub
-import java.util.PriorityQueue
 
 class HomeViewModel : ViewModel() {
     /**
-     * showNextDialog casts the primary slot to a PriorityQueue, the secondary slot to the current
-     * HomeDialogState and the quaternary slot to a MutableStateFlow<QueueState>. Any other layout
-     * makes those casts throw.
+     * The waiting dialog requests in priority order, the one on screen and the state published
+     * after each change.
      */
-    val dialogQueue = MultiTypeHolder(8)
+    val dialogQueue = HomeDialogQueue()
 
     val defaultTab: Lazy<Any?> = lazy(HomeLambda(0))
 
@@ -133,15 +132,15 @@ class HomeViewModel : ViewModel() {
     }
 
     fun showNextDialog() {
-        val queue = dialogQueue.primary as PriorityQueue<*>
+        val queue = dialogQueue.queue
         // The type is read before the slot is cleared, so the log below still reports which dialog
         // closed.
-        val type = (dialogQueue.secondary as HomeDialogState?)?.type
-        dialogQueue.secondary = null
-        val stateFlow = dialogQueue.quaternary as MutableStateFlow<QueueState>
+        val type = dialogQueue.currentDialog?.type
+        dialogQueue.currentDialog = null
+        val stateFlow = dialogQueue.mutableQueueState
         // Publishes whether dialogs are still pending, together with the queue size and the
         // now-null current slot. For example, a queue of two emits pending true with size 2.
-        stateFlow.value = QueueState(queue.isNotEmpty(), dialogQueue.secondary as HomeDialogState?, queue.size)
+        stateFlow.value = QueueState(queue.isNotEmpty(), dialogQueue.currentDialog, queue.size)
         val tracker = AnalyticsHub.instance
         tracker.tag("s_HomeDialog")
         tracker.debug(DialogLogAction(18, type, dialogQueue))
@@ -161,4 +160,10 @@ class HomeViewModel : ViewModel() {
     fun getRepository(): DramaListRepository {
         return repositoryLazy.value as DramaListRepository
     }
+
+    // The pages read the members below under these names.
+
+    /** My List's edit state: delete mode, the selected ids and the shown list (selectedCount). */
+    val editState = MutableStateFlow(MyListEditController())
+    val editControllerState: StateFlow<MyListEditController> get() = editState
 }

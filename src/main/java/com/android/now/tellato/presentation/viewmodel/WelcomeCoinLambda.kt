@@ -11,7 +11,7 @@ class WelcomeCoinLambda(private val viewModel: HomeViewModel,) {//控制首页�
         // timestamp.
         if (!AppPreferences.hasShownWelcomeCoin()) {
             val s = HomeDialogState(HomeDialogType.WELCOME_COIN, System.currentTimeMillis(), null)
-            viewModel.dialogState.f(s)
+            viewModel.dialogQueue.enqueue(s)
             AnalyticsHub.instance.tag("s_HomeDialog")
             AnalyticsHub.instance.debug(WelcomeDialogCallback(s,2))
         }

@@ -41,7 +41,7 @@ public final class DramaRecordItemContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        AdHostUtils.RecordItem(this.record, this.onSelect, this.editMode, this.selected, this.onClick, this.onLongClick, composer, androidx.compose.runtime.b_2.u(1));
+        AdHostUtils.RecordItem(this.record, this.onSelect, this.editMode, this.selected, this.onClick, this.onLongClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

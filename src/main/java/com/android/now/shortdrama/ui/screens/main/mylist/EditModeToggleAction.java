@@ -5,7 +5,7 @@
  */
 package com.android.now.shortdrama.ui.screens.main.mylist;
 
-import androidx.compose.runtime.g1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class EditModeToggleAction implements Function0 {
     public final int kind;
     public final MyListEditController state;
-    public final g1_2 analyticsEvent;
+    public final MutableState analyticsEvent;
 
-    public EditModeToggleAction(MyListEditController myListEditController, g1_2 mutableState, int i) {
+    public EditModeToggleAction(MyListEditController myListEditController, MutableState mutableState, int i) {
         this.kind = i;
         this.state = myListEditController;
         this.analyticsEvent = mutableState;

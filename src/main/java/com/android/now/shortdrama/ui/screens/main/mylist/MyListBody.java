@@ -44,7 +44,7 @@ public final class MyListBody implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        AdHostUtils.MyListScreen(this.onBack, this.onEdit, this.items, this.selectedItems, this.onSelect, this.onDelete, this.state, composer, androidx.compose.runtime.b_2.u(1));
+        AdHostUtils.MyListScreen(this.onBack, this.onEdit, this.items, this.selectedItems, this.onSelect, this.onDelete, this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -51,13 +51,13 @@ public final class MyListSectionWrapper implements Function2 {
                 ((Integer) obj2).intValue();
                 // ORing in 1 sets the lowest bit and leaves the others alone: flags 6 becomes 7,
                 // and flags 7 stays 7.
-                int u = androidx.compose.runtime.b_2.u(this.flags | 1);
+                int u = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AdHostUtils.RecordGridSection(this.records, this.editMode, this.selectedIds, this.onSelect, this.onRecordClick, this.onEmptyAction, composer, u);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int u2 = androidx.compose.runtime.b_2.u(this.flags | 1);
+                int u2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AdHostUtils.RecordListSection(this.records, this.editMode, this.selectedIds, this.onSelect, this.onRecordClick, this.onEmptyAction, composer2, u2);
                 return Unit.INSTANCE;
         }

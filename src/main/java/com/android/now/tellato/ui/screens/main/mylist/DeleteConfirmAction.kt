@@ -32,7 +32,7 @@ class DeleteConfirmAction(
             onRecentDelete(selectedIds.value)
         }
         confirmVisible.value = false
-        editController.setEditing(false)
+        editController.setDeleteMode(false)
         // The exit tracking event reports this reason for leaving select mode.
         exitReason.value = "delete_confirm"
     }

@@ -15,7 +15,7 @@ class ExitEditModeEffect(
         // Edit mode is left only if it is active, so exitReason stays unchanged when switching
         // tabs outside edit mode.
         if (AdHostUtils.readFlag(isEditing)) {
-            editMyListController.setEditing(false)
+            editMyListController.setDeleteMode(false)
             exitReason.value = "switchTab"
         }
     }

@@ -2,7 +2,9 @@ package com.android.now.tellato.ui.screens.main.mylist
 
 import androidx.compose.foundation.lazy.LazyListScope
 import com.android.now.tellato.ui.components.drama.ListItemAccessor
-import composition.ComposableLambdaBlock
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class MyListContentLambda(
     val items: List<Any>,
@@ -31,11 +33,8 @@ class MyListContentLambda(
             count = count,
             key = null,
             contentType = key,
-            itemContent = ComposableLambdaBlock(
-                802480018,
-                compositeLambdaContent,
-                true,
-            )
+            itemContent = composableLambdaInstance(802480018, true, compositeLambdaContent)
+                as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 

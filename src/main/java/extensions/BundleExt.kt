@@ -1,0 +1,3 @@
+package extensions
+
+typealias BundleExt = util.BundleUtils
