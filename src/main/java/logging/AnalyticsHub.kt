@@ -96,4 +96,6 @@ object AnalyticsHub {
     fun setScreenName(tag: String?) = tag(tag)
 
     fun setPrefix(tag: String?) = tag(tag)
+
+    val INSTANCE get() = this
 }

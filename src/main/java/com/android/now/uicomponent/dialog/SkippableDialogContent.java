@@ -20,7 +20,7 @@ public final class SkippableDialogContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Only when the low two bits equal 2 may the group be skipped; flags 6 (binary 110) give
-        // 2, while 7 gives 3 and returns without skipping.
+        // 2, while 7 gives 3 and returns without calling skipToGroupEnd.
         if ((((Number) obj2).intValue() & 3) == 2) {
             Composer composerImpl = composer;
             if (composerImpl.getSkipping()) {

@@ -6,7 +6,6 @@
  */
 package com.android.now.shortdrama.ui.components;
 
-import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import java.util.ArrayList;
@@ -36,10 +35,10 @@ public final class VisibleIndexProvider implements Function0 {
             case 1:
                 {
                     Iterable visibleItems = state.getLayoutInfo().getVisibleItemsInfo();
-                    // The capacity is sized up front from the same iterable, to hold one entry per
-                    // element.
+                    // The capacity is sized up front from collectionSizeOrDefault over the same iterable,
+                    // to hold one entry per element.
                     ArrayList indices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleItems, 10));
-                    for (LazyListItemInfo item : (Iterable<LazyListItemInfo>) visibleItems) {
+                    for (androidx.compose.foundation.lazy.LazyListItemInfo item : (Iterable<androidx.compose.foundation.lazy.LazyListItemInfo>) visibleItems) {
                         indices.add(Integer.valueOf(item.getIndex()));
                     }
                     // Converting to a set drops duplicates: elements whose indices are 3, 4 and 4
@@ -52,7 +51,7 @@ public final class VisibleIndexProvider implements Function0 {
                 {
                     Iterable visibleItems = state.getLayoutInfo().getVisibleItemsInfo();
                     ArrayList indices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleItems, 10));
-                    for (LazyListItemInfo item : (Iterable<LazyListItemInfo>) visibleItems) {
+                    for (androidx.compose.foundation.lazy.LazyListItemInfo item : (Iterable<androidx.compose.foundation.lazy.LazyListItemInfo>) visibleItems) {
                         indices.add(Integer.valueOf(item.getIndex()));
                     }
                     return CollectionsKt.toSet(indices);
@@ -61,7 +60,7 @@ public final class VisibleIndexProvider implements Function0 {
                 {
                     Iterable visibleItems = state.getLayoutInfo().getVisibleItemsInfo();
                     ArrayList indices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleItems, 10));
-                    for (LazyListItemInfo item : (Iterable<LazyListItemInfo>) visibleItems) {
+                    for (androidx.compose.foundation.lazy.LazyListItemInfo item : (Iterable<androidx.compose.foundation.lazy.LazyListItemInfo>) visibleItems) {
                         indices.add(Integer.valueOf(item.getIndex()));
                     }
                     return CollectionsKt.toSet(indices);
