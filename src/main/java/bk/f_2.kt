@@ -1,0 +1,5 @@
+package bk
+
+import kotlinx.serialization.Serializable
+
+typealias f_2 = Serializable

@@ -1,0 +1,5 @@
+package bk
+
+import kotlinx.serialization.SerializationException
+
+typealias g_2 = SerializationException

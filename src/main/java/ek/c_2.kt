@@ -1,0 +1,5 @@
+package ek
+
+import kotlinx.serialization.encoding.Decoder
+
+typealias c_2 = Decoder
