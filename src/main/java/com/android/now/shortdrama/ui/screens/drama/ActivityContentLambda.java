@@ -2,8 +2,8 @@
  * Supplies nested composable content for TXDramaPlayActivity. Type 0 wraps everything in AppTheme
  * and hands it a remembered instance of this same class with type 1. Type 1 calls material3 x2.a
  * with a remembered content lambda built from the activity. Both branches read the changed
- * integer, check whether its low two bits equal 2, and let the composer's N decide between
- * emitting content and calling Q.
+ * integer, check whether its low two bits equal 2, and let the composer's shouldExecute decide between
+ * emitting content and calling skipToGroupEnd.
  */
 package com.android.now.shortdrama.ui.screens.drama;
 
@@ -32,14 +32,14 @@ public final class ActivityContentLambda implements Function2 {
                 // values 0, 1 or 3 give true.
                 boolean shouldCompose = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                androidx.compose.runtime.u_2 composerImpl = (androidx.compose.runtime.u_2) composer;
-                if (composerImpl.N(changedBit, shouldCompose)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(shouldCompose, changedBit)) {
                     // The type-1 instance remembered under key -1564252320 means AppTheme's
                     // content is produced by the default branch below, with the same activity
                     // shared by both.
                     AppThemeKt.AppTheme(null, false, ComposableLambdas.remember(-1564252320, new ActivityContentLambda(this.activity, 1), composerImpl), composerImpl, 384);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -48,14 +48,14 @@ public final class ActivityContentLambda implements Function2 {
                 int contentStable = TXDramaPlayActivity.$stable;
                 boolean shouldComposeContent = (contentValue & 3) != 2;
                 int contentChangedBit = contentValue & 1;
-                androidx.compose.runtime.u_2 contentComposerImpl = (androidx.compose.runtime.u_2) contentComposer;
-                if (contentComposerImpl.N(contentChangedBit, shouldComposeContent)) {
+                androidx.compose.runtime.Composer contentComposerImpl = (androidx.compose.runtime.Composer) contentComposer;
+                if (contentComposerImpl.shouldExecute(shouldComposeContent, contentChangedBit)) {
                     // Key -1053213137 identifies the remembered inner lambda, and x_2 receives the
                     // activity and the constant 3.
                     androidx.compose.material3.x2.a(androidx.compose.foundation.layout.c_2.c, null, null, null, null, 0, 0L, 0L, null, ComposableLambdas.remember(-1053213137, new androidx.compose.foundation.gestures.x_2(this.activity, 3), contentComposerImpl), contentComposerImpl, 805306374);
                     return Unit.INSTANCE;
                 }
-                contentComposerImpl.Q();
+                contentComposerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
         }
     }

@@ -3,12 +3,12 @@
  * DramaAdComposables.AdContent, and the block it hands over is a kind-1 instance of this same
  * class bound to the same dialog. Kind 1 reads the view model and current position from the
  * dialog, remembers two callbacks tied to it and composes ImmersivePlayer. Both branches first ask
- * the composer through N whether to run, and call Q instead when it declines.
+ * the composer through shouldExecute whether to run, and call skipToGroupEnd instead when it declines.
  */
 package com.android.now.shortdrama.ui.screens.drama;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.android.now.shortdrama.presentation.viewmodel.DramaPlayerViewModel;
 
@@ -44,13 +44,13 @@ public final class DramaContentLambda implements Function2 {
                     // 3 give true.
                     boolean shouldExecute = (changedFlags & 3) != 2;
                     int skipFlag = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.N(skipFlag, shouldExecute)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldExecute, skipFlag)) {
                         // Settings are null and the enabled flag is false here; the inner lambda
                         // shares $state, so both kinds act on one dialog.
                         DramaAdComposables.AdContent(null, false, ContentBlocks.rememberBlock(-1551400735, new DramaContentLambda(this.$state, 1), composerImpl), composerImpl, 384);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -58,31 +58,31 @@ public final class DramaContentLambda implements Function2 {
                 {
                     boolean shouldExecute = (changedFlags & 3) != 2;
                     int skipFlag = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.N(skipFlag, shouldExecute)) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.shouldExecute(shouldExecute, skipFlag)) {
                         DramaDialog state = this.$state;
                         DramaPlayerViewModel viewModel = state.viewModel;
                         int currentPosition = state.currentPosition;
                         // remembered callbacks are recreated whenever the dialog instance changes
-                        boolean stateChanged = composerImpl.h(state);
-                        Object remembered = composerImpl.K();
-                        androidx.compose.runtime.i1_2 empty = androidx.compose.runtime.o_2.a;
+                        boolean stateChanged = composerImpl.changedInstance(state);
+                        Object remembered = composerImpl.rememberedValue();
+                        Object empty = androidx.compose.runtime.o_2.a;
                         if (stateChanged || remembered == empty) {
                             remembered = new androidx.compose.runtime.f2_2(state, 13);
-                            composerImpl.g0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         Function1 function1 = (Function1) remembered;
                         // The second callback follows the same rebuild rule as the first and is
                         // checked separately against the same state.
-                        boolean stateChanged1 = composerImpl.h(state);
-                        Object remembered1 = composerImpl.K();
+                        boolean stateChanged1 = composerImpl.changedInstance(state);
+                        Object remembered1 = composerImpl.rememberedValue();
                         if (stateChanged1 || remembered1 == empty) {
                             remembered1 = new coil3.decode.b_2(state, 27);
-                            composerImpl.g0(remembered1);
+                            composerImpl.updateRememberedValue(remembered1);
                         }
                         DramaComposables.ImmersivePlayer(viewModel, currentPosition, function1, (Function0) remembered1, composerImpl, 0);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -46,38 +46,38 @@ public final class EpisodeGridItem implements Function4 {
 		// check and 32 or 16 from the index check. With state 0 and both checks false this gives
 		// 18; 18 & 0x93 is 18, not 146, so the item is drawn.
 		if ((state & 6) == 0) {
-			stateRemain = (((ComposerImpl)$composer).f($this$items) ? 4 : 2) | state;
+			stateRemain = (((androidx.compose.runtime.Composer)$composer).changed($this$items) ? 4 : 2) | state;
 		} else {
 			stateRemain = state;
 		}
 		if ((state & 0x30) == 0) {
-			stateRemain |= ((ComposerImpl)$composer).d(index) ? 32 : 16;
+			stateRemain |= ((androidx.compose.runtime.Composer)$composer).changed(index) ? 32 : 16;
 		}
 		final boolean shouldRun = (stateRemain & 0x93) != 146;
-		final ComposerImpl composerImpl = (ComposerImpl)$composer;
-		if (composerImpl.N(stateRemain & 1, shouldRun)) {
+		final androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)$composer;
+		if (composerImpl.shouldExecute(shouldRun, stateRemain & 1)) {
 			// The slot index is mapped through episodes, so the list must hold at least index + 1
 			// entries.
 			final int episodeIndex = ((Number)this.episodes.get(index)).intValue();
-			composerImpl.V(-67228905);
+			composerImpl.startReplaceGroup(-67228905);
 			final int current = this.currentIndex;
 			final boolean isAfter = episodeIndex > current;
 			final boolean isSelected = episodeIndex == this.selectedIndex;
 			// Recreate the click handler when any captured value changed
-			boolean invalid = composerImpl.d(episodeIndex) | composerImpl.d(current);
-			invalid = invalid | composerImpl.f(this.onSelect);
-			invalid = invalid | composerImpl.h(this.context);
-			Object onClick = composerImpl.K();
+			boolean invalid = composerImpl.changed(episodeIndex) | composerImpl.changed(current);
+			invalid = invalid | composerImpl.changed(this.onSelect);
+			invalid = invalid | composerImpl.changedInstance(this.context);
+			Object onClick = composerImpl.rememberedValue();
 			if (invalid || onClick == androidx.compose.runtime.o_2.a) {
 				// currentIndex is passed as the handler's unlock limit, so the episode right after
 				// the current one is also clickable.
 				onClick = new EpisodeClickHandler(episodeIndex, current, this.onSelect, this.context);
-				composerImpl.g0(onClick);
+				composerImpl.updateRememberedValue(onClick);
 			}
 			DramaScreenKt.EpisodeItem(episodeIndex, isSelected, isAfter, (Function0)onClick, composerImpl, 0);
-			composerImpl.p(false);
+			composerImpl.endReplaceGroup();
 		} else {
-			composerImpl.Q();
+			composerImpl.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}

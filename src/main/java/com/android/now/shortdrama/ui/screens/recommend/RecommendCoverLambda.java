@@ -3,7 +3,7 @@
  * AdContainer whose content is a new instance with id 1 over the same fragment, and instance 1
  * passes the fragment's drama and two callbacks made from the fragment to
  * com.bumptech.glide.c_2.a. If the fragment has no drama, that call is skipped and nothing is
- * drawn. Each callback is rebuilt only when composer.h returns true for the fragment or the slot
+ * drawn. Each callback is rebuilt only when composer.changedInstance returns true for the fragment or the slot
  * holds o_2.a.
  */
 package com.android.now.shortdrama.ui.screens.recommend;
@@ -35,51 +35,51 @@ public final class RecommendCoverLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$caseId;
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Number) obj2).intValue();
         switch (i) {
             case 0:
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The inner instance reads the fragment's drama only when it runs, so a drama
                     // set after this point is still picked up there.
                     DramaAdComposables.AdContainer(null, false, ComposableLambdas.rememberComposableLambda(1746682905, new RecommendCoverLambda(this.$fragment, 1), composer), composer, 384);
                     break;
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     RecommendDialogFragment recommendDialogFragment = this.$fragment;
                     DramaDetailData dramaDetailData = recommendDialogFragment.drama;
-                    // Keys 1901706030 and 1901706031 separate the two paths; either way p(false)
-                    // below follows, so every V here is paired with a p.
+                    // Keys 1901706030 and 1901706031 separate the two paths; either way endReplaceGroup()
+                    // below follows, so every startReplaceGroup here is paired with an endReplaceGroup.
                     if (dramaDetailData == null) {
-                        composer.V(1901706030);
+                        composer.startReplaceGroup(1901706030);
                     } else {
-                        composer.V(1901706031);
-                        boolean changed = composer.h(recommendDialogFragment);
-                        Object nextSlot = composer.K();
-                        i1_2 slotFactories = androidx.compose.runtime.o_2.a;
+                        composer.startReplaceGroup(1901706031);
+                        boolean changed = composer.changedInstance(recommendDialogFragment);
+                        Object nextSlot = composer.rememberedValue();
+                        Object slotFactories = androidx.compose.runtime.o_2.a;
                         if (changed || nextSlot == slotFactories) {
                             // Tags 18 and 10 pick the f2_2 and CredentialsFactory cases used here;
                             // RecommendSheetContent passes 17 and 9 for its dialog.
                             nextSlot = new f2_2(recommendDialogFragment, 18);
-                            composer.g0(nextSlot);
+                            composer.updateRememberedValue(nextSlot);
                         }
                         Function1 function1 = (Function1) nextSlot;
-                        boolean changed2 = composer.h(recommendDialogFragment);
-                        Object nextSlot2 = composer.K();
+                        boolean changed2 = composer.changedInstance(recommendDialogFragment);
+                        Object nextSlot2 = composer.rememberedValue();
                         if (changed2 || nextSlot2 == slotFactories) {
                             nextSlot2 = new CredentialsFactory(recommendDialogFragment, 10);
-                            composer.g0(nextSlot2);
+                            composer.updateRememberedValue(nextSlot2);
                         }
                         com.bumptech.glide.c_2.a(dramaDetailData, function1, (Function0) nextSlot2, composer, 0);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                     break;
                 }
         }

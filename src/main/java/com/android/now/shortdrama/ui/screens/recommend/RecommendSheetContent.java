@@ -3,7 +3,7 @@
  * AdContainer whose content is a new instance with id 1 over the same dialog and position, and
  * instance 1 draws DramaRecommendPager from the dialog's variant and dramas and the stored
  * position. When the dialog has no dramas the pager is skipped and nothing else is drawn. The two
- * callbacks the pager gets are made from the dialog and rebuilt only when composer.h returns true
+ * callbacks the pager gets are made from the dialog and rebuilt only when composer.changedInstance returns true
  * for it or the slot holds o_2.a.
  */
 package com.android.now.shortdrama.ui.screens.recommend;
@@ -42,50 +42,50 @@ public final class RecommendSheetContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$caseId;
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Number) obj2).intValue();
         switch (i) {
             case 0:
-                // Mask 3 covers bits 1 and 2; the second argument is false only for the value 2,
+                // Mask 3 covers bits 1 and 2; the first argument is false only for the value 2,
                 // that is bit 2 set and bit 1 clear.
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     DramaAdComposables.AdContainer(null, false, ComposableLambdas.rememberComposableLambda(100444886, new RecommendSheetContent(this.$dialog, this.val$position, 1), composer), composer, 384);
                     break;
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
-                if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     DramaListBottomSheetDialog dramaListBottomSheetDialog = this.$dialog;
                     DramaList dramaList = dramaListBottomSheetDialog.dramas;
-                    // Both paths call V with keys one apart and then reach p(false) below, so the
-                    // null path still pairs its V with a p.
+                    // Both paths call startReplaceGroup with keys one apart and then reach endReplaceGroup() below, so the
+                    // null path still pairs its startReplaceGroup with an endReplaceGroup.
                     if (dramaList == null) {
-                        composer.V(-1238561318);
+                        composer.startReplaceGroup(-1238561318);
                     } else {
-                        composer.V(-1238561317);
+                        composer.startReplaceGroup(-1238561317);
                         int i2 = dramaListBottomSheetDialog.variant;
-                        boolean changed = composer.h(dramaListBottomSheetDialog);
-                        Object nextSlot = composer.K();
-                        i1_2 slotFactories = androidx.compose.runtime.o_2.a;
+                        boolean changed = composer.changedInstance(dramaListBottomSheetDialog);
+                        Object nextSlot = composer.rememberedValue();
+                        Object slotFactories = androidx.compose.runtime.o_2.a;
                         if (changed || nextSlot == slotFactories) {
                             nextSlot = new f2_2(dramaListBottomSheetDialog, 17);
-                            composer.g0(nextSlot);
+                            composer.updateRememberedValue(nextSlot);
                         }
                         Function1 function1 = (Function1) nextSlot;
-                        boolean changed2 = composer.h(dramaListBottomSheetDialog);
-                        Object nextSlot2 = composer.K();
+                        boolean changed2 = composer.changedInstance(dramaListBottomSheetDialog);
+                        Object nextSlot2 = composer.rememberedValue();
                         if (changed2 || nextSlot2 == slotFactories) {
                             nextSlot2 = new CredentialsFactory(dramaListBottomSheetDialog, 9);
-                            composer.g0(nextSlot2);
+                            composer.updateRememberedValue(nextSlot2);
                         }
                         RecommendScreenKt.DramaRecommendPager(i2, dramaList, this.val$position, function1, (Function0) nextSlot2, composer, 0);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                     break;
                 }
         }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.y_2;
 import androidx.compose.material3.r_2;
 import androidx.compose.material3.x2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.a0_2;
@@ -50,13 +50,13 @@ public final class RewardsScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int i = RewardsActivity.stable;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.N(intValue & 1, (intValue & 3) != 2)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The content is a new instance with kind 1 under a fixed key, so the wrapper
                     // never nests itself.
                     ThemeKt.AppTheme(null, false, LambdaFactory.remember(383691965, new RewardsScreenContent(this.activity, 1), composerImpl), composerImpl, 384);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -64,9 +64,9 @@ public final class RewardsScreenContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 int i2 = RewardsActivity.stable;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.N(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    Object localActivity = composerImpl2.j(androidx.activity.compose.l_2.a);
+                androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer2;
+                if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    Object localActivity = composerImpl2.consume(androidx.activity.compose.l_2.a);
                     if (localActivity instanceof FragmentActivity) {
                         fragmentActivity = (FragmentActivity) localActivity;
                     }
@@ -82,18 +82,18 @@ public final class RewardsScreenContent implements Function2 {
                     MutableState tertiaryData = androidx.constraintlayout.compose.a_2.o(rewardsActivity.getViewModel().tertiaryDialogData, composerImpl2);
                     // The same FillElement sizes the scaffold and all three dialog layers.
                     FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
-                    x2.a(y_2.e(fillElement, ((androidx.compose.material3.p_2) composerImpl2.j(r_2.a)).p, a0_2.a), null, null, null,
+                    x2.a(y_2.e(fillElement, ((androidx.compose.material3.p_2) composerImpl2.consume(r_2.a)).p, a0_2.a), null, null, null,
                             null, 0, 0L, 0L, null, LambdaFactory.remember(-587887924, new RewardsContentLambda(rewardsActivity, 0), composerImpl2), composerImpl2, 805306368);
-                    // Each branch opens with V under its own key, and p(false) below closes
+                    // Each branch opens with startReplaceGroup under its own key, and endReplaceGroup() below closes
                     // whichever one ran. Keep the two calls paired if a branch is added.
                     if ((Boolean) loading.getValue()) {
-                        composerImpl2.V(1661467993);
+                        composerImpl2.startReplaceGroup(1661467993);
                         ComponentsKt.LoadingAnimation(v_2.b(v_2.b, 0.7F), ComposablesKt.stringResource(composerImpl2, 2131952147),
                                 composerImpl2, 6, 0);
                     } else {
-                        composerImpl2.V(1656335013);
+                        composerImpl2.startReplaceGroup(1656335013);
                     }
-                    composerImpl2.p(false);
+                    composerImpl2.endReplaceGroup();
                     // Each dialog follows only its own visible flag. Nothing here makes them
                     // exclusive, so more than one can be shown at once.
                     o_2.b((Boolean) primaryVisible.getValue(), fillElement, null, null, null,
@@ -105,7 +105,7 @@ public final class RewardsScreenContent implements Function2 {
                     o_2.b((Boolean) tertiaryVisible.getValue(), fillElement, null, null, null,
                             LambdaFactory.remember(-1407814387, new RewardsBodyLambda(rewardsActivity, fragmentActivity, tertiaryData, 0), composerImpl2), composerImpl2, 196656, 28);
                 } else {
-                    composerImpl2.Q();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,7 @@ package com.android.now.shortdrama.ui.screens.rewards;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.i1_2;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.o_2;
@@ -35,47 +35,47 @@ public final class RewardsTimerContent implements Function2 {
         int intValue = (Integer) obj2;
         switch (this.kind) {
             case 0: {
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.N(intValue & 1, (intValue & 3) != 2)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // A new instance with kind 1 becomes the theme's content, so the wrapper does
                     // not nest itself.
                     ThemeKt.AppTheme(null, false, LambdaFactory.remember(1135113985, new RewardsTimerContent(this.dialog, 1), composerImpl), composerImpl, 384);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                if (composerImpl2.N(intValue & 1, (intValue & 3) != 2)) {
+                androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     State counterState = androidx.constraintlayout.compose.a_2.m(PreferenceDataHolder.counter, 999, composerImpl2, 48);
                     FillElement modifier = androidx.compose.foundation.layout.c_2.c;
                     int counterValue = ((Number) counterState.getValue()).intValue();
                     RewardsDialogFragment rewardsDialogFragment = this.dialog;
-                    // The cached action is reused unless h reports the fragment changed or K
+                    // The cached action is reused unless changedInstance reports the fragment changed or rememberedValue
                     // returns the o_2.a marker. In either case a new RewardsDismissAction is built
-                    // and handed to g0.
-                    boolean changed = composerImpl2.h(rewardsDialogFragment);
-                    Object dismissAction = composerImpl2.K();
+                    // and handed to updateRememberedValue.
+                    boolean changed = composerImpl2.changedInstance(rewardsDialogFragment);
+                    Object dismissAction = composerImpl2.rememberedValue();
                     i1_2 empty = o_2.a;
                     if (changed || dismissAction == empty) {
                         dismissAction = new RewardsDismissAction(rewardsDialogFragment, 0);
-                        composerImpl2.g0(dismissAction);
+                        composerImpl2.updateRememberedValue(dismissAction);
                     }
                     Function0 function0 = (Function0) dismissAction;
                     // The confirm action follows the same rule right after the dismiss action, in
                     // the same order on every pass. A new fragment replaces both actions together.
-                    boolean changed2 = composerImpl2.h(rewardsDialogFragment);
-                    Object confirmAction = composerImpl2.K();
+                    boolean changed2 = composerImpl2.changedInstance(rewardsDialogFragment);
+                    Object confirmAction = composerImpl2.rememberedValue();
                     if (changed2 || confirmAction == empty) {
                         confirmAction = new RewardsDismissAction(rewardsDialogFragment, 1);
-                        composerImpl2.g0(confirmAction);
+                        composerImpl2.updateRememberedValue(confirmAction);
                     }
                     // Kind 0 of RewardsDismissAction only dismisses, while kind 1 also runs the
                     // fragment's onConfirm and onCancel.
                     RewardsScreenKt.RewardsDialog(modifier, counterValue, function0, (Function0) confirmAction, composerImpl2, 6);
                 } else {
-                    composerImpl2.Q();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package com.android.now.shortdrama.ui.screens.search;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.android.now.shortdrama.data.model.ShortPlayModel;
 
@@ -29,7 +29,7 @@ public final class SearchResultItemContent implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        androidx.compose.foundation.lazy.c_2 itemScope = (androidx.compose.foundation.lazy.c_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
@@ -37,25 +37,25 @@ public final class SearchResultItemContent implements Function4 {
         // Bits 2 and 4 are filled from f(itemScope) only when the caller left them at zero. Bits
         // 16 and 32 are filled the same way from d(index).
         if ((changed & 6) == 0) {
-            flags = (((ComposerImpl) composer).f(itemScope) ? 4 : 2) | changed;
+            flags = (((androidx.compose.runtime.Composer) composer).changed(itemScope) ? 4 : 2) | changed;
         } else {
             flags = changed;
         }
         if ((changed & 48) == 0) {
-            flags |= ((ComposerImpl) composer).d(index) ? 32 : 16;
+            flags |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
         }
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // With changed 0 and both checks false, flags is 2 | 16 = 18, and 18 & 147 = 18, not 146,
-        // so N gets true. Reaching 146 needs bits 2, 16 and 128 set.
-        if (composerImpl.N(flags & 1, (flags & 147) != 146)) {
+        // so shouldExecute gets true. Reaching 146 needs bits 2, 16 and 128 set.
+        if (composerImpl.shouldExecute((flags & 147) != 146, flags & 1)) {
             // index must be below items.size(), or List.get throws.
             ShortPlayModel shortPlayModel = (ShortPlayModel) this.items.get(index);
-            composerImpl.V(849820019);
+            composerImpl.startReplaceGroup(849820019);
             boolean z = this.selected;
             ComposablesKt.SearchResultItem(shortPlayModel, this.onClick, this.query, z, composerImpl, 0);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package com.android.now.shortdrama.ui.screens.search;
 import androidx.compose.foundation.gestures.x_2;
 import androidx.compose.material3.x2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import lambdas.LambdaFactory;
 import theme.ThemeKt;
@@ -32,13 +32,13 @@ public final class SearchScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int i = SearchActivity.stable;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.N(intValue & 1, (intValue & 3) != 2)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // A new instance with kind 1 becomes the theme's content, so the wrapper does
                     // not nest itself.
                     ThemeKt.AppTheme(null, false, LambdaFactory.remember(-1801766007, new SearchScreenContent(this.activity, 1), composerImpl), composerImpl, 384);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -46,12 +46,12 @@ public final class SearchScreenContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 int i2 = SearchActivity.stable;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.N(intValue2 & 1, (intValue2 & 3) != 2)) {
+                androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer2;
+                if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     x2.a(androidx.compose.foundation.layout.c_2.c, null, null, null, null, 0, 0L, 0L, null,
                             LambdaFactory.remember(1724166106, new x_2(this.activity, 8), composerImpl2), composerImpl2, 805306374);
                 } else {
-                    composerImpl2.Q();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -27,7 +27,7 @@ public final class TabItemContent implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        androidx.compose.foundation.lazy.c_2 $this$items = (androidx.compose.foundation.lazy.c_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope $this$items = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         switch (this.mode) {
             case 0: {
                 int index = ((Number) obj2).intValue();
@@ -37,36 +37,36 @@ public final class TabItemContent implements Function4 {
                 // When the bits under mask 6 are zero, that slot is filled with 4 or 2 from f on
                 // the receiver. The index slot under mask 48 gets 32 or 16 the same way from d.
                 if (($changed & 6) == 0) {
-                    $dirty |= ((androidx.compose.runtime.u_2) $composer).f($this$items) ? 4 : 2;
+                    $dirty |= ((androidx.compose.runtime.Composer) $composer).changed($this$items) ? 4 : 2;
                 }
                 if (($changed & 48) == 0) {
-                    $dirty |= ((androidx.compose.runtime.u_2) $composer).d(index) ? 32 : 16;
+                    $dirty |= ((androidx.compose.runtime.Composer) $composer).changed(index) ? 32 : 16;
                 }
-                androidx.compose.runtime.u_2 composerImpl = (androidx.compose.runtime.u_2) $composer;
-                // 147 is 128+16+2+1 and 146 is 128+16+2, so the second argument is false only when
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) $composer;
+                // 147 is 128+16+2+1 and 146 is 128+16+2, so the first argument is false only when
                 // those three bits are set and bit 1 is clear.
-                if (composerImpl.N($dirty & 1, ($dirty & 147) != 146)) {
+                if (composerImpl.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
                     // items must hold Strings, and index must lie within the list or get throws.
                     String name = (String) this.items.get(index);
-                    composerImpl.V(-192785495);
+                    composerImpl.startReplaceGroup(-192785495);
                     boolean selected = this.selectedIndex == index;
                     Function1 onSelect = this.onSelect;
                     // The non-short-circuit | makes f run on onSelect every time, even when the
                     // index test alone already decides the result.
-                    boolean invalid = composerImpl.f(onSelect)
-                            | (((($dirty & 112) ^ 48) > 32 && composerImpl.d(index)) || ($dirty & 48) == 32);
-                    Object cached = composerImpl.K();
-                    // A new IndexInvoker is built and passed to g0 only when invalid is true or K
-                    // returns o_2.a. Otherwise the value from K is reused with the index and
+                    boolean invalid = composerImpl.changed(onSelect)
+                            | (((($dirty & 112) ^ 48) > 32 && composerImpl.changed(index)) || ($dirty & 48) == 32);
+                    Object cached = composerImpl.rememberedValue();
+                    // A new IndexInvoker is built and passed to updateRememberedValue only when invalid is true or rememberedValue
+                    // returns o_2.a. Otherwise the value from rememberedValue is reused with the index and
                     // callback it was built with.
                     if (invalid || cached == androidx.compose.runtime.o_2.a) {
                         cached = new IndexInvoker(index, 0, onSelect);
-                        composerImpl.g0(cached);
+                        composerImpl.updateRememberedValue(cached);
                     }
                     DramaSections.ActionText(name, selected, (Function0) cached, composerImpl, 0);
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -76,29 +76,29 @@ public final class TabItemContent implements Function4 {
                 int $changed2 = ((Number) obj4).intValue();
                 int $dirty2 = $changed2;
                 if (($changed2 & 6) == 0) {
-                    $dirty2 |= ((androidx.compose.runtime.u_2) $composer2).f($this$items) ? 4 : 2;
+                    $dirty2 |= ((androidx.compose.runtime.Composer) $composer2).changed($this$items) ? 4 : 2;
                 }
                 if (($changed2 & 48) == 0) {
-                    $dirty2 |= ((androidx.compose.runtime.u_2) $composer2).d(index2) ? 32 : 16;
+                    $dirty2 |= ((androidx.compose.runtime.Composer) $composer2).changed(index2) ? 32 : 16;
                 }
-                androidx.compose.runtime.u_2 composerImpl2 = (androidx.compose.runtime.u_2) $composer2;
-                if (composerImpl2.N($dirty2 & 1, ($dirty2 & 147) != 146)) {
+                androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) $composer2;
+                if (composerImpl2.shouldExecute(($dirty2 & 147) != 146, $dirty2 & 1)) {
                     String name2 = (String) this.items.get(index2);
                     // This key differs from the one used in mode 0.
-                    composerImpl2.V(1151464482);
+                    composerImpl2.startReplaceGroup(1151464482);
                     boolean selected2 = index2 == this.selectedIndex;
                     Function1 onSelect2 = this.onSelect;
-                    boolean invalid2 = composerImpl2.f(onSelect2)
-                            | (((($dirty2 & 112) ^ 48) > 32 && composerImpl2.d(index2)) || ($dirty2 & 48) == 32);
-                    Object cached2 = composerImpl2.K();
+                    boolean invalid2 = composerImpl2.changed(onSelect2)
+                            | (((($dirty2 & 112) ^ 48) > 32 && composerImpl2.changed(index2)) || ($dirty2 & 48) == 32);
+                    Object cached2 = composerImpl2.rememberedValue();
                     if (invalid2 || cached2 == androidx.compose.runtime.o_2.a) {
                         cached2 = new IndexInvoker(index2, 1, onSelect2);
-                        composerImpl2.g0(cached2);
+                        composerImpl2.updateRememberedValue(cached2);
                     }
                     DramaSections.ClickableLabel(name2, selected2, (Function0) cached2, composerImpl2, 0);
-                    composerImpl2.p(false);
+                    composerImpl2.endReplaceGroup();
                 } else {
-                    composerImpl2.Q();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -2,8 +2,8 @@
  * Builds one row of a list of saved drama records: from the row index it takes the record out of
  * $records, checks whether the unique id of its drama detail is in $selectedIds, and passes the
  * record, that flag and the stored callbacks to AdHostUtils.MyListRecordItem. The action wrapping
- * $onRemove and the record is read from composer.K and only rebuilt when the checks call for it.
- * Both $caseId branches run the same steps and differ only in the V key and the tag given to
+ * $onRemove and the record is read from composer.rememberedValue and only rebuilt when the checks call for it.
+ * Both $caseId branches run the same steps and differ only in the startReplaceGroup key and the tag given to
  * DramaRecordClickAction.
  */
 package com.android.now.shortdrama.ui.screens.main.mylist;
@@ -46,73 +46,73 @@ public final class MyListItemContent implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i = this.$caseId;
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         int intValue = ((Number) obj4).intValue();
         switch (i) {
             case 0:
-                androidx.compose.foundation.lazy.c_2 lazyKeyMap = (androidx.compose.foundation.lazy.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyKeyMap = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                // Bits 2 and 4 are filled in only when neither is already set, 4 when composer.f
+                // Bits 2 and 4 are filled in only when neither is already set, 4 when composer.changed
                 // returns true for the scope and 2 otherwise; bits 16 and 32 are set the same way
-                // from composer.d on the index.
+                // from composer.changed on the index.
                 if ((intValue & 6) == 0) {
-                    intValue |= composer.f(lazyKeyMap) ? 4 : 2;
+                    intValue |= composer.changed(lazyKeyMap) ? 4 : 2;
                 }
                 if ((intValue & 48) == 0) {
-                    intValue |= composer.d(intValue2) ? 32 : 16;
+                    intValue |= composer.changed(intValue2) ? 32 : 16;
                 }
-                // Mask 147 keeps bits 1, 2, 16 and 128, so the second argument is false only for
+                // Mask 147 keeps bits 1, 2, 16 and 128, so the first argument is false only for
                 // the pattern 146: an incoming 128 with f and d both false gives 128|2|16 = 146,
-                // while any call with bit 1 set gives 147 and true. When N returns false, only Q
+                // while any call with bit 1 set gives 147 and true. When shouldExecute returns false, only skipToGroupEnd
                 // runs.
-                if (composer.N(intValue & 1, (intValue & 147) != 146)) {
+                if (composer.shouldExecute((intValue & 147) != 146, intValue & 1)) {
                     // The index is used unchecked, so it must lie within $records or get throws.
                     DramaRecord dramaRecord = (DramaRecord) this.$records.get(intValue2);
-                    composer.V(804911722);
+                    composer.startReplaceGroup(804911722);
                     boolean contains = this.$selectedIds.contains(dramaRecord.getDramaDetail().getUniqueId());
                     Function1 function1 = this.$onRemove;
                     // The non-short-circuit | makes both checks run every time, whatever the first
                     // returns.
-                    boolean changed = composer.f(function1) | composer.h(dramaRecord);
-                    Object nextSlot = composer.K();
-                    // A new action tagged 0 is built and handed to g0 when a check returned true
-                    // or K gave the o_2.a marker; otherwise the value from K is reused as is.
+                    boolean changed = composer.changed(function1) | composer.changedInstance(dramaRecord);
+                    Object nextSlot = composer.rememberedValue();
+                    // A new action tagged 0 is built and handed to updateRememberedValue when a check returned true
+                    // or rememberedValue gave the o_2.a marker; otherwise the value from rememberedValue is reused as is.
                     if (changed || nextSlot == androidx.compose.runtime.o_2.a) {
                         nextSlot = new DramaRecordClickAction(function1, dramaRecord, 0);
-                        composer.g0(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
                     AdHostUtils.MyListRecordItem(dramaRecord, this.$onItemClick, this.$selectionMode, contains, (Function0) nextSlot, this.$onBlankClick, composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
-                androidx.compose.foundation.lazy.c_2 lazyKeyMap2 = (androidx.compose.foundation.lazy.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyKeyMap2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 if ((intValue & 6) == 0) {
-                    intValue |= composer.f(lazyKeyMap2) ? 4 : 2;
+                    intValue |= composer.changed(lazyKeyMap2) ? 4 : 2;
                 }
                 if ((intValue & 48) == 0) {
-                    intValue |= composer.d(intValue3) ? 32 : 16;
+                    intValue |= composer.changed(intValue3) ? 32 : 16;
                 }
-                if (composer.N(intValue & 1, (intValue & 147) != 146)) {
+                if (composer.shouldExecute((intValue & 147) != 146, intValue & 1)) {
                     DramaRecord dramaRecord2 = (DramaRecord) this.$records.get(intValue3);
-                    composer.V(1220490074);
+                    composer.startReplaceGroup(1220490074);
                     boolean contains2 = this.$selectedIds.contains(dramaRecord2.getDramaDetail().getUniqueId());
                     Function1 function12 = this.$onRemove;
-                    boolean changed2 = composer.f(function12) | composer.h(dramaRecord2);
-                    Object nextSlot2 = composer.K();
+                    boolean changed2 = composer.changed(function12) | composer.changedInstance(dramaRecord2);
+                    Object nextSlot2 = composer.rememberedValue();
                     if (changed2 || nextSlot2 == androidx.compose.runtime.o_2.a) {
                         nextSlot2 = new DramaRecordClickAction(function12, dramaRecord2, 1);
-                        composer.g0(nextSlot2);
+                        composer.updateRememberedValue(nextSlot2);
                     }
                     AdHostUtils.MyListRecordItem(dramaRecord2, this.$onItemClick, this.$selectionMode, contains2, (Function0) nextSlot2, this.$onBlankClick, composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                     break;
                 }
         }

@@ -1,12 +1,12 @@
 /*
  * Forwards a title, subtitle, action label and two callbacks to a_2.a, with kind choosing how that
  * call is made. Kind 0 ignores the incoming int and passes b_2.u(1). Kind 1 first tests the int
- * with N, calls Q when that fails, and otherwise passes 0.
+ * with shouldExecute, calls skipToGroupEnd when that fails, and otherwise passes 0.
  */
 package com.android.now.shortdrama.ui.screens.main.mylist;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -57,13 +57,13 @@ public final class MyListTopBar implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // Drawing is replaced by Q unless N accepts. The second argument is false only
+                // Drawing is replaced by skipToGroupEnd unless shouldExecute accepts. The first argument is false only
                 // when the low two bits equal 2.
-                if (!((ComposerImpl) composer2).N(intValue & 1, (intValue & 3) != 2)) {
-                    ((ComposerImpl) composer2).Q();
+                if (!((androidx.compose.runtime.Composer) composer2).shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    ((androidx.compose.runtime.Composer) composer2).skipToGroupEnd();
                     break;
                 } else {
-                    androidx.constraintlayout.compose.a_2.a(this.title, this.subtitle, this.actionLabel, this.onAction, this.onDismiss, (ComposerImpl) composer2, 0);
+                    androidx.constraintlayout.compose.a_2.a(this.title, this.subtitle, this.actionLabel, this.onAction, this.onDismiss, (androidx.compose.runtime.Composer) composer2, 0);
                     break;
                 }
         }

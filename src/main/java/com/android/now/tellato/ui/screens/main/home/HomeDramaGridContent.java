@@ -6,7 +6,7 @@
 package com.android.now.tellato.ui.screens.main.home;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.android.now.tellato.ui.components.drama.DramaSections;
 
@@ -31,7 +31,7 @@ public final class HomeDramaGridContent implements Function4 {
 
     @Override
 	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        androidx.compose.foundation.lazy.c_2 items = (androidx.compose.foundation.lazy.c_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope items = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
@@ -39,25 +39,25 @@ public final class HomeDramaGridContent implements Function4 {
         // caller left them clear. They get 4 or 2 and 32 or 16 from the composer's checks. For
         // example, flags 0 with both checks false becomes 2|16 = 18.
         if ((intValue2 & 6) == 0) {
-            intValue2 |= ((ComposerImpl) composer).f(items) ? 4 : 2;
+            intValue2 |= ((androidx.compose.runtime.Composer) composer).changed(items) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
-            intValue2 |= ((ComposerImpl) composer).d(intValue) ? 32 : 16;
+            intValue2 |= ((androidx.compose.runtime.Composer) composer).changed(intValue) ? 32 : 16;
         }
         // With 18, 18 & 147 = 18, which is not 146, so N2 is true and the low bit of 18 (0) is
         // passed with it.
         boolean N2 = (intValue2 & 147) != 146;
         int i = intValue2 & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.N(i, N2)) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        if (composerImpl.shouldExecute(N2, i)) {
             List list = (List) this.dramaRows.get(intValue);
-            composerImpl.V(280505576);
+            composerImpl.startReplaceGroup(280505576);
             // The offset passed is three per row, so row 2 passes 6. dramaRows.get throws
             // IndexOutOfBoundsException if the index is past the end of the list.
             DramaSections.DramaRowSection(list, this.onDramaClick, "categories", intValue * 3, this.selectedDramaId, this.sourceTag, composerImpl, 384);
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
