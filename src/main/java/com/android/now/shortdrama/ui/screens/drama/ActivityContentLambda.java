@@ -7,7 +7,7 @@
  */
 package com.android.now.shortdrama.ui.screens.drama;
 
-import composable.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import theme.AppThemeKt;
@@ -37,7 +37,7 @@ public final class ActivityContentLambda implements Function2 {
                     // The type-1 instance remembered under key -1564252320 means AppTheme's
                     // content is produced by the default branch below, with the same activity
                     // shared by both.
-                    AppThemeKt.AppTheme(null, false, ComposableLambdas.remember(-1564252320, new ActivityContentLambda(this.activity, 1), composerImpl), composerImpl, 384);
+                    AppThemeKt.AppTheme(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1564252320, true, new ActivityContentLambda(this.activity, 1), composerImpl, 54), composerImpl, 384);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -52,7 +52,7 @@ public final class ActivityContentLambda implements Function2 {
                 if (contentComposerImpl.shouldExecute(shouldComposeContent, contentChangedBit)) {
                     // Key -1053213137 identifies the remembered inner lambda, and x_2 receives the
                     // activity and the constant 3.
-                    androidx.compose.material3.x2.a(androidx.compose.foundation.layout.c_2.c, null, null, null, null, 0, 0L, 0L, null, ComposableLambdas.remember(-1053213137, new androidx.compose.foundation.gestures.x_2(this.activity, 3), contentComposerImpl), contentComposerImpl, 805306374);
+                    androidx.compose.material3.x2.a(androidx.compose.foundation.layout.c_2.c, null, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1053213137, true, new androidx.compose.foundation.gestures.x_2(this.activity, 3), contentComposerImpl, 54), contentComposerImpl, 805306374);
                     return Unit.INSTANCE;
                 }
                 contentComposerImpl.skipToGroupEnd();

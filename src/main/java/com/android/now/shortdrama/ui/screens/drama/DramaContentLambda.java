@@ -8,7 +8,6 @@
 package com.android.now.shortdrama.ui.screens.drama;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 
 import com.android.now.shortdrama.presentation.viewmodel.DramaPlayerViewModel;
 

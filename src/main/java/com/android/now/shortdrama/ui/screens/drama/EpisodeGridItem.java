@@ -9,7 +9,6 @@ import android.content.Context;
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

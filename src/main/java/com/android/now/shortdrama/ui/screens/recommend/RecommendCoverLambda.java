@@ -9,7 +9,6 @@
 package com.android.now.shortdrama.ui.screens.recommend;
 
 import androidx.compose.runtime.f2_2;
-import androidx.compose.runtime.i1_2;
 
 import ads.DramaAdComposables;
 
@@ -21,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class RecommendCoverLambda implements Function2 {
     public final int $caseId;
@@ -42,7 +41,7 @@ public final class RecommendCoverLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The inner instance reads the fragment's drama only when it runs, so a drama
                     // set after this point is still picked up there.
-                    DramaAdComposables.AdContainer(null, false, ComposableLambdas.rememberComposableLambda(1746682905, new RecommendCoverLambda(this.$fragment, 1), composer), composer, 384);
+                    DramaAdComposables.AdContainer(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1746682905, true, new RecommendCoverLambda(this.$fragment, 1), composer, 54), composer, 384);
                     break;
                 } else {
                     composer.skipToGroupEnd();

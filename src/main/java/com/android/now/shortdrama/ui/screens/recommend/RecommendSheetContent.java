@@ -9,7 +9,6 @@
 package com.android.now.shortdrama.ui.screens.recommend;
 
 import androidx.compose.runtime.f2_2;
-import androidx.compose.runtime.i1_2;
 
 import ads.DramaAdComposables;
 
@@ -22,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class RecommendSheetContent implements Function2 {
     public final int $caseId;
@@ -49,7 +48,7 @@ public final class RecommendSheetContent implements Function2 {
                 // Mask 3 covers bits 1 and 2; the first argument is false only for the value 2,
                 // that is bit 2 set and bit 1 clear.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    DramaAdComposables.AdContainer(null, false, ComposableLambdas.rememberComposableLambda(100444886, new RecommendSheetContent(this.$dialog, this.val$position, 1), composer), composer, 384);
+                    DramaAdComposables.AdContainer(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(100444886, true, new RecommendSheetContent(this.$dialog, this.val$position, 1), composer, 54), composer, 384);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -6,7 +6,6 @@ import androidx.compose.foundation.y_2;
 import androidx.compose.material3.r_2;
 import androidx.compose.material3.x2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.a0_2;
@@ -17,7 +16,7 @@ import com.android.now.shortdrama.ui.components.ComponentsKt;
 import com.android.now.shortdrama.ui.components.search.SearchContentLambda;
 
 import common.ComposablesKt;
-import lambdas.LambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import theme.ThemeKt;
 
 import kotlin.Unit;
@@ -54,7 +53,7 @@ public final class RewardsScreenContent implements Function2 {
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The content is a new instance with kind 1 under a fixed key, so the wrapper
                     // never nests itself.
-                    ThemeKt.AppTheme(null, false, LambdaFactory.remember(383691965, new RewardsScreenContent(this.activity, 1), composerImpl), composerImpl, 384);
+                    ThemeKt.AppTheme(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(383691965, true, new RewardsScreenContent(this.activity, 1), composerImpl, 54), composerImpl, 384);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -83,7 +82,7 @@ public final class RewardsScreenContent implements Function2 {
                     // The same FillElement sizes the scaffold and all three dialog layers.
                     FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
                     x2.a(y_2.e(fillElement, ((androidx.compose.material3.p_2) composerImpl2.consume(r_2.a)).p, a0_2.a), null, null, null,
-                            null, 0, 0L, 0L, null, LambdaFactory.remember(-587887924, new RewardsContentLambda(rewardsActivity, 0), composerImpl2), composerImpl2, 805306368);
+                            null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-587887924, true, new RewardsContentLambda(rewardsActivity, 0), composerImpl2, 54), composerImpl2, 805306368);
                     // Each branch opens with startReplaceGroup under its own key, and endReplaceGroup() below closes
                     // whichever one ran. Keep the two calls paired if a branch is added.
                     if ((Boolean) loading.getValue()) {
@@ -97,13 +96,12 @@ public final class RewardsScreenContent implements Function2 {
                     // Each dialog follows only its own visible flag. Nothing here makes them
                     // exclusive, so more than one can be shown at once.
                     o_2.b((Boolean) primaryVisible.getValue(), fillElement, null, null, null,
-                            LambdaFactory.remember(-910281323,
-                            new SearchContentLambda(2, rewardsActivity, fragmentActivity, primaryData, primaryExtra), composerImpl2), composerImpl2,
+                            ComposableLambdaKt.rememberComposableLambda(-910281323, true, new SearchContentLambda(2, rewardsActivity, fragmentActivity, primaryData, primaryExtra), composerImpl2, 54), composerImpl2,
                             196656, 28);
-                    o_2.b((Boolean) secondaryVisible.getValue(), fillElement, null, null, null, LambdaFactory.remember(740586444, new RewardsContentLambda(rewardsActivity, 1), composerImpl2), composerImpl2,
+                    o_2.b((Boolean) secondaryVisible.getValue(), fillElement, null, null, null, ComposableLambdaKt.rememberComposableLambda(740586444, true, new RewardsContentLambda(rewardsActivity, 1), composerImpl2, 54), composerImpl2,
                             196656, 28);
                     o_2.b((Boolean) tertiaryVisible.getValue(), fillElement, null, null, null,
-                            LambdaFactory.remember(-1407814387, new RewardsBodyLambda(rewardsActivity, fragmentActivity, tertiaryData, 0), composerImpl2), composerImpl2, 196656, 28);
+                            ComposableLambdaKt.rememberComposableLambda(-1407814387, true, new RewardsBodyLambda(rewardsActivity, fragmentActivity, tertiaryData, 0), composerImpl2, 54), composerImpl2, 196656, 28);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

@@ -2,14 +2,12 @@ package com.android.now.shortdrama.ui.screens.rewards;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.i1_2;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.o_2;
 
 import com.android.now.shortdrama.data.PreferenceDataHolder;
 
-import lambdas.LambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import theme.ThemeKt;
 
 import kotlin.Unit;
@@ -39,7 +37,7 @@ public final class RewardsTimerContent implements Function2 {
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // A new instance with kind 1 becomes the theme's content, so the wrapper does
                     // not nest itself.
-                    ThemeKt.AppTheme(null, false, LambdaFactory.remember(1135113985, new RewardsTimerContent(this.dialog, 1), composerImpl), composerImpl, 384);
+                    ThemeKt.AppTheme(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1135113985, true, new RewardsTimerContent(this.dialog, 1), composerImpl, 54), composerImpl, 384);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -57,7 +55,7 @@ public final class RewardsTimerContent implements Function2 {
                     // and handed to updateRememberedValue.
                     boolean changed = composerImpl2.changedInstance(rewardsDialogFragment);
                     Object dismissAction = composerImpl2.rememberedValue();
-                    i1_2 empty = o_2.a;
+                    Object empty = o_2.a;
                     if (changed || dismissAction == empty) {
                         dismissAction = new RewardsDismissAction(rewardsDialogFragment, 0);
                         composerImpl2.updateRememberedValue(dismissAction);

@@ -1,7 +1,6 @@
 package com.android.now.shortdrama.ui.screens.search;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 
 import com.android.now.shortdrama.data.model.ShortPlayModel;
 

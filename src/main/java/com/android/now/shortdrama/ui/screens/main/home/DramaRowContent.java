@@ -9,7 +9,6 @@
 package com.android.now.shortdrama.ui.screens.main.home;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 
 import com.android.now.shortdrama.data.model.ShortPlayModel;
 import com.android.now.shortdrama.ui.components.drama.DramaSections;

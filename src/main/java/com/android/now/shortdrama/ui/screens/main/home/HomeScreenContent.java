@@ -6,12 +6,12 @@
  */
 package com.android.now.shortdrama.ui.screens.main.home;
 
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import androidx.compose.runtime.Composer;
 
 import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel;
 
-import composition.CoinPreferenceCollector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +40,7 @@ public final class HomeScreenContent implements Function2 {
                     ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                     break;
                 } else {
-                    DramaAdComposables.ScreenContainer(null, false, CoinPreferenceCollector.composableLambda(34855187, new HomeScreenContent(this.viewModel, 1), (androidx.compose.runtime.Composer) composer), (androidx.compose.runtime.Composer) composer, 384);
+                    DramaAdComposables.ScreenContainer(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(34855187, true, new HomeScreenContent(this.viewModel, 1), (androidx.compose.runtime.Composer) composer, 54), (androidx.compose.runtime.Composer) composer, 384);
                     break;
                 }
             default:

@@ -8,15 +8,14 @@
  */
 package com.android.now.shortdrama.ui.screens.main.mylist;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.i1_2;
 import androidx.compose.runtime.State;
 
 import com.android.now.shortdrama.presentation.viewmodel.HomeUiState;
 import com.android.now.shortdrama.ui.screens.drama.CredentialsFactory;
 
-import composition.CoinPreferenceCollector;
 
 import java.util.List;
 
@@ -49,7 +48,7 @@ public final class MyListContent implements Function2 {
                     ((androidx.compose.runtime.Composer) composer2).skipToGroupEnd();
                     break;
                 } else {
-                    DramaAdComposables.ScreenContainer(null, false, CoinPreferenceCollector.composableLambda(-772477710, new MyListContent(this.viewModel, 1), (androidx.compose.runtime.Composer) composer2), (androidx.compose.runtime.Composer) composer2, 384);
+                    DramaAdComposables.ScreenContainer(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-772477710, true, new MyListContent(this.viewModel, 1), (androidx.compose.runtime.Composer) composer2, 54), (androidx.compose.runtime.Composer) composer2, 384);
                     break;
                 }
             default:

@@ -6,7 +6,6 @@
 package com.android.now.shortdrama.ui.screens.main.mylist;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -6,7 +6,6 @@
 package com.android.now.tellato.ui.screens.main.home;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 
 import com.android.now.tellato.ui.components.drama.DramaSections;
 
