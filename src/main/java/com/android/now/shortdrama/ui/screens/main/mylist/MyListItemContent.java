@@ -2,8 +2,8 @@
  * Builds one row of a list of saved drama records: from the row index it takes the record out of
  * $records, checks whether the unique id of its drama detail is in $selectedIds, and passes the
  * record, that flag and the stored callbacks to AdHostUtils.MyListRecordItem. The action wrapping
- * $onRemove and the record is read from composer.rememberedValue and only rebuilt when the checks call for it.
- * Both $caseId branches run the same steps and differ only in the startReplaceGroup key and the tag given to
+ * $onRemove and the record is read from the composer's remembered value and only rebuilt when the checks call for it.
+ * Both $caseId branches run the same steps and differ only in the replace-group key and the tag given to
  * DramaRecordClickAction.
  */
 package com.android.now.shortdrama.ui.screens.main.mylist;
@@ -61,10 +61,10 @@ public final class MyListItemContent implements Function4 {
                 if ((intValue & 48) == 0) {
                     intValue |= composer.changed(intValue2) ? 32 : 16;
                 }
-                // Mask 147 keeps bits 1, 2, 16 and 128, so the first argument is false only for
-                // the pattern 146: an incoming 128 with f and d both false gives 128|2|16 = 146,
-                // while any call with bit 1 set gives 147 and true. When shouldExecute returns false, only skipToGroupEnd
-                // runs.
+                // Mask 147 keeps bits 1, 2, 16 and 128, so the execute flag is false only for the
+                // pattern 146: an incoming 128 with both changed checks false gives 128|2|16 = 146,
+                // while any call with bit 1 set gives 147 and true. When shouldExecute returns
+                // false, only skipToGroupEnd runs.
                 if (composer.shouldExecute((intValue & 147) != 146, intValue & 1)) {
                     // The index is used unchecked, so it must lie within $records or get throws.
                     DramaRecord dramaRecord = (DramaRecord) this.$records.get(intValue2);
@@ -75,9 +75,9 @@ public final class MyListItemContent implements Function4 {
                     // returns.
                     boolean changed = composer.changed(function1) | composer.changedInstance(dramaRecord);
                     Object nextSlot = composer.rememberedValue();
-                    // A new action tagged 0 is built and handed to updateRememberedValue when a check returned true
-                    // or rememberedValue gave the o_2.a marker; otherwise the value from rememberedValue is reused as is.
-                    if (changed || nextSlot == androidx.compose.runtime.o_2.a) {
+                    // A new action tagged 0 is built and stored with updateRememberedValue when a check returned true
+                    // or the remembered value was the empty marker; otherwise that value is reused as is.
+                    if (changed || nextSlot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         nextSlot = new DramaRecordClickAction(function1, dramaRecord, 0);
                         composer.updateRememberedValue(nextSlot);
                     }
@@ -104,7 +104,7 @@ public final class MyListItemContent implements Function4 {
                     Function1 function12 = this.$onRemove;
                     boolean changed2 = composer.changed(function12) | composer.changedInstance(dramaRecord2);
                     Object nextSlot2 = composer.rememberedValue();
-                    if (changed2 || nextSlot2 == androidx.compose.runtime.o_2.a) {
+                    if (changed2 || nextSlot2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         nextSlot2 = new DramaRecordClickAction(function12, dramaRecord2, 1);
                         composer.updateRememberedValue(nextSlot2);
                     }
