@@ -10,7 +10,7 @@ package com.android.now.shortdrama.core.advert
 import android.app.Activity
 import ads.AdEventCallback
 import androidx.constraintlayout.compose.a_2
-import remoteconfig.RemoteConfigHolder
+import app.settings.RemoteConfigHolder
 import com.synerix.android.basead3.platform.fallbackGroup
 import com.synerix.android.appcontext.AppContextHolder
 import com.synerix.android.basead3.ad.base.AdType
@@ -25,6 +25,7 @@ class AdShowController(val platform: AdPlatformManager?) {
      */
     fun isAdAvailable(adType: AdType, platform: String, adUnitId: String): Boolean {
         val activity = AppContextHolder.activityRef?.get() ?: return false
+        RemoteConfigHolder.remoteConfigLazy
         val value = RemoteConfigHolder.fallbackGroup
         // 非 "A" 分组不做可用性检查，直接视为可用
         val isSyncLoadAd = value != "A"

@@ -6,8 +6,6 @@
  */
 package com.android.now.tellato.core.advert;
 
-import com.android.now.tellato.ui.components.play.CustomOverlayView;
-
 import androidx.compose.ui.input.pointer.p_2;
 
 import kotlin.jvm.functions.Function0;
@@ -79,11 +77,8 @@ public final class AdvertExposureEvent implements Function0 {
                 return "Trending now模块可见性状态更新: previousVisible=" + flag
                         + " -> currentVisible=true";
             case 18:
-                {
-                    int overlayState = CustomOverlayView.overlayState;
-                    return p_2.m("描述文本截断检查: isTextTruncated=",
-                            flag);
-                }
+                return p_2.m("描述文本截断检查: isTextTruncated=",
+                        flag);
             case 19:
                 return p_2.m("enableSmartVerticalScroll::: TextView.onTouchEvent handled: ",
                         flag);
