@@ -1,6 +1,10 @@
 package com.android.now.tellato.data
 
+import com.android.now.shortdrama.data.model.DramaRecord
+import com.android.now.tellato.presentation.viewmodel.RewardUseCase
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 
 /**
  * App-wide state kept in memory. Minimal: only what the network layer reads (the drama user id
@@ -11,4 +15,22 @@ object PreferenceDataHolder {
 
     /** Whether this user's test group gets the anime list. */
     val adEnabled = MutableStateFlow(true)
+
+    /**
+     * The coins a full 7-day check-in pays by the reward coin config, which the home reward entry
+     * offers; nothing is emitted while the config is empty.
+     */
+    val exitPageCount: Flow<Int> = flow {
+        RewardUseCase.coinConfig()?.let { emit(it.checkInCoins.take(7).sum()) }
+    }
+
+    /** The drama the home screen offers to continue watching; null hides the card. */
+    val selectedDramaFlow = MutableStateFlow<DramaRecord?>(null)
+
+    fun clearSelectedDrama() {
+        selectedDramaFlow.value = null
+    }
+
+    /** Whether the home header shows its action button. */
+    val showHeaderAction = MutableStateFlow(false)
 }

@@ -62,6 +62,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -71,6 +72,7 @@ import com.android.now.shortdrama.data.AppSettings
 import com.android.now.shortdrama.data.repository.AppConfigRepository
 import com.android.now.shortdrama.data.repository.drama.DramaListRepository
 import com.android.now.shortdrama.data.repository.drama.DramaSubCategoryRepository
+import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.android.now.shortdrama.ui.components.drama.DramaGridExposure
 import com.android.now.shortdrama.ui.components.drama.DramaListExposure
 import kotlinx.coroutines.delay
@@ -378,8 +380,8 @@ fun SectionHeader(
 @Composable
 fun DramaList(
     stateHolder: DramaListRepository,
-    onDramaClick: (String) -> Unit,
-    listContent: LazyListScope.(List<Any?>, (String) -> Unit) -> Unit,
+    onDramaClick: (DramaDetailData) -> Unit,
+    listContent: LazyListScope.(List<Any?>, (DramaDetailData) -> Unit) -> Unit,
     contentPadding: PaddingValues,
     isFirst: Boolean,
     tag: String?,
@@ -408,7 +410,7 @@ fun DramaList(
                     lastIndex >= listState.layoutInfo.totalItemsCount - 1
                 ) {
                     loadMoreRequested.value = true
-                    stateHolder.loadMore()
+                    stateHolder.loadNextPage()
                 }
             }
     }
@@ -417,7 +419,7 @@ fun DramaList(
     DramaListExposure(listState, items, tag, isFirst, ratio, label)
     PullToRefreshBox(
         isRefreshing = isRefreshing,
-        onRefresh = { stateHolder.refresh() }
+        onRefresh = { stateHolder.refresh("pull") }
     ) {
         // Any end padding from contentPadding still counts as part of the scrollable content.
         LazyColumn(state = listState, contentPadding = contentPadding) {
@@ -430,8 +432,8 @@ fun DramaList(
 fun DramaListState(
     stateHolder: DramaListRepository,
     contentPadding: PaddingValues,
-    listContent: LazyListScope.(List<Any?>, (String) -> Unit) -> Unit,
-    onDramaClick: (String) -> Unit,
+    listContent: LazyListScope.(List<Any?>, (DramaDetailData) -> Unit) -> Unit,
+    onDramaClick: (DramaDetailData) -> Unit,
     tag: String?,
     isFirst: Boolean,
     ratio: Long? = null,
@@ -440,22 +442,22 @@ fun DramaListState(
     val state by stateHolder.uiState.collectAsState()
     // Order matters. Loading wins over error, error wins over empty, and the list shows only when
     // none of these apply.
-    if (state.isLoading) {
+    if (state.isInitLoading) {
         LoadingAnimation()
     } else if (state.error != null) {
         val error = state.error
         if (error is ApiException) {
             // code 为 -1 时显示可重试的错误页，否则显示空页
             if (error.code == -1) {
-                ErrorState(onButtonClick = { stateHolder.retry() })
+                ErrorState(onButtonClick = { stateHolder.refresh("retry") })
             } else {
                 EmptyState()
             }
         } else {
             // Any error that is not an ApiException gets the retryable error page.
-            ErrorState(onButtonClick = { stateHolder.retry() })
+            ErrorState(onButtonClick = { stateHolder.refresh("retry") })
         }
-    } else if (stateHolder.isEmpty()) {
+    } else if (stateHolder.isListEmpty) {
         EmptyState()
     } else {
         DramaList(stateHolder, onDramaClick, listContent, contentPadding, isFirst, tag, ratio, label)
@@ -469,7 +471,7 @@ fun DramaGrid(
     rankingStateHolder: DramaListRepository,
     animeStateHolder: DramaListRepository,
     subCategoryStateHolder: DramaSubCategoryRepository,
-    onDramaClick: (String) -> Unit,
+    onDramaClick: (DramaDetailData) -> Unit,
     gridContent: @Composable (
         String?,
         LazyStaggeredGridState,
@@ -477,7 +479,7 @@ fun DramaGrid(
         Any?,
         Boolean,
         List<Any?>,
-        (String) -> Unit,
+        (DramaDetailData) -> Unit,
         List<Any?>,
         List<Any?>,
         (() -> Unit)?,
@@ -512,17 +514,20 @@ fun DramaGrid(
     val animeItems = if (animeEnabled) animeState.items.take(20) else emptyList()
     // Only the top 3 ranking items are passed on.
     val rankingItems = rankingStateHolder.uiState.collectAsState().value.items.take(3)
-    val subCategoryState by subCategoryStateHolder.uiState.collectAsState()
-    val subCategoryItems = subCategoryState.items
+    val subCategoryState by subCategoryStateHolder.state.collectAsState()
+    val subCategoryItems = subCategoryState.recommendations
     // 前 18 项之外的数量，以及按每 6 项划分的额外分组数
     val extraCount = if (items.size > 18) items.size - 18 else 0
     // Worked example: 31 items give extraCount 13 and extraRows (13 - 1) / 6 = 2. 25 items give 1
     // extra row. Any size up to 19 gives 0.
     val extraRows = if (extraCount > 1) (extraCount - 1) / 6 else 0
     // Reruns when the item count or row count changes, and also when subcategory loading starts or
-    // stops. This lets loadRows run again after a load finishes.
+    // stops. This lets the rows load again after a load finishes.
     LaunchedEffect(extraCount, extraRows, subCategoryState.isLoading) {
-        subCategoryStateHolder.loadRows(extraRows)
+        // One more page while fewer rows are held than the feed has room for.
+        if (subCategoryItems.size < extraRows && subCategoryState.hasMore && !subCategoryState.isLoading) {
+            subCategoryStateHolder.loadRecommendations(false)
+        }
     }
     val loadMoreRequested = remember { mutableStateOf(false) }
     // This is the only place the guard is cleared. Another loadMore can start only after the item
@@ -539,7 +544,7 @@ fun DramaGrid(
                     lastIndex >= gridState.layoutInfo.totalItemsCount - 1
                 ) {
                     loadMoreRequested.value = true
-                    stateHolder.loadMore()
+                    stateHolder.loadNextPage()
                 }
             }
     }
@@ -559,7 +564,7 @@ fun DramaGrid(
     val homeConfig = AppSettings.homeConfig.collectAsState()
     PullToRefreshBox(
         isRefreshing = isRefreshing,
-        onRefresh = { stateHolder.refresh() }
+        onRefresh = { stateHolder.refresh("pull") }
     ) {
         // Arguments are positional and must match the order in the gridContent type. Here label
         // fills the first String? slot, and homeConfig.value fills the Any? slot.
@@ -596,7 +601,7 @@ fun DramaGridState(
         Any?,
         Boolean,
         List<Any?>,
-        (String) -> Unit,
+        (DramaDetailData) -> Unit,
         List<Any?>,
         List<Any?>,
         (() -> Unit)?,
@@ -604,7 +609,7 @@ fun DramaGridState(
         (() -> Unit)?,
         List<Any?>
     ) -> Unit,
-    onDramaClick: (String) -> Unit,
+    onDramaClick: (DramaDetailData) -> Unit,
     tag: String?,
     isFirst: Boolean,
     label: String?,
@@ -613,21 +618,21 @@ fun DramaGridState(
 ){
     val state by hotStateHolder.uiState.collectAsState()
     // Same order as DramaListState: loading first, then error, then empty, then the grid.
-    if (state.isLoading) {
+    if (state.isInitLoading) {
         LoadingAnimation()
     } else if (state.error != null) {
         val error = state.error
         if (error is ApiException) {
             // code 为 -1 时显示可重试的错误页，否则显示空页
             if (error.code == -1) {
-                ErrorState(onButtonClick = { hotStateHolder.retry() })
+                ErrorState(onButtonClick = { hotStateHolder.refresh("retry") })
             } else {
                 EmptyState()
             }
         } else {
-            ErrorState(onButtonClick = { hotStateHolder.retry() })
+            ErrorState(onButtonClick = { hotStateHolder.refresh("retry") })
         }
-    } else if (hotStateHolder.isEmpty()) {
+    } else if (hotStateHolder.isListEmpty) {
         EmptyState()
     } else {
         DramaGrid(

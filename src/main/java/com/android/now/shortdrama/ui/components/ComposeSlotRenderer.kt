@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package com.android.now.shortdrama.ui.components
 
 import androidx.compose.foundation.Image
@@ -16,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,11 +51,11 @@ class ComposeSlotRenderer(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
         when (index) {
             0 -> renderSlot(p2, p3) {
-                SectionHeader(title = stringResource(R.string.home_continue_watching))
+                SectionHeader(text = stringResource(R.string.home_continue_watching))
             }
             1 -> renderSlot(p2, p3) { EmptyHint() }
             2 -> renderSlot(p2, p3) {
-                SectionHeader(title = stringResource(R.string.home_continue_watching))
+                SectionHeader(text = stringResource(R.string.home_continue_watching))
             }
             3 -> renderSlot(p2, p3) { EmptyHint() }
             4 -> {
@@ -139,7 +142,7 @@ class ComposeSlotRenderer(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 )
             }
             16 -> renderSlot(p2, p3) {
-                SectionHeader(title = stringResource(R.string.home_continue_watching))
+                SectionHeader(text = stringResource(R.string.home_continue_watching))
             }
             17 -> renderSlot(p2, p3) { EmptyHint() }
             18 -> renderSlot(p2, p3) {

@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import com.android.now.tellato.data.RepositoryProvider
 import com.android.now.tellato.data.repository.drama.DialogLogAction
 import com.android.now.tellato.data.repository.drama.DramaListRepository
+import com.android.now.shortdrama.data.repository.drama.SubCategoryRecRepository
 import com.android.now.tellato.domain.usecase.SystemParametersUseCase
 import com.android.now.tellato.ui.screens.main.home.HomeDialogQueue
 import com.android.now.tellato.ui.screens.main.home.HomeDialogState
@@ -24,6 +25,9 @@ import di.UseCaseProvider
 import extensions.BundleExt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -166,4 +170,34 @@ class HomeViewModel : ViewModel() {
     /** My List's edit state: delete mode, the selected ids and the shown list (selectedCount). */
     val editState = MutableStateFlow(MyListEditController())
     val editControllerState: StateFlow<MyListEditController> get() = editState
+
+    /** The home lists under the names the home screen reads them by. */
+    val popularStateHolder: DramaListRepository get() = dramaRepository
+    val rankingStateHolder: DramaListRepository get() = rewardRepository
+    val newDramaStateHolder: DramaListRepository get() = lazyExtra.value as DramaListRepository
+    val animeDramaStateHolder: DramaListRepository get() = adRepository
+    val categoryDetail: DramaListRepository get() = getRepository()
+    val subCategoryRecState: SubCategoryRecRepository get() = lazyHomeData.value as SubCategoryRecRepository
+
+    /** The category page's tabs (the second-level category names) and the selected one. */
+    val state: StateFlow<HomeCategoryTabs> = uiState
+        .map { HomeCategoryTabs(it.secondCategories.map { category -> category.name }) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, HomeCategoryTabs(emptyList()))
+    val categoryIndex: StateFlow<Int> get() = pageIndex
+
+    fun selectCategory(index: Int) {
+        pageIndexFlow.value = index
+    }
+
+    /** Whether the home page is the shown bottom tab; its lists only play and report while it is. */
+    val rewardStatus: StateFlow<Boolean> = selectedTab
+        .map { it == 0 }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, selectedTab.value == 0)
+
+    /** Reports the home tab now shown, by its label. */
+    fun onTabChanged(tab: String) {
+        val bundle = BundleExt.bundleOf("category_name" to tab)
+        p_2.d(AnalyticsHub.instance, "s_EventAgent", "home_page_view", bundle).a
+            .zzh("home_page_view", bundle)
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DramaSections")
+
 package com.android.now.shortdrama.ui.components.drama
 
 import androidx.compose.foundation.Image
@@ -258,7 +260,7 @@ fun RecommendationSection(
                 .padding(start = 12.dp, top = 16.dp, end = 12.dp, bottom = 12.dp)
         ) {
             Text(
-                text = recommendation.title,
+                text = recommendation.categoryName,
                 color = Color(0xFFFAFAFA),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -273,8 +275,8 @@ fun RecommendationSection(
             // as its count.
             list.forEachIndexed { i, it ->
                 RecommendationCard(
-                    recommendId = recommendation.id,
-                    model = it,
+                    recommendId = recommendation.categoryId,
+                    model = it as ShortPlayModel,
                     index = count,
                     count = i,
                     onDramaClick = onDramaClick

@@ -3,19 +3,20 @@ package com.android.now.shortdrama.ui.screens.main.home
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.g1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import com.android.now.shortdrama.data.model.DramaRecord
-import com.android.now.shortdrama.ui.components.drama.dramaCarousel
+import com.android.now.shortdrama.data.resource.control.DramaDetailData
+import com.android.now.tellato.ui.components.drama.dramaCarousel
 
 /**
- * Grid item that shows dramas as a carousel, passing on the highlight flag and click callback.
+ * Grid item that shows dramas as a carousel, which plays only while highlight is set; taps go to
+ * the click callback.
  */
 class DramaGridItem(
-    private val visibleState: g1_2<Boolean>,
+    private val visibleState: MutableState<Boolean>,
     private val highlight: Boolean,
-    private val dramas: ArrayList<DramaRecord>,
-    private val onDramaClick: (DramaRecord) -> Unit
+    private val dramas: ArrayList<DramaDetailData>,
+    private val onDramaClick: (DramaDetailData) -> Unit
 ) {
     @Composable
     fun LazyStaggeredGridItemScope.Content() {
@@ -23,7 +24,7 @@ class DramaGridItem(
         // 0L and visible are positional after named arguments; Kotlin accepts this only while they
         // stay at their declared positions.
         dramaCarousel(
-            highlight = highlight,
+            isLoading = !highlight,
             dramas = dramas,
             onDramaClick = onDramaClick,
             modifier = Modifier.fillMaxWidth(),

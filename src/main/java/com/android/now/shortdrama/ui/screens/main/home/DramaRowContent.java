@@ -2,14 +2,13 @@
  * Draws one lazy-list item for a home-screen section, with kind choosing the item type: kind 0
  * draws a DramaRow taken from a list of rows, and kinds 1, 2 and the default draw a numbered
  * RankingItem for one ShortPlayModel. Each call receives the item scope, the item index, the
- * Composer and an int bit set. The bit set is widened from the scope and the index, then N decides
- * whether the item is drawn or Q is called instead. The items list and the click callback are
+ * Composer and an int bit set. The bit set is widened from the scope and the index, then shouldExecute
+ * decides whether the item is drawn or the group is skipped instead. The items list and the click callback are
  * fixed at construction, and that same callback goes to every item drawn.
  */
 package com.android.now.shortdrama.ui.screens.main.home;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import com.android.now.shortdrama.data.model.ShortPlayModel;
 import com.android.now.shortdrama.ui.components.drama.DramaSections;
@@ -41,110 +40,110 @@ public final class DramaRowContent implements Function4 {
         int intValue;
         switch (this.kind) {
             case 0:
-                androidx.compose.foundation.lazy.c_2 items = (androidx.compose.foundation.lazy.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope items = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int intValue3 = ((Number) obj4).intValue();
-                // When bits 2 and 4 (mask 6) are both clear, 4 is ORed in if f(items) returns true
-                // and 2 otherwise. For example, intValue3 = 0 with f true gives 4.
+                // When bits 2 and 4 (mask 6) are both clear, 4 is ORed in if changed(items) returns true
+                // and 2 otherwise. For example, intValue3 = 0 with a changed scope gives 4.
                 if ((intValue3 & 6) == 0) {
-                    intValue = (((ComposerImpl) composer).f(items) ? 4 : 2) | intValue3;
+                    intValue = (composer.changed(items) ? 4 : 2) | intValue3;
                 } else {
                     intValue = intValue3;
                 }
-                // Bits 16 and 32 (mask 48) are filled the same way for the index through d.
-                // Continuing the example with d false, 4 | 16 = 20.
+                // Bits 16 and 32 (mask 48) are filled the same way for the index through changed.
+                // Continuing the example with the index unchanged, 4 | 16 = 20.
                 if ((intValue3 & 48) == 0) {
-                    intValue = (((ComposerImpl) composer).d(intValue2) ? 32 : 16) | intValue;
+                    intValue = (composer.changed(intValue2) ? 32 : 16) | intValue;
                 }
-                // The second argument is false only when the bits under mask 147 (128, 16, 2 and
+                // The execute flag is false only when the bits under mask 147 (128, 16, 2 and
                 // 1) equal exactly 146, meaning 128, 16 and 2 are set and 1 is clear. The example
-                // value 20 masks to 16, so true is passed. When N returns false, only Q runs for
-                // this item.
-                if (!((ComposerImpl) composer).N(intValue & 1, (intValue & 147) != 146)) {
-                    ((ComposerImpl) composer).Q();
+                // value 20 masks to 16, so true is passed. When shouldExecute returns false, the
+                // item's group is skipped.
+                if (!composer.shouldExecute((intValue & 147) != 146, intValue & 1)) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     // The index picks a whole row, itself a List, from items. An index at or past
                     // items.size() throws IndexOutOfBoundsException.
                     List row = (List) this.items.get(intValue2);
-                    ((ComposerImpl) composer).V(1557584172);
+                    composer.startReplaceGroup(1557584172);
                     // The row index is doubled, so row 3 passes 6. The label "new" and the 384
                     // stay the same for every row.
-                    DramaSections.DramaRow(row, this.onItemClick, "new", intValue2 * 2, (ComposerImpl) composer, 384);
-                    ((ComposerImpl) composer).p(false);
+                    DramaSections.DramaRow(row, this.onItemClick, "new", intValue2 * 2, composer, 384);
+                    composer.endReplaceGroup();
                     break;
                 }
             case 1:
-                androidx.compose.foundation.lazy.c_2 items2 = (androidx.compose.foundation.lazy.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope items2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue4 = ((Number) obj2).intValue();
                 Composer composer2 = (Composer) obj3;
                 int intValue5 = ((Number) obj4).intValue();
                 if ((intValue5 & 6) == 0) {
                     // This is the same bit widening as kind 0, written with |= so the result lands
                     // in intValue5 itself.
-                    intValue5 |= (((ComposerImpl) composer2).f(items2) ? 4 : 2) | intValue5;
+                    intValue5 |= (composer2.changed(items2) ? 4 : 2) | intValue5;
                 }
                 if ((intValue5 & 48) == 0) {
-                    intValue5 |= ((ComposerImpl) composer2).d(intValue4) ? 32 : 16;
+                    intValue5 |= composer2.changed(intValue4) ? 32 : 16;
                 }
-                if (!((ComposerImpl) composer2).N(intValue5 & 1, (intValue5 & 147) != 146)) {
-                    ((ComposerImpl) composer2).Q();
+                if (!composer2.shouldExecute((intValue5 & 147) != 146, intValue5 & 1)) {
+                    composer2.skipToGroupEnd();
                     break;
                 } else {
                     ShortPlayModel model = (ShortPlayModel) this.items.get(intValue4);
-                    ((ComposerImpl) composer2).V(-549259230);
+                    composer2.startReplaceGroup(-549259230);
                     // RankingItem gets the index plus one, so index 0 shows as 1 and index 4 as 5.
-                    DramaSections.RankingItem(intValue4 + 1, model, this.onItemClick, (ComposerImpl) composer2, 0);
-                    ((ComposerImpl) composer2).p(false);
+                    DramaSections.RankingItem(intValue4 + 1, model, this.onItemClick, composer2, 0);
+                    composer2.endReplaceGroup();
                     break;
                 }
-            // Kind 2 and the default repeat kind 1 step for step. They differ only in the constant
-            // given to V, so all three draw RankingItem the same way.
+            // Kind 2 and the default repeat kind 1 step for step. They differ only in the replace-group
+            // key, so all three draw RankingItem the same way.
             case 2:
-                androidx.compose.foundation.lazy.c_2 items3 = (androidx.compose.foundation.lazy.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope items3 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue6 = ((Number) obj2).intValue();
                 Composer composer3 = (Composer) obj3;
                 int intValue7 = ((Number) obj4).intValue();
                 if ((intValue7 & 6) == 0) {
-                    intValue7 |= (((ComposerImpl) composer3).f(items3) ? 4 : 2) | intValue7;
+                    intValue7 |= (composer3.changed(items3) ? 4 : 2) | intValue7;
                 }
                 if ((intValue7 & 48) == 0) {
-                    intValue7 |= ((ComposerImpl) composer3).d(intValue6) ? 32 : 16;
+                    intValue7 |= composer3.changed(intValue6) ? 32 : 16;
                 }
-                if (!((ComposerImpl) composer3).N(intValue7 & 1, (intValue7 & 147) != 146)) {
-                    ((ComposerImpl) composer3).Q();
+                if (!composer3.shouldExecute((intValue7 & 147) != 146, intValue7 & 1)) {
+                    composer3.skipToGroupEnd();
                     break;
                 } else {
                     ShortPlayModel model2 = (ShortPlayModel) this.items.get(intValue6);
-                    ((ComposerImpl) composer3).V(-908005850);
-                    DramaSections.RankingItem(intValue6 + 1, model2, this.onItemClick, (ComposerImpl) composer3, 0);
-                    ((ComposerImpl) composer3).p(false);
+                    composer3.startReplaceGroup(-908005850);
+                    DramaSections.RankingItem(intValue6 + 1, model2, this.onItemClick, composer3, 0);
+                    composer3.endReplaceGroup();
                     break;
                 }
             default:
-                androidx.compose.foundation.lazy.c_2 items4 = (androidx.compose.foundation.lazy.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope items4 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue8 = ((Number) obj2).intValue();
                 Composer composer4 = (Composer) obj3;
                 int intValue9 = ((Number) obj4).intValue();
                 if ((intValue9 & 6) == 0) {
-                    intValue9 |= (((ComposerImpl) composer4).f(items4) ? 4 : 2) | intValue9;
+                    intValue9 |= (composer4.changed(items4) ? 4 : 2) | intValue9;
                 }
                 if ((intValue9 & 48) == 0) {
-                    intValue9 |= ((ComposerImpl) composer4).d(intValue8) ? 32 : 16;
+                    intValue9 |= composer4.changed(intValue8) ? 32 : 16;
                 }
-                if (!((ComposerImpl) composer4).N(intValue9 & 1, (intValue9 & 147) != 146)) {
-                    ((ComposerImpl) composer4).Q();
+                if (!composer4.shouldExecute((intValue9 & 147) != 146, intValue9 & 1)) {
+                    composer4.skipToGroupEnd();
                     break;
                 } else {
                     ShortPlayModel model3 = (ShortPlayModel) this.items.get(intValue8);
-                    ((ComposerImpl) composer4).V(1113425733);
-                    DramaSections.RankingItem(intValue8 + 1, model3, this.onItemClick, (ComposerImpl) composer4, 0);
-                    ((ComposerImpl) composer4).p(false);
+                    composer4.startReplaceGroup(1113425733);
+                    DramaSections.RankingItem(intValue8 + 1, model3, this.onItemClick, composer4, 0);
+                    composer4.endReplaceGroup();
                     break;
                 }
         }
-        // Unit is returned on every path, including the ones where Q ran instead of drawing.
+        // Unit is returned on every path, including the ones that skipped instead of drawing.
         return Unit.INSTANCE;
     }
 }

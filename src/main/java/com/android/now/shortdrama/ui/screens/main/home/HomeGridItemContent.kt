@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.android.now.shortdrama.data.model.DramaRecord
+import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.android.now.shortdrama.ui.components.drama.DramaCarouselSection
 import com.android.now.shortdrama.ui.components.drama.DramaGridCard
 import com.android.now.shortdrama.ui.components.drama.RecommendationSection
@@ -15,7 +15,7 @@ import com.android.now.shortdrama.ui.components.drama.RecommendationSection
  */
 class HomeGridItemContent(
     private val state: HomeGridEntry,
-    private val onItemClick: (DramaRecord) -> Unit,
+    private val onItemClick: (DramaDetailData) -> Unit,
     private val choiceTag: Int,
     private val index: Int
 ) {
@@ -26,11 +26,11 @@ class HomeGridItemContent(
             0 -> {
                 (state as DramaItem).let {
                     DramaGridCard(
-                        drama = it.model,
-                        choiceTag = choiceTag,
-                        onCardClick = onItemClick,
+                        model = it.model,
+                        index = choiceTag,
+                        onDramaClick = onItemClick,
                         modifier = Modifier.fillMaxWidth(),
-                        from = "home_waterfall_item"
+                        cardTag = "home_waterfall_item"
                     )
                 }
             }
@@ -40,10 +40,10 @@ class HomeGridItemContent(
                     // Ranking cells also take onSwitchToRankingTab from the state, not from this
                     // class.
                     DramaCarouselSection(
-                        data = it.dramas,
-                        onCardClick = onItemClick,
-                        onSwitchToRankingTab = it.onSwitchToRankingTab,
-                        choiceTag = choiceTag,
+                        dramas = it.dramas,
+                        onDramaClick = onItemClick,
+                        onMoreClick = it.onSwitchToRankingTab,
+                        index = choiceTag,
                         modifier = Modifier.fillMaxWidth()
                     )
                 }
@@ -54,9 +54,9 @@ class HomeGridItemContent(
                     // backgroundIndex comes from the state, not from this cell's index.
                     RecommendationSection(
                         recommendation = it.recommendation,
-                        onCardClick = onItemClick,
-                        backgroundIndex = it.backgroundIndex,
-                        choiceTag = choiceTag,
+                        onDramaClick = onItemClick,
+                        index = it.backgroundIndex,
+                        count = choiceTag,
                         modifier = Modifier.fillMaxWidth()
                     )
                 }

@@ -12,7 +12,16 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.runtime.MutableState
 import com.android.now.shortdrama.data.model.ShortPlayModel
-import com.android.now.shortdrama.ui.components.search.SearchContentLambda
+import com.android.now.shortdrama.data.resource.control.DramaDetailData
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.android.now.shortdrama.R
+import com.android.now.shortdrama.ui.components.drama.DramaSectionType
+import com.android.now.shortdrama.ui.components.drama.DramaSectionWithMore
+import com.android.now.shortdrama.ui.components.drama.SectionTitle
 import logging.AnalyticsHub
 import model.SubCategoryRecommendation
 
@@ -21,7 +30,7 @@ class PopularPageScaffoldContent : (
     Boolean,
     Boolean,
     List<ShortPlayModel>,
-    (ShortPlayModel) -> Unit,
+    (DramaDetailData) -> Unit,
     List<ShortPlayModel>,
     List<ShortPlayModel>,
     () -> Unit,
@@ -38,7 +47,7 @@ class PopularPageScaffoldContent : (
         showAnime: Boolean,
         isCarouselActive: Boolean,
         dramaModels: List<ShortPlayModel>,
-        onDramaClick: (ShortPlayModel) -> Unit,
+        onDramaClick: (DramaDetailData) -> Unit,
         newReleasesData: List<ShortPlayModel>,
         animeData: List<ShortPlayModel>,
         onSwitchToNewTab: () -> Unit,
@@ -56,7 +65,7 @@ class PopularPageScaffoldContent : (
 
         if (carouselData.isNotEmpty()) {
             scope.item(span = StaggeredGridItemSpan.FullLine) {
-                DramaGridItem(carouselVisibleState, isCarouselActive, carouselData, onDramaClick)
+                with(DramaGridItem(carouselVisibleState, isCarouselActive, ArrayList(carouselData), onDramaClick)) { Content() }
             }
         }
 
@@ -67,7 +76,7 @@ class PopularPageScaffoldContent : (
         logger.debug(SectionLogMessage(0, animeData, showAnime))
         if (animeData.isNotEmpty() && showAnime) {
             scope.item(span = StaggeredGridItemSpan.FullLine) {
-                DramaSectionItem(animeVisibleState, animeData, onDramaClick, 0)
+                with(DramaSectionItem(animeVisibleState, animeData, onDramaClick, 0)) { Content() }
             }
         }
 
@@ -76,22 +85,30 @@ class PopularPageScaffoldContent : (
         val trendingItems: List<ShortPlayModel> = if (dramaModels.size > 9) dramaModels.drop(9).take(9) else emptyList()
         if (trendingItems.isNotEmpty()) {
             scope.item(span = StaggeredGridItemSpan.FullLine) {
-                DramaSectionItem(trendingVisibleState, trendingItems, onDramaClick, 1)
+                with(DramaSectionItem(trendingVisibleState, trendingItems, onDramaClick, 1)) { Content() }
             }
         }
 
         if (newReleasesData.isNotEmpty()) {
             scope.item(span = StaggeredGridItemSpan.FullLine) {
-                SearchContentLambda(newVisibleState, newReleasesData, onDramaClick, onSwitchToNewTab)
+                DramaSectionWithMore(
+                    type = DramaSectionType.NEW_RELEASE,
+                    dramas = newReleasesData,
+                    onDramaClick = onDramaClick,
+                    onMoreClick = onSwitchToNewTab,
+                    modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
+                    showCategories = newVisibleState.value
+                )
             }
         }
 
         // Everything from index 18 on, with no upper limit; 20 models give 2 feed dramas.
         val popularItems: List<ShortPlayModel> = if (dramaModels.size > 18) dramaModels.drop(18) else emptyList()
         if (popularItems.isNotEmpty()) {
-            // One full-width item with a shared cached content lambda is placed ahead of the feed
-            // cells.
-            scope.item(span = StaggeredGridItemSpan.FullLine, content = HomeScreenKt.cachedCloseLambda)
+            // One full-width title is placed ahead of the feed cells.
+            scope.item(span = StaggeredGridItemSpan.FullLine) {
+                SectionTitle(stringResource(R.string.tab_popular))
+            }
 
             val mixedList = ArrayList<FeedItem>()
 
@@ -132,17 +149,17 @@ class PopularPageScaffoldContent : (
                 when (item) {
                     is FeedDramaItem -> {
                         scope.item {
-                            DramaGridItemContent(item, onDramaClick, index, 0)
+                            with(DramaGridItemContent(item, onDramaClick, index, 0)) { Content() }
                         }
                     }
                     is FeedRankingItem -> {
                         scope.item {
-                            DramaGridItemContent(item, onDramaClick, index, 1)
+                            with(DramaGridItemContent(item, onDramaClick, index, 1)) { Content() }
                         }
                     }
                     is FeedSubCategoryItem -> {
                         scope.item {
-                            DramaGridItemContent(item, onDramaClick, index, 2)
+                            with(DramaGridItemContent(item, onDramaClick, index, 2)) { Content() }
                         }
                     }
                 }

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.data
+
+typealias PreferenceDataHolder = com.android.now.tellato.data.PreferenceDataHolder

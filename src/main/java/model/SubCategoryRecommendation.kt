@@ -1,0 +1,3 @@
+package model
+
+typealias SubCategoryRecommendation = app.reward.RecommendCategory
