@@ -1,6 +1,6 @@
 /*
  * Switches delete mode on the edit controller and records which button caused it. Kind 0 turns
- * delete mode on and sets the held g1_2 value to "edit_click". Any other kind turns delete mode
+ * delete mode on and sets the held MutableState value to "edit_click". Any other kind turns delete mode
  * off and sets it to "cancel_click". The mode change always comes before the string write.
  */
 package com.android.now.shortdrama.ui.screens.main.mylist;
