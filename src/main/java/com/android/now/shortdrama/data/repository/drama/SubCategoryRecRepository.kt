@@ -14,7 +14,7 @@ import app.di.AppContextHolder2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.reward.SubCategoryRecommendationUiState
-import app.scope.ViewModelScope
+import kotlinx.coroutines.CoroutineScope
 import sync.LoadLock
 import java.util.concurrent.CancellationException
 
@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
  * 子分类推荐的分页加载与状态管理
  */
 class SubCategoryRecRepository(
-    val coroutineScope: ViewModelScope
+    val coroutineScope: CoroutineScope
 ) {
     /**
      * Arguments by position: no items, not loading, not loading more, hasMore true, no error,

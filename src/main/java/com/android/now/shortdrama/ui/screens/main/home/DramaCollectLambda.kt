@@ -4,7 +4,7 @@ class DramaCollectLambda(private val fragment: HomeFragment) {
 
     // Collecting a StateFlow never completes
     suspend operator fun invoke(): Unit {
-        val viewModel = fragment.viewModel()
+        val viewModel = fragment.viewModel
         // Every emitted state is routed to the dialog-showing branch of HomeDialogCollector.
         viewModel.dialogQueue.queueState.collect(HomeDialogCollector(fragment, 0))
     }

@@ -15,15 +15,15 @@ class DramaRecordClickHandler(private val fragment: HomeFragment, private val in
                 AnalyticsHub.tag("s_Recommend")
                 AnalyticsHub.log(DramaRecordCallback(it, 6))
                 // The task runs in the view lifecycle scope, so it is cancelled with the view, and
-                // openDrama does not wait for it.
+                // openDramaDetail does not wait for it.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    RecommendClickTask(it)()
+                    RecordDramaViewSuspend(it)
                 }
-                fragment.openDrama(it)
+                fragment.openDramaDetail(it)
             }
 
             else -> {
-                fragment.openDrama(it)
+                fragment.openDramaDetail(it)
             }
         }
     }

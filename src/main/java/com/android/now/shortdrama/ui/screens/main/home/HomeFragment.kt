@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -25,6 +26,7 @@ import kotlinx.coroutines.launch
 import logging.AnalyticsHub
 
 class HomeFragment : Fragment() {
+    @get:JvmName("getViewModel")
     internal val viewModel: HomeViewModel by activityViewModels()
 
     private lateinit var rewardsHandler: RewardsDialogFragment
@@ -61,7 +63,7 @@ class HomeFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 // 使用抽离出的内容组件
-                HomeScreenContent()
+                HomeScreenContent(this@HomeFragment, 0).invoke(currentComposer, 0)
             }
         }
     }
@@ -77,11 +79,11 @@ class HomeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each collector gets its own launch so neither has to wait for the other to finish.
         viewLifecycleOwner.lifecycleScope.launch {
-            HomeFragmentLifecycleStartedCollectorCoroutine()
+            LifecycleStartedCollector()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            startRecommendFlowCollectorCoroutine()
+            RecommendFlowCollector()
         }
     }
 

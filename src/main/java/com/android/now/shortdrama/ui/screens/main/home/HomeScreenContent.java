@@ -1,23 +1,21 @@
 /*
- * Composes the home screen in two layers chosen by kind. Kind 0 wraps a ScreenContainer around a
+ * Composes the home screen in two layers chosen by kind. Kind 0 wraps the app theme around a
  * composable lambda that holds a kind-1 instance of this class for the same HomeFragment. Kind 1
  * draws HomeScreen with the fragment's view model and a click handler. Both layers first test the
- * incoming int with N and call Q instead of drawing when it returns false.
+ * incoming int with shouldExecute and skip instead of drawing when it returns false.
  */
 package com.android.now.shortdrama.ui.screens.main.home;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel;
-
-import composition.CoinPreferenceCollector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import widgets.DramaAdComposables;
+import theme.ThemeKt;
 
 public final class HomeScreenContent implements Function2 {
     public final int kind;
@@ -36,29 +34,29 @@ public final class HomeScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // The second argument is false only when the low two bits are exactly 2 (binary
                 // 10); for values such as 0 or 3 it is true.
-                if (!((ComposerImpl) composer).N(intValue & 1, (intValue & 3) != 2)) {
-                    ((ComposerImpl) composer).Q();
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
-                    DramaAdComposables.ScreenContainer(null, false, CoinPreferenceCollector.composableLambda(34855187, new HomeScreenContent(this.viewModel, 1), (ComposerImpl) composer), (ComposerImpl) composer, 384);
+                    ThemeKt.AppTheme(null, false, ComposableLambdaKt.rememberComposableLambda(34855187, true, new HomeScreenContent(this.viewModel, 1), composer, 54), composer, 384, 0);
                     break;
                 }
             default:
                 Composer composer2 = (Composer) obj;
-                if (!((ComposerImpl) composer2).N(intValue & 1, (intValue & 3) != 2)) {
-                    ((ComposerImpl) composer2).Q();
+                if (!composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer2.skipToGroupEnd();
                     break;
                 } else {
                     HomeViewModel viewModel = this.viewModel.getViewModel();
-                    ComposerImpl composerImpl = (ComposerImpl) composer2;
-                    boolean changed = composerImpl.h(this.viewModel);
-                    Object remembered = composerImpl.K();
-                    // A new DramaRecordClickHandler of kind 1 is built and stored with g0 only
-                    // when h returns true for the fragment or K returns the o_2.a sentinel.
-                    // Otherwise the object returned by K is passed to HomeScreen.
-                    if (changed || remembered == androidx.compose.runtime.o_2.a) {
+                    Composer composerImpl = composer2;
+                    boolean changed = composerImpl.changedInstance(this.viewModel);
+                    Object remembered = composerImpl.rememberedValue();
+                    // A new DramaRecordClickHandler of kind 1 is built and remembered only when
+                    // the fragment changed or nothing is remembered yet. Otherwise the remembered
+                    // object is passed to HomeScreen.
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new DramaRecordClickHandler(this.viewModel, 1);
-                        composerImpl.g0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     HomeScreenKt.HomeScreen(viewModel, (Function1) remembered, composerImpl, 0);
                     break;

@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenKt")
+
 package com.android.now.shortdrama.ui.screens.main.home
 
 import android.widget.Toast

@@ -8,5 +8,5 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 suspend fun HomeFragment.LifecycleStartedCollector() {
-    lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED, DramaCollectLambda(this, null))
+    lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { DramaCollectLambda(this@LifecycleStartedCollector)() }
 }

@@ -43,7 +43,7 @@ class MyListCallback(
             // is cancelled when the view model is cleared.
             viewModel.viewModelScope.launch(
                 context = Dispatchers.IO,
-                block = DeleteSelectedLambda(keys, viewModel, null)
+                block = DeleteSelectedLambda(keys, viewModel)
             )
         }
         else -> {
@@ -51,7 +51,7 @@ class MyListCallback(
             val viewModel = fragment.viewModel
             viewModel.viewModelScope.launch(
                 context = Dispatchers.IO,
-                block = DeleteSelectedRecordsLambda(ids, viewModel, null)
+                block = { DeleteSelectedRecordsLambda(ids, viewModel)() }
             )
         }
     }

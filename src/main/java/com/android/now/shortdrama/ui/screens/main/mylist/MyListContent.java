@@ -3,20 +3,18 @@
  * a composable lambda holding a kind-1 instance for the same MyListFragment. Kind 1 reads the
  * fragment view model's uiState and editState and draws MyListScreen. It builds four callbacks,
  * one CredentialsFactory of kind 5 and three MyListCallback instances of kinds 0, 1 and 2, each
- * stored through the Composer and rebuilt only under the h/K check. The favorites and play-history
+ * stored through the Composer and rebuilt only when the fragment changed or nothing is remembered. The favorites and play-history
  * lists come from the current HomeUiState value.
  */
 package com.android.now.shortdrama.ui.screens.main.mylist;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.i1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.android.now.shortdrama.presentation.viewmodel.HomeUiState;
 import com.android.now.shortdrama.ui.screens.drama.CredentialsFactory;
-
-import composition.CoinPreferenceCollector;
 
 import java.util.List;
 
@@ -26,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import records.AdHostUtils;
-import widgets.DramaAdComposables;
+import theme.ThemeKt;
 
 public final class MyListContent implements Function2 {
     public final int kind;
@@ -43,72 +41,72 @@ public final class MyListContent implements Function2 {
             case 0:
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // Nothing is drawn and Q runs when N returns false, which happens for a false
-                // second argument when the low two bits equal 2.
-                if (!((ComposerImpl) composer2).N(intValue & 1, (intValue & 3) != 2)) {
-                    ((ComposerImpl) composer2).Q();
+                // Nothing is drawn and the group is skipped when shouldExecute returns false, which
+                // happens when the low two bits equal 2.
+                if (!composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer2.skipToGroupEnd();
                     break;
                 } else {
-                    DramaAdComposables.ScreenContainer(null, false, CoinPreferenceCollector.composableLambda(-772477710, new MyListContent(this.viewModel, 1), (ComposerImpl) composer2), (ComposerImpl) composer2, 384);
+                    ThemeKt.AppTheme(null, false, ComposableLambdaKt.rememberComposableLambda(-772477710, true, new MyListContent(this.viewModel, 1), composer2, 54), composer2, 384, 0);
                     break;
                 }
             default:
                 Composer composer3 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (!((ComposerImpl) composer3).N(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    ((ComposerImpl) composer3).Q();
+                if (!composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    composer3.skipToGroupEnd();
                     break;
                 } else {
-                    ComposerImpl composerImpl = (ComposerImpl) composer3;
-                    // The State from a_2.o is read with getValue twice below, once for favorites
+                    Composer composerImpl = composer3;
+                    // The collected state is read with getValue twice below, once for favorites
                     // and once for playHistories, and each read is cast to HomeUiState.
-                    State uiState = androidx.constraintlayout.compose.a_2.o(this.viewModel.getViewModel().uiState, composerImpl);
-                    boolean changedForBack = composerImpl.h(this.viewModel);
+                    State uiState = SnapshotStateKt.collectAsState(this.viewModel.getViewModel().getUiState(), null, composerImpl, 0, 1);
+                    boolean changedForBack = composerImpl.changedInstance(this.viewModel);
                     MyListFragment myListFragment = this.viewModel;
-                    Object rememberedOnBack = composerImpl.K();
-                    i1_2 empty = androidx.compose.runtime.o_2.a;
+                    Object rememberedOnBack = composerImpl.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // The same rule holds for all four callbacks: a fresh object is built and
-                    // stored with g0 only when h returns true for the fragment or K returns the
-                    // shared empty sentinel. Otherwise the value from K is used as is.
+                    // stored only when the fragment changed or the remembered value is the empty
+                    // sentinel. Otherwise the remembered value is used as is.
                     if (changedForBack || rememberedOnBack == empty) {
                         rememberedOnBack = new CredentialsFactory(myListFragment, 5);
-                        composerImpl.g0(rememberedOnBack);
+                        composerImpl.updateRememberedValue(rememberedOnBack);
                     }
                     Function0 function0 = (Function0) rememberedOnBack;
-                    boolean changedForEdit = composerImpl.h(this.viewModel);
+                    boolean changedForEdit = composerImpl.changedInstance(this.viewModel);
                     MyListFragment myListFragment2 = this.viewModel;
-                    Object rememberedOnEdit = composerImpl.K();
+                    Object rememberedOnEdit = composerImpl.rememberedValue();
                     if (changedForEdit || rememberedOnEdit == empty) {
                         // MyListCallback of kind 0 fills MyListScreen's second argument, right
                         // after the CredentialsFactory callback.
                         rememberedOnEdit = new MyListCallback(myListFragment2, 0);
-                        composerImpl.g0(rememberedOnEdit);
+                        composerImpl.updateRememberedValue(rememberedOnEdit);
                     }
                     Function1 function12 = (Function1) rememberedOnEdit;
                     // Both lists come from the same uiState holder, and they are passed to
                     // MyListScreen in this order: favorites third, playHistories fourth.
                     List list = ((HomeUiState) uiState.getValue()).favorites;
                     List list2 = ((HomeUiState) uiState.getValue()).playHistories;
-                    boolean changedForSelect = composerImpl.h(this.viewModel);
+                    boolean changedForSelect = composerImpl.changedInstance(this.viewModel);
                     MyListFragment myListFragment3 = this.viewModel;
-                    Object rememberedOnSelect = composerImpl.K();
+                    Object rememberedOnSelect = composerImpl.rememberedValue();
                     if (changedForSelect || rememberedOnSelect == empty) {
                         rememberedOnSelect = new MyListCallback(myListFragment3, 1);
-                        composerImpl.g0(rememberedOnSelect);
+                        composerImpl.updateRememberedValue(rememberedOnSelect);
                     }
                     Function1 function13 = (Function1) rememberedOnSelect;
-                    boolean changedForDelete = composerImpl.h(this.viewModel);
+                    boolean changedForDelete = composerImpl.changedInstance(this.viewModel);
                     MyListFragment myListFragment4 = this.viewModel;
-                    Object rememberedOnDelete = composerImpl.K();
+                    Object rememberedOnDelete = composerImpl.rememberedValue();
                     // MyListCallback of kind 2 becomes the last callback argument, just before the
                     // edit controller.
                     if (changedForDelete || rememberedOnDelete == empty) {
                         rememberedOnDelete = new MyListCallback(myListFragment4, 2);
-                        composerImpl.g0(rememberedOnDelete);
+                        composerImpl.updateRememberedValue(rememberedOnDelete);
                     }
-                    // The current value of editState is cast to MyListEditController, so it must
-                    // hold that type. The final 0 is the int passed alongside the composer.
-                    AdHostUtils.MyListScreen(function0, function12, list, list2, function13, (Function1) rememberedOnDelete, (MyListEditController) this.viewModel.getViewModel().editState.getValue(), composerImpl, 0);
+                    // The current value of editState is the edit controller. The final 0 is the int
+                    // passed alongside the composer.
+                    AdHostUtils.MyListScreen(function0, function12, list, list2, function13, (Function1) rememberedOnDelete, this.viewModel.getViewModel().getEditState().getValue(), composerImpl, 0);
                     break;
                 }
         }

@@ -10,11 +10,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.compose.b_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.input.pointer.p_2
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.g1_2
 import androidx.lifecycle.ViewModelLazy
 import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel
 import com.android.now.shortdrama.ui.screens.main.home.MessageSupplier
@@ -44,7 +44,7 @@ class MyListFragment : Fragment() {
         composeView.setContent {
             // MyListContent receives the fragment itself and draws the whole screen; the
             // ComposeView is only a container.
-            MyListContent(fragmentInstance)
+            MyListContent(fragmentInstance, 0).invoke(currentComposer, 0)
         }
         return composeView
     }
@@ -80,5 +80,9 @@ class MyListFragment : Fragment() {
      * Registered as a property initializer, so it runs during construction; registering after the
      * fragment is created throws IllegalStateException.
      */
-    val activityResultLauncher = registerForActivityResult(g1_2(2), b_2(this, 15))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val logger = AnalyticsHub
+        logger.tag("s_Short::")
+        logger.debug { "onResult ${result.resultCode}" }
+    }
 }
