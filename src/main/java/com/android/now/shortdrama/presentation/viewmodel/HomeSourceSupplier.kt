@@ -1,7 +1,7 @@
 /*
  * Builds a value from the type code. Type 0 gives a SubCategoryRecRepository, and type 1 gives a
  * DramaListRepository over a DramaRepository. Any other code gives the ids of the second-level
- * categories in uiState. Type 1 passes a type-2 supplier into the repository, so category ids are
+ * categories in uiState, from the selected one on. Type 1 passes a type-2 supplier into the repository, so category ids are
  * read from the UI state only when that supplier is called.
  */
 package com.android.now.shortdrama.presentation.viewmodel
@@ -39,7 +39,8 @@ private val type:Int
             )
         }
 
-        val categories = viewModel.uiState.value.secondCategories
+        // The category list shows the first of these, so they start at the selected category.
+        val categories = viewModel.uiState.value.secondCategories.drop(viewModel.pageIndex.value)
         return categories.map{it.id}
     }
 

@@ -185,8 +185,10 @@ class HomeViewModel : ViewModel() {
         .stateIn(viewModelScope, SharingStarted.Eagerly, HomeCategoryTabs(emptyList()))
     val categoryIndex: StateFlow<Int> get() = pageIndex
 
+    /** Shows the category at [index] on the category page: its list is loaded again for it. */
     fun selectCategory(index: Int) {
         pageIndexFlow.value = index
+        getRepository().refresh()
     }
 
     /** Whether the home page is the shown bottom tab; its lists only play and report while it is. */

@@ -39,6 +39,8 @@ class DramaRepository(
 
     override fun clearCache() {
         cache.evictAll()
+        // A reset also forgets the category, so the next load takes the one selected now.
+        categoryId = -1
     }
 
     override fun getSourceName(): String = "category"
