@@ -16,6 +16,7 @@ import app.paging.AdRepositoryProvider
 import app.paging.PaginatedResult
 import app.paging.RecommendResult
 import app.reward.RecommendCategory
+import com.android.now.tellato.data.resource.control.CategoryInfo
 import coil3.decode.b_2
 import com.android.now.shortdrama.core.manager.ErrorLogEvent
 import com.android.now.shortdrama.data.local.manager.DramaRecordManager
@@ -540,4 +541,12 @@ class DramaRepositoryImpl(context: Context) : AdRepositoryProvider {
             )
         }
     }
+
+    /** The categories with their ids, as the home category tabs need them. */
+    suspend fun fetchCategoryList(): Result<List<CategoryInfo>> =
+        try {
+            Result.success(remoteSource.getCategories().getOrNull()?.data ?: emptyList())
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
 }
