@@ -2,6 +2,7 @@ package androidx.compose.ui.input.pointer
 
 import analytics.AnalyticsHolder
 import android.os.Bundle
+import com.android.now.tellato.core.manager.NetworkManager
 import logging.AnalyticsHub
 
 /** The app's shared helpers under their obfuscated name. */
@@ -55,4 +56,8 @@ object p_2 {
         @Suppress("UNCHECKED_CAST")
         (continuation as kotlin.coroutines.Continuation<Any?>).resumeWith(Result.failure(e))
     }
+
+    /** [key] paired with the current network type's name, e.g. "network_type" to "WIFI". */
+    @JvmStatic
+    fun r(key: String): Pair<String, String> = key to NetworkManager.getInstance().networkType
 }

@@ -5,7 +5,7 @@
  */
 package com.android.now.tellato.data.repository.reward;
 
-import com.android.now.tellato.data.repository.network.UserInitRepository;
+import com.android.now.shortdrama.data.repository.network.UserInitRepository;
 
 import kotlin.jvm.functions.Function0;
 

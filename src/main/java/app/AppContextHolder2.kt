@@ -1,0 +1,3 @@
+package app
+
+typealias AppContextHolder2 = com.android.now.tellato.core.manager.NetworkManager

@@ -1,0 +1,3 @@
+package appcontext
+
+typealias AppContextHolder2 = com.android.now.tellato.core.manager.NetworkManager

@@ -1,0 +1,3 @@
+package appstate
+
+typealias AppContextHolder = com.android.now.tellato.core.manager.NetworkManager

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.data.repository.drama
+
+typealias RemoteFetcher = com.android.now.tellato.data.repository.drama.RemoteFetcher

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.data.repository.reward
+
+typealias UnlockDramaCallback = com.android.now.tellato.data.repository.reward.UnlockDramaCallback

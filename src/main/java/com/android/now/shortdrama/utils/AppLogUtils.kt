@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.utils
+
+typealias AppLogUtils = com.android.now.tellato.utils.AppLogUtils

@@ -1,0 +1,3 @@
+package connectivity
+
+typealias AppContextHolder = com.android.now.tellato.core.manager.NetworkManager

@@ -1,0 +1,3 @@
+package connectivity
+
+typealias ConnectivityManagerHolder = com.android.now.tellato.core.manager.NetworkManager

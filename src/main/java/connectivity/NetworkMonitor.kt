@@ -1,0 +1,3 @@
+package connectivity
+
+typealias NetworkMonitor = com.android.now.tellato.core.manager.NetworkManager

@@ -1,0 +1,3 @@
+package connectivity
+
+typealias NetworkTypeHelper = com.android.now.tellato.core.manager.NetworkManager

@@ -1,0 +1,3 @@
+package context
+
+typealias AppContextHolder = com.android.now.tellato.core.manager.NetworkManager

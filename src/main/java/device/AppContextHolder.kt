@@ -1,0 +1,3 @@
+package device
+
+typealias AppContextHolder = com.android.now.tellato.core.manager.NetworkManager

@@ -1,0 +1,3 @@
+package device
+
+typealias AppContextHolder2 = com.android.now.tellato.core.manager.NetworkManager

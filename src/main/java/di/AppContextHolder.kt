@@ -1,0 +1,3 @@
+package di
+
+typealias AppContextHolder = com.android.now.tellato.core.manager.NetworkManager

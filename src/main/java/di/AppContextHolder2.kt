@@ -1,0 +1,3 @@
+package di
+
+typealias AppContextHolder2 = app.di.AppContextHolder2

@@ -1,0 +1,3 @@
+package locale
+
+typealias LanguageManager = com.android.now.tellato.utils.LanguageManager

@@ -1,0 +1,3 @@
+package netinfo
+
+typealias NetworkManager = com.android.now.tellato.core.manager.NetworkManager

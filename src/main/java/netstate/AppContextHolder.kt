@@ -1,0 +1,3 @@
+package netstate
+
+typealias AppContextHolder = com.android.now.tellato.core.manager.NetworkManager

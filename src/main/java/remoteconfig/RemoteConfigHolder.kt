@@ -1,0 +1,3 @@
+package remoteconfig
+
+typealias RemoteConfigHolder = app.settings.RemoteConfigHolder
