@@ -403,6 +403,13 @@ class DramaPlayerViewModel : ViewModel() {
         unlockingFlag.set(unlocking)
     }
 
+    /** The current episode, for the player screens that move it. */
+    val currentIndex: MutableStateFlow<Int> get() = _currentEpisodeIndex
+
+    fun toggleAutoUnlock() {
+        viewModelScope.launch { com.android.now.tellato.presentation.viewmodel.AutoUnlockToggleLambda(this@DramaPlayerViewModel)() }
+    }
+
     companion object {
 
         /**

@@ -9,6 +9,6 @@ class AutoUnlockToggleLambda(
     suspend operator fun invoke() {
         // This writes the opposite of the current state. Two calls made before the state updates
         // both write the same value.
-        AppPreferences.putValue(PreferenceKeys.autoUnlockEpisode, !viewModel.autoUnlock.state.value, "设置自动解锁开关")
+        AppPreferences.putValue(PreferenceKeys.autoUnlockEpisode, !viewModel.autoUnlockFlow.value, "设置自动解锁开关")
     }
 }

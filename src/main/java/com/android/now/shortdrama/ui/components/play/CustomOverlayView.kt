@@ -15,6 +15,7 @@ import com.android.now.shortdrama.R
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.ss.ttvideoengine.Resolution
 import display.SourceUtils
+import kotlin.jvm.internal.Ref
 
 /**
  * The controls laid over a playing episode: the drama's title, episode and synopsis, a seek bar
@@ -99,27 +100,31 @@ class CustomOverlayView @JvmOverloads constructor(
             orientation = LinearLayout.VERTICAL
             setPadding(dp(16), 0, dp(72), dp(12))
         }
-        tvTitle = text(16f, true)
+        tvTitle = text(16f, true).apply { setOnClickListener(OverlayClickListener2(this@CustomOverlayView, 0)) }
         tvEpisode = text(13f)
         tvDesc = text(13f).apply {
             maxLines = 2
+            setOnClickListener(OverlayClickListener2(this@CustomOverlayView, 8))
         }
         tvSynopsis = text(13f).apply {
             visibility = View.GONE
+            setOnClickListener(OverlayClickListener2(this@CustomOverlayView, 9))
         }
         llEpisodesWatchBox = LinearLayout(context).apply {
             gravity = Gravity.CENTER
             setBackgroundResource(R.drawable.bg_episode_watch_button)
             setPadding(dp(12), dp(8), dp(12), dp(8))
+            setOnClickListener(OverlayClickListener2(this@CustomOverlayView, 1))
         }
         tvEpisodesWatchTitle = text(14f, true)
         llEpisodesWatchBox.addView(tvEpisodesWatchTitle)
-        seekBar = SeekBar(context)
+        seekBar = SeekBar(context).apply { setOnSeekBarChangeListener(ProgressSeekListener(this@CustomOverlayView, Ref.IntRef())) }
         val actions = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
-        speedAction = text(13f)
-        resolutionAction = text(13f)
+        speedAction = text(13f).apply { setOnClickListener(OverlayClickListener2(this@CustomOverlayView, 3)) }
+        resolutionAction = text(13f).apply { setOnClickListener(OverlayClickListener2(this@CustomOverlayView, 2)) }
         moreAction = text(13f).apply {
             text = context.getString(R.string.episodes)
+            setOnClickListener(OverlayClickListener2(this@CustomOverlayView, 16))
         }
         for (v in listOf(moreAction, speedAction, resolutionAction)) {
             v.setPadding(0, dp(8), dp(20), dp(8))
@@ -131,11 +136,13 @@ class CustomOverlayView @JvmOverloads constructor(
         vSpeedMenuMask = View(context).apply {
             setBackgroundColor(0x66000000)
             visibility = View.GONE
+            setOnClickListener(OverlayClickListener2(this@CustomOverlayView, 4))
         }
         llSpeedMenu = menu(SPEEDS.map { "${it}x" }) { setSpeed(SPEEDS[it]); onSpeedChanged?.invoke(SPEEDS[it]); hideSpeedMenu() }
         vResolutionMenuMask = View(context).apply {
             setBackgroundColor(0x66000000)
             visibility = View.GONE
+            setOnClickListener(OverlayClickListener2(this@CustomOverlayView, 5))
         }
         llResolutionMenu = menu(RESOLUTIONS.map { label(it) }) {
             setResolution(RESOLUTIONS[it]); onResolutionChanged?.invoke(RESOLUTIONS[it]); hideResolutionMenu()

@@ -23,7 +23,6 @@ class OverlayClickListener2(val overlay: CustomOverlayView, val action: Int) : V
             // Drama tap logs, reports the reset, then hands the current drama, which may be null,
             // to onDramaClick.
             0 -> {
-                val logCode = CustomOverlayView.logCode
                 val logger = AnalyticsHub.logger
                 logger.tag("s_forYou")
                 logger.d(OverlayLogMessages(5))
@@ -33,7 +32,6 @@ class OverlayClickListener2(val overlay: CustomOverlayView, val action: Int) : V
             // Watch tap calls onWatchClick before building the event, so feed_player_watch_click
             // is sent even when no callback is set.
             1 -> {
-                val logCode = CustomOverlayView.logCode
                 val logger = AnalyticsHub.logger
                 logger.tag("s_forYou")
                 logger.d(OverlayLogMessages(6))
@@ -52,7 +50,6 @@ class OverlayClickListener2(val overlay: CustomOverlayView, val action: Int) : V
             // Resolution button toggles its menu. The mask's visibility is the open/closed flag,
             // so the mask and the list must always be shown and hidden together.
             2 -> {
-                val logCode = CustomOverlayView.logCode
                 val logger = AnalyticsHub.logger
                 logger.tag("s_forYou")
                 logger.d(OverlayLogMessages(3))
@@ -85,7 +82,6 @@ class OverlayClickListener2(val overlay: CustomOverlayView, val action: Int) : V
             // Speed button mirrors the resolution branch, using the speed menu, its mask and the
             // episode_player_speed_show event.
             3 -> {
-                val logCode = CustomOverlayView.logCode
                 val logger = AnalyticsHub.logger
                 logger.tag("s_forYou")
                 logger.d(OverlayLogMessages(4))

@@ -26,7 +26,6 @@ class ProgressSeekListener(val overlay: CustomOverlayView, val startProgress: Re
         // gives "62:05".
         val min1 = String.format("%02d:%02d", progress / 60, progress % 60)
         val min2 = String.format("%02d:%02d", maxProgress / 60, maxProgress % 60)
-        val logCode = CustomOverlayView.logCode
         val fullProgressText = "$min1/$min2"
         val spannable = SpannableString(fullProgressText)
         // The elapsed part and the slash are white (-1 is 0xFFFFFFFF) and the total is grey. For

@@ -338,7 +338,7 @@ fun DramaPlayerPanel(
     // Seeded once from initialIndex. A later change to initialIndex does not switch the tab.
     var selectedTab by remember { mutableIntStateOf(initialIndex) }
     val context = LocalContext.current
-    val shortPlay by playViewModel.currentShortPlay.collectAsStateWithLifecycle()
+    val shortPlay by playViewModel.currentDrama.collectAsStateWithLifecycle()
     val currentIndex by playViewModel.currentIndex.collectAsStateWithLifecycle()
     // Maps a 0-based episode index to its 30-episode range page. The second argument is ignored.
     // For example, index 45 gives 45 / 30 = page 1, which is the "31-60" range.
@@ -354,7 +354,7 @@ fun DramaPlayerPanel(
             rangePage = rangeOf(currentIndex, shortPlay?.dramaCount ?: 1)
         }
     }
-    val unlockedCount by playViewModel.unlockedCount.collectAsStateWithLifecycle()
+    val unlockedCount by playViewModel.dramaUnlockCountUI.collectAsStateWithLifecycle()
 
     Box(
         modifier = Modifier
@@ -555,7 +555,7 @@ fun UnlockContent(
     // Requires a positive requiredCount. With zero required, this stays false even though
     // watchedCount >= requiredCount holds.
     val allWatched = requiredCount > 0 && watchedCount >= requiredCount
-    val autoUnlock by playViewModel.autoUnlock.collectAsStateWithLifecycle()
+    val autoUnlock by playViewModel.autoUnlockFlow.collectAsStateWithLifecycle()
     LaunchedEffect(Unit) {
     }
     Column(modifier = Modifier.width(width.dp)) {

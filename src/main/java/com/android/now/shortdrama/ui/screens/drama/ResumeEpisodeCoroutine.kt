@@ -8,7 +8,7 @@ class ResumeEpisodeCoroutine(
     private val activity: TXDramaPlayActivity,
 ) {
     suspend fun run() {
-        val index = activity.viewModel.startIndex.value
+        val index = activity.viewModel.startEpisodeIndex.value
         activity.scrollToPage(index, false)
         activity.reloadPlayer(true)
         activity.preloadEpisodes(index)

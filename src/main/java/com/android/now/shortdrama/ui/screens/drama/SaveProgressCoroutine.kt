@@ -8,6 +8,6 @@ import com.android.now.shortdrama.data.local.preferences.AppPreferences
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 
 internal suspend fun ByteDramaPlayHost.saveProgressCoroutine() {
-    val drama: DramaDetailData? = viewModel.dramaDetailState.flow.value
-    AppPreferences.upsertRecord(drama?.uniqueId ?: "", viewModel.episodeIndexState.flow.value)
+    val drama: DramaDetailData? = viewModel.currentDrama.value
+    AppPreferences.upsertRecord(drama?.uniqueId ?: "", viewModel.currentEpisodeIndexFlow.value)
 }

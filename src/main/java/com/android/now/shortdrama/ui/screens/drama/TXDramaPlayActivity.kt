@@ -23,12 +23,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.android.now.shortdrama.core.advert.isAdPlaying
 import com.android.now.shortdrama.core.manager.NetworkManager
-import com.android.now.shortdrama.data.DataRepository
 import com.android.now.shortdrama.data.model.DramaRecord
 import com.tencent.rtmp.ITXVodPlayListener
 import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
-import di.AppServices
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -100,7 +98,7 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
     fun preloadEpisodes(index: Int) {
         val data = (dramaRecord ?: return).dramaDetail ?: return
         val dramaId = data.id
-        val total = viewModel.dramaSource.drama.value?.dramaCount ?: 0
+        val total = viewModel.currentDrama.value?.dramaCount ?: 0
         if (total > 0) {
             lifecycleScope.launch(Dispatchers.IO) {
                 getVodPlayUrl(1, dramaId)
@@ -152,12 +150,11 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
     }
 
     /**
-     * The callback given to the view model switches, without animation, to whatever index it
-     * receives. The adapter is refreshed before the resume coroutine runs, so its pages reflect
-     * the new record.
+     * The adapter is refreshed before the resume coroutine runs, so its pages reflect the new
+     * record.
      */
     fun setDramaRecord(newRecord: DramaRecord) {
-        viewModel.setRecord(newRecord, onRejected = { switchToEpisode(it, false) })
+        viewModel.initDrama(newRecord)
         pagerAdapter.notifyDataSetChanged()
         lifecycleScope.launch(Dispatchers.Main) {
             ResumeEpisodeCoroutine(this@TXDramaPlayActivity).run()
@@ -172,7 +169,6 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
         lifecycleScope.launch {
             val holder = (awaitHolder(200) ?: return@launch)
             if (smooth) holder.setPlaying(true)
-            holder.prefetchVideoSize(page)
             // With no play info the method returns and leaves the player stopped from the stopPlay
             // call above.
             val info = getVodPlayUrl(vipFlag = 2, episodeIndex = page) ?: return@launch
@@ -192,7 +188,7 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
             // Only the H.265 branch starts playback here; for other streams the player is only
             // bound to the view.
             if (info.isH265) {
-                vodPlayer.startPlay(info)
+                vodPlayer.startVodPlay(info)
             }
         }
     }
@@ -233,7 +229,7 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
         AppLogger.info { "full screen mode" }
         // Must be set before NetworkCollector starts and before onResume, since both call
         // refreshNetworkState on it.
-        networkManager = AppServices.networkManager()
+        networkManager = NetworkManager.getInstance(this)
         lifecycleScope.launch {
             // run suspends while it collects, so this coroutine lasts as long as lifecycleScope.
             NetworkCollector(this@TXDramaPlayActivity).run()
@@ -277,7 +273,7 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
         AppLogger.debug { "ByteDanceDramaPlayActivity dramaRecord" }
         lifecycleScope.launch(Dispatchers.IO) {
             // Falls back to episode 0 when the record has no episode index.
-            viewModel.currentIndex.value = viewModel.record?.episodeIndex ?: 0
+            viewModel.currentIndex.value = viewModel.getDramaRecord()?.episodeIndex ?: 0
         }
         setContent {
             DramaPlayScreen(this@TXDramaPlayActivity)
@@ -288,7 +284,7 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
 
     override fun onStop() {
         super.onStop()
-        viewModel.onStop()
+        viewModel.saveHistory()
         // The player is paused before the event bundle is built.
         vodPlayer.pause()
         val bundle = bundleOf("time" to watchTime.toString(), "drama_id" to dramaRecord?.dramaDetail?.uniqueId)
@@ -303,7 +299,7 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
         networkManager.refreshNetworkState()
         getCurrentHolder()?.let {
             // Playback restarts only if the user had not paused this page.
-            if (!it.userPaused) it.setPlaying(true)
+            if (!it.isPaused) it.setPlaying(true)
         }
         val dramaId = dramaRecord?.dramaDetail?.uniqueId
         val bundle = bundleOf("drama_id" to dramaId, "episode_id" to dramaRecord?.episodeIndex?.toString())
@@ -334,7 +330,7 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
         }
         cachedItems.clear()
         vodPlayer.stopPlay(true)
-        DataRepository.recordStore.save(viewModel.record)
+        viewModel.saveHistory()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -1,8 +1,8 @@
 package com.android.now.tellato.ui.components.drama;
 
-import com.android.now.tellato.ui.components.play.CustomOverlayView;
-import com.android.now.tellato.ui.screens.drama.ByteDramaPlayActivity;
-import com.android.now.tellato.ui.screens.drama.TXDramaPlayActivity;
+import com.android.now.shortdrama.ui.components.play.CustomOverlayView;
+import com.android.now.shortdrama.ui.screens.drama.ByteDramaPlayActivity;
+import com.android.now.shortdrama.ui.screens.drama.TXDramaPlayActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -47,7 +47,7 @@ public final class PlaybackLogMessage implements Function0 {
             case 9:
                 return "item" + index + " 已上报过，跳过";
             case 10: {
-                int stability = CustomOverlayView.stability;
+                int stability = CustomOverlayView.$stable;
                 return "进度条拖动到: " + index + "秒";
             }
             case 11:
@@ -57,7 +57,7 @@ public final class PlaybackLogMessage implements Function0 {
             case 13:
                 return "选集跳转>>> " + index;
             case 14: {
-                int stability = ByteDramaPlayActivity.stability;
+                int stability = ByteDramaPlayActivity.$stable;
                 return "跳转到第 " + index + " 集";
             }
             case 15:
@@ -67,7 +67,7 @@ public final class PlaybackLogMessage implements Function0 {
             case 17:
                 return "解锁弹窗时先跳转到 " + index + " 集进行预览";
             case 18: {
-                int stability = TXDramaPlayActivity.stability;
+                int stability = TXDramaPlayActivity.$stable;
                 return "跳转到第 " + index + " 集";
             }
             case 19:

@@ -22,7 +22,7 @@ class PopupCloseTracker(
             "episode_id" to this.episodeIndex.toString(),
             "popup_type" to "unlock_normal"
         )
-        p_2.d(AnalyticsHub.INSTANCE, "s_EventAgent", "episode_player_popup_close", params).a
+        p_2.d(AnalyticsHub, "s_EventAgent", "episode_player_popup_close", params).a
             .zzh("episode_player_popup_close", params)
     }
 }

@@ -16,7 +16,7 @@ class SetUnlockedStarCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (index != unlockStarIndex) {
-            val analyticsHub = AnalyticsHub.INSTANCE
+            val analyticsHub = AnalyticsHub
             analyticsHub.tag("s_unlock")
             analyticsHub.debug(PlaybackLogMessage(unlockStarIndex, 17))
             activity.selectEpisode(unlockStarIndex, false)

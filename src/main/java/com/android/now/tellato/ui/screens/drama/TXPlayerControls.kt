@@ -58,7 +58,7 @@ class TXPlayerControls(
      * Every field is assigned in this block, so each view exists before any method below can run.
      */
     init {
-        val analyticsHub = AnalyticsHub.INSTANCE
+        val analyticsHub = AnalyticsHub
         analyticsHub.tag("s_speed")
         val playerMessages = PlayerMessages(10)
         analyticsHub.info(playerMessages)
@@ -115,15 +115,15 @@ class TXPlayerControls(
 
         val overlayView = CustomOverlayView(context)
         overlayView.configure("player", true, false)
-        overlayView.setOnBindListener(androidx.compose.ui.text.input.i(13, activity, overlayView))
+        overlayView.setOnBindListener { index: Int -> activity.overlayViews.put(index, overlayView) }
         overlayView.setOnUserInteraction(PlayerControlAction(activity, 7))
         overlayView.setHandleProgressChange(PlayerControlAction(activity, 3))
         overlayView.setOnBackClick(PlayerControlAction(activity, 4))
         overlayView.setOnSpeedChanged(PlayerControlAction(activity, 5))
         overlayView.setOnResolutionChanged(com.android.now.tellato.data.repository.network.DramaTitleMapper(17))
         overlayView.setOnExpandDescClick(ExpandDescAction(activity, 1))
-        overlayView.setSpeed(activity.viewModel.playSpeed.value)
-        val resolution = activity.viewModel.resolution.value
+        overlayView.setSpeed(activity.viewModel.speedFlow.value)
+        val resolution = activity.viewModel.resolutionFlow.value
         overlayView.setResolution(resolution)
         this.overlayView = overlayView
         // The activity holds the overlay only through a WeakReference, so its list does not keep a
@@ -179,7 +179,10 @@ class TXPlayerControls(
 
         val errorView = CustomErrorView(activity)
         errorView.source = "player"
-        errorView.setOnRetryClick(com.android.now.tellato.data.repository.drama.ActionSwitch(13, this, activity))
+        errorView.setOnRetryClick {
+            setLoadingAndErrorVisible(true, false)
+            activity.reloadPlayer(false)
+        }
         this.errorView = errorView
         val errorParams = FrameLayout.LayoutParams(matchParent, matchParent)
         errorParams.gravity = 17

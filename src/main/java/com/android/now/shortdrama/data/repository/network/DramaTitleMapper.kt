@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.data.repository.network
+
+typealias DramaTitleMapper = com.android.now.tellato.data.repository.network.DramaTitleMapper

@@ -1,0 +1,199 @@
+package com.android.now.shortdrama.ui.screens.drama
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.lifecycleScope
+import com.android.now.shortdrama.data.resource.control.DramaDetailData
+import com.android.now.shortdrama.ui.components.play.CustomCollectView
+import com.android.now.shortdrama.ui.components.play.CustomEpisodesView
+import com.android.now.shortdrama.ui.components.play.CustomErrorView
+import com.android.now.shortdrama.ui.components.play.CustomLoadingView
+import com.android.now.shortdrama.ui.components.play.CustomOverlayView
+import com.android.now.shortdrama.ui.components.play.CustomShareView
+import com.bytedance.sdk.shortplay.api.EpisodeData
+import com.bytedance.sdk.shortplay.api.PSSDK
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.bytedance.sdk.shortplay.api.ShortPlayFragment
+import display.SourceUtils
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
+import logging.AnalyticsHub
+
+/**
+ * Plays a drama of the ShortPlay SDK in the SDK's detail page, from the record's episode on. The
+ * page asks before each episode whether it is blocked; a locked one waits for the host's unlock.
+ * The overlay and side buttons of the page are this activity's own views.
+ */
+class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageListener {
+
+    var shortPlayFragment: ShortPlayFragment? = null
+    var playbackSpeed: Float = 1.0f
+    private var overlay: CustomOverlayView? = null
+    private var collect: CustomCollectView? = null
+    private var episodes: CustomEpisodesView? = null
+    private var share: CustomShareView? = null
+    private var loading: CustomLoadingView? = null
+    private var error: CustomErrorView? = null
+    private lateinit var container: FrameLayout
+    private var pendingUnlock: Pair<Int, PSSDK.ShortPlayBlockResultListener>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(null)
+        if (dramaRecord == null) {
+            finish()
+            return
+        }
+        container = FrameLayout(this).apply { id = View.generateViewId() }
+        val root = FrameLayout(this)
+        root.addView(container, FrameLayout.LayoutParams(-1, -1))
+        root.addView(ComposeView(this).apply { setContent { EpisodePanelSheet(this@ByteDramaPlayActivity) } })
+        setContentView(root)
+        playbackSpeed = viewModel.speedFlow.value
+        lifecycleScope.launch { byteDramaPlayCoroutine() }
+    }
+
+    /** Puts the SDK's detail page for the record's drama into the container, at its episode and second. */
+    fun loadPlayer() {
+        val record = dramaRecord ?: return
+        val config = PSSDK.DetailPageConfig.Builder()
+            .startPlayIndex(record.episodeIndex.coerceAtLeast(1))
+            .build()
+        val fragment = PSSDK.createDetailFragment(toShortPlay(record.dramaDetail), config, this)
+        fragment.setVideoSpeed(playbackSpeed)
+        shortPlayFragment = fragment
+        supportFragmentManager.beginTransaction().replace(container.id, fragment).commitNow()
+        if (record.playTimeSeconds > 0) fragment.setCurrentPlayTimeSeconds(record.playTimeSeconds)
+    }
+
+    private fun toShortPlay(detail: DramaDetailData) = ShortPlay().apply {
+        id = detail.id
+        title = detail.title
+        desc = detail.description
+        coverImage = detail.cover
+        total = detail.dramaCount
+        progressState = detail.progressState
+        language = detail.language
+        detail.category?.forEach { categories.add(ShortPlay.ShortPlayCategory(it.id, it.name)) }
+    }
+
+    override fun switchToEpisode(index: Int, smooth: Boolean) {
+        shortPlayFragment?.startPlayIndex(index)
+    }
+
+    fun selectEpisode(index: Int, smooth: Boolean) = switchToEpisode(index, smooth)
+
+    override fun onEpisodeUnlocked(index: Int) {
+        val pending = pendingUnlock
+        if (pending != null && pending.first == index) {
+            pendingUnlock = null
+            pending.second.onShortPlayUnlocked(true)
+        } else {
+            super.onEpisodeUnlocked(index)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.saveHistory()
+    }
+
+    override fun isNeedBlock(shortPlay: ShortPlay, index: Int): Boolean = !viewModel.isEpisodeUnlocked(index)
+
+    override fun showAdIfNeed(shortPlay: ShortPlay, index: Int, listener: PSSDK.ShortPlayBlockResultListener) {
+        pendingUnlock = index to listener
+        lifecycleScope.launch {
+            if (isEpisodeUnlocked(index)) onEpisodeUnlocked(index)
+        }
+    }
+
+    override fun onObtainPlayerControlViews(): List<View> {
+        val bottomEnd = { bottom: Int ->
+            FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM or android.view.Gravity.END).apply {
+                bottomMargin = SourceUtils.dpToPx(this@ByteDramaPlayActivity, bottom)
+                rightMargin = SourceUtils.dpToPx(this@ByteDramaPlayActivity, 8)
+            }
+        }
+        val overlayView = CustomOverlayView(this).apply {
+            configure("player", true, false)
+            setOnBackClick { onBackPressedDispatcher.onBackPressed() }
+            setOnSpeedChanged { speed ->
+                this@ByteDramaPlayActivity.playbackSpeed = speed
+                shortPlayFragment?.setVideoSpeed(speed)
+                viewModel.setPlaySpeed(speed)
+            }
+            setOnResolutionChanged { shortPlayFragment?.setResolution(it); viewModel.setResolution(it) }
+            setOnEpisodesClick { showEpisodePanel(1) }
+            setOnExpandDescClick { showEpisodePanel(0) }
+            onSynopsisClick = { showEpisodePanel(0) }
+            playerFragment = shortPlayFragment
+            setSpeed(playbackSpeed)
+            setResolution(viewModel.resolutionFlow.value)
+        }
+        overlay = overlayView
+        listeners.add(WeakReference(overlayView))
+        collect = CustomCollectView(this).apply { source = "player"; layoutParams = bottomEnd(210) }
+            .also { callbacks.add(WeakReference(it)) }
+        episodes = CustomEpisodesView(this).apply {
+            source = "player"
+            layoutParams = bottomEnd(126)
+            setOnEpisodeViewClick { showEpisodePanel(1) }
+        }
+        share = CustomShareView(this).apply { source = "player"; layoutParams = bottomEnd(46) }
+        loading = CustomLoadingView(this).apply { source = "player" }
+        error = CustomErrorView(this).apply {
+            source = "player"
+            visibility = View.GONE
+            setOnRetryClick {
+                visibility = View.GONE
+                shortPlayFragment?.let { it.startPlayIndex(it.currentPlayIndex) }
+            }
+        }
+        return listOfNotNull(overlayView, collect, episodes, share, loading, error)
+    }
+
+    override fun onShortPlayPlayed(shortPlay: ShortPlay, index: Int, episodeData: EpisodeData) {
+        val drama = viewModel.currentDrama.value ?: return
+        viewModel.currentIndex.value = index
+        lifecycleScope.launch { saveProgressCoroutine() }
+        loading?.visibility = View.GONE
+        error?.visibility = View.GONE
+        overlay?.let {
+            it.drama = drama
+            it.episode = index
+            it.refresh()
+            it.onPlayStarted()
+        }
+        collect?.bind(drama, index)
+        episodes?.let { it.drama = drama; it.episode = index }
+        share?.let { it.drama = drama; it.episode = index }
+    }
+
+    override fun onProgressChange(shortPlay: ShortPlay, index: Int, position: Int, duration: Int) {
+        overlay?.onProgressChanged(position, duration)
+        viewModel.updatePlayProgress(index, position, duration, null)
+    }
+
+    override fun onPlayFailed(errorInfo: PSSDK.ErrorInfo?): Boolean {
+        AnalyticsHub.tag("s_dramaPlay")
+        AnalyticsHub.warn { "play failed: $errorInfo" }
+        loading?.visibility = View.GONE
+        error?.visibility = View.VISIBLE
+        return false
+    }
+
+    override fun onItemSelected(position: Int, type: PSSDK.ShortPlayDetailPageListener.ItemType, index: Int) {}
+
+    override fun onVideoPlayStateChanged(shortPlay: ShortPlay, index: Int, state: Int) {}
+
+    override fun onVideoPlayCompleted(shortPlay: ShortPlay, index: Int) {}
+
+    override fun onEnterImmersiveMode() {}
+
+    override fun onExitImmersiveMode() {}
+
+    override fun onVideoInfoFetched(shortPlay: ShortPlay, index: Int, info: PSSDK.VideoPlayInfo) {}
+
+    override fun onOverScroll(direction: Int) {}
+}

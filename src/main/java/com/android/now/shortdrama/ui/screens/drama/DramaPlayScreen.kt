@@ -1,0 +1,78 @@
+package com.android.now.shortdrama.ui.screens.drama
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import kotlinx.coroutines.launch
+
+/**
+ * The Tencent player's screen: a vertical pager with one page per episode, and the episode panel
+ * when the page's episodes button asks for it. A swipe to another page plays that episode, or
+ * starts its unlock; an unlock that covers the page on screen starts it playing.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DramaPlayScreen(activity: TXDramaPlayActivity) {
+    Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
+        AndroidView(
+            modifier = Modifier.fillMaxSize(),
+            factory = { context ->
+                ViewPager2(context).apply {
+                    orientation = ViewPager2.ORIENTATION_VERTICAL
+                    adapter = activity.pagerAdapter
+                    activity.viewPager = this
+                    registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                        override fun onPageSelected(position: Int) {
+                            val episode = position + 1
+                            if (episode == activity.currentPage) return
+                            activity.currentPage = episode
+                            activity.handleEpisodeClick(episode)
+                            activity.viewModel.currentIndex.value = episode
+                            activity.lifecycleScope.launch { activity.saveProgressCoroutine() }
+                        }
+                    })
+                }
+            },
+        )
+    }
+    LaunchedEffect(Unit) {
+        activity.dramaRecord?.let { activity.setDramaRecord(it) }
+    }
+    val unlocked by activity.viewModel.dramaUnlockCountUI.collectAsState()
+    LaunchedEffect(unlocked) {
+        val page = activity.currentPage
+        if (page in 1..unlocked && activity.getCurrentHolder() != null && !activity.vodPlayer.isPlaying) {
+            activity.reloadPlayer(false)
+        }
+    }
+    EpisodePanelSheet(activity)
+}
+
+/** The episode panel of either player, while the host asks for it; a chosen episode plays. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EpisodePanelSheet(host: ByteDramaPlayHost) {
+    if (!host.episodePanelVisible.value) return
+    ModalBottomSheet(onDismissRequest = { host.episodePanelVisible.value = false }) {
+        DramaPlayerPanel(
+            playViewModel = host.viewModel,
+            initialIndex = host.episodePanelTab,
+            onEpisodeSelected = {
+                host.episodePanelVisible.value = false
+                host.switchToEpisode(it + 1, false)
+            },
+            onDismiss = { host.episodePanelVisible.value = false },
+        )
+    }
+}

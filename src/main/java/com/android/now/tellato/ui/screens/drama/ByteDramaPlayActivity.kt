@@ -1,0 +1,3 @@
+package com.android.now.tellato.ui.screens.drama
+
+typealias ByteDramaPlayActivity = com.android.now.shortdrama.ui.screens.drama.ByteDramaPlayActivity

@@ -1,0 +1,4 @@
+package exception
+
+/** A failure the app reports as a Result rather than throws. */
+class AppException(message: String) : Exception(message)
