@@ -1,10 +1,10 @@
 /*
- * Hands out one shared p_2 image loader, built on the first getImageLoader call through a lazy
+ * Hands out one shared image loader, built on the first getImageLoader call through a lazy
  * initializer and cast on every read.
  */
 package com.android.now.tellato.utils;
 
-import coil3.p_2;
+import coil3.ImageLoader;
 
 import com.android.now.tellato.ui.screens.splash.SplashDeferredProvider;
 
@@ -16,7 +16,7 @@ public abstract class ImageLoaderProvider {
     public static final Lazy imageLoaderLazy =
             LazyKt.lazy(new SplashDeferredProvider(16));
 
-    public static p_2 getImageLoader() {
-        return (p_2) imageLoaderLazy.getValue();
+    public static ImageLoader getImageLoader() {
+        return (ImageLoader) imageLoaderLazy.getValue();
     }
 }

@@ -38,7 +38,7 @@ class ThemeConfig(
             Json.decodeFromString(
                 ColorSchemeEntity.Companion.serializer() as kotlinx.serialization.KSerializer<ColorSchemeEntity>, this
             )
-        }.getOrNull() ?: defaultColorSchemeEntitySupplier()
+        }.getOrNull() ?: defaultColorSchemeEntitySupplier() as ColorSchemeEntity
 
     /**
      * A missing key gives 0, which applyTheme in ThemeOptionsActivity treats as following the

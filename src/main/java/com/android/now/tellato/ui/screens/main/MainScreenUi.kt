@@ -1,6 +1,6 @@
 /*
  * Draws the background behind a main-screen page. The first page with tab layout 2 and a non-null
- * image URL gets a 250 dp image header, darkened by a gradient, above a surface-coloured fill;
+ * ranking cover URL gets a 250 dp image header, darkened by a gradient, above a surface-coloured fill;
  * every other case gets a plain surface fill. A ViewPager2 helper also changes pages without
  * animation.
  */
@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.android.now.tellato.presentation.viewmodel.HomeUiState
+import com.android.now.shortdrama.presentation.viewmodel.HomeUiState
 import com.android.now.tellato.utils.ImageLoaderProvider
 import p3.AsyncImagePreview
 
@@ -39,7 +39,7 @@ fun MainScreenContent(
     tabLayout: Int
 ) {
     // The header image is shown only on the first page with tab layout 2 and an image present
-    val showIntro = index == 0 && tabLayout == 2 && uiState.imageUrl != null
+    val showIntro = index == 0 && tabLayout == 2 && uiState.rankingFirstItemCoverUrl != null
     Box(modifier = modifier) {
         if (showIntro) {
             Column(modifier = Modifier.fillMaxSize()) {
@@ -51,7 +51,7 @@ fun MainScreenContent(
                     // The !! relies on showIntro, which already required imageUrl to be non-null
                     // before this branch runs.
                     AsyncImagePreview(
-                        model = uiState.imageUrl!!,
+                        model = uiState.rankingFirstItemCoverUrl!!,
                         imageLoader = ImageLoaderProvider.getImageLoader(),
                         modifier = Modifier.fillMaxSize(),
                         radius = 15,

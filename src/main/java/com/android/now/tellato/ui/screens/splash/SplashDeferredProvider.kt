@@ -12,7 +12,7 @@ import com.android.now.tellato.utils.DnsOverEnabledTask
 import com.android.now.tellato.utils.LaunchRecorder
 import com.android.now.tellato.utils.NetworkEventListenerFactory
 import com.android.now.uicomponent.theme.ThemeController
-import com.android.now.uicomponent.theme.setting.ThemeOptions
+import com.android.now.uicomponent.theme.setting.themeOptions
 import com.android.now.uicomponent.theme.setting.ThemeSettingContext
 import com.android.now.windowcontrol.WindowControlManager
 import com.android.now.windowcontrol.WindowControlRepository
@@ -58,7 +58,7 @@ class SplashDeferredProvider(val caseIndex: Int) : () -> Any? {
             9 -> returnValue = "StarStrategy:::: checkShow 检查评分弹窗失败"
             10 -> returnValue = HashSet<Any?>()
             11 -> returnValue = "getLastForegroundDuration failed"
-            12 -> returnValue = "当前启动次数 = ${LaunchRecorder.launchCount}"
+            12 -> returnValue = "当前启动次数 = ${LaunchRecorder.openCount}"
             13 -> returnValue = "recordStart failed"
             14 -> returnValue = "saveForegroundTime failed"
             15 -> returnValue = "trackFirstOpen failed"
@@ -151,7 +151,7 @@ class SplashDeferredProvider(val caseIndex: Int) : () -> Any? {
             20 -> returnValue = Unit
             // Case 22 supplies the first theme option as the controller's default.
             21 -> returnValue = ThemeController(ThemeSettingContext.appContext, SplashDeferredProvider(22))
-            22 -> returnValue = ThemeOptions.options[0].value
+            22 -> returnValue = themeOptions[0].entity
             // A count of 1, so a single countDown releases every waiter.
             23 -> returnValue = CountDownLatch(1)
             24 -> returnValue = Mutex()

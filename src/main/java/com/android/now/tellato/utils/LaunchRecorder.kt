@@ -1,0 +1,3 @@
+package com.android.now.tellato.utils
+
+typealias LaunchRecorder = AppLaunchState

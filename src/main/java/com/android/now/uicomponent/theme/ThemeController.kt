@@ -1,0 +1,3 @@
+package com.android.now.uicomponent.theme
+
+typealias ThemeController = ThemeConfig

@@ -1,0 +1,3 @@
+package com.android.now.uicomponent.theme.setting
+
+typealias ThemeSettingContext = ThemeSettings
