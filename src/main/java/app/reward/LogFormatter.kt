@@ -520,7 +520,7 @@ object LogFormatter {
 
     /** p1, the code, p2 and p3: (404, "[", "]", "body") gives "[404]body". */
     @JvmStatic
-    fun joinWithCode(code: Int, p1: String, p2: String, p3: String?): String = concatIntWithStrings(code, p1, p2, p3.toString())
+    fun joinWithCode(code: Int, p1: String, p2: String, p3: String?): String = concatIntWithStrings(code, p1, p2, p3)
 
     @JvmStatic
     fun wrap(code: Int, p1: String, p2: String, p3: String?): String = joinWithCode(code, p1, p2, p3)
