@@ -8,7 +8,6 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
@@ -49,14 +48,16 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import base.ActivityAdHost
 import com.android.now.shortdrama.R
 import com.android.now.shortdrama.data.AppRepositories
 import com.android.now.shortdrama.data.repository.drama.DramaListRepository
-import com.android.now.tellato.ui.screens.main.MainActivity
+import com.android.now.shortdrama.ui.screens.main.home.MessageSupplier
+import com.android.now.tellato.ui.screens.splash.AdConsentWaitCoroutine
+import com.android.now.tellato.ui.screens.splash.ProgressAnimationCoroutine
 import com.android.now.tellato.ui.screens.splash.PromotionStateDelayCoroutine
+import com.android.now.tellato.ui.screens.splash.SplashNavigationCoroutine
 import com.android.now.tellato.ui.screens.splash.VisibilityDelayCoroutine
 import kotlinx.coroutines.launch
 import theme.LocalAppTypography
@@ -76,6 +77,9 @@ class SplashActivity : ActivityAdHost() {
         Color(0xFFD40D4A),
         Color(0xFFFF8661),
     )
+    /** How long the splash bar runs: remote config's drama_splash_wait_timeout, in ms. */
+    val preloadDuration: Lazy<Long> = lazy { MessageSupplier(24).invoke() as Long }
+
     private val supplier by lazy {
         AppRepositories.promotionRepository.value
     }
@@ -133,20 +137,18 @@ class SplashActivity : ActivityAdHost() {
         val phase = remember { mutableStateOf(SplashPhase.INITIAL) }
         val isVisible = remember { mutableStateOf(false) }
 
-        // This moves to PROMOTION 200 ms after the first composition, so the INITIAL logo shows
-        // until then.
+        // The ad consent flow gets up to 3 s first; then the phase moves to PROMOTION 200 ms
+        // later, so the INITIAL logo shows until then.
         LaunchedEffect(Unit) {
+            AdConsentWaitCoroutine(this@SplashActivity).invoke(this)
             PromotionStateDelayCoroutine(phase)
         }
 
         // The effect re-runs whenever either key changes. Once onFinished has set isVisible, which
-        // follows the end of the progress animation, the main screen starts and the splash
-        // finishes, so Back does not return to it.
+        // follows the end of the progress, the main screen starts and the splash finishes, so
+        // Back does not return to it.
         LaunchedEffect(isVisible.value, phase.value) {
-            if (isVisible.value) {
-                startActivity(Intent(this@SplashActivity, MainActivity::class.java))
-                finish()
-            }
+            SplashNavigationCoroutine(this@SplashActivity, isVisible, phase).invoke(this)
         }
 
         when (phase.value) {
@@ -240,7 +242,8 @@ class SplashActivity : ActivityAdHost() {
         // This is separate from the isVisible in SplashContent. It only controls the bar's enter
         // animation.
         val isVisible = remember { mutableStateOf(false) }
-        var timelineProgress by remember { mutableStateOf(0f) }
+        val timelineProgress = remember { mutableStateOf(0f) }
+        val hasNotifiedCompleted = remember { mutableStateOf(false) }
         val isProgressShown = remember { mutableStateOf(false) }
         val loadState = loader.progressState.collectAsState()
         val progressState = loadState.value
@@ -252,19 +255,14 @@ class SplashActivity : ActivityAdHost() {
             VisibilityDelayCoroutine(isVisible)
         }
 
-        // runs the progress once the bar became visible, then leaves the page
+        // Runs the progress over the preload time once the bar became visible, then leaves the
+        // page; the promotion list finishing its load ends the progress early.
         LaunchedEffect(isVisible.value) {
             if (isVisible.value) {
                 isProgressShown.value = true
-                // The bar's value comes only from this animation, which uses animate's default
-                // spring, not from loader progress. It starts at the current timelineProgress, so
-                // a restart continues rather than resetting to 0.
-                animate(initialValue = timelineProgress, targetValue = 1f) { value, _ ->
-                    timelineProgress = value
-                }
-                // This runs only after the animation finishes. If the effect is cancelled first,
-                // animate throws and onFinished is never called.
-                onFinished()
+                ProgressAnimationCoroutine(
+                    this@SplashActivity, onFinished, isVisible, loadState, timelineProgress, progressState, hasNotifiedCompleted
+                )
             }
         }
 
@@ -281,7 +279,7 @@ class SplashActivity : ActivityAdHost() {
             ) + fadeIn(animationSpec = tween(durationMillis = 400)),
         ) {
             LinearProgressIndicator(
-                progress = { timelineProgress },
+                progress = { timelineProgress.value },
                 modifier = Modifier.fillMaxWidth(),
             )
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 class SplashNavigationCoroutine(
     private val activity: SplashActivity,
     private val progressCompleted: g1_2<*>,
-    private val currentState: g1_2
+    private val currentState: g1_2<*>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only navigate once the progress bar is done while the promotion is showing.

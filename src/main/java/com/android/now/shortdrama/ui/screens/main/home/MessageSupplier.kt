@@ -66,7 +66,7 @@ class MessageSupplier(private val selector: Int) : () -> Any {
             Unit
         }
         23 -> InstanceFactory.create()
-        24 -> RemoteConfigHolder.getConfigValue("drama_splash_wait_timeout")
+        24 -> RemoteConfigHolder.getLong("drama_splash_wait_timeout")
         25 -> "SplashActivity - 开始预加载首页数据  Popular / Ranking / New"
         26 -> "漫剧展示开关为True，开屏页面，预加载漫剧 >>>>>"
         27 -> "SplashActivity - 所有数据预加载任务已启动（后台执行中）"
