@@ -3,19 +3,18 @@
  * a composable lambda holding a kind-1 instance for the same MyListFragment. Kind 1 reads the
  * fragment view model's uiState and editState and draws MyListScreen. It builds four callbacks,
  * one CredentialsFactory of kind 5 and three MyListCallback instances of kinds 0, 1 and 2, each
- * stored through the Composer and rebuilt only under the changedInstance/rememberedValue check. The favorites and play-history
+ * stored through the Composer and rebuilt only when the fragment changed or nothing is remembered. The favorites and play-history
  * lists come from the current HomeUiState value.
  */
 package com.android.now.shortdrama.ui.screens.main.mylist;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.android.now.shortdrama.presentation.viewmodel.HomeUiState;
 import com.android.now.shortdrama.ui.screens.drama.CredentialsFactory;
-
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import records.AdHostUtils;
-import widgets.DramaAdComposables;
+import theme.ThemeKt;
 
 public final class MyListContent implements Function2 {
     public final int kind;
@@ -42,33 +41,33 @@ public final class MyListContent implements Function2 {
             case 0:
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // Nothing is drawn and skipToGroupEnd runs when shouldExecute returns false, which happens for a false
-                // first argument when the low two bits equal 2.
-                if (!((androidx.compose.runtime.Composer) composer2).shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ((androidx.compose.runtime.Composer) composer2).skipToGroupEnd();
+                // Nothing is drawn and the group is skipped when shouldExecute returns false, which
+                // happens when the low two bits equal 2.
+                if (!composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer2.skipToGroupEnd();
                     break;
                 } else {
-                    DramaAdComposables.ScreenContainer(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-772477710, true, new MyListContent(this.viewModel, 1), (androidx.compose.runtime.Composer) composer2, 54), (androidx.compose.runtime.Composer) composer2, 384);
+                    ThemeKt.AppTheme(null, false, ComposableLambdaKt.rememberComposableLambda(-772477710, true, new MyListContent(this.viewModel, 1), composer2, 54), composer2, 384, 0);
                     break;
                 }
             default:
                 Composer composer3 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (!((androidx.compose.runtime.Composer) composer3).shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                    ((androidx.compose.runtime.Composer) composer3).skipToGroupEnd();
+                if (!composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    composer3.skipToGroupEnd();
                     break;
                 } else {
-                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer3;
-                    // The State from a_2.o is read with getValue twice below, once for favorites
+                    Composer composerImpl = composer3;
+                    // The collected state is read with getValue twice below, once for favorites
                     // and once for playHistories, and each read is cast to HomeUiState.
-                    State uiState = androidx.constraintlayout.compose.a_2.o(this.viewModel.getViewModel().uiState, composerImpl);
+                    State uiState = SnapshotStateKt.collectAsState(this.viewModel.getViewModel().getUiState(), null, composerImpl, 0, 1);
                     boolean changedForBack = composerImpl.changedInstance(this.viewModel);
                     MyListFragment myListFragment = this.viewModel;
                     Object rememberedOnBack = composerImpl.rememberedValue();
-                    Object empty = androidx.compose.runtime.o_2.a;
+                    Object empty = Composer.Companion.getEmpty();
                     // The same rule holds for all four callbacks: a fresh object is built and
-                    // stored with updateRememberedValue only when changedInstance returns true for the fragment or rememberedValue returns the
-                    // shared empty sentinel. Otherwise the value from rememberedValue is used as is.
+                    // stored only when the fragment changed or the remembered value is the empty
+                    // sentinel. Otherwise the remembered value is used as is.
                     if (changedForBack || rememberedOnBack == empty) {
                         rememberedOnBack = new CredentialsFactory(myListFragment, 5);
                         composerImpl.updateRememberedValue(rememberedOnBack);
@@ -105,9 +104,9 @@ public final class MyListContent implements Function2 {
                         rememberedOnDelete = new MyListCallback(myListFragment4, 2);
                         composerImpl.updateRememberedValue(rememberedOnDelete);
                     }
-                    // The current value of editState is cast to MyListEditController, so it must
-                    // hold that type. The final 0 is the int passed alongside the composer.
-                    AdHostUtils.MyListScreen(function0, function12, list, list2, function13, (Function1) rememberedOnDelete, (MyListEditController) this.viewModel.getViewModel().editState.getValue(), composerImpl, 0);
+                    // The current value of editState is the edit controller. The final 0 is the int
+                    // passed alongside the composer.
+                    AdHostUtils.MyListScreen(function0, function12, list, list2, function13, (Function1) rememberedOnDelete, this.viewModel.getViewModel().getEditState().getValue(), composerImpl, 0);
                     break;
                 }
         }
