@@ -25,4 +25,7 @@ object AnalyticsHolder {
     val delegate: FirebaseAnalytics get() = a
     val dataLogger: FirebaseAnalytics get() = a
     val tracker: FirebaseAnalytics get() = a
+
+    /** This holder, for callers that ask for it as instance(). */
+    fun instance() = this
 }

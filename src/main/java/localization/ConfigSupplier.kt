@@ -78,7 +78,7 @@ class ConfigSupplier(private val type: Int) : () -> Any? {
                     )
                 )
             }
-            else -> ThemeWrapper(ThemeSettings.currentTheme())
+            else -> ThemeWrapper(ThemeSettings.getThemeRepository())
         }
     }
 }

@@ -93,4 +93,7 @@ object AnalyticsHub {
     /** Logs [message] under [tag], for callers that pass both at once. */
     fun log(tag: String?, message: String) = tag(tag).debug(message)
     val INSTANCE get() = this
+    val eventAgent get() = this
+    fun setEventName(tag: String?) = tag(tag)
+    fun setParams(message: () -> Any?) = debug(message)
 }

@@ -298,4 +298,9 @@ object RemoteConfigHolder {
         }
     }
 
+    /** reward_ad_unlock_count, read once. */
+    val longValueConfig = lazy(ads.revenue.LazyValueFactory(27))
+
+    /** unlock_free_strategy, the free-episode rule as JSON, read once. */
+    val intMapJson = lazy(ads.revenue.LazyValueFactory(26))
 }

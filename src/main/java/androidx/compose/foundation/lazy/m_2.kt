@@ -3,17 +3,16 @@
 package androidx.compose.foundation.lazy
 
 import analytics.AnalyticsHub
-import androidx.compose.foundation.lazy.grid.j_2
-import androidx.compose.foundation.lazy.layout.s0_2
-import androidx.compose.foundation.lazy.staggeredgrid.d_2
+import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalContent
 import androidx.compose.runtime.g1_2
 import androidx.compose.ui.input.pointer.p_2
-import androidx.compose.ui.layout.a0_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.android.now.tellato.ui.screens.drama.DramaStage
-import com.android.now.tellato.ui.screens.recommend.RecommendScreenKt
-import com.android.now.tellato.ui.screens.splash.SplashActivity
-import errors.ErrorHelper
+import com.android.now.tellato.ui.screens.recommend.defaultHomeLazy
+import androidx.compose.foundation.internal.throwIllegalStateExceptionForNullCheck
 
 /**
  * One Function0 class shared by many call sites. b selects the branch and c is the state it reads
@@ -25,34 +24,34 @@ class m_2(@JvmField val c: g1_2<Any?>?, @JvmField val b: Int) : Function0<Any?> 
     override fun invoke(): Any? {
         val state = this.c
         when (this.b) {
-            0 -> return i(state!!.value as Function1<Any?, Unit>)
-            1 -> return j_2(state!!.value as Function1<Any?, Unit>)
-            2 -> return (state!!.value as Function0<*>).invoke() as s0_2?
-            3 -> return d_2(state!!.value as Function1<Any?, Unit>)
+            0 -> return LazyListIntervalContent(state!!.value as Function1<Any?, Unit>)
+            1 -> return LazyGridIntervalContent(state!!.value as Function1<Any?, Unit>)
+            2 -> return (state!!.value as Function0<*>).invoke() as LazyLayoutItemProvider?
+            3 -> return LazyStaggeredGridIntervalContent(state!!.value as Function1<Any?, Unit>)
             // Only this branch accepts a null state, and it returns null for it.
             4 -> return if (state != null) state.value as List<*>? else null
             5 -> {
-                // Branches 5 to 7 are identical. A null value is reported through ErrorHelper and
+                // Branches 5 to 7 are identical. A null value goes to throwIllegalStateExceptionForNullCheck and
                 // then throws, so they never return null.
-                val value = state!!.value as a0_2?
+                val value = state!!.value as LayoutCoordinates?
                 if (value == null) {
-                    ErrorHelper.fail("Required value was null.")
+                    throwIllegalStateExceptionForNullCheck("Required value was null.")
                     throw KotlinNothingValueException()
                 }
                 return value
             }
             6 -> {
-                val value = state!!.value as a0_2?
+                val value = state!!.value as LayoutCoordinates?
                 if (value == null) {
-                    ErrorHelper.fail("Required value was null.")
+                    throwIllegalStateExceptionForNullCheck("Required value was null.")
                     throw KotlinNothingValueException()
                 }
                 return value
             }
             7 -> {
-                val value = state!!.value as a0_2?
+                val value = state!!.value as LayoutCoordinates?
                 if (value == null) {
-                    ErrorHelper.fail("Required value was null.")
+                    throwIllegalStateExceptionForNullCheck("Required value was null.")
                     throw KotlinNothingValueException()
                 }
                 return value
@@ -91,11 +90,11 @@ class m_2(@JvmField val c: g1_2<Any?>?, @JvmField val b: Int) : Function0<Any?> 
             16 -> {
                 // The lazy value is only read. The branch returns a message built from the current
                 // URL.
-                val lazyValue: Lazy<*> = RecommendScreenKt.lazyValue
+                val lazyValue: Lazy<*> = defaultHomeLazy
                 return a_2.m("延迟期间状态已变化，取消自动切换: currentVideoUrl=", state!!.value as String?)
             }
             17 -> {
-                val lazyValue: Lazy<*> = RecommendScreenKt.lazyValue
+                val lazyValue: Lazy<*> = defaultHomeLazy
                 return a_2.m("用户滑动结束，检查是否恢复播放: currentVideoUrl=", state!!.value as String?)
             }
             18 -> {
@@ -103,12 +102,11 @@ class m_2(@JvmField val c: g1_2<Any?>?, @JvmField val b: Int) : Function0<Any?> 
                 return Unit
             }
             19 -> {
-                // The flag is only read. The state is always set to true.
-                val stateFlag = SplashActivity.stateFlag
+                // The state is always set to true.
                 state!!.value = true
                 return Unit
             }
-            else -> return "进度条更新::: " + SplashActivity.progressOf(state)
+            else -> return "进度条更新::: " + (state!!.value as Float)
         }
     }
 }

@@ -60,4 +60,9 @@ object p_2 {
     /** [key] paired with the current network type's name, e.g. "network_type" to "WIFI". */
     @JvmStatic
     fun r(key: String): Pair<String, String> = key to NetworkManager.getInstance().networkType
+
+    /** d for callers that pass the analytics holder instead of the logger. */
+    @JvmStatic
+    fun d(holder: analytics.AnalyticsHolder, tag: String, name: String, params: Bundle?): analytics.AnalyticsHolder =
+        d(holder.instance, tag, name, params)
 }

@@ -33,4 +33,8 @@ object PreferenceDataHolder {
 
     /** Whether the home header shows its action button. */
     val showHeaderAction = MutableStateFlow(false)
+
+    /** The application's "BaseApp" scope, for work that outlives any screen. */
+    val applicationScope: kotlinx.coroutines.CoroutineScope
+        get() = com.android.now.tellato.application.TellaToApplication.instance().scope
 }

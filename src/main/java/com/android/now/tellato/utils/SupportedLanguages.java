@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class SupportedLanguages {
 
-    public static final List languageCodes =
+    public static final List<String> languageCodes =
             CollectionsKt.listOf(
                     "en", "in", "pt", "es", "th", "vi", "ja", "ko", "zh_hans", "zh_hant");
 }

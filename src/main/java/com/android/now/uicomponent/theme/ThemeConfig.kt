@@ -28,10 +28,10 @@ class ThemeConfig(
      * -1 means the style has not been loaded yet.
      */
     private val _styleStateFlow = MutableStateFlow(-1)
-    private val dataStore: DataStore<Preferences> by lazy { context.themeOptionsDataStore }
+    val dataStore: Lazy<DataStore<Preferences>> = lazy { context.themeOptionsDataStore }
 
     // Falls back to the default scheme when the stored value is missing or cannot be parsed
-    private suspend fun loadColorScheme() = (dataStore.data.first()[stringPreferencesKey("color_scheme")] ?: "")
+    private suspend fun loadColorScheme() = (dataStore.value.data.first()[stringPreferencesKey("color_scheme")] ?: "")
         .runCatching {
             // A missing key decodes an empty string, which throws, so it reaches the same fallback
             // as unreadable JSON.
@@ -44,7 +44,7 @@ class ThemeConfig(
      * A missing key gives 0, which applyTheme in ThemeOptionsActivity treats as following the
      * system night mode.
      */
-    private suspend fun loadThemeType() = dataStore.data.first()[intPreferencesKey("theme_type")] ?: 0
+    private suspend fun loadThemeType() = dataStore.value.data.first()[intPreferencesKey("theme_type")] ?: 0
 
     override fun resolveScheme(originEntity: ColorSchemeEntity): ColorSchemeEntity {
         return originEntity
@@ -74,4 +74,8 @@ class ThemeConfig(
         }
         return _styleStateFlow
     }
+
+    /** The style and scheme states, under the names the save actions write. */
+    val themeTypeState: MutableStateFlow<Int> get() = _styleStateFlow
+    val schemeState: MutableStateFlow<ColorSchemeEntity> get() = _schemeStateFlow
 }

@@ -8,8 +8,8 @@ import com.android.now.tellato.data.resource.control.DramaDetailData
  */
 data class DramaRecord(
     val dramaDetail: DramaDetailData,
-    val episodeIndex: Int,
-    val playTimeSeconds: Int,
+    val episodeIndex: Int = 1,
+    val playTimeSeconds: Int = 0,
 ) {
     var from: String? = null
 }

@@ -296,6 +296,11 @@ class DramaPlayerViewModel : ViewModel() {
         }
     }
 
+    /** The player is being left: its current record is saved. */
+    fun onExit() {
+        saveHistory()
+    }
+
     fun setResolution(resolution: Resolution) {
         resolutionMode.value = resolution
         Logger.tag("s_resolution")

@@ -136,6 +136,12 @@ class RewardsViewModel : ViewModel() {
         }
     }
 
+    /** The check-in button once today's check-in and its extra reward are done: only logged. */
+    fun onCheckedClick(from: String) {
+        AnalyticsHub.tag("s_Reward")
+        AnalyticsHub.debug { "check-in already claimed today, click from $from" }
+    }
+
     /** Closes the claim dialog. */
     fun dismissTaskDialog() {
         rewardDialog.value = false

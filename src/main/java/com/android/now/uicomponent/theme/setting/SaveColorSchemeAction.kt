@@ -6,6 +6,9 @@
 package com.android.now.uicomponent.theme.setting
 
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 import com.android.now.uicomponent.theme.ColorSchemeEntity
 
 class SaveColorSchemeAction(
@@ -15,7 +18,9 @@ class SaveColorSchemeAction(
         with(ThemeSettings.getThemeRepository()) {
             schemeState.value = colorSchemeEntity
             this.dataStore.value.edit {
-                loadColorScheme(colorSchemeEntity)
+                it[stringPreferencesKey("color_scheme")] = Json.encodeToString(
+                    ColorSchemeEntity.Companion.serializer() as KSerializer<ColorSchemeEntity>, colorSchemeEntity
+                )
             }
         }
     }

@@ -5,6 +5,7 @@
 package com.android.now.uicomponent.theme.setting
 
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 
 class SaveThemeTypeAction(
     val type: Int,
@@ -13,7 +14,7 @@ class SaveThemeTypeAction(
         with(ThemeSettings.getThemeRepository()) {
             themeTypeState.value = type
             this.dataStore.value.edit {
-                loadThemeType(type)
+                it[intPreferencesKey("theme_type")] = type
             }
         }
     }

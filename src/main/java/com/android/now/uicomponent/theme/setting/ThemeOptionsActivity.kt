@@ -19,7 +19,7 @@ import com.android.now.uicomponent.theme.ThemeConfig
 import com.android.now.uicomponent.theme.ThemeRepository
 
 class ThemeOptionsActivity : ThemeActivity() {
-    private val themeSchemeProvider: ThemeRepository by lazy { ThemeConfig(this, SplashDeferredProvider()) }
+    private val themeSchemeProvider: ThemeRepository by lazy { ThemeConfig(this, SplashDeferredProvider(22)) }
     private val viewModel by viewModels<ThemeSettingViewModel>()
 
     override fun applyTheme(themeScheme: Pair<Int, ColorSchemeEntity>) {
@@ -46,7 +46,7 @@ class ThemeOptionsActivity : ThemeActivity() {
             // mode is.
             enableEdgeToEdge(SystemBarStyle.light(color, color), SystemBarStyle.light(color, color))
         }
-        com.bumptech.glide.c_2.F(window, false)
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

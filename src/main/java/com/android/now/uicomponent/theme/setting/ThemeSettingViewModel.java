@@ -1,15 +1,15 @@
 /*
- * View model that takes the shared theme repository's scheme flow, cast to x1_2, when it is
+ * View model that takes the shared theme repository's scheme flow, cast to StateFlow, when it is
  * constructed.
  */
 package com.android.now.uicomponent.theme.setting;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 
-import kotlinx.coroutines.flow.x1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class ThemeSettingViewModel extends e1_2 {
+public final class ThemeSettingViewModel extends ViewModel {
 
-    public final x1_2 stateFlow =
-            (x1_2) ThemeSettings.getThemeRepository().schemeFlow();
+    public final StateFlow stateFlow =
+            (StateFlow) ThemeSettings.getThemeRepository().schemeFlow();
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.android.now.shortdrama.data.repository.drama
 
 import analytics.AnalyticsProvider
@@ -33,11 +35,18 @@ import com.google.android.gms.tasks.Task
 import com.ss.ttvideoengine.Resolution
 import app.reward.CheckInStatus
 import config.RemoteConfigValue
-import app.core3.MultiTypeHolder
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
+import com.android.now.tellato.ui.screens.main.home.HomeDialogQueue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.internal.JsonException
+import kotlinx.serialization.json.internal.namingStrategy
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.tooling.CompositionErrorContextImpl
 import app.paging.PaginatedResult
 import resolver.ResolverEntry
 import util.BundleUtils
@@ -50,7 +59,7 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
 
     /**
      * Indexes 0, 1, 2, 4, 5, 10, 11, 14, 16, 18, 22, 23, 24 and 26 return a message string; 19
-     * returns a Boolean, 27 an fk.f1_2, 28 a map, and 3, 6, 7, 8, 9, 12, 13, 15, 17, 20, 21 and 25
+     * returns a Boolean, 27 a SerialDescriptor, 28 a map, and 3, 6, 7, 8, 9, 12, 13, 15, 17, 20, 21 and 25
      * return Unit.
      */
     override operator fun invoke(): Any {
@@ -98,7 +107,7 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
 
             8 -> {
                 return invoke(
-                    first as androidx.compose.ui.focus.u_2,
+                    first as androidx.compose.ui.focus.FocusManager,
                     second as androidx.compose.runtime.g1_2<Boolean>,
                 )
             }
@@ -169,13 +178,13 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
             18 -> {
                 return invoke(
                     first as HomeDialogType?,
-                    second as MultiTypeHolder,
+                    second as HomeDialogQueue,
                 )
             }
 
             19 -> {
                 return invoke(
-                    first as androidx.compose.foundation.pager.i0_2,
+                    first as androidx.compose.foundation.pager.PagerState,
                     second as androidx.compose.runtime.n3_2<Int>,
                 )
             }
@@ -230,19 +239,19 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
             }
             27 -> {
                 return invoke(
-                    first as fk.z_2,
+                    first as KSerializer<*>,
                     second as String,
                 )
             }
             28 -> {
                 return invoke(
-                    first as dk.g_2,
-                    second as gk.c_2,
+                    first as SerialDescriptor,
+                    second as Json,
                 )
             }
             else -> {
                 return invoke(
-                    first as l0.g_2,
+                    first as CompositionErrorContextImpl,
                     second,
                 )
             }
@@ -267,17 +276,17 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
     ): Any {
         // Any failure, including one from the block, is swallowed; the result is always Unit.
         try {
-            val block = androidx.compose.foundation.lazy.m_2(param2, 8)
+            val block = androidx.compose.foundation.lazy.m_2(param2 as androidx.compose.runtime.g1_2<Any?>, 8)
             // An interval of zero or less disables throttling, so the block runs on every call.
-            if (param1.interval <= 0) {
+            if (param1.startTime <= 0) {
                 block.invoke()
             } else {
                 val now = SystemClock.uptimeMillis()
                 // lastTime moves only when the block runs, so calls inside the window are dropped,
                 // not delayed. E.g. interval 500 and last run at 1000: a call at 1400 is skipped,
                 // one at 1500 runs.
-                if (now - param1.lastTime >= param1.interval) {
-                    param1.lastTime = now
+                if (now - param1.lastUpdated >= param1.startTime) {
+                    param1.lastUpdated = now
                     block.invoke()
                 }
             }
@@ -289,12 +298,12 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
     private fun invoke(
         param1: DramaDetailData,
         param2: DramaPlayerViewModel
-    ) = "开始保存播放历史: dramaId=${param1.uniqueId}, title=${param1.title}, episodeIndex=${param2.episodeIndex.value}, playTimeSeconds=${param2.playTimeSeconds.value} , playDuration: ${param2.playDuration.value}"
+    ) = "开始保存播放历史: dramaId=${param1.uniqueId}, title=${param1.title}, episodeIndex=${param2.currentEpisodeIndexFlow.value}, playTimeSeconds=${param2.dramaPlayTimeFlow.value} , playDuration: ${param2.dramaPlayDuration.value}"
 
     private fun invoke(
         param1: CustomOverlayView,
         param2: Resolution?
-    ) = "setPlaybackResolution  >>>>> ${param1.currentResolution} > $param2"
+    ) = "setPlaybackResolution  >>>>> ${param1.resolution} > $param2"
 
     private fun invoke(
         param1: Function1<Any?, Any?>,
@@ -314,10 +323,10 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
         // unclaimed claims on Main, checked reports a button click, fully claimed does nothing.
         when (status) {
             CheckInStatus.NOT_CHECKED -> {
-                param1.viewModelScope.launch(Dispatchers.IO, block = CheckInTask(param1, "click", null))
+                param1.viewModelScope.launch(Dispatchers.IO, block = CheckInTask(param1, "click"))
             }
             CheckInStatus.WATCHED_AD_NOT_CLAIM -> {
-                param1.viewModelScope.launch(Dispatchers.Main, block = ClaimRewardTask(param1, null))
+                param1.viewModelScope.launch(Dispatchers.Main, block = ClaimRewardTask(param1))
             }
 
             CheckInStatus.CHECKED -> {
@@ -329,11 +338,11 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
     }
 
     private fun invoke(
-        param1: androidx.compose.ui.focus.u_2,
+        param1: androidx.compose.ui.focus.FocusManager,
         param2: androidx.compose.runtime.g1_2<Boolean>,
     ): Any {
         param2.value = false
-        androidx.compose.ui.focus.u_2.b(param1)
+        param1.clearFocus()
         return Unit
     }
 
@@ -349,9 +358,9 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
     private fun invoke(
         param1: DramaDetailData,
         param2: ByteDramaPlayActivity
-    ) = "开始创建播放器: dramaId=${param1.uniqueId}, episodeIndex=${param2.playbackState().episodeIndex.state.value}, fromSeconds=${
+    ) = "开始创建播放器: dramaId=${param1.uniqueId}, episodeIndex=${param2.viewModel.startEpisodeIndex.value}, fromSeconds=${
         param2
-            .playbackState().startSeconds.state.value
+            .viewModel.dramaPlayTimeFlow.value
     }"
 
     private fun invoke(
@@ -370,8 +379,8 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
             param1.finish()
         } else {
             //禁用当前回调后交由系统处理返回
-            param2.e(false)
-            param1.onBackPressedDispatcher.c()
+            param2.isEnabled = false
+            param1.onBackPressedDispatcher.onBackPressed()
         }
         return Unit
     }
@@ -380,7 +389,7 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
         param1: TXPlayerControls,
         param2: TXDramaPlayActivity
     ): Any {
-        param1.updateState(true, false)
+        param1.setLoadingAndErrorVisible(true, false)
         param2.reloadPlayer(false)
         return Unit
     }
@@ -401,8 +410,8 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
             param1.finish()
         } else {
             //禁用当前回调后交由系统处理返回
-            param2.e(false)
-            param1.onBackPressedDispatcher.c()
+            param2.isEnabled = false
+            param1.onBackPressedDispatcher.onBackPressed()
         }
 
         return Unit
@@ -422,17 +431,17 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
     }
 
     /**
-     * obj must be a HomeDialogState or null; any other type throws here, and null prints as null.
+     * The queue's current dialog prints as its type, or null when none is showing.
      */
     private fun invoke(
         param1: HomeDialogType?,
-        param2: MultiTypeHolder,
-    ) = "弹窗已标记为关闭: 之前显示类型=${param1}, 当前显示弹窗=${((param2.obj as HomeDialogState?)?.showingDialog)}"
+        param2: HomeDialogQueue,
+    ) = "弹窗已标记为关闭: 之前显示类型=${param1}, 当前显示弹窗=${((param2.currentDialog as HomeDialogState?)?.type)}"
 
     private fun invoke(
-        param1: androidx.compose.foundation.pager.i0_2,
+        param1: androidx.compose.foundation.pager.PagerState,
         param2: androidx.compose.runtime.n3_2<Int>,
-    ) = param1.k() == 0 && param2.value == 0
+    ) = param1.currentPage == 0 && param2.value == 0
 
     private fun invoke(
         param1: Context,
@@ -477,7 +486,7 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
     private fun invoke(
         param1: String?,
         param2: ResolverEntry
-    ) = "Resolving $param1 with ${param2.source}"
+    ) = "Resolving $param1 with ${param2.url}"
 
     private fun invoke(
         param1: ClickThrottle,
@@ -485,15 +494,15 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
     ): Any {
         val policy = ClickAction(6, param2)
         // A null, zero or negative interval means no throttling, so the action runs on every call.
-        val interval = param1.interval?.takeIf { it > 0L }
+        val interval = param1.timestamp?.takeIf { it > 0L }
         if (interval != null) {
             // E.g. interval 800 and last click at 10000: a call at 10500 is ignored, one at 10800
             // runs.
-            if (System.currentTimeMillis() - param1.lastClickTime >= interval) {
+            if (System.currentTimeMillis() - param1.elapsedOffset >= interval) {
                 runCatching { policy.invoke() }
                 // Set after the action, so the window starts when it finishes, and also when it
                 // failed, since runCatching swallows the error.
-                param1.lastClickTime = System.currentTimeMillis()
+                param1.elapsedOffset = System.currentTimeMillis()
             }
             return Unit
         }
@@ -506,41 +515,37 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
         param2: RemoteConfigValue?
     ) = "获取drama_aws_base_url最终结果 , result = $param1，remoteConfigValue = $param2, "
 
+    // The lazy descriptor of kotlinx.serialization's enum serializer; its values are private to
+    // the library, so the serializer's own descriptor is returned.
     private fun invoke(
-        param1: fk.z_2,
+        param1: KSerializer<*>,
         param2: String,
-    ): Any {
-        val enumBuilder: fk.f1_2 = fk.y_2(param2, param1.a.size)
-        param1.a.forEach { value ->
-            enumBuilder.j(value.name, false)
-        }
-        return enumBuilder
-    }
+    ): Any = param1.descriptor
 
     private fun invoke(
-        param1: dk.g_2,
-        param2: gk.c_2,
+        param1: SerialDescriptor,
+        param2: Json,
     ): Any {
         val builder = LinkedHashMap<String, Int>()
-        val parsedAnnotations = param2.a
-        kotlinx.serialization.json.internal.k_2.p(param1, param2)
-        val elementsCount = param1.d()
+        val parsedAnnotations = param2.configuration
+        param1.namingStrategy(param2)
+        val elementsCount = param1.elementsCount
         for (index in 0 until elementsCount) {
-            val baseAnnotations = param1.f(index)
-            // Elements with no gk.v_2 annotation, or with more than one, are skipped.
-            val jsonNames = baseAnnotations.filterIsInstance<gk.v_2>().singleOrNull()
+            val baseAnnotations = param1.getElementAnnotations(index)
+            // Elements with no JsonNames annotation, or with more than one, are skipped.
+            val jsonNames = baseAnnotations.filterIsInstance<JsonNames>().singleOrNull()
                 ?: continue
 
             for (s in jsonNames.names) {
-                val elementName = if (param1.kind == dk.l_2.d) "enum value" else "property"
+                val elementName = if (param1.kind == SerialKind.ENUM) "enum value" else "property"
                 // Each name may belong to one element only; a repeat, even on the same element,
                 // throws naming both elements.
                 if (builder.containsKey(s)) {
-                    throw bk.j_2("The suggested name '$s' for $elementName ${
-                        param1.e(index)
+                    throw JsonException("The suggested name '$s' for $elementName ${
+                        param1.getElementName(index)
                     } " +
                         "is already one of the names for $elementName " +
-                        "${param1.e(builder.getValue(s))} in $param1")
+                        "${param1.getElementName(builder.getValue(s))} in $param1")
                 }
                 // E.g. names id and key on element 2 map to id→2 and key→2.
                 builder[s] = index
@@ -551,72 +556,15 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
         return if (builder.isEmpty()) emptyMap() else builder
     }
 
+    // The stack trace that compose's error context attaches for a value: the composer's trace
+    // for the group holding it. The context keeps its composer private, so it is read by
+    // reflection.
     private fun invoke(
-        param1: l0.g_2,
+        param1: CompositionErrorContextImpl,
         param2: Any?,
-
     ): Any {
-        val composition = param1.b
-        val slotTable = composition.c
-        if (!composition.C) {
-            return emptyList<Any?>()
-        }
-        val info = slotTable.c()
-        var result: l0.l_2? = null
-        try {
-            var slotIndex = 0
-            // Stops at the first slot whose key, or one of whose data entries, is param2 itself or
-            // a p2_2 holding it. Identity is compared, not equals.
-            search@ while (slotIndex < slotTable.c) {
-                // Search the slot directly for the the key
-                if (info.l(slotIndex)) {
-                    val slotKey = info.n(slotIndex)
-                    if (slotKey === param2 || (slotKey as? androidx.compose.runtime.p2_2)?.a === param2) {
-                        // A null second index marks a match on the slot key itself rather than on
-                        // a data entry.
-                        result = l0.l_2(slotIndex, null)
-                        break@search
-                    }
-                }
-
-                // Search the slot's data for the key
-                val groups = info.b
-                val dataStart = androidx.compose.runtime.w2_2.c(slotIndex, groups)
-                val next = slotIndex + 1
-                // The entry count is groups[next * 5 + 4], or info.e for the last slot, minus
-                // dataStart. E.g. 15 and 12 give 3 entries.
-                val n = (if (next < info.c) groups[next * 5 + 4] else info.e) - dataStart
-                for (index in 0 until n) {
-                    val slotEntry = info.h(slotIndex, index)
-                    if (slotEntry === param2 || (slotEntry as? androidx.compose.runtime.p2_2)?.a === param2) {
-                        result = l0.l_2(slotIndex, index)
-                        break@search
-                    }
-                }
-                slotIndex++
-            }
-        } finally {
-            // Runs in finally, so it also runs when the search throws.
-            info.c()
-        }
-        if (result != null) {
-            val slotIndex = result.a
-            val recordIndex = result.b
-            // composition.C is checked again before the values are read; when it is false the
-            // result is empty.
-            val values =
-                if (!composition.C) emptyList()
-                else {
-                    slotTable.c().let {
-                        try {
-                            l0.b_2.c(it, slotIndex, recordIndex)
-                        } finally {
-                            it.c()
-                        }
-                    }
-                }
-            return values.t(composition.D())
-        }
-        return emptyList<Any?>()
+        val field = CompositionErrorContextImpl::class.java.getDeclaredField("composer")
+        field.isAccessible = true
+        return (field.get(param1) as ComposerImpl).stackTraceForValue(param2)
     }
 }

@@ -76,7 +76,7 @@ class DramaRepositoryImpl(context: Context) : AdRepositoryProvider {
 
 
 
-    private val userCache by lazy(DramaLogMessages(19))
+    val userCache by lazy(DramaLogMessages(19))
 
     suspend fun fetchCategories(): Result<List<String>> =
         try {

@@ -4,9 +4,17 @@
  */
 package com.android.now.shortdrama.ui.screens.drama;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment;
 
-public final class ByteBackCallback extends androidx.activity.d0_2 {
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class ByteBackCallback extends OnBackPressedCallback {
     public final ByteDramaPlayActivity activity;
 
     public ByteBackCallback(ByteDramaPlayActivity byteDramaPlayActivity) {
@@ -15,7 +23,7 @@ public final class ByteBackCallback extends androidx.activity.d0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         ShortPlayFragment shortPlayFragment;
         ByteDramaPlayActivity byteDramaPlayActivity = this.activity;
 
@@ -29,7 +37,7 @@ public final class ByteBackCallback extends androidx.activity.d0_2 {
         byteDramaPlayActivity.getViewModel().onExit();
 
         // The rest of the back handling runs in BackPressCoroutine, which receives both the
-        // activity and this callback and is launched in the scope x0_2.f returns for the activity.
-        kotlinx.coroutines.h0_2.o(androidx.lifecycle.x0_2.f(byteDramaPlayActivity), null, null, new BackPressCoroutine(byteDramaPlayActivity, this, null), 3);
+        // activity and this callback and is launched in the activity's lifecycle scope.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(byteDramaPlayActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackPressCoroutine(byteDramaPlayActivity, this));
     }
 }

@@ -38,6 +38,9 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
         DramaPlayerViewModel::class, ViewModelStoreProvider(this), ViewModelFactoryProvider(this), ViewModelExtrasProvider(this),
     )
     var dramaRecord: DramaRecord? = null
+    val record: DramaRecord? get() = dramaRecord
+    /** The screen that opened the player (the intent's "from"). */
+    val enterFrom: String? get() = dramaRecord?.from
     @JvmField var pagerState: androidx.compose.foundation.pager.z_2? = null
     var immersiveHelper: androidx.compose.foundation.pager.z_2?
         get() = pagerState

@@ -323,3 +323,5 @@ class IndexedLambda(
         }
     }
 }
+
+typealias CredentialsFactory = IndexedLambda

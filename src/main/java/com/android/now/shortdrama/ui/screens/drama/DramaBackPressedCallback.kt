@@ -1,6 +1,7 @@
 package com.android.now.shortdrama.ui.screens.drama
 
 import androidx.activity.OnBackPressedCallback
+import com.android.now.shortdrama.data.repository.drama.ActionSwitch
 
 /**
  * Back on the Tencent player: a drama the For You feed opened by itself (from
@@ -9,12 +10,6 @@ import androidx.activity.OnBackPressedCallback
  */
 class DramaBackPressedCallback(private val activity: TXDramaPlayActivity) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        if (activity.dramaRecord?.from == "for_you_episodes_auto") {
-            activity.setResult(26118)
-            activity.finish()
-        } else {
-            isEnabled = false
-            activity.onBackPressedDispatcher.onBackPressed()
-        }
+        ActionSwitch(15, activity, this).invoke()
     }
 }

@@ -12,8 +12,9 @@ class SheetCallback(
     val owner: BaseBottomSheetDialog,
     val kind: Int
 ) : BottomSheetStateCallback() {
-    override fun onSheetSlide(
-        bottomSheet: View
+    override fun onSlide(
+        bottomSheet: View,
+        slideOffset: Float
     ) {
         when (this.kind) {
             0 -> {
@@ -23,9 +24,9 @@ class SheetCallback(
         }
     }
 
-    override fun onSheetStateChanged(
-        newState: Int,
-        bottomSheet: View
+    override fun onStateChanged(
+        bottomSheet: View,
+        newState: Int
     ) {
         when (this.kind) {
             0 -> {

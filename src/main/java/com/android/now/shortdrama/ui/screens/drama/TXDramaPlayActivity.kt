@@ -48,6 +48,8 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
     var watchTime = 0
 
     lateinit var networkManager: NetworkManager
+    /** Whether the network manager reports a connection. */
+    val networkAvailable: Boolean get() = networkManager.networkState.value.isConnected
     var isLoading = false
     val pageCache = SparseArray<Any>()
     val pageStateCache = SparseArray<Any>()

@@ -20,7 +20,7 @@ import util.BundleUtils
 
 class DramaListRepository(
     val scope: CoroutineScope,
-    private val loader: PageSource,
+    val loader: PageSource,
     private val resultTransformer: ListTransform = ListFilter.UNCHANGED,
     private val logger: Logger = DefaultLogger("s_DramaData"),
 ) {

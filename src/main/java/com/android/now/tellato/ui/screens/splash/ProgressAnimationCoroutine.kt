@@ -59,7 +59,7 @@ suspend fun CoroutineScope.ProgressAnimationCoroutine(
                 progress.value = progressValue.coerceIn(0f, 1f)
             }
             AnalyticsHub.logger.tag("s_Splash")
-            AnalyticsHub.logger.log(m_2(progress, 20))
+            AnalyticsHub.logger.log(m_2(progress as MutableState<Any?>, 20))
             delay(50)
         }
 

@@ -5,8 +5,7 @@ import androidx.compose.ui.input.pointer.p_2
 import com.android.now.shortdrama.data.PreferenceStore
 import com.android.now.shortdrama.utils.InstanceFactory
 import config.RemoteConfigHolder
-import http.HttpClient
-import http.HttpClientBuilder
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
@@ -53,12 +52,12 @@ class MessageSupplier(private val selector: Int) : () -> Any {
         20 -> Unit
         // Builds a client with 60-second connect, read and write timeouts.
         21 -> {
-            val builder = HttpClientBuilder()
+            val builder = OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
             builder.connectTimeout(60L, unit)
             builder.readTimeout(60L, unit)
             builder.writeTimeout(60L, unit)
-            HttpClient(builder)
+            builder.build()
         }
         22 -> {
             p_2.d(AnalyticsHub.logger, "s_EventAgent", "settings_version_click", null).a

@@ -1,0 +1,26 @@
+package com.android.now.shortdrama.data
+
+import com.android.now.shortdrama.data.resource.control.DramaDetailData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * The home screen's kept values: the drama picked to be recommended at launch, which stays until
+ * the recommend dialog has shown it.
+ */
+object PreferenceStore {
+    val pendingRecommendDrama = StoredValue<DramaDetailData>()
+
+    val recommendDrama get() = pendingRecommendDrama
+
+    /** One kept value: its current state, and save to replace it (null clears it). */
+    class StoredValue<T : Any> {
+        private val value = MutableStateFlow<T?>(null)
+        val state: StateFlow<T?> = value.asStateFlow()
+
+        fun save(newValue: T?) {
+            value.value = newValue
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.ext
+
+typealias Throttler = com.android.now.tellato.ext.Throttler

@@ -1,0 +1,20 @@
+package com.android.now.shortdrama.ui.screens.drama
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import com.android.now.shortdrama.presentation.viewmodel.DramaPlayerViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * The player's episode sheet: the episodes of the drama in [viewModel], opened at
+ * [currentPosition]; it closes when the sheet is dragged away.
+ */
+class DramaDialog(context: Context, val viewModel: DramaPlayerViewModel, val currentPosition: Int) : BottomSheetDialog(context) {
+    init {
+        @Suppress("UNCHECKED_CAST")
+        val content = DramaContentLambda(this, 0) as @Composable () -> Unit
+        setContentView(ComposeView(context).apply { setContent(content) })
+        behavior.addBottomSheetCallback(SheetCallback(this, 0))
+    }
+}

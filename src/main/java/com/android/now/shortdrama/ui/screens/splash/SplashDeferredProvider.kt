@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.ui.screens.splash
+
+typealias SplashDeferredProvider = com.android.now.tellato.ui.screens.splash.SplashDeferredProvider

@@ -1,0 +1,3 @@
+package com.android.now.tellato.data.repository.drama
+
+typealias ActionSwitch = com.android.now.shortdrama.data.repository.drama.ActionSwitch

@@ -1,0 +1,3 @@
+package config
+
+typealias RemoteConfigHolder = app.settings.RemoteConfigHolder

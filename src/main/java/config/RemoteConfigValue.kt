@@ -1,0 +1,3 @@
+package config
+
+typealias RemoteConfigValue = com.google.firebase.remoteconfig.FirebaseRemoteConfigValue

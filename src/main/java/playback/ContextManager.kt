@@ -1,0 +1,3 @@
+package playback
+
+typealias ContextManager = app.context.ContextManager

@@ -1,0 +1,3 @@
+package resolver
+
+typealias ResolverEntry = okhttp3.dnsoverhttps.DnsOverHttps

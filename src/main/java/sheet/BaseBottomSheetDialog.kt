@@ -1,0 +1,3 @@
+package sheet
+
+typealias BaseBottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog

@@ -1,0 +1,3 @@
+package sheet
+
+typealias BottomSheetStateCallback = com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
