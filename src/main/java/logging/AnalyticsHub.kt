@@ -92,6 +92,11 @@ object AnalyticsHub {
 
     /** Logs [message] under [tag], for callers that pass both at once. */
     fun log(tag: String?, message: String) = tag(tag).debug(message)
+
+    fun setScreenName(tag: String?) = tag(tag)
+
+    fun setPrefix(tag: String?) = tag(tag)
+
     val INSTANCE get() = this
     val eventAgent get() = this
     fun setEventName(tag: String?) = tag(tag)

@@ -1,7 +1,7 @@
 /*
  * Base activity that passes the latest theme pair, read synchronously from a lazily built state
- * flow, to the subclass's applyTheme, then starts DetailContinuation as a coroutine in the
- * activity's lifecycle scope. lockPortrait is set true in the constructor and never changed, so the orientation
+ * flow, to the subclass's applyTheme, then applies each later pair from lifecycleScope.
+ * lockPortrait is set true in the constructor and never changed, so the orientation
  * request always runs.
  */
 package com.android.now.uicomponent.theme;
@@ -16,11 +16,12 @@ import com.android.now.shortdrama.ui.screens.drama.IndexedLambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
-
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -41,10 +42,16 @@ public abstract class ThemeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         // Apply the theme before super.onCreate
-        applyTheme((Pair<Integer, ColorSchemeEntity>) ((StateFlow) this.themeFlowLazy.getValue()).getValue());
+        applyTheme((Pair) ((StateFlow) this.themeFlowLazy.getValue()).getValue());
         super.onCreate(bundle);
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetailContinuation(this));
+        // Later theme pairs are applied as they arrive.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> FlowKt.drop((StateFlow) this.themeFlowLazy.getValue(), 1)
+                        .collect((pair, c) -> {
+                            applyTheme((Pair) pair);
+                            return Unit.INSTANCE;
+                        }, continuation));
         if (this.lockPortrait) {
             setRequestedOrientation(1);
         }

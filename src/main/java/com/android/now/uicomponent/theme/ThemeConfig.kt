@@ -8,6 +8,7 @@ package com.android.now.uicomponent.theme
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -30,6 +31,10 @@ class ThemeConfig(
     private val _styleStateFlow = MutableStateFlow(-1)
     val dataStore: Lazy<DataStore<Preferences>> = lazy { context.themeOptionsDataStore }
 
+    /** The scheme and style states that the save actions set before they write the store. */
+    val schemeState get() = _schemeStateFlow
+    val themeTypeState get() = _styleStateFlow
+
     // Falls back to the default scheme when the stored value is missing or cannot be parsed
     private suspend fun loadColorScheme() = (dataStore.value.data.first()[stringPreferencesKey("color_scheme")] ?: "")
         .runCatching {
@@ -45,6 +50,18 @@ class ThemeConfig(
      * system night mode.
      */
     private suspend fun loadThemeType() = dataStore.value.data.first()[intPreferencesKey("theme_type")] ?: 0
+
+    /** Writes the scheme into the store's preferences, as JSON under "color_scheme". */
+    fun MutablePreferences.loadColorScheme(entity: ColorSchemeEntity) {
+        this[stringPreferencesKey("color_scheme")] = Json.encodeToString(
+            ColorSchemeEntity.Companion.serializer() as kotlinx.serialization.KSerializer<ColorSchemeEntity>, entity
+        )
+    }
+
+    /** Writes the style into the store's preferences under "theme_type". */
+    fun MutablePreferences.loadThemeType(type: Int) {
+        this[intPreferencesKey("theme_type")] = type
+    }
 
     override fun resolveScheme(originEntity: ColorSchemeEntity): ColorSchemeEntity {
         return originEntity
@@ -74,8 +91,4 @@ class ThemeConfig(
         }
         return _styleStateFlow
     }
-
-    /** The style and scheme states, under the names the save actions write. */
-    val themeTypeState: MutableStateFlow<Int> get() = _styleStateFlow
-    val schemeState: MutableStateFlow<ColorSchemeEntity> get() = _schemeStateFlow
 }

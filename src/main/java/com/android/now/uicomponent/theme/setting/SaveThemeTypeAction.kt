@@ -5,7 +5,6 @@
 package com.android.now.uicomponent.theme.setting
 
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.intPreferencesKey
 
 class SaveThemeTypeAction(
     val type: Int,
@@ -14,7 +13,7 @@ class SaveThemeTypeAction(
         with(ThemeSettings.getThemeRepository()) {
             themeTypeState.value = type
             this.dataStore.value.edit {
-                it[intPreferencesKey("theme_type")] = type
+                it.loadThemeType(type)
             }
         }
     }

@@ -1,5 +1,5 @@
 /*
- * View model that takes the shared theme repository's scheme flow, cast to StateFlow, when it is
+ * View model that takes the shared theme repository's scheme flow, cast to x1_2, when it is
  * constructed.
  */
 package com.android.now.uicomponent.theme.setting;
@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.StateFlow;
 public final class ThemeSettingViewModel extends ViewModel {
 
     public final StateFlow stateFlow =
-            (StateFlow) ThemeSettings.getThemeRepository().schemeFlow();
+            ThemeSettings.getThemeRepository().schemeFlow();
 }

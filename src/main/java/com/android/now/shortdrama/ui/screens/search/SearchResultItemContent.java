@@ -1,5 +1,6 @@
 package com.android.now.shortdrama.ui.screens.search;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
 import com.android.now.shortdrama.data.model.ShortPlayModel;
@@ -28,7 +29,7 @@ public final class SearchResultItemContent implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
@@ -36,14 +37,14 @@ public final class SearchResultItemContent implements Function4 {
         // Bits 2 and 4 are filled from f(itemScope) only when the caller left them at zero. Bits
         // 16 and 32 are filled the same way from d(index).
         if ((changed & 6) == 0) {
-            flags = (((androidx.compose.runtime.Composer) composer).changed(itemScope) ? 4 : 2) | changed;
+            flags = ((composer).changed(itemScope) ? 4 : 2) | changed;
         } else {
             flags = changed;
         }
         if ((changed & 48) == 0) {
-            flags |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
+            flags |= (composer).changed(index) ? 32 : 16;
         }
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        Composer composerImpl = composer;
         // With changed 0 and both checks false, flags is 2 | 16 = 18, and 18 & 147 = 18, not 146,
         // so shouldExecute gets true. Reaching 146 needs bits 2, 16 and 128 set.
         if (composerImpl.shouldExecute((flags & 147) != 146, flags & 1)) {

@@ -30,7 +30,7 @@ public final class SearchScreenContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                int i = SearchActivity.stable;
+                int i = SearchActivity.$stable;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // A new instance with kind 1 becomes the theme's content, so the wrapper does
@@ -44,7 +44,7 @@ public final class SearchScreenContent implements Function2 {
             default: {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                int i2 = SearchActivity.stable;
+                int i2 = SearchActivity.$stable;
                 androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer2;
                 if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     x2.a(androidx.compose.foundation.layout.c_2.c, null, null, null, null, 0, 0L, 0L, null,
