@@ -1,58 +1,55 @@
 package com.android.now.feedback.settings
 
-import androidx.constraintlayout.compose.e_2
-import androidx.constraintlayout.compose.f_2
-import androidx.constraintlayout.compose.r_2
-
-import edges.EdgeAnchor
-import sides.SideAnchor
-import units.Length
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /** Constraints placed between [ref] and [otherRef]; [variant] selects the layout. */
 class RelativeConstraintBlock(
-    @JvmField val ref: f_2,
-    @JvmField val otherRef: f_2,
+    @JvmField val ref: ConstrainedLayoutReference,
+    @JvmField val otherRef: ConstrainedLayoutReference,
     @JvmField val variant: Int,
-) : (e_2) -> Unit {
+) : (ConstrainScope) -> Unit {
     /**
-     * Same margin rule as ConstraintBlock: nonzero gaps (14f, 32f) pass 4, and zero gaps pass 6.
+     * Nonzero gaps (14dp, 32dp) are margins; the gone margins stay 0.
      */
-    override fun invoke(constraints: e_2) {
+    override fun invoke(constraints: ConstrainScope) {
         when (variant) {
-            // Used for the divider. It takes e and g from ref, sits between otherRef.f and ref.d,
-            // and gets a fixed 1f through b with "spread" through a.
+            // Used for the divider. It takes start and end from ref, sits between otherRef's bottom
+            // and ref's top, and gets a fixed 1dp height with a width that fills its constraints.
             0 -> {
-                val start = constraints.e
+                val start = constraints.start
                 val target = ref
-                SideAnchor.link(start, target.e, 0.0f, 6)
-                SideAnchor.link(constraints.g, target.g, 0.0f, 6)
-                EdgeAnchor.link(constraints.d, otherRef.f, 0.0f, 6)
-                EdgeAnchor.link(constraints.f, target.d, 0.0f, 6)
-                val height = Length(1f)
-                constraints.b(r_2(height, null))
-                constraints.a(r_2(null, "spread"))
+                start.linkTo(target.start)
+                constraints.end.linkTo(target.end)
+                constraints.top.linkTo(otherRef.bottom)
+                constraints.bottom.linkTo(target.top)
+                constraints.height = Dimension.value(1.dp)
+                constraints.width = Dimension.fillToConstraints
             }
-            // Variants 1 and 2 mirror each other. Both link d 14f from ref.f; one spans from the
-            // parent's e to otherRef.e, the other from otherRef.g to the parent's g.
+            // Variants 1 and 2 mirror each other. Both put the top 14dp below ref's bottom; one
+            // spans from the parent's start to otherRef's start, the other from otherRef's end to
+            // the parent's end.
             1 -> {
-                EdgeAnchor.link(constraints.d, ref.f, 14f, 4)
-                SideAnchor.link(constraints.e, constraints.c.e, 0.0f, 6)
-                SideAnchor.link(constraints.g, otherRef.e, 0.0f, 6)
+                constraints.top.linkTo(ref.bottom, 14.dp)
+                constraints.start.linkTo(constraints.parent.start)
+                constraints.end.linkTo(otherRef.start)
             }
             2 -> {
-                EdgeAnchor.link(constraints.d, ref.f, 14f, 4)
-                SideAnchor.link(constraints.e, otherRef.g, 0.0f, 6)
-                SideAnchor.link(constraints.g, constraints.c.g, 0.0f, 6)
+                constraints.top.linkTo(ref.bottom, 14.dp)
+                constraints.start.linkTo(otherRef.end)
+                constraints.end.linkTo(constraints.parent.end)
             }
             else -> {
-                // Leaves a 32f gap before otherRef.e. There is no b call, so only a is set.
-                SideAnchor.link(constraints.e, ref.g, 0.0f, 6)
-                SideAnchor.link(constraints.g, otherRef.e, 32f, 4)
-                constraints.a(r_2(null, "spread"))
-                val top = constraints.d
-                val parent = constraints.c
-                EdgeAnchor.link(top, parent.d, 0.0f, 6)
-                EdgeAnchor.link(constraints.f, parent.f, 0.0f, 6)
+                // Leaves a 32dp gap before otherRef's start. The height is not set, only the width.
+                constraints.start.linkTo(ref.end)
+                constraints.end.linkTo(otherRef.start, 32.dp)
+                constraints.width = Dimension.fillToConstraints
+                val top = constraints.top
+                val parent = constraints.parent
+                top.linkTo(parent.top)
+                constraints.bottom.linkTo(parent.bottom)
             }
         }
     }

@@ -2,7 +2,5 @@ package com.android.now.shortdrama.ext
 
 import kotlinx.serialization.json.Json
 
-/** The JSON the app puts in intent extras and fragment arguments. */
+/** The JSON the app puts in intent extras, fragment arguments and stored records: unknown keys are skipped. */
 val defaultJson = Json { ignoreUnknownKeys = true }
-
-val appJson get() = defaultJson

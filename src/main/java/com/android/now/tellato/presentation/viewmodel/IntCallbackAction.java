@@ -3,11 +3,11 @@
  * set of Chinese text strings, or Unit.INSTANCE for id 13. The strings cover ad rewards, player
  * state, refresh, exposure tracking and collect-button handling. Each instance is bound to one id
  * at construction, so the value is only produced when a caller runs invoke through the Function0
- * interface. The last three branches also read CustomCollectView.initFlag before returning.
+ * interface. The last three branches also read CustomCollectView.$stable before returning.
  */
 package com.android.now.tellato.presentation.viewmodel;
 
-import com.android.now.tellato.ui.components.play.CustomCollectView;
+import com.android.now.shortdrama.ui.components.play.CustomCollectView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -86,13 +86,13 @@ public final class IntCallbackAction implements Function0 {
                 return "页面已切换为非活跃状态，停止曝光监听";
             case 27:
                 // Reading the static field forces CustomCollectView's class initialization
-                int eventCode = CustomCollectView.initFlag;
+                int eventCode = CustomCollectView.$stable;
                 return "点击过于频繁，忽略此次点击";
             case 28:
-                eventCode = CustomCollectView.initFlag;
+                eventCode = CustomCollectView.$stable;
                 return "无法获取FragmentActivity，无法执行收藏操作";
             default:
-                eventCode = CustomCollectView.initFlag;
+                eventCode = CustomCollectView.$stable;
                 return "停止监听删除收藏通知";
         }
     }

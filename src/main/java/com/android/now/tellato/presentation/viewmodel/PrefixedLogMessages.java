@@ -9,7 +9,7 @@ package com.android.now.tellato.presentation.viewmodel;
 
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
-import com.android.now.tellato.ui.components.play.CustomCollectView;
+import com.android.now.shortdrama.ui.components.play.CustomCollectView;
 
 import kotlin.jvm.functions.Function0;
 
@@ -45,7 +45,7 @@ public final class PrefixedLogMessages implements Function0 {
                 return a_2.m("页面非活跃状态，跳过曝光监听: category=", value);
             case 4:
                 // Reading the static field forces CustomCollectView's class initialization
-                int eventCode = CustomCollectView.initFlag;
+                int eventCode = CustomCollectView.$stable;
                 return a_2.m("startDeleteNotificationMonitoring::: 开始监听 ", value);
             case 5:
                 return a_2.m("CustomCollectView 收到删除通知: dramaId=", value);

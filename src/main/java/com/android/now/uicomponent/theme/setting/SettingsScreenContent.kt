@@ -5,6 +5,9 @@
  * helpers hash code with the value read before the reset. If they differ, onHelpersChanged runs
  * once the composition is applied, so the owner can request another measure pass.
  */
+// helpersHashCode is internal to ConstraintLayout; this is the code its inline ConstraintLayout lays out.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.android.now.uicomponent.theme.setting
 
 import androidx.compose.foundation.layout.Box

@@ -5,11 +5,11 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.ViewModel;
 
 import com.android.now.shortdrama.data.model.ShortPlayModel;
-import com.android.now.shortdrama.data.repository.drama.DramaListRepository;
+import com.android.now.tellato.data.repository.drama.DramaListRepository;
 import com.android.now.shortdrama.domain.usecase.AdConfigUseCase;
 import com.android.now.shortdrama.ui.screens.drama.IndexedLambda;
 
-import di.AppContextHolder2;
+import app.di.AppContextHolder2;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class SearchViewModel extends ViewModel {
      */
     public int page;
     public boolean isLoadingMore;
-    public final AdConfigUseCase searchUseCase = AppContextHolder2.getAdConfigUseCase();
+    public final AdConfigUseCase searchUseCase = AppContextHolder2.INSTANCE.getAdConfigUseCase();
     /**
      * Starts with an empty query, an empty result list and all three flags false.
      */

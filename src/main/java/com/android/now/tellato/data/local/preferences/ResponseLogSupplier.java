@@ -56,7 +56,7 @@ public final class ResponseLogSupplier implements Function0 {
             case 14:
                 return text;
             case 15:
-                return m9.e_2.d(text, ":: 反序列化成功");
+                return androidx.privacysandbox.ads.adservices.java.internal.a_2.m(text, ":: 反序列化成功");
             case 16:
                 return text;
             case 17:
@@ -70,7 +70,7 @@ public final class ResponseLogSupplier implements Function0 {
             case 21:
                 return text;
             case 22:
-                return m9.e_2.d(text, ":: 反序列化成功");
+                return androidx.privacysandbox.ads.adservices.java.internal.a_2.m(text, ":: 反序列化成功");
             case 23:
                 return text;
             case 24:
@@ -86,7 +86,7 @@ public final class ResponseLogSupplier implements Function0 {
             // Any kind not listed, including those above 28 and negative ones, gets the
             // deserialization-success suffix, the same as kinds 15 and 22.
             default:
-                return m9.e_2.d(text, ":: 反序列化成功");
+                return androidx.privacysandbox.ads.adservices.java.internal.a_2.m(text, ":: 反序列化成功");
         }
     }
 }

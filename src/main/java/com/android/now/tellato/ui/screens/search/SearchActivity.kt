@@ -1,0 +1,3 @@
+package com.android.now.tellato.ui.screens.search
+
+typealias SearchActivity = com.android.now.shortdrama.ui.screens.search.SearchActivity
