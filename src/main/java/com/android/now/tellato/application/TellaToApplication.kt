@@ -6,8 +6,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.compose.runtime.d0_2
 import androidx.startup.AppInitializer
 import com.android.now.appcontext.AppContextHolder
+import com.android.now.shortdrama.data.repository.network.UserInitRepository
+import com.android.now.tellato.utils.trackAppLaunch
+import com.android.now.uicomponent.theme.setting.ThemeSettings
 import com.android.now.windowcontrol.WindowController
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -16,6 +20,8 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import logging.AnalyticsHub
 
 /**
@@ -35,15 +41,40 @@ class TellaToApplication : Application(), LifecycleEventObserver {
         try {
             AppInitializer.getInstance(this).initializeComponent(AppContextHolder::class.java)
             WindowController.init(this, AnalyticsHub)
+            ThemeSettings.appContext = this
             status = 1
-            AnalyticsHub.tag("BaseApp").info { "basic config initialised" }
+            AnalyticsHub.tag("BaseApp").info(d0_2(19))
+            scope.launch { trackAppLaunch() }
+            scope.launch { initializeUser() }
             ProcessLifecycleOwner.get().lifecycle.addObserver(this)
             status = 2
-            AnalyticsHub.tag("BaseApp").info { "async init tasks started" }
+            AnalyticsHub.tag("BaseApp").info(d0_2(20))
         } catch (e: Exception) {
             status = -1
-            AnalyticsHub.tag("BaseApp").error(e) { "BaseApp init failed" }
+            AnalyticsHub.tag("BaseApp").error(e, d0_2(16))
         }
+    }
+
+    /** The user's identity first; once it stands, coins and unlock records are synced. */
+    private suspend fun initializeUser() {
+        try {
+            AnalyticsHub.tag("s_Reward").info(d0_2(25))
+            UserInitRepository().ensureDramaUserId()
+            AnalyticsHub.tag("s_Reward").info(d0_2(27))
+            scope.launch { AppSuspendAction(2)(this) }
+        } catch (e: Exception) {
+            AnalyticsHub.tag("s_Reward").error(e, d0_2(26))
+        }
+    }
+
+    override fun onTerminate() {
+        try {
+            scope.cancel()
+            AnalyticsHub.tag("BaseApp").info(d0_2(17))
+        } catch (e: Exception) {
+            AnalyticsHub.tag("BaseApp").error(e, d0_2(18))
+        }
+        super.onTerminate()
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
