@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.text.input.internal
 
 import android.app.Application
@@ -10,9 +12,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.compose.runtime.snapshots.r_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as r_2
 import androidx.compose.ui.input.pointer.p_2
-import androidx.compose.ui.platform.f5_2
+import androidx.compose.ui.platform.MotionDurationScaleImpl
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.datastore.core.g1_2
 import androidx.datastore.core.v0_2
@@ -23,33 +25,30 @@ import com.android.now.tellato.data.repository.SdkInitState
 import com.android.now.tellato.data.repository.SdkInitializer
 import com.android.now.tellato.data.repository.SdkStatus
 import com.android.now.tellato.presentation.viewmodel.ForYouUiState
-import com.android.now.tellato.presentation.viewmodel.ForYouViewModel
+import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel2 as ForYouViewModel
 import com.android.now.tellato.ui.components.play.CustomOverlayView
 import com.android.now.tellato.ui.components.play.PlayClickListener
 import com.android.now.tellato.ui.screens.drama.ByteDramaPlayActivity
 import com.android.now.tellato.ui.screens.drama.TXDramaPlayActivity
 import com.android.now.uicomponent.theme.ThemeController
-import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.android.material.snackbar.Snackbar as NoticeBar
+import com.google.android.material.snackbar.Snackbar.SnackbarLayout as NoticeBarLayout
 import com.google.firebase.sessions.c1_2
 import com.ss.ttvideoengine.Resolution
-import compat.AccessibilityApi29
-import interaction.FocusGain
-import interaction.FocusLoss
-import interaction.HoverEnter
-import interaction.HoverExit
-import interaction.InteractionEvent
-import interaction.PressCancel
-import interaction.PressRelease
-import interaction.PressStart
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusGain
+import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as FocusLoss
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as HoverEnter
+import androidx.compose.foundation.interaction.HoverInteraction.Exit as HoverExit
+import androidx.compose.foundation.interaction.Interaction as InteractionEvent
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as PressCancel
+import androidx.compose.foundation.interaction.PressInteraction.Release as PressRelease
+import androidx.compose.foundation.interaction.PressInteraction.Press as PressStart
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.AppLog
-import notice.NoticeBar
-import notice.NoticeBarLayout
-import notice.NoticeRecord
-import queue.NoticeQueue
 
 class a_2(
     @JvmField val c: Any?,
@@ -62,11 +61,11 @@ class a_2(
     override suspend fun emit(value: Any?) {
         when (b) {
             0 -> {
-                val holder = c as s_2
+                val holder = c as ComposeInputMethodManager
                 // startStylusHandwriting exists only from API 34; on older versions the emission
                 // is ignored.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    holder.x().startStylusHandwriting(holder.b as View)
+                    holder.startStylusHandwriting()
                 }
             }
 
@@ -96,8 +95,8 @@ class a_2(
 
             2 -> {
                 val floatValue = (value as Number).toFloat()
-                val receiver = c as f5_2
-                receiver.b.i(floatValue)
+                val receiver = c as MotionDurationScaleImpl
+                receiver.scaleFactor = floatValue
             }
 
             3 -> {
@@ -116,11 +115,8 @@ class a_2(
                 if (networkState.isConnected) {
                     AppLog.logger.tag("s_NetworkManager")
                     AppLog.logger.debug { "d_network connected" }
-                    // Launched in SdkInitializer.scope, so the collector returns without waiting
-                    // for setup.
-                    SdkInitializer.scope.launch {
-                        SdkInitializer.initialize(context)
-                    }
+                    // init only starts both SDKs and returns; their callbacks report the result.
+                    SdkInitializer.init(context)
                 }
             }
 
@@ -136,7 +132,7 @@ class a_2(
                 // Ready only when both statuses are INITIALIZED; any other mix counts as not
                 // ready.
                 val isInitialized =
-                    sdkState.primaryStatus == SdkStatus.INITIALIZED && sdkState.secondaryStatus == SdkStatus.INITIALIZED
+                    sdkState.byteStatus == SdkStatus.INITIALIZED && sdkState.jowoStatus == SdkStatus.INITIALIZED
                 AppLog.logger.tag("s_forYou")
                 AppLog.logger.debug { "d_sdk" + sdkState + "initialized:" + isInitialized }
                 if (isInitialized) {
@@ -145,8 +141,8 @@ class a_2(
                     val currentState = vm.uiState.value as ForYouUiState
                     // Loads only when nothing is listed and no load is running, so repeated ready
                     // emissions don't reload.
-                    if (currentState.dramas.isEmpty() && !currentState.isLoading) {
-                        ForYouViewModel.loadInitial(vm)
+                    if (currentState.videos.isEmpty() && !currentState.isLoading) {
+                        vm.checkAccess()
                     }
                 } else {
                     AppLog.logger.tag("s_forYou")
@@ -156,7 +152,7 @@ class a_2(
                     if (!(vm.uiState.value as ForYouUiState).isLoading) {
                         val stateFlow = vm.uiState
                         val newState = (stateFlow.value as ForYouUiState).copy(isLoading = true, error = null)
-                        stateFlow.j(null, newState)
+                        (stateFlow as MutableStateFlow<ForYouUiState>).value = newState
                     }
                 }
             }
@@ -166,31 +162,31 @@ class a_2(
                 AppLog.logger.tag("s_resolution")
                 AppLog.logger.debug { "d_ActivityState: " + networkState }
                 AppLog.logger.tag("s_resolution")
-                AppLog.logger.debug { "d_playerView value:" + (c as ByteDramaPlayActivity).playFragment }
+                AppLog.logger.debug { "d_playerView value:" + (c as ByteDramaPlayActivity).shortPlayFragment }
                 val activity = c as ByteDramaPlayActivity
                 // On mobile data, playback above High is switched down to High
                 if (activity.isSdkReady && !activity.hasSwitchedResolution) {
                     AppLog.logger.tag("s_resolution")
                     AppLog.logger.debug { "d_SDK INIT OK" + networkState }
-                    if (networkState.type == NetworkState2.MOBILE) {
+                    if (networkState.networkType == NetworkState2.MOBILE) {
                         val currentResolution =
-                            (activity.playViewModel.resolutionState.flow.value as Resolution)
+                            (activity.viewModel.resolutionState.flow.value as Resolution)
                         // Only SuperHigh and ExtremelyHigh are lowered; High and below are kept.
                         if (currentResolution == Resolution.SuperHigh ||
                             currentResolution == Resolution.ExtremelyHigh
                         ) {
                             AppLog.logger.tag("s_resolution")
                             AppLog.logger.debug { "d_badNetwork" }
-                            (activity.playFragment)
+                            (activity.shortPlayFragment)
                                 ?.setResolution(Resolution.High)
                             // Fragment, view model and every overlay are all set to High so they
                             // agree.
-                            activity.playViewModel.changeResolution(Resolution.High)
+                            activity.viewModel.changeResolution(Resolution.High)
                             // Overlays are held weakly; cleared references give null and are
                             // skipped.
-                            for (reference in activity.overlayViews as CopyOnWriteArrayList<*>) {
+                            for (reference in activity.listeners as CopyOnWriteArrayList<*>) {
                                 val view = (reference as WeakReference<*>).get() as CustomOverlayView?
-                                view?.onResolutionChanged(Resolution.High)
+                                view?.updateResolution(Resolution.High)
                             }
                             AppLog.logger.tag("s_resolution")
                             AppLog.logger.info { "d_showResolutionSwitchDialog" }
@@ -223,22 +219,9 @@ class a_2(
                                     "No suitable parent found from the given view. Please provide a valid view."
                                 )
                             }
-                            val context = rootView.context
-                            val inflater = LayoutInflater.from(context)
-                            val array = context.obtainStyledAttributes(NoticeBar.STYLE_ATTRS)
-                            // The first layout is used only when both attributes resolve; if
-                            // either is -1 the other layout is used.
-                            val resourceId = array.getResourceId(0, -1)
-                            val resourceId1 = array.getResourceId(1, -1)
-                            // The array must not be read after recycle.
-                            array.recycle()
-                            val snackbarContentLayout = inflater.inflate(
-                                if (resourceId != -1 && resourceId1 != -1) 2131558547 else 2131558459,
-                                rootView,
-                                false
-                            ) as SnackbarContentLayout
-                            val noticeBar = NoticeBar(context, rootView, snackbarContentLayout, snackbarContentLayout)
-                            (noticeBar.view.getChildAt(0) as SnackbarContentLayout).getMessageView().text = ""
+                            // Snackbar.make finds the same parent again, picks the layout from the
+                            // theme's snackbar styles and sets the empty text.
+                            val noticeBar = NoticeBar.make(rootView, "", 5000)
                             noticeBar.duration = 5000
                             val snackbarLayout = noticeBar.view as? NoticeBarLayout
                             // Stock content and background are cleared so only dialogView is
@@ -246,7 +229,7 @@ class a_2(
                             snackbarLayout?.setBackgroundColor(0)
                             snackbarLayout?.removeAllViews()
                             val dialogView = LayoutInflater.from(activity).inflate(2131558578, null)
-                            dialogView.findViewById<TextView>(2131362569)
+                            dialogView.findViewById<TextView>(2131362569)!!
                                 .setOnClickListener(PlayClickListener(1, activity, noticeBar))
                             val layoutParams = noticeBar.view.layoutParams as FrameLayout.LayoutParams
                             layoutParams.gravity = 81
@@ -259,52 +242,19 @@ class a_2(
                             snackbarLayout?.addView(dialogView)
 
                             // Queue the bar for display
-                            val queue = NoticeQueue.getInstance()
-                            var timeout = noticeBar.duration
-                            // The 5000 duration goes through the accessibility recommended timeout
-                            // on API 29 and above; -2 is passed on unchanged.
-                            if (timeout != -2 && Build.VERSION.SDK_INT >= 29) {
-                                timeout = AccessibilityApi29.getRecommendedTimeout(noticeBar.accessibilityManager, timeout)
-                            }
-                            val callback = noticeBar.managerCallback
-                            // current and next are read and changed only under queue.lock, so they
-                            // stay consistent with the handler's pending timeouts.
-                            synchronized(queue.lock) {
-                                // A bar already showing keeps its place; only its duration changes
-                                // and its timeout is rescheduled.
-                                if (queue.isCurrent(callback)) {
-                                    val shown = queue.current as NoticeRecord
-                                    shown.duration = timeout
-                                    (queue.handler as Handler).removeCallbacksAndMessages(shown)
-                                    queue.scheduleTimeout(queue.current as NoticeRecord)
-                                } else {
-                                    // A queued record with the same callback is updated in place
-                                    // rather than queued twice.
-                                    val next = queue.next as NoticeRecord?
-                                    if (next != null && next.callback.get() === callback) {
-                                        (queue.next as NoticeRecord).duration = timeout
-                                    } else {
-                                        queue.next = NoticeRecord(timeout, callback)
-                                    }
-                                    val shown = queue.current as NoticeRecord?
-                                    if (shown == null || !queue.cancel(shown, 4)) {
-                                        queue.current = null
-                                        queue.showNext()
-                                    }
-                                }
-                            }
+                            noticeBar.show()
 
                             // drama_id stays null when there is no record or no detail.
                             var resolutionTitle: Any? = null
                             val shortPlayInfo = activity.dramaRecord
                             if (shortPlayInfo != null) {
-                                val detail = shortPlayInfo.getDramaDetail()
+                                val detail = shortPlayInfo.dramaDetail
                                 if (detail != null) {
-                                    resolutionTitle = detail.getUniqueId()
+                                    resolutionTitle = detail.uniqueId
                                 }
                             }
                             val currentEpisodeId =
-                                (activity.playViewModel.episodeState.flow.value as Number).toInt().toString()
+                                (activity.viewModel.currentEpisodeIndexFlow.value as Number).toInt().toString()
                             val currentRes: Any = Resolution.High
                             val params = BundleUtils.bundleFrom(
                                 Pair("drama_id", resolutionTitle),
@@ -329,7 +279,7 @@ class a_2(
                 // other than WIFI warns; setting the flag after the toast keeps later emissions
                 // silent.
                 if (!activity.hasWarnedMobileData &&
-                    (activity.networkManager.networkState.value as NetworkState).type != NetworkState2.WIFI
+                    (activity.networkManager.networkState.value as NetworkState).networkType != NetworkState2.WIFI
                 ) {
                     Toast.makeText(activity, 2131952364, Toast.LENGTH_SHORT)
                         .show()

@@ -10,14 +10,14 @@ import com.android.now.tellato.data.local.preferences.PreferenceKeys
  */
 class ToggleAutoUnlock internal constructor
     (
-    private val owner: AutoUnlockOwner
+    private val owner: AutoUnlockViewModel
 )
 {
 
     // Flips the value currently held in the owner's state flow, not the stored preference, and
     // persists the result.
     suspend operator fun invoke() {
-        val current = owner.autoUnlockState.flow.value
+        val current = owner.autoUnlockFlow.value as Boolean
         val newValue = !current
 
         // 持久化存储

@@ -16,9 +16,9 @@ import androidx.lifecycle.viewModelScope
 import com.android.now.shortdrama.data.repository.drama.DramaListRepository
 import com.android.now.shortdrama.data.repository.drama.RankingDramaSource
 import com.android.now.shortdrama.presentation.viewmodel.AutoUnlockViewModel
-import com.android.now.shortdrama.presentation.viewmodel.ToggleAutoUnlock
+import com.android.now.tellato.presentation.viewmodel.ToggleAutoUnlock
 import com.android.now.shortdrama.ui.screens.main.MainActivity
-import com.android.now.shortdrama.ui.screens.main.MainScreenUi
+import com.android.now.tellato.ui.screens.main.setCurrentPageWithoutAnimation
 import com.android.now.shortdrama.ui.screens.main.home.DialogQueueState
 import com.android.now.shortdrama.ui.screens.main.mylist.MyListFragment
 import com.android.now.shortdrama.ui.screens.main.profile.ProfileMenuItem
@@ -36,7 +36,7 @@ import com.android.now.uicomponent.theme.ThemeRepository
 import com.android.now.uicomponent.theme.setting.ThemeOptionsActivity
 import com.android.now.uicomponent.theme.setting.ThemeSettings
 import com.android.now.uicomponent.theme.themeOptionsStore
-import com.android.now.uid.core.UidManager
+import com.android.now.uid.core.UidProvider as UidManager
 import com.android.now.uid.core.uidDataStore
 import com.android.now.uid.model.LoginResultModel
 import com.google.android.gms.tasks.Task
@@ -108,7 +108,7 @@ class IndexedLambda(
                 if (activity is MainActivity) {
                     val vp = activity.viewPager
                     vp?.let {
-                        MainScreenUi.setCurrentPageWithoutAnimation(vp, 0)
+                        vp.setCurrentPageWithoutAnimation(0)
                     }
                 }
                 Unit
@@ -131,7 +131,7 @@ class IndexedLambda(
                 // The toggle runs on Dispatchers.IO inside viewModelScope, so it is cancelled when
                 // the view model is cleared. The returned Job is dropped, and the branch returns
                 // at once.
-                vm.viewModelScope.launch(Dispatchers.IO, block = ToggleAutoUnlock(vm, null))
+                vm.viewModelScope.launch(Dispatchers.IO) { ToggleAutoUnlock(vm)() }
                 Unit
             }
 
@@ -261,8 +261,8 @@ class IndexedLambda(
             }
 
             23 -> {
-                val remoteConfig = target as rh.o_2
-                "获取drama_aws_base_url, remoteConfigValue = $remoteConfig， source = ${remoteConfig.b}"
+                val remoteConfig = target as com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
+                "获取drama_aws_base_url, remoteConfigValue = $remoteConfig， source = ${remoteConfig.source}"
             }
 
             24 -> {

@@ -1,0 +1,3 @@
+package com.android.now.tellato.data.repository
+
+typealias SdkStatus = InitStatus
