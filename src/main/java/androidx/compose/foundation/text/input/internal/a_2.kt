@@ -46,7 +46,6 @@ import androidx.compose.foundation.interaction.PressInteraction.Press as PressSt
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.AppLog
 
@@ -150,9 +149,9 @@ class a_2(
                     // While not ready, the screen shows loading with no error; the state is left
                     // alone if it already shows loading.
                     if (!(vm.uiState.value as ForYouUiState).isLoading) {
-                        val stateFlow = vm.uiState
+                        val stateFlow = vm.forYouUiState
                         val newState = (stateFlow.value as ForYouUiState).copy(isLoading = true, error = null)
-                        (stateFlow as MutableStateFlow<ForYouUiState>).value = newState
+                        stateFlow.value = newState
                     }
                 }
             }

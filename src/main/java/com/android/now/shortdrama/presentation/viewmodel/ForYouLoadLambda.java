@@ -23,22 +23,20 @@ public final class ForYouLoadLambda implements Function0 {
         // load-more completion message.
         switch (caseIndex) {
             case 0:
-                return com.ss.ttvideoengine.i.n(this.viewModel.page,
-                        "loadMoreForYouDramas: 开始加载更多数据，当前页=");
+                return "loadMoreForYouDramas: 开始加载更多数据，当前页=" + this.viewModel.getPage();
             case 1:
                 {
                     HomeViewModel2 homeViewModel = this.viewModel;
-                    return "loadForYouDramas: 数据更新完成，当前页=" + homeViewModel.page
-                            + ", 有更多=" + homeViewModel.isFirstLoad;
+                    return "loadForYouDramas: 数据更新完成，当前页=" + homeViewModel.getPage()
+                            + ", 有更多=" + homeViewModel.isFirstLoad();
                 }
             case 2:
-                return androidx.privacysandbox.ads.adservices.java.internal.a_2.l(this.viewModel.guideState.getValue(),
-                        "ForYou引导动画展示状态: ");
+                return "ForYou引导动画展示状态: " + this.viewModel.getGuideState().getValue();
             default:
                 {
                     HomeViewModel2 homeViewModel = this.viewModel;
-                    return "loadMoreForYouDramas: 数据更新完成，当前页=" + homeViewModel.page
-                            + ", 有更多=" + homeViewModel.isFirstLoad;
+                    return "loadMoreForYouDramas: 数据更新完成，当前页=" + homeViewModel.getPage()
+                            + ", 有更多=" + homeViewModel.isFirstLoad();
                 }
         }
     }

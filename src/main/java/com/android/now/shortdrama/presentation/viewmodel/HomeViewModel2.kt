@@ -14,12 +14,15 @@ import com.android.now.shortdrama.data.model.ShortPlayModel
 import com.android.now.shortdrama.data.repository.DramaResControl
 import com.android.now.shortdrama.data.repository.SdkInitStatus
 import com.android.now.shortdrama.data.repository.network.DramaTitleMapper
-import com.android.now.shortdrama.data.repository.reward.LogAction
+import com.android.now.tellato.data.repository.reward.LogAction
 import com.android.now.shortdrama.domain.usecase.AdConfigUseCase
 import com.android.now.shortdrama.ui.screens.main.foryou.FeedAdItem
 import com.android.now.shortdrama.ui.screens.main.foryou.FeedItem
 import com.android.now.shortdrama.ui.screens.main.foryou.ForYouPlayerHolder
 import com.android.now.shortdrama.ui.screens.main.foryou.ForYouState
+import com.android.now.tellato.presentation.viewmodel.CollectFlowForever
+import com.android.now.tellato.presentation.viewmodel.FetchPageCoroutine
+import com.android.now.tellato.presentation.viewmodel.PersistTabCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,15 +32,17 @@ import tracking2.AnalyticsHub
 
 class HomeViewModel2 : ViewModel() {
     var isFirstLoad: Boolean = true
-    val useCase: AdConfigUseCase = AppContextHolder2.dramaUseCase
-    private val stateFlow = MutableStateFlow(ForYouUiState())
-    val uiState: StateFlow<ForYouUiState> = stateFlow
+    val useCase: AdConfigUseCase = AppContextHolder2.getDramaUseCase()
+    val forYouUiState = MutableStateFlow(ForYouUiState())
+    val uiState: StateFlow<ForYouUiState> = forYouUiState
     val forYouState: ForYouState = ForYouState()
     private val forYouFeed = forYouState.items
     private val loadingState = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = loadingState.asStateFlow()
     var isLoading: Boolean = false
     var page: Int = 1
+    /** Whether the For You guide animation was already shown, read from the preferences at start. */
+    val guideState = MutableStateFlow(false)
 
     init {
         forYouState.titleMapper = DramaTitleMapper(2)
@@ -46,12 +51,12 @@ class HomeViewModel2 : ViewModel() {
 
         // Both coroutines run on IO inside viewModelScope, so each starts once per ViewModel and
         // is cancelled when the ViewModel is cleared.
-        viewModelScope.launch(Dispatchers.IO) { collectFlowForever(this@HomeViewModel2) }
-        viewModelScope.launch(Dispatchers.IO) { persistTabCoroutine(this@HomeViewModel2) }
+        viewModelScope.launch(Dispatchers.IO) { CollectFlowForever(this@HomeViewModel2)() }
+        viewModelScope.launch(Dispatchers.IO) { PersistTabCoroutine(this@HomeViewModel2)(this) }
     }
 
     fun checkAccess() {
-        val flow = stateFlow
+        val flow = forYouUiState
         AnalyticsHub.v("s_forYou")
         AnalyticsHub.s(LogAction(19))
         val value = DramaResControl.initStateFlow.value
@@ -70,7 +75,7 @@ class HomeViewModel2 : ViewModel() {
             flow.value = flow.value.copy(isLoading = true, error = null)
             // Loading is set before the launch, so a call that arrives before the fetch runs is
             // stopped by the branch above.
-            viewModelScope.launch(Dispatchers.IO) { fetchPageCoroutine(this@HomeViewModel2, 1, 20) }
+            viewModelScope.launch(Dispatchers.IO) { FetchPageCoroutine(this@HomeViewModel2, 1, 20)(this) }
             return
         }
     }

@@ -1,6 +1,7 @@
 package com.android.now.tellato.presentation.viewmodel
 
 import androidx.compose.foundation.text.input.internal.a_2
+import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel2
 import com.android.now.tellato.data.repository.DramaResControl
 
 /**
@@ -8,7 +9,7 @@ import com.android.now.tellato.data.repository.DramaResControl
  */
 class CollectFlowForever
     (
-    private val owner: LoadRewardCoinsContinuation
+    private val owner: HomeViewModel2
 )
 {
     // Suspends for as long as the events flow keeps emitting, and ends only when the flow

@@ -5,8 +5,10 @@
  */
 package com.android.now.tellato.presentation.viewmodel
 
-import com.android.now.tellato.data.repository.drama.ErrorLogAction
+import com.android.now.shortdrama.core.manager.ErrorLogAction
 import com.android.now.tellato.data.repository.drama.FeedPageAction
+import com.android.now.shortdrama.presentation.viewmodel.ForYouLoadLambda
+import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel2
 import com.android.now.tellato.data.repository.reward.LogAction
 import kotlinx.coroutines.CoroutineScope
 import tracking2.AnalyticsHub
@@ -23,7 +25,7 @@ class FetchPageCoroutine(private val viewModel: HomeViewModel2, private val page
                     tracker.tag("s_forYou")
                     tracker.debug(FeedPageAction(dramaResponse, 1))
                     viewModel.forYouUiState.value = viewModel.forYouUiState.value.copy(
-                        videoList = if (page == 1) dramaResponse.items else viewModel.forYouUiState.value.videoList + dramaResponse.items,
+                        videos = if (page == 1) dramaResponse.items else viewModel.forYouUiState.value.videos + dramaResponse.items,
                         isLoading = false,
                         error = null
                     )

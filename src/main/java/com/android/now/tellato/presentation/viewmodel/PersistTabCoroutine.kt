@@ -5,6 +5,8 @@
 package com.android.now.tellato.presentation.viewmodel
 
 import com.android.now.tellato.data.local.preferences.AppPreferences
+import com.android.now.shortdrama.presentation.viewmodel.ForYouLoadLambda
+import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel2
 import com.android.now.tellato.data.repository.reward.LogAction
 import kotlinx.coroutines.CoroutineScope
 import tracking2.AnalyticsHub
@@ -16,7 +18,7 @@ class PersistTabCoroutine(private val viewModel: HomeViewModel2) : suspend (Coro
         try {
             // flagState only changes when readFlag returns normally, so the debug log after it
             // runs only on success.
-            viewModel.flagState.value = AppPreferences.instance.readFlag()
+            viewModel.guideState.value = AppPreferences.instance.readFlag()
             tracker.tag("s_forYou")
             tracker.debug(ForYouLoadLambda(viewModel, 2))
         } catch (e: Exception) {

@@ -7,6 +7,9 @@
  * StateFlow or a data store. The caller must pair each id with a target of the type its branch
  * casts to, because nothing is checked before the cast.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package com.android.now.shortdrama.ui.screens.drama
 
 import androidx.compose.ui.platform.ComposeView
@@ -35,7 +38,7 @@ import com.android.now.shortdrama.utils.TaggedLogger
 import com.android.now.uicomponent.theme.ThemeRepository
 import com.android.now.uicomponent.theme.setting.ThemeOptionsActivity
 import com.android.now.uicomponent.theme.setting.ThemeSettings
-import com.android.now.uicomponent.theme.themeOptionsStore
+import com.android.now.uicomponent.theme.themeOptionsDataStore
 import com.android.now.uid.core.UidProvider as UidManager
 import com.android.now.uid.core.uidDataStore
 import com.android.now.uid.model.LoginResultModel
@@ -46,6 +49,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.internal.hashCodeImpl
 import java.util.UUID
 import app.language.LanguageOption
 
@@ -235,7 +240,7 @@ class IndexedLambda(
 
             18 -> {
                 val repository = target as ThemeRepository
-                repository.context.themeOptionsStore
+                repository.context.themeOptionsDataStore
             }
 
             19 -> {
@@ -256,8 +261,8 @@ class IndexedLambda(
             }
 
             22 -> {
-                val descriptor = target as dk.h
-                fk.d1_2.d(descriptor, descriptor.k)
+                val descriptor = target as kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+                descriptor.hashCodeImpl(descriptor.typeParameterDescriptors)
             }
 
             23 -> {
@@ -266,18 +271,19 @@ class IndexedLambda(
             }
 
             24 -> {
-                val serializer = target as bk.a_2
-                com.bumptech.glide.d_2.n(
+                val serializer = target as kotlinx.serialization.internal.ObjectSerializer<*>
+                @Suppress("UNCHECKED_CAST")
+                kotlinx.serialization.descriptors.buildSerialDescriptor(
                     "kotlin.Unit",
-                    dk.m_2.g,
-                    emptyArray<dk.g_2>(),
-                    androidx.compose.runtime.f2_2(serializer, 23)
+                    kotlinx.serialization.descriptors.StructureKind.OBJECT,
+                    *emptyArray<kotlinx.serialization.descriptors.SerialDescriptor>(),
+                    builder = androidx.compose.runtime.f2_2(serializer, 23) as ClassSerialDescriptorBuilder.() -> Unit
                 )
             }
 
             25 -> {
-                val owner = target as i6.f_2
-                owner.lifecycle.a(i6.a_2(owner))
+                val owner = target as androidx.savedstate.SavedStateRegistryOwner
+                owner.lifecycle.addObserver(androidx.savedstate.Recreator(owner))
                 Unit
             }
 
