@@ -30,10 +30,13 @@ import com.android.now.tellato.ui.components.play.CustomOverlayView
 import com.android.now.tellato.ui.components.play.PlayClickListener
 import com.android.now.tellato.ui.screens.drama.ByteDramaPlayActivity
 import com.android.now.tellato.ui.screens.drama.TXDramaPlayActivity
-import com.android.now.uicomponent.theme.ThemeController
+import com.android.now.uicomponent.theme.ColorSchemeEntity
+import com.android.now.uicomponent.theme.ThemeActivity
 import com.google.android.material.snackbar.Snackbar as NoticeBar
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout as NoticeBarLayout
-import com.google.firebase.sessions.c1_2
+import com.google.firebase.sessions.NotificationType
+import com.google.firebase.sessions.SessionData
+import com.google.firebase.sessions.SharedSessionRepositoryImpl
 import com.ss.ttvideoengine.Resolution
 import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusGain
 import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as FocusLoss
@@ -287,14 +290,15 @@ class a_2(
             }
 
             9 -> {
-                (c as ThemeController).onThemeChanged(value as Pair<*, *>)
+                @Suppress("UNCHECKED_CAST")
+                (c as ThemeActivity).applyTheme(value as Pair<Int, ColorSchemeEntity>)
             }
 
             else -> {
-                val session = value as com.google.firebase.sessions.f0_2
-                val target = c as c1_2
-                target.h = session
-                c1_2.a(target, session.a.a, com.google.firebase.sessions.v0_2.GENERAL)
+                val session = value as SessionData
+                val target = c as SharedSessionRepositoryImpl
+                target.localSessionData = session
+                target.notifySubscribers(session.sessionDetails.sessionId, NotificationType.GENERAL)
             }
         }
     }

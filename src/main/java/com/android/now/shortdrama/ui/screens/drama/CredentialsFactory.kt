@@ -256,7 +256,7 @@ class IndexedLambda(
             21 -> {
                 // Each call returns a new random UUID string; the target only has to be of the
                 // cast type.
-                target as com.google.firebase.sessions.i1_2
+                target as com.google.firebase.sessions.SessionGenerator
                 UUID.randomUUID().toString()
             }
 
