@@ -4,7 +4,6 @@ package androidx.compose.foundation.text.input.internal
 
 import android.app.Application
 import android.os.Build
-import android.os.Handler
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -49,7 +48,6 @@ import androidx.compose.foundation.interaction.PressInteraction.Press as PressSt
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 import logging.AppLog
 
 class a_2(
@@ -112,8 +110,7 @@ class a_2(
             4 -> {
                 val networkState = value as NetworkState
                 val context = c as Application
-                // Disconnected states do nothing; every connected emission launches another
-                // initialize call.
+                // Disconnected states do nothing; every connected emission calls init again.
                 if (networkState.isConnected) {
                     AppLog.logger.tag("s_NetworkManager")
                     AppLog.logger.debug { "d_network connected" }
