@@ -7,6 +7,9 @@
  * StateFlow or a data store. The caller must pair each id with a target of the type its branch
  * casts to, because nothing is checked before the cast.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package com.android.now.shortdrama.ui.screens.drama
 
 import androidx.compose.ui.platform.ComposeView
@@ -16,9 +19,9 @@ import androidx.lifecycle.viewModelScope
 import com.android.now.shortdrama.data.repository.drama.DramaListRepository
 import com.android.now.shortdrama.data.repository.drama.RankingDramaSource
 import com.android.now.shortdrama.presentation.viewmodel.AutoUnlockViewModel
-import com.android.now.shortdrama.presentation.viewmodel.ToggleAutoUnlock
+import com.android.now.tellato.presentation.viewmodel.ToggleAutoUnlock
 import com.android.now.shortdrama.ui.screens.main.MainActivity
-import com.android.now.shortdrama.ui.screens.main.MainScreenUi
+import com.android.now.tellato.ui.screens.main.setCurrentPageWithoutAnimation
 import com.android.now.shortdrama.ui.screens.main.home.DialogQueueState
 import com.android.now.shortdrama.ui.screens.main.mylist.MyListFragment
 import com.android.now.shortdrama.ui.screens.main.profile.ProfileMenuItem
@@ -35,8 +38,8 @@ import com.android.now.shortdrama.utils.TaggedLogger
 import com.android.now.uicomponent.theme.ThemeRepository
 import com.android.now.uicomponent.theme.setting.ThemeOptionsActivity
 import com.android.now.uicomponent.theme.setting.ThemeSettings
-import com.android.now.uicomponent.theme.themeOptionsStore
-import com.android.now.uid.core.UidManager
+import com.android.now.uicomponent.theme.themeOptionsDataStore
+import com.android.now.uid.core.UidProvider as UidManager
 import com.android.now.uid.core.uidDataStore
 import com.android.now.uid.model.LoginResultModel
 import com.google.android.gms.tasks.Task
@@ -46,6 +49,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.internal.hashCodeImpl
 import java.util.UUID
 import app.language.LanguageOption
 
@@ -108,7 +113,7 @@ class IndexedLambda(
                 if (activity is MainActivity) {
                     val vp = activity.viewPager
                     vp?.let {
-                        MainScreenUi.setCurrentPageWithoutAnimation(vp, 0)
+                        vp.setCurrentPageWithoutAnimation(0)
                     }
                 }
                 Unit
@@ -131,7 +136,7 @@ class IndexedLambda(
                 // The toggle runs on Dispatchers.IO inside viewModelScope, so it is cancelled when
                 // the view model is cleared. The returned Job is dropped, and the branch returns
                 // at once.
-                vm.viewModelScope.launch(Dispatchers.IO, block = ToggleAutoUnlock(vm, null))
+                vm.viewModelScope.launch(Dispatchers.IO) { ToggleAutoUnlock(vm)() }
                 Unit
             }
 
@@ -235,7 +240,7 @@ class IndexedLambda(
 
             18 -> {
                 val repository = target as ThemeRepository
-                repository.context.themeOptionsStore
+                repository.context.themeOptionsDataStore
             }
 
             19 -> {
@@ -251,33 +256,34 @@ class IndexedLambda(
             21 -> {
                 // Each call returns a new random UUID string; the target only has to be of the
                 // cast type.
-                target as com.google.firebase.sessions.i1_2
+                target as com.google.firebase.sessions.SessionGenerator
                 UUID.randomUUID().toString()
             }
 
             22 -> {
-                val descriptor = target as dk.h
-                fk.d1_2.d(descriptor, descriptor.k)
+                val descriptor = target as kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+                descriptor.hashCodeImpl(descriptor.typeParameterDescriptors)
             }
 
             23 -> {
-                val remoteConfig = target as rh.o_2
-                "获取drama_aws_base_url, remoteConfigValue = $remoteConfig， source = ${remoteConfig.b}"
+                val remoteConfig = target as com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
+                "获取drama_aws_base_url, remoteConfigValue = $remoteConfig， source = ${remoteConfig.source}"
             }
 
             24 -> {
-                val serializer = target as bk.a_2
-                com.bumptech.glide.d_2.n(
+                val serializer = target as kotlinx.serialization.internal.ObjectSerializer<*>
+                @Suppress("UNCHECKED_CAST")
+                kotlinx.serialization.descriptors.buildSerialDescriptor(
                     "kotlin.Unit",
-                    dk.m_2.g,
-                    emptyArray<dk.g_2>(),
-                    androidx.compose.runtime.f2_2(serializer, 23)
+                    kotlinx.serialization.descriptors.StructureKind.OBJECT,
+                    *emptyArray<kotlinx.serialization.descriptors.SerialDescriptor>(),
+                    builder = androidx.compose.runtime.f2_2(serializer, 23) as ClassSerialDescriptorBuilder.() -> Unit
                 )
             }
 
             25 -> {
-                val owner = target as i6.f_2
-                owner.lifecycle.a(i6.a_2(owner))
+                val owner = target as androidx.savedstate.SavedStateRegistryOwner
+                owner.lifecycle.addObserver(androidx.savedstate.Recreator(owner))
                 Unit
             }
 
