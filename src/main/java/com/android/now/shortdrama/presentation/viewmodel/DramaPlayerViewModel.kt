@@ -59,7 +59,7 @@ class DramaPlayerViewModel : ViewModel() {
 
     // 自动解锁开关
     val autoUnlockFlow: StateFlow<Boolean> = AppPreferences.dataStore.data
-        .map { it[PreferenceKeys.AUTO_UNLOCK] ?: true }
+        .map { it[PreferenceKeys.autoUnlockEpisode as androidx.datastore.preferences.core.Preferences.Key<Boolean>] ?: true }
         .catch { e ->
             Logger.e(e) { "自动解锁开关状态" }
             // A failed read falls back to true, the same value used when the key is absent. Eager
@@ -381,7 +381,7 @@ class DramaPlayerViewModel : ViewModel() {
         Logger.i { "unlock ${drama.uniqueId} to $targetEpisode" }
         val uniqueId = drama.uniqueId
         val dramaCount = drama.dramaCount
-        val result = unlockUseCase.unlock(uniqueId, targetEpisode, dramaCount)
+        val result = unlockUseCase.unlockEpisode(uniqueId, targetEpisode, dramaCount)
         if (result.isSuccess && result.getOrNull() == true) {
             (adConfigUseCase.repository as DramaRepositoryImpl).localDataSource
                 .saveUnlockedEpisode(drama, targetEpisode)
@@ -410,6 +410,15 @@ class DramaPlayerViewModel : ViewModel() {
 
     /** The current episode, for the player screens that move it. */
     val currentIndex: MutableStateFlow<Int> get() = _currentEpisodeIndex
+
+    /** The user's coin balance, as the app's preferences keep it. */
+    val coinBalance = CoinBalance(
+        AppPreferences.dataStore.data
+            .map { it[PreferenceKeys.userCoins as androidx.datastore.preferences.core.Preferences.Key<Int>] ?: 0 }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    )
+
+    class CoinBalance(val stateFlow: StateFlow<Int>)
 
     fun toggleAutoUnlock() {
         viewModelScope.launch { com.android.now.tellato.presentation.viewmodel.AutoUnlockToggleLambda(this@DramaPlayerViewModel)() }

@@ -54,6 +54,13 @@ class AdPresenter : DialogFragment() {
     var interstitialThreshold: Int = 0
     var rewardCallback: () -> Unit = {}
     var dismissCallback: () -> Unit = {}
+    /** Set by showUnlockDialog: run when the user starts watching the ad. */
+    var onStartWatchAd: () -> Unit = {}
+    var onRewardCallBack: OnRewardCallback by ::rewardCallback
+    var onClose: () -> Unit by ::dismissCallback
+    /** Set by showUnlockDialog: the coin balance and the coin price of one episode shown. */
+    var titleResId: Int = 0
+    var closeResId: Int = 0
     /**
      * Built on first access, so one manager, and one preloadJob slot, exists per dialog instance.
      */

@@ -97,8 +97,8 @@ import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.android.now.shortdrama.ext.defaultJson
 import com.android.now.shortdrama.presentation.viewmodel.DramaPlayerViewModel
-import com.android.now.shortdrama.ui.components.ShimmerEffect
-import com.android.now.shortdrama.ui.components.TabSelector
+import com.android.now.shortdrama.ui.components.ShimmerPlaceholder as ShimmerEffect
+import com.android.now.shortdrama.ui.components.TabList as TabSelector
 import com.android.now.shortdrama.ui.components.drama.CategoryTags
 import com.android.now.shortdrama.utils.ImageLoaderProvider
 import dialogs.DialogUtils
@@ -574,7 +574,7 @@ fun UnlockContent(
                 contentScale = ContentScale.Crop,
                 modifier = Modifier.constrainAs(cover) {
                     linkTo(parent.start, parent.top, parent.end, parent.bottom)
-                    width = Dimension.fillToConstraints
+                    this.width = Dimension.fillToConstraints
                     height = Dimension.fillToConstraints
                 }
             )
@@ -602,7 +602,7 @@ fun UnlockContent(
         )
         // The auto-unlock toggle appears once every required ad is watched, or at any time when
         // the unlock mode is not AD.
-        if (allWatched || AdPresenter.unlockMode != UnlockMode.AD) {
+        if (allWatched || AdPresenter.selectedRewardType != UnlockMode.AD) {
             Spacer(modifier = Modifier.height(8.dp))
             DramaActionButton(
                 isEnabled = watchedCount >= requiredCount,

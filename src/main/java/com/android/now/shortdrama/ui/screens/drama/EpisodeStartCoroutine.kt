@@ -23,7 +23,7 @@ internal fun TXDramaPlayActivity.episodeStartCoroutine() {
         AnalyticsHub.logger.tag("s_NetworkManager::")
         AnalyticsHub.logger.debug(
             PlayerMessages(
-                index = 17
+                kind = 17
             )
         )
         Toast.makeText(
@@ -40,7 +40,7 @@ internal fun TXDramaPlayActivity.episodeStartCoroutine() {
         PlaybackLogMessage(episode, 21)
     )
     val bundle = BundleUtils.buildBundle(
-        "drama_id" to viewModel.dramaDetailState.flow.value?.uniqueId,
+        "drama_id" to viewModel.currentDrama.value?.uniqueId,
         "episode_id" to episode.toString()
     )
     AnalyticsHub.logger.tag("s_EventAgent")

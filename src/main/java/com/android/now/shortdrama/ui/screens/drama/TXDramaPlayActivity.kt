@@ -163,6 +163,15 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
         }
     }
 
+    /** The episode on screen: the one scrollToPage last selected. */
+    val currentEpisode: Int get() = currentPage
+
+    /** Plays episode [index]: the pager moves there if it is elsewhere, and the player loads it. */
+    fun playEpisode(index: Int, smooth: Boolean = false) {
+        if (currentPage != index) scrollToPage(index, smooth)
+        reloadPlayer(smooth)
+    }
+
     fun reloadPlayer(smooth: Boolean) {
         vodPlayer.stopPlay(true)
         // Captured before the coroutine suspends, so a scroll during the wait of up to 200 ms does

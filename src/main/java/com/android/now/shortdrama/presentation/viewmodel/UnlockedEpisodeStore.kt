@@ -1,0 +1,27 @@
+/*
+ * The drama store calls the player's view model makes through its use case: the unlocked-episode
+ * count of a drama (the stored count, at least the free episodes), an unlock written after it
+ * succeeded, and the play record.
+ */
+package com.android.now.shortdrama.presentation.viewmodel
+
+import app.di.AppContextHolder2
+import com.android.now.shortdrama.data.local.manager.UnlockManager
+import com.android.now.shortdrama.data.model.DramaRecord
+import com.android.now.shortdrama.data.repository.drama.DramaRepositoryImpl
+import com.android.now.shortdrama.data.resource.control.DramaDetailData
+import com.android.now.shortdrama.domain.usecase.AdConfigUseCase
+import com.android.now.tellato.data.local.manager.DramaRecordManager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+private fun unlockManager() = UnlockManager.getInstance(AppContextHolder2.getAppContext())
+
+fun AdConfigUseCase.getUnlockedEpisodeFlow(drama: DramaDetailData): Flow<Int> =
+    unlockManager().observeUnlockCount(drama.uniqueId).map { unlockManager().getUnlockCount(drama) }
+
+suspend fun AdConfigUseCase.saveDramaRecord(record: DramaRecord) = (repository as DramaRepositoryImpl).saveRecord(record)
+
+@Suppress("UnusedReceiverParameter")
+suspend fun DramaRecordManager.saveUnlockedEpisode(drama: DramaDetailData, episode: Int) =
+    unlockManager().recordUnlock(drama, episode)

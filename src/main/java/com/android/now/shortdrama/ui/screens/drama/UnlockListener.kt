@@ -1,0 +1,4 @@
+package com.android.now.shortdrama.ui.screens.drama
+
+/** Hears the outcome of an unlock dialog; the dialog keeps one. */
+interface UnlockListener
