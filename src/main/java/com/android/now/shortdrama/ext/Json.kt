@@ -4,5 +4,3 @@ import kotlinx.serialization.json.Json
 
 /** The JSON the app puts in intent extras and fragment arguments. */
 val defaultJson = Json { ignoreUnknownKeys = true }
-
-val appJson get() = defaultJson

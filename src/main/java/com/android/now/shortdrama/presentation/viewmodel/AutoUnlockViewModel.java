@@ -8,38 +8,41 @@ package com.android.now.shortdrama.presentation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import com.android.now.shortdrama.data.PreferenceDataHolder;
-import com.android.now.shortdrama.data.local.preferences.AppPreferences;
-import com.android.now.shortdrama.data.local.preferences.PreferenceErrorLogger;
-import com.android.now.shortdrama.data.local.preferences.PreferenceKeys;
+import androidx.datastore.preferences.core.Preferences;
+import com.android.now.tellato.data.PreferenceDataHolder;
+import com.android.now.tellato.data.local.preferences.AppPreferences;
+import com.android.now.tellato.data.local.preferences.PreferenceKeys;
+import com.android.now.tellato.ui.screens.splash.SplashDeferredProvider;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.language.LanguageOptionSelector;
-import preferenceflow.PreferenceValueFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class AutoUnlockViewModel extends ViewModel {
-    public final Lazy repositoryLazy = LazyKt.lazy(new UnlockEpisodeContinuation(18));
+    public final Lazy repositoryLazy = LazyKt.lazy(new SplashDeferredProvider(18));
     /**
      * This initializer calls getValue on repositoryLazy, so the lazy runs at construction, and it
      * relies on repositoryLazy being declared above it; swapping the two fields would read a
      * still-null field.
      */
-    public final kotlinx.coroutines.flow.x1_2 stateFlow = ((LanguageOptionSelector) this.repositoryLazy.getValue()).selectedOption;
-    public final kotlinx.coroutines.flow.d1_2 rewardFlow = PreferenceDataHolder.coverLoadTimeFlow;
-    public final kotlinx.coroutines.flow.d1_2 autoUnlockFlow;
+    public final MutableStateFlow stateFlow = ((LanguageOptionSelector) this.repositoryLazy.getValue()).selectedOption;
+    public final StateFlow rewardFlow = PreferenceDataHolder.INSTANCE.getCoverLoadTime();
+    public final StateFlow autoUnlockFlow;
 
     public AutoUnlockViewModel() {
-        androidx.datastore.preferences.core.f_2 key = PreferenceKeys.AUTO_UNLOCK_ENABLED;
-        // One TRUE instance feeds the value flow, the error logger and the final call, keeping the
-        // default the same in all three places.
+        Preferences.Key key = PreferenceKeys.autoUnlockEpisode;
+        // One TRUE instance feeds the value flow, its error fallback and the final call, keeping
+        // the default the same in all three places.
         Boolean defaultValue = Boolean.TRUE;
-        kotlinx.coroutines.flow.g_2 data = AppPreferences.getDataStore().getData();
-        PreferenceValueFlow valueFlow = new PreferenceValueFlow(data, key, defaultValue, 17);
         // Falls back to the default value when reading the preference fails
-        PreferenceErrorLogger errorLogger = new PreferenceErrorLogger(defaultValue,
-                "自动解锁开关状态", null);
-        autoUnlockFlow = kotlinx.coroutines.flow.i.n(new kotlinx.coroutines.flow.z_2(valueFlow, errorLogger),
-                ViewModelKt.getViewModelScope(this), kotlinx.coroutines.flow.m1_2.a(2), defaultValue);
+        Flow valueFlow = AppPreferences.INSTANCE.getFlow(key, defaultValue, "自动解锁开关状态");
+        // Started eagerly, as DramaPlayerViewModel's copy of this switch is.
+        autoUnlockFlow = FlowKt.stateIn(valueFlow,
+                ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), defaultValue);
     }
 }

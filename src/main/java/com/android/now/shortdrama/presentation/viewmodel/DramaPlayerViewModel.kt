@@ -307,6 +307,8 @@ class DramaPlayerViewModel : ViewModel() {
         Logger.d { "resolution=$resolution" }
     }
 
+    fun changeResolution(resolution: Resolution) = setResolution(resolution)
+
     /**
      * @param speed 播放速度
      */
@@ -434,10 +436,10 @@ class DramaPlayerViewModel : ViewModel() {
             // 50 is used when there is no config, no "unlockEpisode" item, or the read throws.
             var reward = 50
             try {
-                val item = PreferenceDataHolder.rewardConfig.value?.items
-                    ?.firstOrNull { it.key == "unlockEpisode" }
+                val item = app.settings.RemoteConfigHolder.rewardCoinConfig.value?.consumptionTask
+                    ?.firstOrNull { it.consumName == "unlockEpisode" }
                 if (item != null) {
-                    reward = item.amount
+                    reward = item.consumCoins
                 }
             } catch (e: Exception) {
                 Logger.tag("s_Reward")

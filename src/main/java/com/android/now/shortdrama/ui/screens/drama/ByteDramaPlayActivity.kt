@@ -29,6 +29,11 @@ import logging.AnalyticsHub
 class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageListener {
 
     var shortPlayFragment: ShortPlayFragment? = null
+    val playFragment: ShortPlayFragment? get() = shortPlayFragment
+    /** The SDK's detail page is up: loadPlayer has put it in. */
+    val isSdkReady: Boolean get() = shortPlayFragment != null
+    /** Set once the resolution was lowered for the network; it is lowered only once a page. */
+    var hasSwitchedResolution = false
     var playbackSpeed: Float = 1.0f
     private var overlay: CustomOverlayView? = null
     private var collect: CustomCollectView? = null

@@ -37,6 +37,8 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
     val viewModel: DramaPlayerViewModel by ViewModelLazy(
         DramaPlayerViewModel::class, ViewModelStoreProvider(this), ViewModelFactoryProvider(this), ViewModelExtrasProvider(this),
     )
+    /** The view model under the name the player's event handlers use. */
+    val playViewModel: DramaPlayerViewModel get() = viewModel
     var dramaRecord: DramaRecord? = null
     val record: DramaRecord? get() = dramaRecord
     /** The screen that opened the player (the intent's "from"). */

@@ -2,7 +2,7 @@
  * Supplies the two composable bodies of a DramaDialog. Kind 0 wraps the content in
  * DramaAdComposables.AdContent, and the block it hands over is a kind-1 instance of this same
  * class bound to the same dialog. Kind 1 reads the view model and current position from the
- * dialog, remembers two callbacks tied to it and composes ImmersivePlayer. Both branches first ask
+ * dialog, remembers two callbacks tied to it and composes DramaPlayerPanel. Both branches first ask
  * the composer through shouldExecute whether to run, and call skipToGroupEnd instead when it declines.
  */
 package com.android.now.shortdrama.ui.screens.drama;
@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 
 import com.android.now.shortdrama.presentation.viewmodel.DramaPlayerViewModel;
 
-import composition.ContentBlocks;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class DramaContentLambda implements Function2 {
                     if (composerImpl.shouldExecute(shouldExecute, skipFlag)) {
                         // Settings are null and the enabled flag is false here; the inner lambda
                         // shares $state, so both kinds act on one dialog.
-                        DramaAdComposables.AdContent(null, false, ContentBlocks.rememberBlock(-1551400735, new DramaContentLambda(this.$state, 1), composerImpl), composerImpl, 384);
+                        DramaAdComposables.AdContent(null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1551400735, true, new DramaContentLambda(this.$state, 1), composerImpl, 54), composerImpl, 384);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -65,7 +65,7 @@ public final class DramaContentLambda implements Function2 {
                         // remembered callbacks are recreated whenever the dialog instance changes
                         boolean stateChanged = composerImpl.changedInstance(state);
                         Object remembered = composerImpl.rememberedValue();
-                        Object empty = androidx.compose.runtime.o_2.a;
+                        Object empty = Composer.Companion.getEmpty();
                         if (stateChanged || remembered == empty) {
                             remembered = new androidx.compose.runtime.f2_2(state, 13);
                             composerImpl.updateRememberedValue(remembered);
@@ -79,7 +79,7 @@ public final class DramaContentLambda implements Function2 {
                             remembered1 = new coil3.decode.b_2(state, 27);
                             composerImpl.updateRememberedValue(remembered1);
                         }
-                        DramaComposables.ImmersivePlayer(viewModel, currentPosition, function1, (Function0) remembered1, composerImpl, 0);
+                        DramaScreenKtKt.DramaPlayerPanel(viewModel, currentPosition, function1, (Function0) remembered1, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

@@ -11,6 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * [currentPosition]; it closes when the sheet is dragged away.
  */
 class DramaDialog(context: Context, val viewModel: DramaPlayerViewModel, val currentPosition: Int) : BottomSheetDialog(context) {
+    /** Hears the episode picked in the sheet; the opener sets it. The sheet closes after it. */
+    var onQualitySelected: (Int) -> Unit = {}
+
     init {
         @Suppress("UNCHECKED_CAST")
         val content = DramaContentLambda(this, 0) as @Composable () -> Unit

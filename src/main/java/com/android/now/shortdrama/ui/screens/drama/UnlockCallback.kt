@@ -1,8 +1,10 @@
 /*
  * A coroutine body that, once launched, reports a popup-show event for one drama episode to both
  * the logger and analytics.
+ * It lives in the other half's drama package, beside the retention popup's other events: this
+ * package's UnlockCallback name belongs to the dialog's callback (UnlockCallback.java).
  */
-package com.android.now.shortdrama.ui.screens.drama
+package com.android.now.tellato.ui.screens.drama
 
 import androidx.core.os.bundleOf
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
