@@ -30,7 +30,7 @@ public final class AutoUnlockViewModel extends ViewModel {
      * relies on repositoryLazy being declared above it; swapping the two fields would read a
      * still-null field.
      */
-    public final MutableStateFlow stateFlow = ((LanguageOptionSelector) this.repositoryLazy.getValue()).selectedOption;
+    public final MutableStateFlow stateFlow = ((LanguageOptionSelector) this.repositoryLazy.getValue()).getSelectedOption();
     public final StateFlow rewardFlow = PreferenceDataHolder.INSTANCE.getCoverLoadTime();
     public final StateFlow autoUnlockFlow;
 

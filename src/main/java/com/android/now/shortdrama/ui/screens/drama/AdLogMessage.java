@@ -7,7 +7,7 @@
  */
 package com.android.now.shortdrama.ui.screens.drama;
 
-import com.android.now.shortdrama.utils.SupportedLanguages;
+import com.android.now.tellato.utils.SupportedLanguages;
 
 import kotlin.jvm.functions.Function0;
 
@@ -74,9 +74,9 @@ public final class AdLogMessage implements Function0 {
 				return com.ss.ttvideoengine.i.n(this.position, "页面切换到位置: ");
 			case 16:
 				// Here the number is not printed itself but used to look up an entry of
-				// SupportedLanguages.languages, so it must be a valid key or index for that
+				// SupportedLanguages.languageCodes, so it must be a valid key or index for that
 				// collection.
-				return androidx.privacysandbox.ads.adservices.java.internal.a_2.l(SupportedLanguages.languages.get(this.position),
+				return androidx.privacysandbox.ads.adservices.java.internal.a_2.l(SupportedLanguages.languageCodes.get(this.position),
 						"PSSDK.setContentLanguages::: ");
 			case 17:
 				return com.ss.ttvideoengine.i.n(this.position, "starCount::: ");

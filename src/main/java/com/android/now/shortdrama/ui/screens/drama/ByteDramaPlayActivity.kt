@@ -28,6 +28,7 @@ import logging.AnalyticsHub
  */
 class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageListener {
 
+    @JvmField
     var shortPlayFragment: ShortPlayFragment? = null
     val playFragment: ShortPlayFragment? get() = shortPlayFragment
     /** The SDK's detail page is up: loadPlayer has put it in. */

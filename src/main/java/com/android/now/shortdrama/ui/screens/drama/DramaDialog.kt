@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * The player's episode sheet: the episodes of the drama in [viewModel], opened at
  * [currentPosition]; it closes when the sheet is dragged away.
  */
-class DramaDialog(context: Context, val viewModel: DramaPlayerViewModel, val currentPosition: Int) : BottomSheetDialog(context) {
+class DramaDialog(context: Context, @JvmField val viewModel: DramaPlayerViewModel, @JvmField val currentPosition: Int) : BottomSheetDialog(context) {
     /** Hears the episode picked in the sheet; the opener sets it. The sheet closes after it. */
     var onQualitySelected: (Int) -> Unit = {}
 

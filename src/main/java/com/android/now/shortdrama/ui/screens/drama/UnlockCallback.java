@@ -24,20 +24,20 @@ public final class UnlockCallback implements Function0 {
                     AdPresenter dialog = this.dialog;
                     // The reward callback runs before dismissAllowingStateLoss, so its effects
                     // come ahead of the dismissal.
-                    dialog.rewardCallback.invoke();
+                    dialog.getRewardCallback().invoke();
                     dialog.dismissAllowingStateLoss();
                     return Unit.INSTANCE;
                 }
             case 1:
                 // Kinds 1 to 3 differ only in the label, for direct, ad and points unlocks, each
                 // paired with unlockIndex through i.n.
-                return com.ss.ttvideoengine.i.n(dialog.unlockIndex, "handleUnlock 直接解锁剧集: ");
+                return com.ss.ttvideoengine.i.n(dialog.getUnlockIndex(), "handleUnlock 直接解锁剧集: ");
             case 2:
-                return com.ss.ttvideoengine.i.n(dialog.unlockIndex, "handleUnlock 广告解锁剧集: ");
+                return com.ss.ttvideoengine.i.n(dialog.getUnlockIndex(), "handleUnlock 广告解锁剧集: ");
             case 3:
-                return com.ss.ttvideoengine.i.n(dialog.unlockIndex, "handleUnlock 积分解锁剧集: ");
+                return com.ss.ttvideoengine.i.n(dialog.getUnlockIndex(), "handleUnlock 积分解锁剧集: ");
             default:
-                return androidx.privacysandbox.ads.adservices.java.internal.a_2.k(dialog.unlockThreshold,
+                return androidx.privacysandbox.ads.adservices.java.internal.a_2.k(dialog.getCloseResId(),
                         "积分解锁成功: 扣除", " 积分");
         }
     }
