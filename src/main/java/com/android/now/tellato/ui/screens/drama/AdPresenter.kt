@@ -1,0 +1,3 @@
+package com.android.now.tellato.ui.screens.drama
+
+typealias AdPresenter = com.android.now.shortdrama.ui.screens.drama.AdPresenter
