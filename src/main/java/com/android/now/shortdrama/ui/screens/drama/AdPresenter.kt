@@ -80,7 +80,7 @@ class AdPresenter : DialogFragment() {
         }
         // 激励广告
         lifecycleScope.launch(Dispatchers.Main) {
-            rewardAdvertFlow(rewardType)
+            runRewardAdvert(this@AdPresenter, rewardType)
         }
     }
 
