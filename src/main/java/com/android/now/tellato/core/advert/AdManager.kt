@@ -14,6 +14,10 @@ import kotlin.coroutines.resume
 
 object AdManager {
 
+    /** This manager, for callers that hold it lazily. */
+    @JvmField
+    val lazyInstance: Lazy<AdManager> = lazyOf(this)
+
     val configLazy = lazy(AppLogAction<UmpConsentManager>(11))
     val adapterLazy = lazy(AppLogAction<HashMap<String, Long>>(12))
     val trackerLazy = lazy(AppLogAction<Any?>(13))

@@ -10,6 +10,6 @@ class AdConsentWaitCoroutine(private val activity: SplashActivity) : suspend (Co
         val consentManager = (AdvertProvider.adManager.value as AdManager).consentManager.value
             as com.synerix.android.basead3.ump.l_2
         // Waits for the consent flow, giving up after 3 seconds.
-        consentManager.a(activity, 3000L)
+        consentManager.awaitConsent(activity, 3000L)
     }
 }

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.core.advert
+
+internal typealias AdPaidEventListener = com.android.now.tellato.core.advert.AdPaidListener

@@ -1,0 +1,3 @@
+package com.android.now.tellato.core.advert
+
+typealias DramaAdComponentFactory = AdSettings

@@ -1,0 +1,3 @@
+package com.synerix.android.admob3.platform
+
+typealias AdmobPlatform = AdMobPlatform

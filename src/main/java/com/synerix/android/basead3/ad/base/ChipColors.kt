@@ -1,0 +1,3 @@
+package com.synerix.android.basead3.ad.base
+
+typealias ChipColors = AdLoaderBase

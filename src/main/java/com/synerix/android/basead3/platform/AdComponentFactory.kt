@@ -1,0 +1,3 @@
+package com.synerix.android.basead3.platform
+
+typealias AdComponentFactory = com.android.now.tellato.core.advert.AdSettings
