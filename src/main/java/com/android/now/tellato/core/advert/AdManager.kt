@@ -119,4 +119,11 @@ object AdManager {
     }
 
 
+    /** No membership is sold here, so no user is a member. */
+    fun isVip(): Boolean = false
+
+    /** Starts loading the unit's ad when none is ready. */
+    fun preloadAd(adUnitId: String, placement: String) {
+        getAdInstance(adUnitId, placement)
+    }
 }

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.core.advert
+
+typealias RewardAdManager = com.android.now.tellato.core.advert.RewardAdManager
