@@ -37,4 +37,16 @@ object PreferenceDataHolder {
     /** The application's "BaseApp" scope, for work that outlives any screen. */
     val applicationScope: kotlinx.coroutines.CoroutineScope
         get() = com.android.now.tellato.application.TellaToApplication.instance().scope
+
+    /** Whether recommendation cards play their highlight video as a preview. */
+    val videoPreviewEnabled = MutableStateFlow(true)
+
+    /** The scope the app-wide drama lists run in. */
+    val listConfig: kotlinx.coroutines.CoroutineScope get() = applicationScope
+
+    /** The drama kept for the launch recommendation, or null. */
+    val recommendDrama get() = com.android.now.shortdrama.data.PreferenceStore.recommendDrama.state
+
+    /** The coins the welcome coin dialog offers: the same 7-day check-in total as the home reward entry. */
+    val counter: Flow<Int> get() = exitPageCount
 }

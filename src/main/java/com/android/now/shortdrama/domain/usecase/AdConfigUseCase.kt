@@ -14,4 +14,8 @@ class AdConfigUseCase(val repository: AdRepositoryProvider) {
     private companion object {
         const val SEARCH_PAGE_SIZE = 20
     }
+
+    /** Takes [dramaId] off the favourites (the record's favourite flag). */
+    suspend fun delete(dramaId: String) =
+        (repository as com.android.now.shortdrama.data.repository.drama.DramaRepositoryImpl).clearSecondaryFlag(dramaId)
 }

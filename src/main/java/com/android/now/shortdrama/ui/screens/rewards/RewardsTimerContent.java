@@ -1,11 +1,10 @@
 package com.android.now.shortdrama.ui.screens.rewards;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.o_2;
 
-import com.android.now.shortdrama.data.PreferenceDataHolder;
+import com.android.now.tellato.data.PreferenceDataHolder;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import theme.ThemeKt;
@@ -37,7 +36,7 @@ public final class RewardsTimerContent implements Function2 {
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // A new instance with kind 1 becomes the theme's content, so the wrapper does
                     // not nest itself.
-                    ThemeKt.AppTheme(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1135113985, true, new RewardsTimerContent(this.dialog, 1), composerImpl, 54), composerImpl, 384);
+                    ThemeKt.AppTheme(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1135113985, true, new RewardsTimerContent(this.dialog, 1), composerImpl, 54), composerImpl, 384, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -46,8 +45,8 @@ public final class RewardsTimerContent implements Function2 {
             default: {
                 androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    State counterState = androidx.constraintlayout.compose.a_2.m(PreferenceDataHolder.counter, 999, composerImpl2, 48);
-                    FillElement modifier = androidx.compose.foundation.layout.c_2.c;
+                    State counterState = androidx.compose.runtime.SnapshotStateKt.collectAsState(PreferenceDataHolder.INSTANCE.getCounter(), 999, null, composerImpl2, 48, 2);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     int counterValue = ((Number) counterState.getValue()).intValue();
                     RewardsDialogFragment rewardsDialogFragment = this.dialog;
                     // The cached action is reused unless changedInstance reports the fragment changed or rememberedValue

@@ -105,4 +105,12 @@ class RecommendDialogFragment : DialogFragment() {
         p_2.d(AppLog.logger, "s_EventAgent", "home_recommend_show", params).a
             .zzh("home_recommend_show", params)
     }
+
+    /** The home screen's names for the callbacks: watch opens the drama as a record; close runs on dismissal. */
+    var onWatchClick: (com.android.now.shortdrama.data.model.DramaRecord) -> Unit
+        get() = { onDramaSelected(it.dramaDetail) }
+        set(value) { onDramaSelected = { value(com.android.now.shortdrama.data.model.DramaRecord(it)) } }
+    var onClose: () -> Unit
+        get() = onDismissCallback
+        set(value) { onDismissCallback = value }
 }

@@ -68,13 +68,13 @@ import androidx.media3.ui.compose.modifiers.resizeWithContentScale
 import androidx.media3.ui.compose.state.rememberPresentationState
 import com.android.now.tellato.data.PreferenceDataHolder
 import com.android.now.tellato.data.resource.control.DramaDetailData
-import com.android.now.tellato.ui.components.drama.CoverImage
+import com.android.now.shortdrama.ui.components.drama.CoverImage
 import com.android.now.tellato.ui.components.drama.DramaBadge
 import com.android.now.tellato.ui.screens.main.home.MessageSupplier
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import modifier.noRippleClickable
+import extensions.noRippleClickable
 import video.PreviewPlayerProvider
 import kotlin.math.abs
 import kotlin.math.min

@@ -9,6 +9,13 @@ data class DialogRequest(
     val timestamp: Long, // 时间戳
     val data: Any? = null, // 可选数据参数
 ) : Comparable<DialogRequest> {
+    /** A star request made with the rating dialog's source. */
+    constructor(type: HomeDialogType, timestamp: Long, fromSource: com.android.now.shortdrama.ui.star.FromValueHolder) :
+        this(type, timestamp, fromSource as Any?)
+
+    /** The dialog collector's name for data. */
+    val extra: Any? get() = data
+
     override fun compareTo(other: DialogRequest): Int =
         compareValuesBy(this, other, { it.type }, { it.timestamp })
 }

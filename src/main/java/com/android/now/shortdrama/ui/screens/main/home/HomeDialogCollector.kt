@@ -52,7 +52,7 @@ class HomeDialogCollector(
                         fragment.welcomeShown = true
                         eventAgent.tag("s_HomeDialog")
                         eventAgent.info(StarWindowChecker(28))
-                        val dialogQueue = fragment.viewModel().dialogQueue
+                        val dialogQueue = fragment.viewModel.dialogQueue
                         // Only take the next request when no dialog is currently showing
                         val pendingDialog = if (dialogQueue.currentDialog == null) {
                             // poll removes the request for good. If the branches below show
@@ -162,7 +162,7 @@ class HomeDialogCollector(
                                     }
                                 }
                             }
-                            val viewModel = fragment.viewModel()
+                            val viewModel = fragment.viewModel
                             val markedQueue = viewModel.dialogQueue
                             // Marked current even when the branch above displayed nothing, which
                             // blocks further polling until currentDialog is cleared.

@@ -22,6 +22,8 @@ import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel
 import com.android.now.shortdrama.ui.screens.drama.buildPlayIntent
 import com.android.now.shortdrama.ui.screens.recommend.RecommendDialogFragment
 import com.android.now.shortdrama.ui.screens.rewards.RewardsDialogFragment
+import com.android.now.shortdrama.ui.screens.rewards.WelcomeRewardDialog
+import com.android.now.shortdrama.ui.screens.recommend.LaunchRecommendDialog
 import kotlinx.coroutines.launch
 import logging.AnalyticsHub
 
@@ -106,5 +108,13 @@ class HomeFragment : Fragment() {
 
     var dialogShowing = false
 
+    /** The dialog collector's name for dialogShowing: a home dialog was taken in this cycle. */
+    var welcomeShown: Boolean
+        get() = dialogShowing
+        set(value) { dialogShowing = value }
+
+    /** The last welcome coin and launch recommend dialogs shown, so one on screen is not shown twice. */
+    var welcomeDialog: WelcomeRewardDialog? = null
+    var recommendDialog: LaunchRecommendDialog? = null
 
 }

@@ -9,7 +9,7 @@ import com.android.now.shortdrama.data.local.preferences.PreferenceKeys
 import java.time.LocalDate
 
 // 标记今日已展示金币欢迎弹窗
-private suspend fun markCoinWelcomeShown() {
+internal suspend fun markCoinWelcomeShown() {
     val instance = AppPreferences.instance
     val key = PreferenceKeys.welcomeCoinDialogDate
     // 记录今日日期到 DataStore

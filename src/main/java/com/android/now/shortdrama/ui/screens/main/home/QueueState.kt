@@ -8,4 +8,8 @@ data class QueueState(
     val hasPendingDialogs: Boolean,
     val currentShowingDialog: HomeDialogState?,
     val queueSize: Int
-)
+) {
+    /** The queue log's names: whether requests wait, and the type of the dialog on screen. */
+    val hasPending: Boolean get() = hasPendingDialogs
+    val showing: HomeDialogType? get() = currentShowingDialog?.type
+}

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.data.repository.drama
+
+typealias DramaSubCategoryRepository = SubCategoryRecRepository

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.ui.screens.main.home
+
+typealias DialogQueueState = QueueState

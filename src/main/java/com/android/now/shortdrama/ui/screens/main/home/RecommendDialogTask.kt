@@ -1,0 +1,10 @@
+package com.android.now.shortdrama.ui.screens.main.home
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Launched once the launch recommend dialog is shown: records today as its last showing. */
+class RecommendDialogTask(private val kind: Int, private val unused: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        DailyPopupFlagSuspend()
+    }
+}

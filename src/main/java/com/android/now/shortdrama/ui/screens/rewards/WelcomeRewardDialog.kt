@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.ui.screens.rewards
+
+typealias WelcomeRewardDialog = RewardsDialogFragment

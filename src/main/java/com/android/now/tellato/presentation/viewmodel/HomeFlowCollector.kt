@@ -1,0 +1,3 @@
+package com.android.now.tellato.presentation.viewmodel
+
+internal typealias HomeFlowCollector = StateCollector
