@@ -49,4 +49,10 @@ object PreferenceDataHolder {
 
     /** The coins the welcome coin dialog offers: the same 7-day check-in total as the home reward entry. */
     val counter: Flow<Int> get() = exitPageCount
+
+    /** Whether the app's user is set up; the welcome coin offer waits for it. */
+    val dataFlow: Flow<Boolean>
+        get() = kotlinx.coroutines.flow.flow {
+            com.android.now.tellato.utils.ServiceHolder.getInstance().userInfoFlow.collect { emit(it != null) }
+        }
 }

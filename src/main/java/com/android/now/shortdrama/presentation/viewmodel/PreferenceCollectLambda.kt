@@ -10,6 +10,6 @@ class PreferenceCollectLambda(private val viewModel: HomeViewModel) :
     override suspend fun invoke(scope: CoroutineScope) {
         val flow = PreferenceDataHolder.dataFlow
         // collectLatest cancels an unfinished WelcomeCoinLambda when a newer value arrives.
-        TransformedFlow(flow, 1).collectLatest(WelcomeCoinLambda(viewModel))
+        TransformedFlow(flow, 1).collectLatest { WelcomeCoinLambda(viewModel)(it as Boolean) }
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.collect
 class CollectPreferenceLambda(private val viewModel: HomeViewModel,) {
     suspend operator fun invoke() {
         // collect suspends for as long as the mapped flow keeps emitting.
-        MappedFlow(AppState.flow, 1).collect(PreferenceObserver(viewModel, null))
+        MappedFlow(AppState.flow, 1).collect { PreferenceObserver(viewModel)(it as Boolean) }
     }
 }

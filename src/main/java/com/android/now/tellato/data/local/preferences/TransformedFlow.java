@@ -25,7 +25,7 @@ public final class TransformedFlow implements Flow {
             }
 
             default: {
-                Object r = upstream.collect(new com.android.now.tellato.presentation.viewmodel.TrueFilterCollector(collector), continuation);
+                Object r = upstream.collect(new com.android.now.shortdrama.presentation.viewmodel.TrueFilterCollector(collector), continuation);
                 return r == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? r : Unit.INSTANCE;
             }
         }

@@ -61,6 +61,9 @@ data class DramaDetailData (
 
     val isOver: Boolean get() = progressState == 1
 
+    /** The tag names, as the recommendation cards list them. */
+    val tags: List<String>? get() = tag?.map { it.name }
+
     /**
      * Never returns an empty list. Without tags it yields one Dubbed or Free state; otherwise it
      * yields one state per tag, with Hot only for an exact "Hot" name.

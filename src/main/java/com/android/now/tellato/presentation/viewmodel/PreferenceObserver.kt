@@ -1,0 +1,3 @@
+package com.android.now.tellato.presentation.viewmodel
+
+typealias PreferenceObserver = com.android.now.shortdrama.presentation.viewmodel.PreferenceObserver
