@@ -14,11 +14,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 
 class RewardsDialogFragment : DialogFragment() {
-    @JvmField var onConfirm: () -> Unit = {}
+    @JvmField var onConfirm: () -> Any? = {}
     @JvmField var onCancel: () -> Unit = {}
 
     /** The home screen's names for the two callbacks. */
-    var onReceiveClick: () -> Unit
+    var onReceiveClick: () -> Any?
         get() = onConfirm
         set(value) { onConfirm = value }
     var onClose: () -> Unit

@@ -6,7 +6,7 @@
  */
 package com.android.now.shortdrama.ui.screens.main.home;
 
-import com.android.now.shortdrama.ui.screens.main.foryou.ForYouLogMessages;
+import com.android.now.tellato.ui.screens.main.foryou.ForYouLogMessages;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

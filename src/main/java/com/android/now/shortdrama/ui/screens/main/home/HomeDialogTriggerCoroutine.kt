@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import logging.AnalyticsHub
 
-private suspend fun HomeFragment.showHomeDialogTrigger(
+internal suspend fun HomeFragment.showHomeDialogTrigger(
     activity: FragmentActivity,
     triggerType: FromValueHolder?
 ) {

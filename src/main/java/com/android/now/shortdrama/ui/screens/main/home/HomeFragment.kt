@@ -31,8 +31,9 @@ class HomeFragment : Fragment() {
     @get:JvmName("getViewModel")
     internal val viewModel: HomeViewModel by activityViewModels()
 
-    private lateinit var rewardsHandler: RewardsDialogFragment
-    private lateinit var recommendHandler: RecommendDialogFragment
+    /** The welcome coin and launch recommend dialogs on screen; cleared when they close (HomeDialogAction). */
+    @JvmField var rewardsHandler: RewardsDialogFragment? = null
+    @JvmField var recommendHandler: RecommendDialogFragment? = null
 
     /**
      * registerForActivityResult must be called before the fragment reaches CREATED, which is why
@@ -113,8 +114,12 @@ class HomeFragment : Fragment() {
         get() = dialogShowing
         set(value) { dialogShowing = value }
 
-    /** The last welcome coin and launch recommend dialogs shown, so one on screen is not shown twice. */
-    var welcomeDialog: WelcomeRewardDialog? = null
-    var recommendDialog: LaunchRecommendDialog? = null
+    /** The dialog collector's names for the two handlers. */
+    var welcomeDialog: WelcomeRewardDialog?
+        get() = rewardsHandler
+        set(value) { rewardsHandler = value }
+    var recommendDialog: LaunchRecommendDialog?
+        get() = recommendHandler
+        set(value) { recommendHandler = value }
 
 }

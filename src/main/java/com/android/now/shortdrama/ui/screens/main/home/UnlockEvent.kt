@@ -1,11 +1,4 @@
 package com.android.now.shortdrama.ui.screens.main.home
 
-import androidx.fragment.app.FragmentActivity
-import com.android.now.shortdrama.ui.screens.rewards.RewardsLauncher
-
-/** The welcome coin dialog's receive button: opens the rewards center from the welcome dialog. */
-class UnlockEvent(private val activity: FragmentActivity, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        RewardsLauncher.start(activity, "welcome_dialog")
-    }
-}
+/** The home screen's actions (kind 0, the welcome coin dialog's receive button, opens the rewards center). */
+typealias UnlockEvent = HomeActionHandler

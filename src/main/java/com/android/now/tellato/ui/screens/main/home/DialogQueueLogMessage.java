@@ -1,12 +1,12 @@
 /*
  * Formats log lines for the home dialog queue. The queue and the currently showing dialog are read
- * from the shared holder at the moment the text is built. Index 0 reports a dialog being added,
+ * from the queue at the moment the text is built. Index 0 reports a dialog being added,
  * with its priority and the queue size. Index 1 reports a dialog being marked as showing. Any
  * other index reports the result of fetching the next dialog.
  */
 package com.android.now.tellato.ui.screens.main.home;
 
-import app.core3.MultiTypeHolder;
+import com.android.now.shortdrama.ui.screens.main.home.DialogRequest;
 
 import java.util.PriorityQueue;
 
@@ -14,15 +14,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class DialogQueueLogMessage implements Function0 {
     public final int index;
-    public final HomeDialogState dialogState;
-    /**
-     * The holder's queue field is cast to PriorityQueue and its currentShowing field to
-     * HomeDialogState. Any other contents there would throw ClassCastException when the text is
-     * built.
-     */
-    public final MultiTypeHolder queueHolder;
+    public final DialogRequest dialogState;
+    public final HomeDialogQueue queueHolder;
 
-    public DialogQueueLogMessage(HomeDialogState homeDialogState, MultiTypeHolder multiTypeHolder, int i) {
+    public DialogQueueLogMessage(DialogRequest homeDialogState, HomeDialogQueue multiTypeHolder, int i) {
         this.index = i;
         this.dialogState = homeDialogState;
         this.queueHolder = multiTypeHolder;
@@ -33,32 +28,32 @@ public final class DialogQueueLogMessage implements Function0 {
         HomeDialogType homeDialogType;
         HomeDialogType homeDialogType2;
         HomeDialogType homeDialogType3;
-        MultiTypeHolder multiTypeHolder;
-        HomeDialogState homeDialogState;
-        MultiTypeHolder multiTypeHolder2;
+        HomeDialogQueue multiTypeHolder;
+        DialogRequest homeDialogState;
+        HomeDialogQueue multiTypeHolder2;
         switch (this.index) {
             // Cases 0 and 1 dereference dialogState without a null check, so callers must pass a
             // non-null state for these indexes.
             case 0:
                 StringBuilder sb = new StringBuilder("弹窗已添加到队列: type=");
-                sb.append(this.dialogState.type);
+                sb.append(this.dialogState.getType());
                 sb.append(", priority=");
-                sb.append(this.dialogState.type.getPriority());
+                sb.append(this.dialogState.getType().getPriority());
                 sb.append(", 当前队列大小=");
                 // The size is taken when invoke runs. If logging evaluates the text after the
                 // insertion, the count includes the dialog just added.
-                Object obj = this.queueHolder.queue;
+                Object obj = this.queueHolder.getQueue();
                 sb.append(((PriorityQueue) obj).size());
                 return sb.toString();
 
             case 1:
                 StringBuilder sb2 = new StringBuilder("弹窗已标记为显示: type=");
-                sb2.append(this.dialogState.type);
+                sb2.append(this.dialogState.getType());
                 sb2.append(", 当前显示弹窗=");
-                homeDialogState = (HomeDialogState) this.queueHolder.currentShowing;
+                homeDialogState = (DialogRequest) this.queueHolder.getCurrentDialog();
                 homeDialogType = null;
                 if (homeDialogState != null) {
-                    homeDialogType = homeDialogState.type;
+                    homeDialogType = homeDialogState.getType();
                 }
                 sb2.append(homeDialogType);
                 return sb2.toString();
@@ -69,15 +64,15 @@ public final class DialogQueueLogMessage implements Function0 {
         // "获取下一个弹窗: result=STAR, currentShowing=null".
         StringBuilder sb3 = new StringBuilder("获取下一个弹窗: result=");
 
-        HomeDialogState result = this.dialogState;
+        DialogRequest result = this.dialogState;
         if (result != null) {
-            homeDialogType = result.type;
+            homeDialogType = result.getType();
             sb3.append(homeDialogType);
             sb3.append(", currentShowing=");
             multiTypeHolder2 = this.queueHolder;
-            homeDialogState = (HomeDialogState) multiTypeHolder2.currentShowing;
+            homeDialogState = (DialogRequest) multiTypeHolder2.getCurrentDialog();
             if (homeDialogState != null) {
-                homeDialogType2 = homeDialogState.type;
+                homeDialogType2 = homeDialogState.getType();
                 homeDialogType3 = homeDialogType2;
                 sb3.append(homeDialogType3);
                 return sb3.toString();
@@ -86,9 +81,9 @@ public final class DialogQueueLogMessage implements Function0 {
             sb3.append(result);
             sb3.append(", currentShowing=");
             multiTypeHolder = this.queueHolder;
-            homeDialogState = (HomeDialogState) multiTypeHolder.currentShowing;
+            homeDialogState = (DialogRequest) multiTypeHolder.getCurrentDialog();
             if (homeDialogState != null) {
-                homeDialogType2 = homeDialogState.type;
+                homeDialogType2 = homeDialogState.getType();
                 homeDialogType3 = homeDialogType2;
                 sb3.append(homeDialogType3);
                 return sb3.toString();
