@@ -15,13 +15,13 @@ import androidx.fragment.app.DialogFragment
 
 class RewardsDialogFragment : DialogFragment() {
     @JvmField var onConfirm: () -> Any? = {}
-    @JvmField var onCancel: () -> Unit = {}
+    @JvmField var onCancel: () -> Any? = {}
 
     /** The home screen's names for the two callbacks. */
     var onReceiveClick: () -> Any?
         get() = onConfirm
         set(value) { onConfirm = value }
-    var onClose: () -> Unit
+    var onClose: () -> Any?
         get() = onCancel
         set(value) { onCancel = value }
 

@@ -110,7 +110,7 @@ class RecommendDialogFragment : DialogFragment() {
     var onWatchClick: (com.android.now.shortdrama.data.model.DramaRecord) -> Unit
         get() = { onDramaSelected(it.dramaDetail) }
         set(value) { onDramaSelected = { value(com.android.now.shortdrama.data.model.DramaRecord(it)) } }
-    var onClose: () -> Unit
+    var onClose: () -> Any?
         get() = onDismissCallback
-        set(value) { onDismissCallback = value }
+        set(value) { onDismissCallback = { value() } }
 }
