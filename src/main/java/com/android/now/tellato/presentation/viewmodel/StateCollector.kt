@@ -26,7 +26,7 @@ internal class StateCollector(private val viewModel: HomeViewModel, private val 
                 logger.tag("s_dramaRecordManager")
                 logger.debug { "drama records updated: ${result.size}" }
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    dramaRecords = result
+                    favorites = result
                 )
             }
             1 -> {
@@ -36,7 +36,7 @@ internal class StateCollector(private val viewModel: HomeViewModel, private val 
                 logger.tag("s_dramaRecordManager")
                 logger.debug { "recent records updated: ${result.size}" }
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    detailMaps = result
+                    playHistories = result
                 )
             }
             2 -> {
@@ -53,7 +53,7 @@ internal class StateCollector(private val viewModel: HomeViewModel, private val 
                     // touches the language manager instance
                     LanguageManager.getInstance().appRepository
                     viewModel._uiState.update { clearFlag ->
-                        clearFlag.copy(heavyItems = emptyList())
+                        clearFlag.copy(secondCategories = emptyList())
                     }
 
                     // All six lists go through switchCategory before the cache is cleared and the
@@ -90,12 +90,12 @@ internal class StateCollector(private val viewModel: HomeViewModel, private val 
                 val result = value as DramaListUiState
                 // The cover comes from the first item; an empty list sets it to null.
                 val coverUrl = if (result.items.isNotEmpty()) {
-                    result.items.first().data.coverProxy480
+                    (result.items.first() as com.android.now.shortdrama.data.model.ShortPlayModel).data.coverProxy480
                 } else {
                     null
                 }
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    coverUrl = coverUrl
+                    rankingFirstItemCoverUrl = coverUrl
                 )
             }
         }
