@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import com.android.now.shortdrama.data.model.DramaRecord
+import com.android.now.tellato.data.resource.control.DramaDetailData
 import com.android.now.shortdrama.ui.screens.main.MainActivity
 import com.android.now.shortdrama.ui.screens.search.SearchActivity
 
@@ -29,108 +30,69 @@ class f2_2(
     override operator fun invoke(p1: kotlin.Any?): kotlin.Any? {
         return when (kind) {
             0 -> {
-                val recomposer = captured as m2_2
-                val cause = p1 as Throwable?
-                val cancellation = CancellationException("Recomposer effect job completed")
-                // initCause succeeds only because the exception was just built with no cause; a
-                // null cause is stored as null.
-                cancellation.initCause(cause)
-                // The state change and the writes to q or d happen under recomposer.b, so code
-                // holding that lock sees them together.
-                synchronized(recomposer.b) {
-                    val job = recomposer.c
-                    // With no job, the cancellation is kept in d and the state goes straight to
-                    // ShutDown. Otherwise the state passes through ShuttingDown first.
-                    if (job != null) {
-                        recomposer.t.i(g2.ShuttingDown)
-                        job.b(cancellation)
-                        recomposer.q = null
-                        // The original cause goes along here, not the wrapping cancellation.
-                        job.s(androidx.compose.animation.core.q0_2(27, recomposer, cause))
-                    } else {
-                        recomposer.d = cancellation
-                        recomposer.t.i(g2.ShutDown)
-                    }
-                }
-                kotlin.Unit
+                // The Recomposer's effect-job completion handler; the state it moves (lock, runner
+                // job, close cause) is private to the runtime, so the runtime's own handler runs.
+                libraryLambda(
+                    "androidx.compose.runtime.Recomposer", "effectJob\$lambda\$10\$lambda\$9",
+                    captured as Recomposer, p1 as Throwable?,
+                )
             }
             1 -> {
-                val set = captured as androidx.collection.y0
-                // Only y_2 values get g(4) before being added; other values are added as they are.
-                if (p1 is androidx.compose.runtime.snapshots.y_2) {
-                    p1.g(4)
-                }
-                set.d(p1)
-                kotlin.Unit
+                // snapshotFlow's read observer: a state object is marked as read by a snapshot flow
+                // (recordReadIn) before it joins the read set.
+                libraryLambda(
+                    "androidx.compose.runtime.SnapshotStateKt__SnapshotFlowKt\$snapshotFlow\$1",
+                    "invokeSuspend\$lambda\$0",
+                    captured as androidx.collection.MutableScatterSet<*>, p1,
+                )
             }
             2 -> {
-                val observer = captured as androidx.compose.runtime.snapshots.u_2
-                synchronized(observer.g) {
-                    // Both i and its b must already be set; either being null throws
-                    // NullPointerException.
-                    val scopeMap = observer.i!!
-                    val scope = scopeMap.b!!
-                    val token = scopeMap.d
-                    var readValues = scopeMap.c
-                    // The read set is created on the first read only, cached in c and registered
-                    // under scope in f, so later reads reuse it.
-                    if (readValues == null) {
-                        readValues = androidx.collection.o0_2()
-                        scopeMap.c = readValues
-                        scopeMap.f.m(scope, readValues)
-                    }
-                    scopeMap.c(p1, token, scope, readValues)
-                }
-                kotlin.Unit
+                // SnapshotStateObserver's read observer, which records the read under the current
+                // scope in the observer's private scope map.
+                libraryLambda(
+                    "androidx.compose.runtime.snapshots.SnapshotStateObserver", "readObserver\$lambda\$7",
+                    captured as androidx.compose.runtime.snapshots.SnapshotStateObserver, p1,
+                )
             }
             3 -> {
-                val resolver = captured as androidx.compose.ui.text.font.j_2
-                val request = p1 as androidx.compose.ui.text.font.c0_2
-                // Resolves a copy of the request without its font family.
-                resolver.a(
-                    androidx.compose.ui.text.font.c0_2(null, request.b, request.c, request.d, request.e),
-                ).value
+                // FontFamilyResolverImpl's default typeface: the request is resolved again without its
+                // font family (both classes are internal to compose ui-text).
+                libraryLambda(
+                    "androidx.compose.ui.text.font.FontFamilyResolverImpl", "createDefaultTypeface\$lambda\$0",
+                    captured, p1,
+                )
             }
             4 -> {
-                val room = captured as androidx.room.u_2
-                val db = p1 as sqlite.SqlDatabase
-                room.i = db
-                kotlin.Unit
+                // Room's connection manager keeps the opened support database.
+                libraryLambda(
+                    "androidx.room.RoomConnectionManager", "_init_\$lambda\$1",
+                    captured, p1 as androidx.sqlite.db.SupportSQLiteDatabase,
+                )
             }
             5 -> {
-                val room = captured as androidx.room.z_2
-                val config = p1 as androidx.room.b_2
-                room.g(config)
+                // RoomDatabase's open-helper factory: createOpenHelper(config).
+                libraryLambda(
+                    "androidx.room.RoomDatabase", "createConnectionManager\$lambda\$1",
+                    captured as androidx.room.RoomDatabase, p1 as androidx.room.DatabaseConfiguration,
+                )
             }
             6 -> {
-                val serializer = captured as serializers.PolymorphicTypeSerializer
-                val builder = p1 as descriptors.DescriptorBuilder
-                builtins.BuiltinSerializers.stringSerializer(String.Companion)
-                // Element order fixes the indices: "type" is element 0 and "value" is element 1.
-                descriptors.DescriptorBuilder.element(builder, "type", standardserializers.StringTypeSerializer.descriptor)
-                descriptors.DescriptorBuilder.element(
-                    builder,
-                    "value",
-                    com.bumptech.glide.d_2.o(
-                        "kotlinx.serialization.Polymorphic<${serializer.baseClass.simpleName}>",
-                        descriptors.DescriptorKinds.polymorphic,
-                        arrayOf<descriptors.Descriptor>(),
-                    ),
+                // PolymorphicSerializer's descriptor: "type" (element 0) and "value" (element 1), and
+                // the serializer's private annotations.
+                libraryLambda(
+                    "kotlinx.serialization.PolymorphicSerializer", "descriptor_delegate\$lambda\$1\$lambda\$0",
+                    captured as kotlinx.serialization.PolymorphicSerializer<*>,
+                    p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder,
                 )
-                builder.annotations = serializer.annotations
-                kotlin.Unit
             }
             7 -> {
-                val cache = captured as coil3.disk.e_2
-                p1 as IOException
-                // The IOException is ignored; only the flag is set.
-                cache.n = true
-                kotlin.Unit
+                // coil's DiskLruCache journal sink: an IOException only sets hasJournalErrors.
+                libraryLambda("coil3.disk.DiskLruCache", "newJournalWriter\$lambda\$4", captured, p1 as IOException)
             }
             8 -> {
                 val counter = captured as Ref.IntRef
-                val entry = p1 as records.RecordEntry
-                "${counter.element++}:${entry.name}"
+                val entry = p1 as coil3.transform.Transformation
+                "${counter.element++}:${entry.cacheKey}"
             }
             9 -> {
                 val contextParameters = captured as com.android.now.shortdrama.core.advert.RewardAdManager
@@ -219,20 +181,20 @@ class f2_2(
                 kotlin.Unit
             }
             14 -> {
-                val connection = captured as androidx.compose.ui.input.nestedscroll.a_2
+                val connection = captured as androidx.compose.ui.input.nestedscroll.NestedScrollConnection
                 val velocity = p1 as kotlin.Float
-                // Packs (0, velocity) into a single long, x in the high bits.
-                connection.w(
-                    1,
-                    (0.0f.toRawBits().toLong() shl 32) or (velocity.toRawBits().toLong() and 0xffffffffL),
+                // Offers (0, velocity) to the connection as user input.
+                connection.onPreScroll(
+                    androidx.compose.ui.geometry.Offset(0.0f, velocity),
+                    androidx.compose.ui.input.nestedscroll.NestedScrollSource.UserInput,
                 )
-                // The velocity is returned unchanged, whatever w does with it.
+                // The velocity is returned unchanged, whatever onPreScroll does with it.
                 velocity
             }
             15 -> {
-                val imageLoader = captured as coil3.m_2
-                p1 as coil3.request.h
-                // The request is ignored, and the same captured loader is always returned.
+                val imageLoader = captured as coil3.Image?
+                p1 as coil3.request.ImageRequest
+                // The request is ignored, and the same captured image is always returned.
                 imageLoader
             }
             16 -> {
@@ -253,18 +215,18 @@ class f2_2(
                 kotlin.Unit
             }
             17 -> {
-                val contextParameters = captured as com.android.now.shortdrama.ui.screens.recommend.RecommendDialog
-                val keys = p1 as DramaRecord
+                val contextParameters = captured as com.android.now.tellato.ui.screens.recommend.DramaListBottomSheetDialog
+                val keys = p1 as DramaDetailData
                 contextParameters.onWatchClick.invoke(keys)
                 contextParameters.dismiss()
                 kotlin.Unit
             }
             18 -> {
-                val contextParameters = captured as com.android.now.shortdrama.ui.screens.recommend.LaunchRecommendDialog
-                val value = p1 as DramaRecord
+                val contextParameters = captured as com.android.now.shortdrama.ui.screens.recommend.RecommendDialogFragment
+                val value = p1 as DramaDetailData
                 val bundle = bundles.BundleUtils.bundleOf(
-                    "drama_id" to value.dramaDetail.uniqueId,
-                    "drama_title" to value.dramaDetail.title,
+                    "drama_id" to value.uniqueId,
+                    "drama_title" to value.title,
                     "position" to "0",
                     "category_name" to "launch_recommend",
                 )
@@ -275,7 +237,7 @@ class f2_2(
                 logger.tag("s_EventAgent")
                 androidx.compose.ui.input.pointer.p_2.e("home_drama_click", bundle, logger).a
                     .zzh("home_drama_click", bundle)
-                contextParameters.onWatchClick.invoke(value)
+                contextParameters.onDramaSelected.invoke(value)
                 // The dismissal is allowed even after state has been saved, where dismiss() would
                 // throw.
                 contextParameters.dismissAllowingStateLoss()
@@ -300,66 +262,58 @@ class f2_2(
                 kotlin.Unit
             }
             20 -> {
-                val contextParameters = captured as androidx.fragment.app.r0_2
+                val contextParameters = captured as android.app.Activity
                 val isForeground = p1 as kotlin.Boolean
                 val logger = logging.AppLog.logger
                 logger.tag("s_Star")
-                logger.debug(com.android.now.shortdrama.core.advert.BooleanLambda(isForeground, 21))
-                // StarHelper runs only when the value is false.
+                logger.debug(com.android.now.tellato.core.advert.AdvertExposureEvent(isForeground, 21))
+                // The store opens only when the value is false.
                 if (!isForeground) {
-                    rating.StarHelper.handle(contextParameters)
+                    events.WaterfallShowEvent.openStore(contextParameters)
                 }
                 kotlin.Unit
             }
             21 -> {
-                val contextParameters = captured as com.google.firebase.datastorage.d_2
+                val contextParameters = captured as com.google.firebase.datastorage.JavaDataStorage
                 val keys = p1 as Context
-                val sharedPreferencesName = contextParameters.b
-                val keysToMigrate = androidx.datastore.preferences.o_2.a
-                val shouldRunMigration = androidx.datastore.preferences.n_2(keysToMigrate, null)
-                val migrate = androidx.datastore.preferences.m_2(3, null)
-                val migrationKeys = androidx.datastore.migrations.e_2.a
-                // The result is a list holding a single migration.
+                // The result is a list holding a single migration of all keys of the
+                // SharedPreferences file of the same name.
                 listOf(
-                    androidx.datastore.migrations.d_2(
-                        keys,
-                        sharedPreferencesName,
-                        migrationKeys,
-                        shouldRunMigration,
-                        migrate,
-                    ),
+                    androidx.datastore.preferences.SharedPreferencesMigration(keys, contextParameters.name),
                 )
             }
             22 -> {
-                val contextParameters = captured as com.google.firebase.sessions.g0_2
-                val keys = p1 as androidx.datastore.core.b_2
-                // The exception is logged as a warning, and a new f0_2 is returned in place of the
-                // stored data.
+                val contextParameters = captured as com.google.firebase.sessions.SessionDataSerializer
+                val keys = p1 as androidx.datastore.core.CorruptionException
+                // The exception is logged as a warning, and new session data is returned in place of
+                // the stored data.
                 Log.w(
                     "FirebaseSessions",
                     "CorruptionException in session data DataStore",
                     keys,
                 )
-                com.google.firebase.sessions.f0_2(contextParameters.a.a(null), null, null)
+                com.google.firebase.sessions.SessionData(contextParameters.sessionGenerator.generateNewSession(null), null, null)
             }
             23 -> {
-                val contextParameters = captured as serializers.ContextSerializer
-                val keys = p1 as descriptors.DescriptorBuilder
-                keys.annotations = contextParameters.annotations
-                kotlin.Unit
+                // ContextualSerializer's descriptor takes the annotations of its fallback serializer.
+                libraryLambda(
+                    "kotlinx.serialization.ContextualSerializer", "descriptor\$lambda\$0",
+                    captured as kotlinx.serialization.ContextualSerializer<*>,
+                    p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder,
+                )
             }
             24 -> {
-                val contextParameters = captured as descriptors.Descriptor
+                val contextParameters = captured as kotlinx.serialization.descriptors.SerialDescriptor
                 val keys = p1 as kotlin.Int
                 "${contextParameters.getElementName(keys)}: ${contextParameters.getElementDescriptor(keys).serialName}"
             }
             25 -> {
-                val contextParameters = captured as standardserializers.TripleTypeSerializer
-                val keys = p1 as descriptors.DescriptorBuilder
-                descriptors.DescriptorBuilder.element(keys, "first", contextParameters.firstSerializer.descriptor)
-                descriptors.DescriptorBuilder.element(keys, "second", contextParameters.secondSerializer.descriptor)
-                descriptors.DescriptorBuilder.element(keys, "third", contextParameters.thirdSerializer.descriptor)
-                kotlin.Unit
+                // TripleSerializer's descriptor: elements "first", "second" and "third" from its
+                // private element serializers.
+                libraryLambda(
+                    "kotlinx.serialization.internal.TripleSerializer", "descriptor\$lambda\$0",
+                    captured, p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder,
+                )
             }
             26 -> {
                 val holder = captured as predicates.PredicateHolder
@@ -367,24 +321,43 @@ class f2_2(
                 holder.predicate?.test(p1) ?: true
             }
             27 -> {
-                TypeReference.a(captured as TypeReference, p1 as KTypeProjection)
+                libraryLambda(
+                    "kotlin.jvm.internal.TypeReference", "asString\$lambda\$0",
+                    captured as TypeReference, p1 as KTypeProjection,
+                )
             }
             28 -> {
-                val contextParameters = captured as kotlinx.serialization.json.internal.n_2
-                val keys = p1 as jsonmodel.JsonNode
-                // The last element of a is used as the key, and the cast requires it to be a
-                // String.
-                contextParameters.O(keys, contextParameters.a.last() as kotlin.String)
-                kotlin.Unit
+                // The JSON tree encoder puts the finished element under its current tag (the last of
+                // its tag stack).
+                libraryLambda(
+                    "kotlinx.serialization.json.internal.AbstractJsonTreeEncoder", "beginStructure\$lambda\$2",
+                    captured, p1 as kotlinx.serialization.json.JsonElement,
+                )
             }
             else -> {
-                // Every kind not matched above ends up here, negative values included.
-                val contextParameters = captured as journal.JournalCache
-                val keys = p1 as java.io.IOException
-                val value = timezones.TimeZones.defaultZone
-                contextParameters.disconnected = true
-                kotlin.Unit
+                // Every kind not matched above ends up here, negative values included: okhttp's
+                // DiskLruCache journal sink, whose IOException only sets hasJournalErrors.
+                val sink = Class.forName("okhttp3.internal.cache.DiskLruCache\$newJournalWriter\$faultHidingSink\$1")
+                    .declaredConstructors.single()
+                sink.isAccessible = true
+                @Suppress("UNCHECKED_CAST")
+                (sink.newInstance(captured as okhttp3.internal.cache.DiskLruCache) as (IOException) -> kotlin.Unit)
+                    .invoke(p1 as IOException)
             }
         }
+    }
+}
+
+/**
+ * Runs a library's own compiled lambda body, the private static method [name] of [owner], for the
+ * kinds that are library lambdas whose state is private to the library.
+ */
+private fun libraryLambda(owner: String, name: String, vararg args: Any?): Any? {
+    val method = Class.forName(owner).declaredMethods.single { it.name == name }
+    method.isAccessible = true
+    try {
+        return method.invoke(null, *args)
+    } catch (e: java.lang.reflect.InvocationTargetException) {
+        throw e.targetException
     }
 }

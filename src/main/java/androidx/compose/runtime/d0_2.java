@@ -2,39 +2,30 @@ package androidx.compose.runtime;
 
 import android.os.StatFs;
 
-import collect.ListUtils;
-import com.android.now.id2.adid.AdIdProvider;
+import com.android.now.adid.AdIdFetcher;
 import com.android.now.tellato.application.TellaToApplication;
 import com.android.now.tellato.core.advert.AdManager;
 import com.android.now.tellato.core.advert.config.AdShowBean;
 import com.synerix.android.basead3.ad.base.AdType;
-import com.synerix.android.basead3.ad.base.AdUnit;
+import com.synerix.android.basead3.ad.base.AdEntityInfo;
 
-import extras.ExtraDecoderTarget;
 import idproviders.PrimaryAdIdProvider;
 import idproviders.SecondaryAdIdProvider;
-import loaders.DecoderTarget;
-import loaders.FetcherTarget;
 import provider.DefaultFactory;
-import remoteconfig.RemoteConfigHolder;
-import storage.FileStore;
-import storage.FileStores;
-import storage.StoragePath;
+import app.settings.RemoteConfigHolder;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
+import java.util.ServiceLoader;
 
 import kotlin.KotlinNothingValueException;
-import kotlin.Lazy;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 import kotlin.sequences.SequencesKt;
@@ -63,7 +54,7 @@ public final class d0_2 implements Function0{
         switch (this.b){
             case 0 : {
                  // Kind 0 never returns; reaching it means no value was provided.
-                 v_2.d("Unexpected call to default provider");
+                 ComposerKt.composeRuntimeError("Unexpected call to default provider");
                 throw new KotlinNothingValueException();
             }
             case 1 : {
@@ -76,18 +67,22 @@ public final class d0_2 implements Function0{
                 return true;
             }
             case 4 : {
+                // Each slot is preloaded automatically (autoPreload); the flag given is passthrough.
                 return MapsKt.mapOf(
-                        TuplesKt.to("YOUR_NATIVE_AD_UNIT_ID", new AdUnit(
+                        TuplesKt.to("YOUR_NATIVE_AD_UNIT_ID", new AdEntityInfo(
                                 "YOUR_NATIVE_AD_UNIT_ID",
                                 AdType.Native,
+                                true,
                                 true )),
-                        TuplesKt.to(    "YOUR_REWARD_AD_UNIT_ID", new AdUnit(
+                        TuplesKt.to(    "YOUR_REWARD_AD_UNIT_ID", new AdEntityInfo(
                                 "YOUR_REWARD_AD_UNIT_ID",
                                 AdType.Reward,
+                                true,
                                 false )),
-                        TuplesKt.to(    "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdUnit(
+                        TuplesKt.to(    "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdEntityInfo(
                                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                                 AdType.Interstitial,
+                                true,
                                 false ))
                 );
             }
@@ -96,14 +91,15 @@ public final class d0_2 implements Function0{
                 // Any failure, including a missing or malformed config string, yields null instead
                 // of a list.
                 try {
-                    Lazy remoteConfig = RemoteConfigHolder.lazyInstance;
-                    JSONObject jsonObject = new JSONObject(RemoteConfigHolder.getString("drama_advert_show_config"));
-                    Lazy adManager = AdManager.lazyInstance;
+                    RemoteConfigHolder remoteConfig = RemoteConfigHolder.INSTANCE;
+                    JSONObject jsonObject = new JSONObject(remoteConfig.getString("drama_advert_show_config"));
+                    AdManager adManager = AdManager.INSTANCE;
+                    // isShow starts at its default (true) and is then set from the config.
                     List<AdShowBean> it = CollectionsKt.listOf(new AdShowBean[]{
-                            new AdShowBean("YOUR_BANNER_AD_UNIT_ID", "BannerPlayerBottom", false, 4, null),
-                            new AdShowBean("YOUR_NATIVE_AD_UNIT_ID", "NativeFeed", false, 4, null),
-                            new AdShowBean("YOUR_INTERSTITIAL_AD_UNIT_ID", "InterstitialUnlock", false, 4, null),
-                            new AdShowBean("YOUR_REWARD_AD_UNIT_ID", "RewardUnlock", false, 4, null)});
+                            new AdShowBean("YOUR_BANNER_AD_UNIT_ID", "BannerPlayerBottom", true),
+                            new AdShowBean("YOUR_NATIVE_AD_UNIT_ID", "NativeFeed", true),
+                            new AdShowBean("YOUR_INTERSTITIAL_AD_UNIT_ID", "InterstitialUnlock", true),
+                            new AdShowBean("YOUR_REWARD_AD_UNIT_ID", "RewardUnlock", true)});
 
                     for (AdShowBean adShowBean : it) {
                         // Key is "isUse" plus the placement, e.g. "isUseNativeFeed"; a missing key
@@ -123,16 +119,14 @@ public final class d0_2 implements Function0{
                 return new HashMap();
             }
             case 8 :{
-                o3_2 state = coil3.compose.s_2.a;
-                return coil3.compose.b_2.a;
+                return coil3.compose.AsyncImageModelEqualityDelegate.Default;
             }
             case 9 :{
-                return coil3.compose.n_2.a;
+                return coil3.compose.AsyncImagePreviewHandler.Default;
             }
             case 10 :{
-                FileStore fileSystem = FileStores.system;
-                EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
-                StoragePath directory = FileStores.cacheDirectory.resolve("coil3_disk_cache");
+                okio.FileSystem fileSystem = coil3.util.FileSystems_nonJsCommonKt.defaultFileSystem();
+                okio.Path directory = okio.FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
                 // 10 MiB fallback, kept if the size probe below throws.
                 long maxSize = 10485760L;
 
@@ -149,23 +143,23 @@ public final class d0_2 implements Function0{
                 } catch (Exception exception) {
                 }
 
-                return new coil3.disk.h(maxSize, directory, fileSystem, emptyCoroutineContext);
+                return new coil3.disk.DiskCache.Builder().directory(directory).fileSystem(fileSystem).maxSizeBytes(maxSize).build();
             }
             case 11 :{
-                return coil3.network.c_2.a;
+                return coil3.network.CacheStrategy.DEFAULT;
             }
             case 12 :{
                 Iterator iterator;
                 // Any failure building the list is rethrown as ServiceConfigurationError with the
                 // same message and cause.
                 try {
-                    iterator = Arrays.asList(new coil3.util.d_2[]{new FetcherTarget(),
-                            new coil3.network.okhttp.internal.c_2()}).iterator();
+                    iterator = ServiceLoader.load(coil3.util.FetcherServiceLoaderTarget.class,
+                            coil3.util.FetcherServiceLoaderTarget.class.getClassLoader()).iterator();
                 } catch (Throwable throwable) {
                     throw new ServiceConfigurationError(throwable.getMessage(), throwable);
                 }
-                // Entries keep the order given in the array.
-                return ListUtils.wrap(
+                // Entries keep the order the service loader gives.
+                return coil3.util.Collections_jvmCommonKt.toImmutableList(
                         SequencesKt.toList(
                                 SequencesKt.asSequence(iterator)
                         )
@@ -176,11 +170,12 @@ public final class d0_2 implements Function0{
                 try {
                     // Same pattern as kind 12: construction failures become
                     // ServiceConfigurationError, order is kept.
-                    iterator = Arrays.asList(new coil3.util.b_2[]{new ExtraDecoderTarget(), new DecoderTarget()}).iterator();
+                    iterator = ServiceLoader.load(coil3.util.DecoderServiceLoaderTarget.class,
+                            coil3.util.DecoderServiceLoaderTarget.class.getClassLoader()).iterator();
                 } catch (Throwable throwable) {
                     throw new ServiceConfigurationError(throwable.getMessage(), throwable);
                 }
-                return ListUtils.wrap(
+                return coil3.util.Collections_jvmCommonKt.toImmutableList(
                         SequencesKt.toList(
                                 SequencesKt.asSequence(iterator)
                         )
@@ -188,7 +183,7 @@ public final class d0_2 implements Function0{
             }
             case 14 :{
                 // The primary provider comes first in the list.
-                return CollectionsKt.listOf(new AdIdProvider[]{
+                return CollectionsKt.listOf(new AdIdFetcher[]{
                         new PrimaryAdIdProvider(),
                         new SecondaryAdIdProvider()
                 });
