@@ -15,10 +15,10 @@ import android.view.Window;
 import android.view.autofill.AutofillManager;
 import android.widget.ImageView;
 
-import androidx.compose.animation.core.e0_2;
+import androidx.compose.animation.core.Animations;
 import androidx.compose.animation.core.e1_2;
-import androidx.compose.animation.core.f0_2;
-import androidx.compose.animation.core.v_2;
+import androidx.compose.animation.core.FloatAnimationSpec;
+import androidx.compose.animation.core.FloatSpringSpec;
 import androidx.compose.foundation.gestures.snapping.h;
 import androidx.compose.foundation.gestures.snapping.m_2;
 import androidx.compose.material3.m2_2;
@@ -29,21 +29,22 @@ import androidx.core.view.c0_2;
 import androidx.core.view.d2_2;
 import androidx.core.view.u_2;
 import androidx.core.view.z1_2;
-import androidx.lifecycle.x0_2;
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
+import com.airbnb.lottie.network.FileExtension;
 import com.android.now.shortdrama.core.advert.RewardCallback;
 import com.android.now.shortdrama.data.model.DramaRecord;
 import com.android.now.shortdrama.data.repository.drama.MappingFlowCollector;
 import com.android.now.tellato.data.resource.control.DramaDetailData;
-import com.android.now.shortdrama.presentation.viewmodel.IntCallbackAction;
+import com.android.now.tellato.presentation.viewmodel.IntCallbackAction;
 import com.android.now.shortdrama.presentation.viewmodel.RewardClaimBlock;
-import com.android.now.shortdrama.presentation.viewmodel.RewardsViewModel;
+import com.android.now.tellato.presentation.viewmodel.RewardsViewModel;
 import com.android.now.shortdrama.ui.components.drama.PlaybackLogMessage;
 import com.android.now.shortdrama.ui.components.play.CustomOverlayView;
 import com.android.now.shortdrama.ui.screens.drama.ForYouLogMessage;
 import com.android.now.shortdrama.ui.screens.drama.ForYouVideoPlayer;
+import com.bumptech.glide.load.Option;
 import com.google.ads.mediation.vungle.VungleMediationAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -59,7 +60,6 @@ import com.vungle.ads.r_2;
 import com.vungle.mediation.VungleInterstitialAdapter;
 
 import logging.AnalyticsHub;
-import logging.AppLogger2;
 
 import fg.k_2;
 
@@ -86,8 +86,9 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k.d0_2;
-import k.l_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -95,27 +96,26 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.g_2;
-import kotlinx.coroutines.flow.x1_2;
-import kotlinx.coroutines.h0_2;
-import kotlinx.coroutines.u0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import l.j_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rb.i;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.text.Subtitle;
 
 import app.drama.q_2;
 
-import yj.f_2;
 
 /**
  * Each instance serves one role picked by kind, and the methods cast target to the type that role
  * needs. Calling a method meant for another role fails with a ClassCastException.
  */
-public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.gestures.snapping.b_2, w_2, u_2, g_2, RewardCallback, ITXVodPlayListener, vh.b_2, d6.d_2, SuccessContinuation, k.w_2, qj.a_2, m5.d_2, p_2 {
+public class WrapperDispatcher implements Subtitle, Animations, androidx.compose.foundation.gestures.snapping.b_2, w_2, u_2, Flow, RewardCallback, ITXVodPlayListener, vh.b_2, Option.CacheKeyUpdater, SuccessContinuation, MenuPresenter.Callback, qj.a_2, m5.d_2, p_2 {
 
     /**
      * Only get(), c() and o() branch on kind. Every other method assumes target already has its
@@ -190,14 +190,14 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     public WrapperDispatcher( float dampingRatio , float stiffness ) {
 
         kind = 3;
-        target = new f0_2( dampingRatio , stiffness , 0.01F );
+        target = new FloatSpringSpec( dampingRatio , stiffness , 0.01F );
     }
 
     /**
      * Negative positions give 0, all others -1.
      */
     @Override
-    public int d( long position ) {
+    public int getNextEventTimeIndex( long position ) {
 
         return position < 0 ? 0 : - 1;
     }
@@ -206,7 +206,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * Target must be a List. Negative positions get the shared empty list.
      */
     @Override
-    public List g( long position ) {
+    public List<Cue> getCues( long position ) {
 
         return position >= 0 ? (List) target : Collections.EMPTY_LIST;
     }
@@ -215,14 +215,14 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * Index 0 is the only one expected, and the result is always 0.
      */
     @Override
-    public long m( int timeUnit ) {
+    public long getEventTime( int timeUnit ) {
 
-        r3.b_2.c( timeUnit == 0 );
+        Assertions.checkArgument( timeUnit == 0 );
         return 0;
     }
 
     @Override
-    public int n() {
+    public int getEventTimeCount() {
 
         return 1;
     }
@@ -276,7 +276,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * Non-word characters are stripped first. Since \W is ASCII-only by default, the remaining
      * name is plain ASCII and getBytes gives the same bytes under any charset.
      */
-    public static String cacheFileName( String cacheKey , DetailContinuation format , boolean isTemp ) {
+    public static String cacheFileName( String cacheKey , FileExtension format , boolean isTemp ) {
 
         final String extension;
         if( isTemp ) {
@@ -319,7 +319,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * Data lands under the temporary extension, which findCachedFile never looks for. Both streams
      * are closed even when copying throws, and an existing file of that name is overwritten.
      */
-    public File writeToCache( String url , InputStream inputStream , DetailContinuation format ) throws IOException {
+    public File writeToCache( String url , InputStream inputStream , FileExtension format ) throws IOException {
 
         final String fileName = cacheFileName( url , format , true );
         final File file = new File( getCacheDirectory() , fileName );
@@ -377,25 +377,23 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     @Override
     public void onRewardEarned() {
 
-        final AppLogger2 instance = AnalyticsHub.logger;
+        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
         instance.tag( "s_Reward" );
         instance.debug( new IntCallbackAction( 11 ) );
 
         final RewardsViewModel rewardsViewModel2 = (RewardsViewModel) target;
-        final x1_2 dialogFlow = rewardsViewModel2.dialogMutable;
-        dialogFlow.j( null , Boolean.TRUE );
+        rewardsViewModel2.dialogMutable.setValue( Boolean.TRUE );
 
         instance.tag( "s_Reward" );
         instance.debug( new IntCallbackAction( 12 ) );
-        final m3.a_2 scopeCoroutine = x0_2.h( rewardsViewModel2 );
-        f_2 f2 = u0_2.a;
-        h0_2.o( scopeCoroutine , yj.e_2.c , null , new RewardClaimBlock( rewardsViewModel2 , null ) , 2 );
+        final kotlinx.coroutines.CoroutineScope scopeCoroutine = androidx.lifecycle.ViewModelKt.getViewModelScope( rewardsViewModel2 );
+        kotlinx.coroutines.BuildersKt.launch( scopeCoroutine , kotlinx.coroutines.Dispatchers.getIO() , kotlinx.coroutines.CoroutineStart.DEFAULT , new RewardClaimBlock( rewardsViewModel2 , null ) );
     }
 
     @Override
     public void onAdClosed() {
 
-        final AppLogger2 instance = AnalyticsHub.logger;
+        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
         instance.tag( "s_Reward" );
         instance.debug( new IntCallbackAction( 5 ) );
     }
@@ -457,15 +455,15 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      */
     public File findCachedFile( String cacheKey ) {
 
-        File fJSON = new File( getCacheDirectory() , cacheFileName( cacheKey , DetailContinuation.JSON , false ) );
+        File fJSON = new File( getCacheDirectory() , cacheFileName( cacheKey , FileExtension.JSON , false ) );
         if( fJSON.exists() ) {
             return fJSON;
         } else {
-            File fZIP = new File( getCacheDirectory() , cacheFileName( cacheKey , DetailContinuation.ZIP , false ) );
+            File fZIP = new File( getCacheDirectory() , cacheFileName( cacheKey , FileExtension.ZIP , false ) );
             if( fZIP.exists() ) {
                 return fZIP;
             } else {
-                File fGZIP = new File( getCacheDirectory() , cacheFileName( cacheKey , DetailContinuation.GZIP , false ) );
+                File fGZIP = new File( getCacheDirectory() , cacheFileName( cacheKey , FileExtension.GZIP , false ) );
                 if( fGZIP.exists() ) {
                     return fGZIP;
                 }
@@ -514,7 +512,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * big-endian after data, so 5 adds 00 00 00 05.
      */
     @Override
-    public void a( byte[] data , Object value , MessageDigest digest ) {
+    public void update( byte[] data , Object value , MessageDigest digest ) {
 
         final Integer strength = (Integer) value;
 
@@ -577,13 +575,11 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     @Override
     public void onAdShown() {
 
-        final AppLogger2 instance = AnalyticsHub.logger;
+        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
         instance.tag( "s_Reward" );
         instance.debug( new IntCallbackAction( 2 ) );
 
-        final x1_2 mutableStateFlow = ( (RewardsViewModel) target).rewardDialog;
-
-        mutableStateFlow.j( null , Boolean.TRUE );
+        ( (RewardsViewModel) target).rewardDialog.setValue( Boolean.TRUE );
     }
 
     /**
@@ -595,22 +591,22 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
         if( ! displayed ) {
 
-            final AppLogger2 instance = AnalyticsHub.logger;
+            final AnalyticsHub instance = AnalyticsHub.INSTANCE;
             instance.tag( "s_Reward" );
             instance.debug( new IntCallbackAction( 3 ) );
 
-            ( (RewardsViewModel) target).rewardDialog.j( null , Boolean.FALSE );
+            ( (RewardsViewModel) target).rewardDialog.setValue( Boolean.FALSE );
         }
     }
 
     @Override
     public void onAdUnavailable() {
 
-        final AppLogger2 instance = AnalyticsHub.logger;
+        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
         instance.tag( "s_Reward" );
         instance.debug( new IntCallbackAction( 4 ) );
 
-        ( (RewardsViewModel) target).message.j( null , Integer.valueOf( 2131951644 ) );
+        ( (RewardsViewModel) target).message.setValue( Integer.valueOf( 2131951644 ) );
     }
 
     /**
@@ -618,9 +614,9 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * marker.
      */
     @Override
-    public Object r( kotlinx.coroutines.flow.h collector , Continuation continuation ) {
+    public Object collect( FlowCollector collector , Continuation continuation ) {
 
-        final Object object = ( (a3.b_2) target ).r( new MappingFlowCollector( collector ) , continuation );
+        final Object object = ( (Flow) target ).collect( new MappingFlowCollector( collector ) , continuation );
         if( object == IntrinsicsKt.getCOROUTINE_SUSPENDED() )
             return object;
 
@@ -662,7 +658,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
             if( event == - 2303 ) {
 
-                final AppLogger2 instance = AnalyticsHub.logger;
+                final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                 instance.tag( "s_forYou" );
                 instance.info( new ForYouLogMessage( videoPlayer2 , 0x10 ) );
 
@@ -670,7 +666,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
             } else if( event == - 2301 ) {
 
-                final AppLogger2 instance = AnalyticsHub.logger;
+                final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                 instance.tag( "s_forYou" );
                 instance.info( new ForYouLogMessage( videoPlayer2 , 0xf ) );
 
@@ -678,7 +674,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
             } else if( event == 2014 ) {
 
-                final AppLogger2 instance = AnalyticsHub.logger;
+                final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                 instance.tag( "s_forYou" );
                 instance.debug( new ForYouLogMessage( videoPlayer2 , 0xe ) );
 
@@ -688,7 +684,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
                     case 2003 : {
 
-                        final AppLogger2 instance = AnalyticsHub.logger;
+                        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
                         instance.info( new ForYouLogMessage( videoPlayer2 , 0x0a ) );
 
@@ -703,7 +699,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
                     case 2004 : {
 
-                        final AppLogger2 instance = AnalyticsHub.logger;
+                        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
                         instance.info( new ForYouLogMessage( videoPlayer2 , 0x0b ) );
 
@@ -748,7 +744,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
                     // happens when detail data is null.
                     case 2006 : {
 
-                        final AppLogger2 instance = AnalyticsHub.logger;
+                        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
                         instance.debug( new ForYouLogMessage( videoPlayer2 , 0x0c ) );
 
@@ -769,7 +765,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
                     case 2007 : {
 
-                        final AppLogger2 instance = AnalyticsHub.logger;
+                        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
                         instance.debug( new ForYouLogMessage( videoPlayer2 , 0x0d ) );
 
@@ -779,7 +775,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
                     case 2008 : {
 
-                        final AppLogger2 instance = AnalyticsHub.logger;
+                        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
                         instance.info( new ForYouLogMessage( videoPlayer2 , 0x09 ) );
                         break;
@@ -792,7 +788,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
         } else {
 
-            final AppLogger2 instance = AnalyticsHub.logger;
+            final AnalyticsHub instance = AnalyticsHub.INSTANCE;
             instance.tag( "s_forYou" );
             instance.debug( new PlaybackLogMessage( event , 0x1d ) );
 
@@ -848,12 +844,12 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     }
 
     /**
-     * Every index gets the same f0_2 built by the two-float constructor.
+     * Every index gets the same FloatSpringSpec built by the two-float constructor.
      */
     @Override
-    public e0_2 get( int _n ) {
+    public FloatAnimationSpec get( int _n ) {
 
-        return (f0_2) target;
+        return (FloatSpringSpec) target;
     }
 
     /**
@@ -1011,14 +1007,14 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * nothing happens.
      */
     @Override
-    public void c( l_2 menu , boolean param2 ) {
+    public void onCloseMenu( MenuBuilder menu , boolean param2 ) {
 
         switch( kind ) {
 
             case 21 : {
 
                 final z_2 autoShowHelper = (z_2) target;
-                final l_2 rootMenu = menu.k();
+                final MenuBuilder rootMenu = menu.getRootMenu();
 
                 final boolean bool = rootMenu != menu;
                 if( bool )
@@ -1054,14 +1050,14 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
             default : {
 
-                // For d0_2 menus, c(false) goes to the root of B before the callback is told.
-                if( menu instanceof d0_2 )
-                    ( (d0_2) menu).B.k().c( false );
+                // For submenus, close(false) goes to the root of B before the callback is told.
+                if( menu instanceof SubMenuBuilder )
+                    ( (SubMenuBuilder) menu).B.getRootMenu().close( false );
 
-                k.w_2 callback = ( (j_2) target ).g;
+                MenuPresenter.Callback callback = ( (j_2) target ).g;
 
                 if( callback != null )
-                    callback.c( menu , param2 );
+                    callback.onCloseMenu( menu , param2 );
 
                 return;
             }
@@ -1069,7 +1065,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     }
 
     @Override
-    public boolean o( l_2 menu ) {
+    public boolean onOpenSubMenu( MenuBuilder menu ) {
 
         switch( kind ) {
 
@@ -1077,7 +1073,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
                 final z_2 autoShowHelper = (z_2) target;
 
-                if( menu == menu.k() && autoShowHelper.I ) {
+                if( menu == menu.getRootMenu() && autoShowHelper.I ) {
 
                     final Window.Callback callback = autoShowHelper.n.getCallback();
 
@@ -1091,18 +1087,18 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
             default: {
 
                 final j_2 presenter = (j_2) target;
-                final l_2 currentMenu = presenter.d;
+                final MenuBuilder currentMenu = presenter.d;
                 boolean result = false;
 
-                // The presenter's own menu always yields false. Any other menu must be a d0_2
-                // whose C is non-null, or getClass() throws.
+                // The presenter's own menu always yields false. Any other menu must be a
+                // SubMenuBuilder whose C is non-null, or getClass() throws.
                 if( menu != currentMenu ) {
 
-                    ( (d0_2) menu).C.getClass();
-                    final k.w_2 callback = presenter.g;
+                    ( (SubMenuBuilder) menu).C.getClass();
+                    final MenuPresenter.Callback callback = presenter.g;
 
                     if( callback != null )
-                        result = callback.o( menu );
+                        result = callback.onOpenSubMenu( menu );
                 }
 
                 return result;
