@@ -9,7 +9,6 @@ import com.android.now.shortdrama.ui.screens.main.MainActivity
 import com.android.now.shortdrama.ui.screens.search.SearchActivity
 
 import java.io.IOException
-import java.util.concurrent.CancellationException
 
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.TypeReference
