@@ -25,10 +25,9 @@ import androidx.compose.material3.m2_2;
 import androidx.compose.material3.o2_2;
 import androidx.compose.ui.graphics.w_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.c0_2;
-import androidx.core.view.d2_2;
-import androidx.core.view.u_2;
-import androidx.core.view.z1_2;
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
@@ -63,8 +62,6 @@ import logging.AnalyticsHub;
 
 import fg.k_2;
 
-import g.y_2;
-import g.z_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +70,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -83,12 +83,10 @@ import java.util.IllegalFormatException;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -99,7 +97,6 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import l.j_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -115,11 +112,11 @@ import app.drama.q_2;
  * Each instance serves one role picked by kind, and the methods cast target to the type that role
  * needs. Calling a method meant for another role fails with a ClassCastException.
  */
-public class WrapperDispatcher implements Subtitle, Animations, androidx.compose.foundation.gestures.snapping.b_2, w_2, u_2, Flow, RewardCallback, ITXVodPlayListener, vh.b_2, Option.CacheKeyUpdater, SuccessContinuation, MenuPresenter.Callback, qj.a_2, m5.d_2, p_2 {
+public class WrapperDispatcher implements Subtitle, Animations, androidx.compose.foundation.gestures.snapping.b_2, w_2, OnApplyWindowInsetsListener, Flow, RewardCallback, ITXVodPlayListener, vh.b_2, Option.CacheKeyUpdater, SuccessContinuation, MenuPresenter.Callback, qj.a_2, m5.d_2, p_2 {
 
     /**
-     * Only get(), c() and o() branch on kind. Every other method assumes target already has its
-     * own type.
+     * Only get() and the menu callbacks branch on kind. Every other method assumes target already
+     * has its own type.
      */
     public final  int    kind;
     public        Object target;
@@ -954,46 +951,16 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
     }
 
     /**
-     * Work happens only when the insets differ from the stored ones. The insets are always
-     * returned unconsumed.
+     * CoordinatorLayout's own insets listener: the layout keeps insets that differ from the stored
+     * ones, draws the status bar background when there is a top inset, and passes the insets to its
+     * children's behaviors. That work is package-private in the library, so it is reached by
+     * reflection.
      */
     @Override
-    public d2_2 l( View v , d2_2 originalWindowInsets ) {
+    public WindowInsetsCompat onApplyWindowInsets( View v , WindowInsetsCompat originalWindowInsets ) {
 
-        final z1_2 windowInsetsCompat = originalWindowInsets.a;
-        final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
-        final boolean equalInsets = Objects.equals( coordinatorLayout.p , originalWindowInsets );
-
-        if( ! equalInsets ) {
-
-            coordinatorLayout.p = originalWindowInsets;
-            final int topInset = originalWindowInsets.d();
-            final boolean bool = topInset > 0;
-
-            coordinatorLayout.q = bool;
-
-            // Drawing is skipped only when there is no top inset and no background.
-            coordinatorLayout.setWillNotDraw( ! bool && coordinatorLayout.getBackground() == null );
-
-            if( ! windowInsetsCompat.o() ) {
-
-                final int childCount = coordinatorLayout.getChildCount();
-
-                for( int index = 0 ; index < childCount ; index++ ) {
-
-                    final View child = coordinatorLayout.getChildAt( index );
-                    final WeakHashMap viewCompatMap = androidx.core.view.u0_2.a;
-
-                    if( child.getFitsSystemWindows() && ( (c2.d_2) child.getLayoutParams() ).a != null && windowInsetsCompat.o() ) {
-                        break;
-                    }
-                }
-            }
-
-            coordinatorLayout.requestLayout();
-        }
-
-        return originalWindowInsets;
+        return (WindowInsetsCompat) invokeLibrary( CoordinatorLayout.class , "setWindowInsets" , new Class<?>[]{ WindowInsetsCompat.class } ,
+                target , originalWindowInsets );
     }
 
     public WrapperDispatcher(k_2 crashlyticsCore , String tag ) {
@@ -1003,106 +970,74 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
     }
 
     /**
-     * For a submenu, the root menu is used to find the panel by identity. No matching panel means
-     * nothing happens.
+     * Kind 21 is AppCompatDelegateImpl's panel menu callback: for a submenu the root menu finds the
+     * panel, which is closed; no matching panel means nothing happens. Every other kind is
+     * ActionMenuPresenter's popup callback: a submenu closes its root menu before the presenter's
+     * callback is told. Both keep their state private to the library, so the library's own
+     * callback runs.
      */
     @Override
     public void onCloseMenu( MenuBuilder menu , boolean param2 ) {
 
-        switch( kind ) {
-
-            case 21 : {
-
-                final z_2 autoShowHelper = (z_2) target;
-                final MenuBuilder rootMenu = menu.getRootMenu();
-
-                final boolean bool = rootMenu != menu;
-                if( bool )
-                    menu = rootMenu;
-
-                final y_2[] panelState = autoShowHelper.O;
-                final int length = panelState != null ? panelState.length : 0;
-                y_2 currentPanel = null;
-
-                for( int index = 0 ; index < length ; index++ ) {
-
-                    final y_2 panel = panelState[ index ];
-
-                    if( panel != null && panel.h == menu ) {
-                        currentPanel = panel;
-                        break;
-                    }
-                }
-
-                if( currentPanel != null ) {
-                    // A submenu closes through t() followed by v() with true. A root menu passes
-                    // param2 through.
-                    if( bool ) {
-                        autoShowHelper.t( currentPanel.a , currentPanel , rootMenu );
-                        autoShowHelper.v( currentPanel , true );
-                    } else {
-                        autoShowHelper.v( currentPanel , param2 );
-                    }
-                }
-
-                return;
-            }
-
-            default : {
-
-                // For submenus, close(false) goes to the root of B before the callback is told.
-                if( menu instanceof SubMenuBuilder )
-                    ( (SubMenuBuilder) menu).B.getRootMenu().close( false );
-
-                MenuPresenter.Callback callback = ( (j_2) target ).g;
-
-                if( callback != null )
-                    callback.onCloseMenu( menu , param2 );
-
-                return;
-            }
-        }
+        libraryMenuCallback().onCloseMenu( menu , param2 );
     }
 
+    /**
+     * Kind 21 reports the opened menu to the window callback and always returns true. For the
+     * other kinds the presenter's own menu yields false, and any other menu is passed to the
+     * presenter's callback.
+     */
     @Override
     public boolean onOpenSubMenu( MenuBuilder menu ) {
 
+        return libraryMenuCallback().onOpenSubMenu( menu );
+    }
+
+    private MenuPresenter.Callback libraryMenuCallback() {
+
         switch( kind ) {
 
-            case 21 : {
+            case 21 :
+                return (MenuPresenter.Callback) newLibraryObject( "androidx.appcompat.app.AppCompatDelegateImpl$PanelMenuPresenterCallback" , target );
 
-                final z_2 autoShowHelper = (z_2) target;
+            default :
+                return (MenuPresenter.Callback) newLibraryObject( "androidx.appcompat.widget.ActionMenuPresenter$PopupPresenterCallback" , target );
+        }
+    }
 
-                if( menu == menu.getRootMenu() && autoShowHelper.I ) {
+    /**
+     * Calls a method of a library class that the library keeps package-private.
+     */
+    private static Object invokeLibrary( Class<?> owner , String name , Class<?>[] parameterTypes , Object receiver , Object... arguments ) {
 
-                    final Window.Callback callback = autoShowHelper.n.getCallback();
+        try {
+            final Method method = owner.getDeclaredMethod( name , parameterTypes );
+            method.setAccessible( true );
+            return method.invoke( receiver , arguments );
+        }
+        catch( InvocationTargetException e ) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException( e.getCause() );
+        }
+        catch( ReflectiveOperationException e ) {
+            throw new IllegalStateException( e );
+        }
+    }
 
-                    if( callback != null && ! autoShowHelper.T )
-                        callback.onMenuOpened( 0x6c , menu );
-                }
+    /**
+     * Builds a library's inner class (package-private or private) for its outer instance.
+     */
+    private static Object newLibraryObject( String className , Object outer ) {
 
-                return true;
-            }
-
-            default: {
-
-                final j_2 presenter = (j_2) target;
-                final MenuBuilder currentMenu = presenter.d;
-                boolean result = false;
-
-                // The presenter's own menu always yields false. Any other menu must be a
-                // SubMenuBuilder whose C is non-null, or getClass() throws.
-                if( menu != currentMenu ) {
-
-                    ( (SubMenuBuilder) menu).C.getClass();
-                    final MenuPresenter.Callback callback = presenter.g;
-
-                    if( callback != null )
-                        result = callback.onOpenSubMenu( menu );
-                }
-
-                return result;
-            }
+        try {
+            final Constructor<?> constructor = Class.forName( className ).getDeclaredConstructors()[ 0 ];
+            constructor.setAccessible( true );
+            return constructor.newInstance( outer );
+        }
+        catch( InvocationTargetException e ) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException( e.getCause() );
+        }
+        catch( ReflectiveOperationException e ) {
+            throw new IllegalStateException( e );
         }
     }
 }
