@@ -27,11 +27,13 @@ import androidx.compose.ui.graphics.w_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.c0_2;
+import androidx.core.app.FrameMetricsAggregator;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.airbnb.lottie.network.FileExtension;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
 import com.android.now.shortdrama.core.advert.RewardCallback;
 import com.android.now.shortdrama.data.model.DramaRecord;
 import com.android.now.shortdrama.data.repository.drama.MappingFlowCollector;
@@ -153,7 +155,7 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
 
             case 19 :
 
-                target = new androidx.compose.ui.graphics.h( 0x02 );
+                target = new FrameMetricsAggregator( 0x02 );
 
                 break;
         }
@@ -166,22 +168,13 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
     }
 
     /**
-     * Kind 8 holds a c0_2 from API 30 on and a k7.g_2 below.
+     * Kind 8 holds the view's software keyboard controller, which uses the platform's insets
+     * controller from API 30 on and the input method manager below.
      */
     public WrapperDispatcher( View view ) {
 
         kind = 8;
-
-        if( Build.VERSION.SDK_INT >= 30 ) {
-
-            final c0_2 controller = new c0_2( view , 8 );
-            controller.d = view;
-            target = controller;
-
-        } else {
-
-            target = new k7.g_2( view , 8 );
-        }
+        target = new SoftwareKeyboardControllerCompat( view );
     }
 
     public WrapperDispatcher( float dampingRatio , float stiffness ) {
@@ -626,8 +619,8 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
      */
     public File getCacheDirectory() {
 
-        Context context = (Context) ( (androidx.activity.compose.b_2) target).c;
-        File file = new File( context.getCacheDir() , "lottie_network_cache" );
+        // The provider gives "lottie_network_cache" under the app's cache directory.
+        File file = ( (LottieNetworkCacheProvider) target ).getCacheDir();
         if( file.isFile() )
             file.delete();
 
@@ -814,30 +807,12 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
     }
 
     /**
-     * Only the first entry whose referent is this activity is removed. The loop breaks right after
-     * removal, so the stale size never indexes a shifted list.
+     * The aggregator forgets only the first entry whose referent is this activity, and its frame
+     * listener is removed from the window even when no matching entry was found.
      */
     public void removeFrameListener( Activity activity ) {
 
-        final androidx.compose.ui.graphics.h performanceMonitoringDispatcher = (androidx.compose.ui.graphics.h) target;
-        final ArrayList unreportedActivityList = (ArrayList) performanceMonitoringDispatcher.d;
-        final int size = unreportedActivityList.size();
-        int i = 0;
-
-        while( i < size ) {
-            final Object entry = unreportedActivityList.get( i );
-            i++;
-
-            final Reference reference = (WeakReference) entry;
-            if( reference.get() == activity ) {
-                unreportedActivityList.remove( reference );
-                break;
-            }
-        }
-
-        // The frame listener is removed from the window even when no matching entry was found.
-        final Window window = activity.getWindow();
-        window.removeOnFrameMetricsAvailableListener( (e2.h) performanceMonitoringDispatcher.f );
+        ( (FrameMetricsAggregator) target ).remove( activity );
     }
 
     /**
