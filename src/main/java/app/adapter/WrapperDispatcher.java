@@ -31,6 +31,7 @@ import androidx.core.app.FrameMetricsAggregator;
 import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.airbnb.lottie.network.FileExtension;
 import com.airbnb.lottie.network.LottieNetworkCacheProvider;
@@ -114,7 +115,7 @@ import app.drama.q_2;
  * Each instance serves one role picked by kind, and the methods cast target to the type that role
  * needs. Calling a method meant for another role fails with a ClassCastException.
  */
-public class WrapperDispatcher implements Subtitle, Animations, androidx.compose.foundation.gestures.snapping.b_2, w_2, OnApplyWindowInsetsListener, Flow, RewardCallback, ITXVodPlayListener, vh.b_2, Option.CacheKeyUpdater, SuccessContinuation, MenuPresenter.Callback, qj.a_2, m5.d_2, p_2 {
+public class WrapperDispatcher implements Subtitle, Animations, androidx.compose.foundation.gestures.snapping.b_2, w_2, OnApplyWindowInsetsListener, Flow, RewardCallback, ITXVodPlayListener, vh.b_2, Option.CacheKeyUpdater, SuccessContinuation, MenuPresenter.Callback, qj.a_2, ProfileInstaller.DiagnosticsCallback, p_2 {
 
     /**
      * Only get() and the menu callbacks branch on kind. Every other method assumes target already
@@ -842,7 +843,7 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
      * Every code, unknown ones included, is still set as the result code.
      */
     @Override
-    public void e( int resultCode , Object throwingValue ) {
+    public void onResultReceived( int resultCode , Object throwingValue ) {
 
         String log;
         switch( resultCode ) {
@@ -896,6 +897,16 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
             Log.e( "ProfileInstaller" , log , (Throwable) throwingValue );
 
         ( (ProfileInstallReceiver) target).setResultCode( resultCode );
+    }
+
+    /**
+     * Diagnostics go to the receiver's own diagnostics in the library, which log them.
+     */
+    @Override
+    public void onDiagnosticReceived( int code , Object data ) {
+
+        ( (ProfileInstaller.DiagnosticsCallback) newLibraryObject( "androidx.profileinstaller.ProfileInstallReceiver$ResultDiagnostics" , target ) )
+                .onDiagnosticReceived( code , data );
     }
 
     /**
