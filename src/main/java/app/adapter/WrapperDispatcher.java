@@ -37,7 +37,7 @@ import com.airbnb.lottie.network.FileExtension;
 import com.airbnb.lottie.network.LottieNetworkCacheProvider;
 import com.android.now.shortdrama.core.advert.RewardCallback;
 import com.android.now.shortdrama.data.model.DramaRecord;
-import com.android.now.shortdrama.data.repository.drama.MappingFlowCollector;
+import com.android.now.shortdrama.data.repository.drama.DramaRecordMapper2;
 import com.android.now.tellato.data.resource.control.DramaDetailData;
 import com.android.now.tellato.presentation.viewmodel.IntCallbackAction;
 import com.android.now.shortdrama.presentation.viewmodel.RewardClaimBlock;
@@ -607,7 +607,7 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
     @Override
     public Object collect( FlowCollector collector , Continuation continuation ) {
 
-        final Object object = ( (Flow) target ).collect( new MappingFlowCollector( collector ) , continuation );
+        final Object object = ( (Flow) target ).collect( new DramaRecordMapper2( collector ) , continuation );
         if( object == IntrinsicsKt.getCOROUTINE_SUSPENDED() )
             return object;
 
