@@ -45,7 +45,7 @@ public final class d0_2 implements Function0{
     /**
      * Always builds kind 2, which returns Unit.
      */
-    public d0_2(androidx.room.i room) {
+    public d0_2(androidx.room.InvalidationTracker room) {
         this.b = 2;
     }
 
