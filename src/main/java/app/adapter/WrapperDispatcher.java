@@ -42,7 +42,7 @@ import com.android.now.tellato.data.resource.control.DramaDetailData;
 import com.android.now.tellato.presentation.viewmodel.IntCallbackAction;
 import com.android.now.shortdrama.presentation.viewmodel.RewardClaimBlock;
 import com.android.now.tellato.presentation.viewmodel.RewardsViewModel;
-import com.android.now.shortdrama.ui.components.drama.PlaybackLogMessage;
+import com.android.now.tellato.ui.components.drama.PlaybackLogMessage;
 import com.android.now.shortdrama.ui.components.play.CustomOverlayView;
 import com.android.now.shortdrama.ui.screens.drama.ForYouLogMessage;
 import com.android.now.shortdrama.ui.screens.drama.ForYouVideoPlayer;

@@ -2,6 +2,7 @@ package androidx.compose.runtime
 
 import android.content.Context
 import android.util.Log
+import androidx.lifecycle.viewModelScope
 
 import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.tellato.data.resource.control.DramaDetailData
@@ -157,14 +158,14 @@ class f2_2(
                 kotlin.Unit
             }
             12 -> {
-                val contextParameters = captured as com.android.now.shortdrama.ui.screens.drama.DramaPlayViewModel
+                val contextParameters = captured as com.android.now.shortdrama.presentation.viewmodel.DramaPlayerViewModel
                 val keys = p1 as kotlin.Int
                 val logger = logging.AppLog.logger
                 logger.tag("s_dramaPlay")
-                logger.debug(com.android.now.shortdrama.ui.components.drama.IntLambda(keys, 11))
+                logger.debug(com.android.now.shortdrama.ui.components.drama.PlaybackLogMessage(keys, 11))
                 kotlinx.coroutines.h0_2.o(
-                    androidx.lifecycle.x0_2.f(contextParameters),
-                    dispatch.MainDispatcherHolder.dispatcher,
+                    contextParameters.viewModelScope,
+                    kotlinx.coroutines.Dispatchers.Main,
                     null,
                     com.android.now.shortdrama.ui.screens.drama.PlayLambda(contextParameters, keys, null),
                     2,
@@ -172,7 +173,7 @@ class f2_2(
                 kotlin.Unit
             }
             13 -> {
-                val contextParameters = captured as com.android.now.shortdrama.ui.screens.drama.QualitySelectDialog
+                val contextParameters = captured as com.android.now.shortdrama.ui.screens.drama.DramaDialog
                 val keys = p1 as kotlin.Int
                 // The selection reaches the callback before the dialog is dismissed.
                 contextParameters.onQualitySelected.invoke(keys)
