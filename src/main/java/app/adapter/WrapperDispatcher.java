@@ -15,35 +15,38 @@ import android.view.Window;
 import android.view.autofill.AutofillManager;
 import android.widget.ImageView;
 
-import androidx.compose.animation.core.e0_2;
+import androidx.compose.animation.core.Animations;
 import androidx.compose.animation.core.e1_2;
-import androidx.compose.animation.core.f0_2;
-import androidx.compose.animation.core.v_2;
+import androidx.compose.animation.core.FloatAnimationSpec;
+import androidx.compose.animation.core.FloatSpringSpec;
 import androidx.compose.foundation.gestures.snapping.h;
 import androidx.compose.foundation.gestures.snapping.m_2;
 import androidx.compose.material3.m2_2;
 import androidx.compose.material3.o2_2;
 import androidx.compose.ui.graphics.w_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.c0_2;
-import androidx.core.view.d2_2;
-import androidx.core.view.u_2;
-import androidx.core.view.z1_2;
-import androidx.lifecycle.x0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.app.FrameMetricsAggregator;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 
+import com.airbnb.lottie.network.FileExtension;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
 import com.android.now.shortdrama.core.advert.RewardCallback;
 import com.android.now.shortdrama.data.model.DramaRecord;
-import com.android.now.shortdrama.data.repository.drama.MappingFlowCollector;
+import com.android.now.shortdrama.data.repository.drama.DramaRecordMapper2;
 import com.android.now.tellato.data.resource.control.DramaDetailData;
-import com.android.now.shortdrama.presentation.viewmodel.IntCallbackAction;
+import com.android.now.tellato.presentation.viewmodel.IntCallbackAction;
 import com.android.now.shortdrama.presentation.viewmodel.RewardClaimBlock;
-import com.android.now.shortdrama.presentation.viewmodel.RewardsViewModel;
-import com.android.now.shortdrama.ui.components.drama.PlaybackLogMessage;
+import com.android.now.tellato.presentation.viewmodel.RewardsViewModel;
+import com.android.now.tellato.ui.components.drama.PlaybackLogMessage;
 import com.android.now.shortdrama.ui.components.play.CustomOverlayView;
 import com.android.now.shortdrama.ui.screens.drama.ForYouLogMessage;
 import com.android.now.shortdrama.ui.screens.drama.ForYouVideoPlayer;
+import com.bumptech.glide.load.Option;
 import com.google.ads.mediation.vungle.VungleMediationAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -59,12 +62,9 @@ import com.vungle.ads.r_2;
 import com.vungle.mediation.VungleInterstitialAdapter;
 
 import logging.AnalyticsHub;
-import logging.AppLogger2;
 
 import fg.k_2;
 
-import g.y_2;
-import g.z_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +73,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -83,11 +86,10 @@ import java.util.IllegalFormatException;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k.d0_2;
-import k.l_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -95,31 +97,29 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.g_2;
-import kotlinx.coroutines.flow.x1_2;
-import kotlinx.coroutines.h0_2;
-import kotlinx.coroutines.u0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import l.j_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rb.i;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.text.Subtitle;
 
 import app.drama.q_2;
 
-import yj.f_2;
 
 /**
  * Each instance serves one role picked by kind, and the methods cast target to the type that role
  * needs. Calling a method meant for another role fails with a ClassCastException.
  */
-public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.gestures.snapping.b_2, w_2, u_2, g_2, RewardCallback, ITXVodPlayListener, vh.b_2, d6.d_2, SuccessContinuation, k.w_2, qj.a_2, m5.d_2, p_2 {
+public class WrapperDispatcher implements Subtitle, Animations, androidx.compose.foundation.gestures.snapping.b_2, w_2, OnApplyWindowInsetsListener, Flow, RewardCallback, ITXVodPlayListener, vh.b_2, Option.CacheKeyUpdater, SuccessContinuation, MenuPresenter.Callback, qj.a_2, ProfileInstaller.DiagnosticsCallback, p_2 {
 
     /**
-     * Only get(), c() and o() branch on kind. Every other method assumes target already has its
-     * own type.
+     * Only get() and the menu callbacks branch on kind. Every other method assumes target already
+     * has its own type.
      */
     public final  int    kind;
     public        Object target;
@@ -156,7 +156,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
             case 19 :
 
-                target = new androidx.compose.ui.graphics.h( 0x02 );
+                target = new FrameMetricsAggregator( 0x02 );
 
                 break;
         }
@@ -169,35 +169,26 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     }
 
     /**
-     * Kind 8 holds a c0_2 from API 30 on and a k7.g_2 below.
+     * Kind 8 holds the view's software keyboard controller, which uses the platform's insets
+     * controller from API 30 on and the input method manager below.
      */
     public WrapperDispatcher( View view ) {
 
         kind = 8;
-
-        if( Build.VERSION.SDK_INT >= 30 ) {
-
-            final c0_2 controller = new c0_2( view , 8 );
-            controller.d = view;
-            target = controller;
-
-        } else {
-
-            target = new k7.g_2( view , 8 );
-        }
+        target = new SoftwareKeyboardControllerCompat( view );
     }
 
     public WrapperDispatcher( float dampingRatio , float stiffness ) {
 
         kind = 3;
-        target = new f0_2( dampingRatio , stiffness , 0.01F );
+        target = new FloatSpringSpec( dampingRatio , stiffness , 0.01F );
     }
 
     /**
      * Negative positions give 0, all others -1.
      */
     @Override
-    public int d( long position ) {
+    public int getNextEventTimeIndex( long position ) {
 
         return position < 0 ? 0 : - 1;
     }
@@ -206,7 +197,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * Target must be a List. Negative positions get the shared empty list.
      */
     @Override
-    public List g( long position ) {
+    public List<Cue> getCues( long position ) {
 
         return position >= 0 ? (List) target : Collections.EMPTY_LIST;
     }
@@ -215,14 +206,14 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * Index 0 is the only one expected, and the result is always 0.
      */
     @Override
-    public long m( int timeUnit ) {
+    public long getEventTime( int timeUnit ) {
 
-        r3.b_2.c( timeUnit == 0 );
+        Assertions.checkArgument( timeUnit == 0 );
         return 0;
     }
 
     @Override
-    public int n() {
+    public int getEventTimeCount() {
 
         return 1;
     }
@@ -276,7 +267,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * Non-word characters are stripped first. Since \W is ASCII-only by default, the remaining
      * name is plain ASCII and getBytes gives the same bytes under any charset.
      */
-    public static String cacheFileName( String cacheKey , DetailContinuation format , boolean isTemp ) {
+    public static String cacheFileName( String cacheKey , FileExtension format , boolean isTemp ) {
 
         final String extension;
         if( isTemp ) {
@@ -319,7 +310,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * Data lands under the temporary extension, which findCachedFile never looks for. Both streams
      * are closed even when copying throws, and an existing file of that name is overwritten.
      */
-    public File writeToCache( String url , InputStream inputStream , DetailContinuation format ) throws IOException {
+    public File writeToCache( String url , InputStream inputStream , FileExtension format ) throws IOException {
 
         final String fileName = cacheFileName( url , format , true );
         final File file = new File( getCacheDirectory() , fileName );
@@ -377,25 +368,23 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     @Override
     public void onRewardEarned() {
 
-        final AppLogger2 instance = AnalyticsHub.logger;
+        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
         instance.tag( "s_Reward" );
         instance.debug( new IntCallbackAction( 11 ) );
 
         final RewardsViewModel rewardsViewModel2 = (RewardsViewModel) target;
-        final x1_2 dialogFlow = rewardsViewModel2.dialogMutable;
-        dialogFlow.j( null , Boolean.TRUE );
+        rewardsViewModel2.dialogMutable.setValue( Boolean.TRUE );
 
         instance.tag( "s_Reward" );
         instance.debug( new IntCallbackAction( 12 ) );
-        final m3.a_2 scopeCoroutine = x0_2.h( rewardsViewModel2 );
-        f_2 f2 = u0_2.a;
-        h0_2.o( scopeCoroutine , yj.e_2.c , null , new RewardClaimBlock( rewardsViewModel2 , null ) , 2 );
+        final kotlinx.coroutines.CoroutineScope scopeCoroutine = androidx.lifecycle.ViewModelKt.getViewModelScope( rewardsViewModel2 );
+        kotlinx.coroutines.BuildersKt.launch( scopeCoroutine , kotlinx.coroutines.Dispatchers.getIO() , kotlinx.coroutines.CoroutineStart.DEFAULT , new RewardClaimBlock( rewardsViewModel2 , null ) );
     }
 
     @Override
     public void onAdClosed() {
 
-        final AppLogger2 instance = AnalyticsHub.logger;
+        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
         instance.tag( "s_Reward" );
         instance.debug( new IntCallbackAction( 5 ) );
     }
@@ -457,15 +446,15 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      */
     public File findCachedFile( String cacheKey ) {
 
-        File fJSON = new File( getCacheDirectory() , cacheFileName( cacheKey , DetailContinuation.JSON , false ) );
+        File fJSON = new File( getCacheDirectory() , cacheFileName( cacheKey , FileExtension.JSON , false ) );
         if( fJSON.exists() ) {
             return fJSON;
         } else {
-            File fZIP = new File( getCacheDirectory() , cacheFileName( cacheKey , DetailContinuation.ZIP , false ) );
+            File fZIP = new File( getCacheDirectory() , cacheFileName( cacheKey , FileExtension.ZIP , false ) );
             if( fZIP.exists() ) {
                 return fZIP;
             } else {
-                File fGZIP = new File( getCacheDirectory() , cacheFileName( cacheKey , DetailContinuation.GZIP , false ) );
+                File fGZIP = new File( getCacheDirectory() , cacheFileName( cacheKey , FileExtension.GZIP , false ) );
                 if( fGZIP.exists() ) {
                     return fGZIP;
                 }
@@ -514,7 +503,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * big-endian after data, so 5 adds 00 00 00 05.
      */
     @Override
-    public void a( byte[] data , Object value , MessageDigest digest ) {
+    public void update( byte[] data , Object value , MessageDigest digest ) {
 
         final Integer strength = (Integer) value;
 
@@ -577,13 +566,11 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     @Override
     public void onAdShown() {
 
-        final AppLogger2 instance = AnalyticsHub.logger;
+        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
         instance.tag( "s_Reward" );
         instance.debug( new IntCallbackAction( 2 ) );
 
-        final x1_2 mutableStateFlow = ( (RewardsViewModel) target).rewardDialog;
-
-        mutableStateFlow.j( null , Boolean.TRUE );
+        ( (RewardsViewModel) target).rewardDialog.setValue( Boolean.TRUE );
     }
 
     /**
@@ -595,22 +582,22 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
         if( ! displayed ) {
 
-            final AppLogger2 instance = AnalyticsHub.logger;
+            final AnalyticsHub instance = AnalyticsHub.INSTANCE;
             instance.tag( "s_Reward" );
             instance.debug( new IntCallbackAction( 3 ) );
 
-            ( (RewardsViewModel) target).rewardDialog.j( null , Boolean.FALSE );
+            ( (RewardsViewModel) target).rewardDialog.setValue( Boolean.FALSE );
         }
     }
 
     @Override
     public void onAdUnavailable() {
 
-        final AppLogger2 instance = AnalyticsHub.logger;
+        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
         instance.tag( "s_Reward" );
         instance.debug( new IntCallbackAction( 4 ) );
 
-        ( (RewardsViewModel) target).message.j( null , Integer.valueOf( 2131951644 ) );
+        ( (RewardsViewModel) target).message.setValue( Integer.valueOf( 2131951644 ) );
     }
 
     /**
@@ -618,9 +605,9 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * marker.
      */
     @Override
-    public Object r( kotlinx.coroutines.flow.h collector , Continuation continuation ) {
+    public Object collect( FlowCollector collector , Continuation continuation ) {
 
-        final Object object = ( (a3.b_2) target ).r( new MappingFlowCollector( collector ) , continuation );
+        final Object object = ( (Flow) target ).collect( new DramaRecordMapper2( collector ) , continuation );
         if( object == IntrinsicsKt.getCOROUTINE_SUSPENDED() )
             return object;
 
@@ -633,8 +620,8 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      */
     public File getCacheDirectory() {
 
-        Context context = (Context) ( (androidx.activity.compose.b_2) target).c;
-        File file = new File( context.getCacheDir() , "lottie_network_cache" );
+        // The provider gives "lottie_network_cache" under the app's cache directory.
+        File file = ( (LottieNetworkCacheProvider) target ).getCacheDir();
         if( file.isFile() )
             file.delete();
 
@@ -662,7 +649,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
             if( event == - 2303 ) {
 
-                final AppLogger2 instance = AnalyticsHub.logger;
+                final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                 instance.tag( "s_forYou" );
                 instance.info( new ForYouLogMessage( videoPlayer2 , 0x10 ) );
 
@@ -670,7 +657,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
             } else if( event == - 2301 ) {
 
-                final AppLogger2 instance = AnalyticsHub.logger;
+                final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                 instance.tag( "s_forYou" );
                 instance.info( new ForYouLogMessage( videoPlayer2 , 0xf ) );
 
@@ -678,7 +665,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
             } else if( event == 2014 ) {
 
-                final AppLogger2 instance = AnalyticsHub.logger;
+                final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                 instance.tag( "s_forYou" );
                 instance.debug( new ForYouLogMessage( videoPlayer2 , 0xe ) );
 
@@ -688,7 +675,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
                     case 2003 : {
 
-                        final AppLogger2 instance = AnalyticsHub.logger;
+                        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
                         instance.info( new ForYouLogMessage( videoPlayer2 , 0x0a ) );
 
@@ -703,7 +690,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
                     case 2004 : {
 
-                        final AppLogger2 instance = AnalyticsHub.logger;
+                        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
                         instance.info( new ForYouLogMessage( videoPlayer2 , 0x0b ) );
 
@@ -748,7 +735,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
                     // happens when detail data is null.
                     case 2006 : {
 
-                        final AppLogger2 instance = AnalyticsHub.logger;
+                        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
                         instance.debug( new ForYouLogMessage( videoPlayer2 , 0x0c ) );
 
@@ -769,7 +756,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
                     case 2007 : {
 
-                        final AppLogger2 instance = AnalyticsHub.logger;
+                        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
                         instance.debug( new ForYouLogMessage( videoPlayer2 , 0x0d ) );
 
@@ -779,7 +766,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
                     case 2008 : {
 
-                        final AppLogger2 instance = AnalyticsHub.logger;
+                        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
                         instance.info( new ForYouLogMessage( videoPlayer2 , 0x09 ) );
                         break;
@@ -792,7 +779,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
         } else {
 
-            final AppLogger2 instance = AnalyticsHub.logger;
+            final AnalyticsHub instance = AnalyticsHub.INSTANCE;
             instance.tag( "s_forYou" );
             instance.debug( new PlaybackLogMessage( event , 0x1d ) );
 
@@ -821,39 +808,21 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     }
 
     /**
-     * Only the first entry whose referent is this activity is removed. The loop breaks right after
-     * removal, so the stale size never indexes a shifted list.
+     * The aggregator forgets only the first entry whose referent is this activity, and its frame
+     * listener is removed from the window even when no matching entry was found.
      */
     public void removeFrameListener( Activity activity ) {
 
-        final androidx.compose.ui.graphics.h performanceMonitoringDispatcher = (androidx.compose.ui.graphics.h) target;
-        final ArrayList unreportedActivityList = (ArrayList) performanceMonitoringDispatcher.d;
-        final int size = unreportedActivityList.size();
-        int i = 0;
-
-        while( i < size ) {
-            final Object entry = unreportedActivityList.get( i );
-            i++;
-
-            final Reference reference = (WeakReference) entry;
-            if( reference.get() == activity ) {
-                unreportedActivityList.remove( reference );
-                break;
-            }
-        }
-
-        // The frame listener is removed from the window even when no matching entry was found.
-        final Window window = activity.getWindow();
-        window.removeOnFrameMetricsAvailableListener( (e2.h) performanceMonitoringDispatcher.f );
+        ( (FrameMetricsAggregator) target ).remove( activity );
     }
 
     /**
-     * Every index gets the same f0_2 built by the two-float constructor.
+     * Every index gets the same FloatSpringSpec built by the two-float constructor.
      */
     @Override
-    public e0_2 get( int _n ) {
+    public FloatAnimationSpec get( int _n ) {
 
-        return (f0_2) target;
+        return (FloatSpringSpec) target;
     }
 
     /**
@@ -874,7 +843,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * Every code, unknown ones included, is still set as the result code.
      */
     @Override
-    public void e( int resultCode , Object throwingValue ) {
+    public void onResultReceived( int resultCode , Object throwingValue ) {
 
         String log;
         switch( resultCode ) {
@@ -931,6 +900,16 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     }
 
     /**
+     * Diagnostics go to the receiver's own diagnostics in the library, which log them.
+     */
+    @Override
+    public void onDiagnosticReceived( int code , Object data ) {
+
+        ( (ProfileInstaller.DiagnosticsCallback) newLibraryObject( "androidx.profileinstaller.ProfileInstallReceiver$ResultDiagnostics" , target ) )
+                .onDiagnosticReceived( code , data );
+    }
+
+    /**
      * The own color wins first, then the local content color, then the w_2.a value. The fallback
      * lookup must therefore never be null.
      */
@@ -958,46 +937,16 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     }
 
     /**
-     * Work happens only when the insets differ from the stored ones. The insets are always
-     * returned unconsumed.
+     * CoordinatorLayout's own insets listener: the layout keeps insets that differ from the stored
+     * ones, draws the status bar background when there is a top inset, and passes the insets to its
+     * children's behaviors. That work is package-private in the library, so it is reached by
+     * reflection.
      */
     @Override
-    public d2_2 l( View v , d2_2 originalWindowInsets ) {
+    public WindowInsetsCompat onApplyWindowInsets( View v , WindowInsetsCompat originalWindowInsets ) {
 
-        final z1_2 windowInsetsCompat = originalWindowInsets.a;
-        final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
-        final boolean equalInsets = Objects.equals( coordinatorLayout.p , originalWindowInsets );
-
-        if( ! equalInsets ) {
-
-            coordinatorLayout.p = originalWindowInsets;
-            final int topInset = originalWindowInsets.d();
-            final boolean bool = topInset > 0;
-
-            coordinatorLayout.q = bool;
-
-            // Drawing is skipped only when there is no top inset and no background.
-            coordinatorLayout.setWillNotDraw( ! bool && coordinatorLayout.getBackground() == null );
-
-            if( ! windowInsetsCompat.o() ) {
-
-                final int childCount = coordinatorLayout.getChildCount();
-
-                for( int index = 0 ; index < childCount ; index++ ) {
-
-                    final View child = coordinatorLayout.getChildAt( index );
-                    final WeakHashMap viewCompatMap = androidx.core.view.u0_2.a;
-
-                    if( child.getFitsSystemWindows() && ( (c2.d_2) child.getLayoutParams() ).a != null && windowInsetsCompat.o() ) {
-                        break;
-                    }
-                }
-            }
-
-            coordinatorLayout.requestLayout();
-        }
-
-        return originalWindowInsets;
+        return (WindowInsetsCompat) invokeLibrary( CoordinatorLayout.class , "setWindowInsets" , new Class<?>[]{ WindowInsetsCompat.class } ,
+                target , originalWindowInsets );
     }
 
     public WrapperDispatcher(k_2 crashlyticsCore , String tag ) {
@@ -1007,106 +956,74 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     }
 
     /**
-     * For a submenu, the root menu is used to find the panel by identity. No matching panel means
-     * nothing happens.
+     * Kind 21 is AppCompatDelegateImpl's panel menu callback: for a submenu the root menu finds the
+     * panel, which is closed; no matching panel means nothing happens. Every other kind is
+     * ActionMenuPresenter's popup callback: a submenu closes its root menu before the presenter's
+     * callback is told. Both keep their state private to the library, so the library's own
+     * callback runs.
      */
     @Override
-    public void c( l_2 menu , boolean param2 ) {
+    public void onCloseMenu( MenuBuilder menu , boolean param2 ) {
+
+        libraryMenuCallback().onCloseMenu( menu , param2 );
+    }
+
+    /**
+     * Kind 21 reports the opened menu to the window callback and always returns true. For the
+     * other kinds the presenter's own menu yields false, and any other menu is passed to the
+     * presenter's callback.
+     */
+    @Override
+    public boolean onOpenSubMenu( MenuBuilder menu ) {
+
+        return libraryMenuCallback().onOpenSubMenu( menu );
+    }
+
+    private MenuPresenter.Callback libraryMenuCallback() {
 
         switch( kind ) {
 
-            case 21 : {
+            case 21 :
+                return (MenuPresenter.Callback) newLibraryObject( "androidx.appcompat.app.AppCompatDelegateImpl$PanelMenuPresenterCallback" , target );
 
-                final z_2 autoShowHelper = (z_2) target;
-                final l_2 rootMenu = menu.k();
-
-                final boolean bool = rootMenu != menu;
-                if( bool )
-                    menu = rootMenu;
-
-                final y_2[] panelState = autoShowHelper.O;
-                final int length = panelState != null ? panelState.length : 0;
-                y_2 currentPanel = null;
-
-                for( int index = 0 ; index < length ; index++ ) {
-
-                    final y_2 panel = panelState[ index ];
-
-                    if( panel != null && panel.h == menu ) {
-                        currentPanel = panel;
-                        break;
-                    }
-                }
-
-                if( currentPanel != null ) {
-                    // A submenu closes through t() followed by v() with true. A root menu passes
-                    // param2 through.
-                    if( bool ) {
-                        autoShowHelper.t( currentPanel.a , currentPanel , rootMenu );
-                        autoShowHelper.v( currentPanel , true );
-                    } else {
-                        autoShowHelper.v( currentPanel , param2 );
-                    }
-                }
-
-                return;
-            }
-
-            default : {
-
-                // For d0_2 menus, c(false) goes to the root of B before the callback is told.
-                if( menu instanceof d0_2 )
-                    ( (d0_2) menu).B.k().c( false );
-
-                k.w_2 callback = ( (j_2) target ).g;
-
-                if( callback != null )
-                    callback.c( menu , param2 );
-
-                return;
-            }
+            default :
+                return (MenuPresenter.Callback) newLibraryObject( "androidx.appcompat.widget.ActionMenuPresenter$PopupPresenterCallback" , target );
         }
     }
 
-    @Override
-    public boolean o( l_2 menu ) {
+    /**
+     * Calls a method of a library class that the library keeps package-private.
+     */
+    private static Object invokeLibrary( Class<?> owner , String name , Class<?>[] parameterTypes , Object receiver , Object... arguments ) {
 
-        switch( kind ) {
+        try {
+            final Method method = owner.getDeclaredMethod( name , parameterTypes );
+            method.setAccessible( true );
+            return method.invoke( receiver , arguments );
+        }
+        catch( InvocationTargetException e ) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException( e.getCause() );
+        }
+        catch( ReflectiveOperationException e ) {
+            throw new IllegalStateException( e );
+        }
+    }
 
-            case 21 : {
+    /**
+     * Builds a library's inner class (package-private or private) for its outer instance.
+     */
+    private static Object newLibraryObject( String className , Object outer ) {
 
-                final z_2 autoShowHelper = (z_2) target;
-
-                if( menu == menu.k() && autoShowHelper.I ) {
-
-                    final Window.Callback callback = autoShowHelper.n.getCallback();
-
-                    if( callback != null && ! autoShowHelper.T )
-                        callback.onMenuOpened( 0x6c , menu );
-                }
-
-                return true;
-            }
-
-            default: {
-
-                final j_2 presenter = (j_2) target;
-                final l_2 currentMenu = presenter.d;
-                boolean result = false;
-
-                // The presenter's own menu always yields false. Any other menu must be a d0_2
-                // whose C is non-null, or getClass() throws.
-                if( menu != currentMenu ) {
-
-                    ( (d0_2) menu).C.getClass();
-                    final k.w_2 callback = presenter.g;
-
-                    if( callback != null )
-                        result = callback.o( menu );
-                }
-
-                return result;
-            }
+        try {
+            final Constructor<?> constructor = Class.forName( className ).getDeclaredConstructors()[ 0 ];
+            constructor.setAccessible( true );
+            return constructor.newInstance( outer );
+        }
+        catch( InvocationTargetException e ) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException( e.getCause() );
+        }
+        catch( ReflectiveOperationException e ) {
+            throw new IllegalStateException( e );
         }
     }
 }
