@@ -9,7 +9,9 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.compose.runtime.d0_2
 import androidx.startup.AppInitializer
 import com.android.now.appcontext.AppContextHolder
+import com.android.now.shortdrama.core.advert.initAdSdk
 import com.android.now.shortdrama.data.repository.network.UserInitRepository
+import com.android.now.tellato.core.advert.AdManager
 import com.android.now.tellato.utils.trackAppLaunch
 import com.android.now.uicomponent.theme.setting.ThemeSettings
 import com.android.now.windowcontrol.WindowController
@@ -46,6 +48,12 @@ class TellaToApplication : Application(), LifecycleEventObserver {
             AnalyticsHub.tag("BaseApp").info(d0_2(19))
             scope.launch { trackAppLaunch() }
             scope.launch { initializeUser() }
+            // While all ads are intercepted, the ad SDK is not started.
+            if (AdManager.isEnabled()) {
+                AnalyticsHub.tag("BaseApp").info(d0_2(21))
+            } else {
+                scope.launch { initAdSdk(this@TellaToApplication) }
+            }
             ProcessLifecycleOwner.get().lifecycle.addObserver(this)
             status = 2
             AnalyticsHub.tag("BaseApp").info(d0_2(20))
