@@ -8,6 +8,7 @@ import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.tellato.data.resource.control.DramaDetailData
 import com.android.now.shortdrama.ui.screens.main.MainActivity
 import com.android.now.shortdrama.ui.screens.search.SearchActivity
+import com.android.now.tellato.ui.screens.main.setCurrentPageWithoutAnimation
 
 import java.io.IOException
 
@@ -118,27 +119,29 @@ class f2_2(
                 kotlin.Unit
             }
             10 -> {
-                val contextParameters = captured as com.android.now.shortdrama.data.repository.network.RewardRepository
+                // The uid manager's login callback (the uid it gave) on the user-init repository.
+                val contextParameters = captured as com.android.now.shortdrama.data.repository.network.UserInitRepository
                 val keys = p1 as kotlin.String
                 val logger = logging.AppLog.logger
                 logger.tag("s_Reward")
-                logger.info(com.android.now.shortdrama.data.repository.network.NetworkLambda(15))
+                logger.info(com.android.now.tellato.data.repository.network.LogMessageProvider(15))
                 // An empty string skips the launch but can still be reported below.
                 if (keys.isNotEmpty()) {
                     kotlinx.coroutines.h0_2.o(
-                        contextParameters.scope,
+                        contextParameters.uidScope,
                         null,
                         null,
-                        com.android.now.shortdrama.data.repository.network.UidLambda(keys, null),
+                        { com.android.now.shortdrama.data.repository.network.UidLambda(keys).run() },
                         3,
                     )
                 }
                 // Once the flag is true, later calls send no further event.
                 if (!contextParameters.hasReportedEarned) {
                     contextParameters.hasReportedEarned = true
-                    (contextParameters.events.value as kotlinx.coroutines.channels.n_2).g(keys)
+                    @Suppress("UNCHECKED_CAST")
+                    (contextParameters.events.value as kotlinx.coroutines.channels.Channel<kotlin.String?>).trySend(keys)
                     logger.tag("s_Reward")
-                    logger.debug(com.android.now.shortdrama.data.repository.StringLambda(keys, 22))
+                    logger.debug(com.android.now.tellato.data.repository.RepositoryTextEvent(keys, 22))
                 }
                 kotlin.Unit
             }
@@ -167,7 +170,7 @@ class f2_2(
                     contextParameters.viewModelScope,
                     kotlinx.coroutines.Dispatchers.Main,
                     null,
-                    com.android.now.shortdrama.ui.screens.drama.PlayLambda(contextParameters, keys, null),
+                    { com.android.now.shortdrama.ui.screens.drama.PlayLambda(contextParameters, keys).run() },
                     2,
                 )
                 kotlin.Unit
@@ -200,17 +203,17 @@ class f2_2(
             16 -> {
                 val contextParameters = captured as MainActivity
                 val value = p1 as kotlin.Int
-                contextParameters.viewModel.updateTabSelection(value)
+                contextParameters.viewModel.onBottomNavClick(value)
                 val viewPager = contextParameters.viewPager
                 // A null viewPager skips only the page change; the tab selection above is still
                 // updated.
                 if (viewPager != null) {
-                    com.android.now.shortdrama.ui.screens.main.ViewPagerUtils.selectPage(viewPager, value)
+                    viewPager.setCurrentPageWithoutAnimation(value)
                 }
                 // For tab 2 the list transition is left as it is.
                 if (value != 2) {
-                    (contextParameters.viewModel.holdMedicalList.value as com.android.now.shortdrama.ui.screens.main.mylist.MyListController)
-                        .setTransitionToEnd(false)
+                    (contextParameters.viewModel.editControllerState.value as com.android.now.shortdrama.ui.screens.main.mylist.MyListEditController)
+                        .setDeleteMode(false)
                 }
                 kotlin.Unit
             }
@@ -352,7 +355,7 @@ class f2_2(
  * Runs a library's own compiled lambda body, the private static method [name] of [owner], for the
  * kinds that are library lambdas whose state is private to the library.
  */
-private fun libraryLambda(owner: String, name: String, vararg args: Any?): Any? {
+internal fun libraryLambda(owner: String, name: String, vararg args: Any?): Any? {
     val method = Class.forName(owner).declaredMethods.single { it.name == name }
     method.isAccessible = true
     try {

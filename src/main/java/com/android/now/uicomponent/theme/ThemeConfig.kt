@@ -20,7 +20,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 
 class ThemeConfig(
-    private val context: Context,
+    internal val context: Context,
     private val defaultColorSchemeEntitySupplier: SplashDeferredProvider
 ) : ThemeRepository {
 

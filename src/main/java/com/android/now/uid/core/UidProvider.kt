@@ -132,4 +132,7 @@ public class UidProvider(
       cachedUid
     }
   }
+
+  /** The application context the uid store is opened on. */
+  internal val context: Context get() = appContext
 }

@@ -15,8 +15,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList as r_2
 import androidx.compose.ui.input.pointer.p_2
 import androidx.compose.ui.platform.MotionDurationScaleImpl
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.datastore.core.g1_2
-import androidx.datastore.core.v0_2
 import bundles.BundleUtils
 import com.android.now.tellato.core.manager.NetworkState
 import com.android.now.tellato.core.manager.NetworkState2
@@ -100,10 +98,15 @@ class a_2(
             }
 
             3 -> {
-                val parentDelegate = c as v0_2
-                if (parentDelegate.h.p() !is g1_2) {
-                    v0_2.e(parentDelegate, true)
-                }
+                // DataStoreImpl's update-notification collector: unless its in-memory cache holds a
+                // final state, the data is read again under the lock. Cache and read are private to
+                // DataStore, so DataStore's own collector runs.
+                val parentDelegate = c as androidx.datastore.core.DataStoreImpl<*>
+                val collector = Class.forName("androidx.datastore.core.DataStoreImpl\$incrementCollector\$2\$1\$1")
+                    .declaredConstructors.single()
+                collector.isAccessible = true
+                @Suppress("UNCHECKED_CAST")
+                (collector.newInstance(parentDelegate) as FlowCollector<Any?>).emit(value)
             }
 
             // Once the network is connected, start the SDK setup
@@ -169,7 +172,7 @@ class a_2(
                     AppLog.logger.debug { "d_SDK INIT OK" + networkState }
                     if (networkState.networkType == NetworkState2.MOBILE) {
                         val currentResolution =
-                            (activity.viewModel.resolutionState.flow.value as Resolution)
+                            (activity.viewModel.resolutionFlow.value as Resolution)
                         // Only SuperHigh and ExtremelyHigh are lowered; High and below are kept.
                         if (currentResolution == Resolution.SuperHigh ||
                             currentResolution == Resolution.ExtremelyHigh

@@ -348,4 +348,12 @@ class UserInitRepository {
         return uidProvider
     }
 
+    /** The coroutine scope of the repository's own work, for the uid callback's save. */
+    internal val uidScope: CoroutineScope get() = scope
+
+    /** The uid channel: a login's uid is sent to it once (CONFLATED keeps the newest). */
+    val events: Lazy<Any> = lazy(com.android.now.tellato.data.repository.network.LogMessageProvider(7))
+
+    /** Set once a login's uid has been sent to [events]. */
+    var hasReportedEarned = false
 }

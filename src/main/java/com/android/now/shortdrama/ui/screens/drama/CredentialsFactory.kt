@@ -24,7 +24,7 @@ import com.android.now.shortdrama.ui.screens.main.MainActivity
 import com.android.now.tellato.ui.screens.main.setCurrentPageWithoutAnimation
 import com.android.now.shortdrama.ui.screens.main.home.DialogQueueState
 import com.android.now.shortdrama.ui.screens.main.mylist.MyListFragment
-import com.android.now.shortdrama.ui.screens.main.profile.ProfileMenuItem
+import com.android.now.tellato.ui.screens.main.profile.ProfileMenuItem
 import com.android.now.shortdrama.ui.screens.recommend.HomeRecommendDialog
 import com.android.now.shortdrama.ui.screens.recommend.RecommendDialog
 import com.android.now.shortdrama.ui.screens.rewards.RewardsActivity
@@ -35,7 +35,7 @@ import com.android.now.shortdrama.ui.screens.web.SimpleWebActivity
 import com.android.now.tellato.ui.star.starLoadCoroutine
 import com.android.now.shortdrama.ui.star.StarDialog
 import com.android.now.shortdrama.utils.TaggedLogger
-import com.android.now.uicomponent.theme.ThemeRepository
+import com.android.now.uicomponent.theme.ThemeConfig
 import com.android.now.uicomponent.theme.setting.ThemeOptionsActivity
 import com.android.now.uicomponent.theme.setting.ThemeSettings
 import com.android.now.uicomponent.theme.themeOptionsDataStore
@@ -96,7 +96,7 @@ class IndexedLambda(
             }
 
             3 -> {
-                (target as sj.b_2).size
+                (target as kotlinx.collections.immutable.ImmutableList<*>).size
             }
 
             4 -> {
@@ -127,7 +127,7 @@ class IndexedLambda(
 
             7 -> {
                 val itemParent = target as ProfileMenuItem
-                itemParent.onClick()
+                itemParent.onClick?.invoke()
                 Unit
             }
 
@@ -239,7 +239,7 @@ class IndexedLambda(
             }
 
             18 -> {
-                val repository = target as ThemeRepository
+                val repository = target as ThemeConfig
                 repository.context.themeOptionsDataStore
             }
 
@@ -296,18 +296,19 @@ class IndexedLambda(
             }
 
             28 -> {
-                val holder = target as k0.b_2
-                val saver = holder.b
-                // A holder whose value was never set fails here with IllegalArgumentException
-                // "Value should be initialized" and never reaches the saver.
-                val value = holder.f ?: throw IllegalArgumentException("Value should be initialized")
-                saver.g(holder, value)
+                // rememberSaveable's holder gives its saver's save of its value; holder, saver and
+                // value are private to the runtime, so the runtime's own provider runs. A holder
+                // whose value was never set fails there with IllegalArgumentException "Value should
+                // be initialized" and never reaches the saver.
+                androidx.compose.runtime.libraryLambda(
+                    "androidx.compose.runtime.saveable.SaveableHolder", "valueProvider\$lambda\$2", target,
+                )
             }
 
             else -> {
                 // Every id not matched above lands here, so an unexpected id throws
                 // ClassCastException unless its target happens to be of this type.
-                val registryHolder = target as k0.i
+                val registryHolder = target as androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
                 val map = emptyMap<String, Any?>()
                 val pairs: Array<Pair<String, Any?>> = if (map.isEmpty()) {
                     emptyArray()
@@ -321,7 +322,7 @@ class IndexedLambda(
                 val bundle = bundleOf(*pairs)
                 // The bundle is handed on before the check. The result is that bundle only if it
                 // holds entries afterwards, and null if it stayed empty.
-                registryHolder.c.b(bundle)
+                registryHolder.controller.performSave(bundle)
                 if (!bundle.isEmpty) bundle else null
             }
         }

@@ -346,4 +346,7 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
 
     override fun onSaveInstanceState(outState: Bundle) {
     }
+
+    /** Set once the not-on-Wi-Fi toast has shown, so that it shows once per activity. */
+    var hasWarnedMobileData = false
 }

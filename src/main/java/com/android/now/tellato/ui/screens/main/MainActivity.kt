@@ -2,6 +2,7 @@ package com.android.now.tellato.ui.screens.main
 
 import android.os.Bundle
 import androidx.activity.SystemBarStyle
+import androidx.activity.viewModels
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.Box
@@ -25,10 +26,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import base.ActivityAdHost
 import com.android.now.shortdrama.R
+import kotlinx.coroutines.launch
 import theme.AppTheme
 
 /**
@@ -111,5 +116,20 @@ class MainActivity : ActivityAdHost() {
         override fun getItemCount() = tabs.size
 
         override fun createFragment(position: Int) = activity.pages[tabs[position]].create!!()
+    }
+
+    /**
+     * The main screen's view model, which the pages share through this activity's store; its
+     * selected tab is the current page.
+     */
+    val viewModel: com.android.now.shortdrama.presentation.viewmodel.HomeViewModel by viewModels()
+
+    init {
+        // The pager and the bottom bar follow the view model's current page, whoever sets it.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.selectedTab.collect { selectTab(it) }
+            }
+        }
     }
 }
