@@ -147,16 +147,16 @@ class f2_2(
             }
             11 -> {
                 val episodes = captured as List<*>
-                val parseFrame = p1 as androidx.compose.foundation.lazy.i
-                parseFrame.r(
+                val parseFrame = p1 as androidx.compose.foundation.lazy.LazyListScope
+                parseFrame.items(
                     episodes.size,
                     com.android.now.shortdrama.data.repository.network.IndexedLambda(4),
-                    androidx.compose.foundation.lazy.v_2.b,
-                    composelambda.TrackedComposableLambda(
+                    { null },
+                    androidx.compose.runtime.internal.composableLambdaInstance(
                         -1289669924,
-                        com.android.now.shortdrama.ui.components.drama.ListLambda(episodes, 0),
                         true,
-                    ),
+                        com.android.now.shortdrama.ui.components.drama.ListLambda(episodes, 0),
+                    ) as @Composable androidx.compose.foundation.lazy.LazyItemScope.(kotlin.Int) -> kotlin.Unit,
                 )
                 kotlin.Unit
             }
