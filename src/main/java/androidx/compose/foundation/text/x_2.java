@@ -8,7 +8,7 @@ import com.android.now.tellato.data.repository.InitStatus;
 import com.android.now.tellato.data.repository.SdkInitState;
 import com.android.now.tellato.data.resource.control.DramaDetailData;
 import com.android.now.tellato.presentation.viewmodel.RewardsViewModel;
-import com.android.now.tellato.ui.components.drama.DramaCarouselComposables;
+import com.android.now.shortdrama.ui.components.drama.PopularDramaGridTrackingKt;
 import com.android.now.windowcontrol.WindowShowStatus;
 
 import java.util.ArrayList;
@@ -20,8 +20,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import windowtypes.WindowType;
-import windowtypes.WindowTypeKey;
+import app.keys.WindowType;
+import app.keys.WindowTypeKey;
 
 /**
  * Function0 whose body is chosen by b. Each case casts d to a different type, so the target passed
@@ -97,8 +97,8 @@ public final class x_2 implements Function0 {
                 SdkInitState sdkInitState = (SdkInitState) this.d;
                 InitStatus initialized = InitStatus.INITIALIZED;
                 // Each flag is true only when that state equals INITIALIZED.
-                boolean z = sdkInitState.byteInitState == initialized;
-                boolean z2 = sdkInitState.jowoInitState == initialized;
+                boolean z = sdkInitState.getByteStatus() == initialized;
+                boolean z2 = sdkInitState.getJowoStatus() == initialized;
                 boolean z3 = this.c;
                 return "SDK 初始化状态变化: byteInitSuc=" + z + ", jowoInitSuc=" + z2 + ", isInitialized=" + z3 + "";
             }
@@ -108,7 +108,7 @@ public final class x_2 implements Function0 {
                 return "广告状态重置检查: shouldResetAdState=" + this.c + ", 最终状态:hasWatchedExtraAdToday = " + value1 + " , hasClaimExtraAdToday = " + obj2 + "";
             }
             case 4: {
-                boolean abSwitchEnabled = DramaCarouselComposables.isAbSwitchEnabled((State) this.d);
+                boolean abSwitchEnabled = (Boolean) ((State) this.d).getValue();
                 boolean isActive = this.c;
                 return "页面变为非活跃状态或AB开关关闭，暂停播放: isActive=" + isActive + ", enableAbSwitch=" + abSwitchEnabled + "";
             }
@@ -117,19 +117,9 @@ public final class x_2 implements Function0 {
                 return "延迟期间状态已变化，取消自动切换: isActive=" + this.c + ", currentVideoUrl=" + s + "";
             }
             case 6: {
-                androidx.compose.foundation.lazy.staggeredgrid.q_2 info = ((androidx.compose.foundation.lazy.staggeredgrid.y_2) this.d).g();
-                Boolean enabled = this.c;
-                Iterable items = info.m;
-                // Presized to the item count.
-                ArrayList destination = new ArrayList<>(CollectionsKt.j(items));
-                for (androidx.compose.foundation.lazy.staggeredgrid.s_2 item : (Iterable<androidx.compose.foundation.lazy.staggeredgrid.s_2>) items) {
-                    // Keeps only the low 32 bits of t. For example, t = 0x0000000500000007 yields
-                    // 7.
-                    destination.add(TuplesKt.to(Integer.valueOf(item.a), Integer.valueOf((int) (item.t & 0xffffffffL))));
-                }
-                Pair pair = TuplesKt.to(info.o, info.p);
-                // The result is c, the list of (a, low t) pairs, and the pair (o, p).
-                return new Triple<>(enabled, destination, pair);
+                // The grid's visibility snapshot: c, the (index, y offset) pairs of the visible
+                // items and the viewport's (start, end) offsets.
+                return PopularDramaGridTrackingKt.gridSnapshot((androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState) this.d, this.c);
             }
             case 7:
                 return "收藏按钮，检查收藏状态:::  checkInitialFavoriteStatus::: " + ((DramaDetailData) this.d).getUniqueId() + " isFavorite = " + this.c + " ";
@@ -138,7 +128,7 @@ public final class x_2 implements Function0 {
             default:
                 // Every b above 8 lands here, so d must be a WindowType that is also a
                 // WindowTypeKey.
-                return ((WindowTypeKey) (WindowType) this.d).name + " can show:" + this.c;
+                return ((WindowTypeKey) (WindowType) this.d).getKey() + " can show:" + this.c;
         }
     }
 }

@@ -5,7 +5,7 @@
  */
 package com.android.now.shortdrama.presentation.viewmodel;
 
-import com.android.now.shortdrama.core.advert.AdItem;
+import com.android.now.tellato.core.advert.AdItem;
 import com.android.now.shortdrama.data.model.ShortPlayModel;
 
 import kotlin.jvm.functions.Function0;

@@ -14,11 +14,13 @@ import androidx.lifecycle.viewModelScope
 import com.android.now.tellato.data.RepositoryProvider
 import com.android.now.tellato.data.repository.drama.DialogLogAction
 import com.android.now.tellato.data.repository.drama.DramaListRepository
+import com.android.now.tellato.data.repository.drama.PagedDramaSource
 import com.android.now.shortdrama.data.repository.drama.SubCategoryRecRepository
 import com.android.now.tellato.domain.usecase.SystemParametersUseCase
 import com.android.now.tellato.ui.screens.main.home.HomeDialogQueue
 import com.android.now.tellato.ui.screens.main.home.HomeDialogState
 import com.android.now.tellato.ui.screens.main.home.QueueState
+import com.android.now.tellato.utils.LanguageManager
 import com.android.now.tellato.utils.ServiceHolder
 import com.android.now.shortdrama.ui.screens.main.mylist.MyListEditController
 import di.UseCaseProvider
@@ -202,4 +204,43 @@ class HomeViewModel : ViewModel() {
         p_2.d(AnalyticsHub.instance, "s_EventAgent", "home_page_view", bundle).a
             .zzh("home_page_view", bundle)
     }
+
+    // The language watch (StateCollector type 2) reads and resets the members below.
+
+    /** The language tag the lists were loaded in; seeded with the one in use, so only a change resets them. */
+    val languageFlow = MutableStateFlow(LanguageManager.currentLanguage.value?.languageTag ?: "")
+
+    /** The four lists this view model preloads, in that order. */
+    val hotList: DramaListRepository get() = dramaRepository
+    val newList: DramaListRepository get() = feedRepository
+    val topList: DramaListRepository get() = rewardRepository
+    val sortHintToInt: DramaListRepository get() = adRepository
+
+    /** The sub-category recommendations, emptied when the language changes. */
+    @Suppress("UNCHECKED_CAST")
+    val cacheState: Lazy<SubCategoryRecRepository> get() = lazyHomeData as Lazy<SubCategoryRecRepository>
+
+    /** The selected category, back to the first one when the language changes. */
+    val resetFlow: MutableStateFlow<Int> get() = pageIndexFlow
+
+    /** The drama use case, through which the home reads its favourite and watched records. */
+    val _uiResourceManager: SystemParametersUseCase get() = dramaUseCase
+
+    /** The category page's list. */
+    fun fetchDramaData(): DramaListRepository = getRepository()
 }
+
+/** The scope the sub-category recommendations load in. */
+internal val SubCategoryRecRepository.scope get() = coroutineScope
+
+/** Empties the sub-category recommendations back to their first state (no page loaded yet). */
+internal suspend fun SubCategoryRecRepository.clearAll() {
+    state.value = app.reward.SubCategoryRecommendationUiState(emptyList(), false, false, true, null, 0)
+}
+
+/** The category the category list's source loads (-1: none chosen yet, the next load takes the selected one). */
+internal var PagedDramaSource.selectResource: Long
+    get() = categoryId
+    set(value) {
+        categoryId = value
+    }

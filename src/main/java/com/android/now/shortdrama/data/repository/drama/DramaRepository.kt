@@ -20,7 +20,7 @@ class DramaRepository(
 ) : PageSource {
     @Suppress("UNCHECKED_CAST")
     private val cache by lazy(coil3.decode.b_2(this, 14) as () -> LruCache<CacheKey, Result<Any?>>)
-    private var categoryId: Long = -1
+    internal var categoryId: Long = -1
 
     override suspend fun load(page: Int, pageSize: Int): Result<Any?> {
         // The lookup runs only while the id is still negative, and an empty supplier list leaves

@@ -6,6 +6,9 @@
  * buffered bytes and cancels an HTTP/2 stream. If first or second does not match the case, invoke
  * throws ClassCastException.
  */
+// Case 6 is OkHttp's own push-cancel step and reaches its connection's internal stream map.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.android.now.shortdrama.data.repository.drama
 
 import android.os.Bundle
@@ -15,7 +18,6 @@ import buffer.BufferSource
 import bundles.BundleUtils
 import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.shortdrama.data.model.ShortPlayModel
-import com.android.now.shortdrama.data.repository.network.DramaTitleMapper
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.android.now.shortdrama.ui.screens.main.foryou.ForYouState
 import com.android.now.windowcontrol.WindowShowStatus
@@ -67,7 +69,7 @@ class RankShowEvent(
             val count = rankDataCount.size
             // joinToString uses its default ", " separator, so three dramas become one
             // comma-separated list inside the brackets.
-            val top3Info = top3Dramas.joinToString(transform = DramaTitleMapper(6))
+            val top3Info = top3Dramas.joinToString { (it as ShortPlayModel).data.title.toString() }
             a_2.u(index, position, "✅ 首页waterfall_rank模块曝光: itemIndex=", ", waterfallRelativeIndex=", ", rankingDataCount=")
                 .append(count).append(", top3Dramas=[").append(top3Info).append("], event=home_waterfall_rank_show, type=rank").toString()
         }
@@ -128,7 +130,7 @@ class RankShowEvent(
                 // Discards position bytes from the source before the stream with id index is reset
                 // with CANCEL.
                 source.skip(position.toLong())
-                client.writer.sendReset(index, ErrorCode.CANCEL)
+                client.writer.rstStream(index, ErrorCode.CANCEL)
                 // The stream is removed from the map while holding the connection's monitor.
                 synchronized(client) {
                     client.streams.remove(index)

@@ -15,7 +15,7 @@ internal suspend fun ListExposureEffect(
     isActive: Boolean,
     category: String,
     dramaModels: List<ShortPlayModel>,
-    listState: androidx.compose.foundation.lazy.e0_2,
+    listState: androidx.compose.foundation.lazy.LazyListState,
     exposedDramaIds: MutableSet<String>,
     categoryId: Long?,
     categoryName: String?

@@ -478,14 +478,14 @@ class PopularDramaGridTracker(
                                 if (!trackedKeys.contains(virtualCacheKey) && catIdx < recommendCategories.size) {
                                     val category = recommendCategories[catIdx]
                                     // 仅追踪前4条
-                                    val shown = category.dramas.take(4)
+                                    val shown = category.dramas.take(4).map { it as ShortPlayModel }
                                     AnalyticsHub.logger.tag("s_PopularDramaGridTracker")
                                     AnalyticsHub.logger.log(PositionEvent(sectionType, webExtra, catIdx, category, shown, 2))
                                     // 列表展示上报
                                     val bundle = BundleUtils.bundleOf(
                                         "type" to "recommendation",
-                                        "category_id" to category.id.toString(),
-                                        "category_name" to category.name
+                                        "category_id" to category.categoryId.toString(),
+                                        "category_name" to category.categoryName
                                     )
                                     AnalyticsHub.logger.tag("s_EventAgent")
                                     p_2.e("home_waterfall_recommend_show", bundle, AnalyticsHub.logger).a.zzh("home_waterfall_recommend_show", bundle)
@@ -496,7 +496,7 @@ class PopularDramaGridTracker(
                                             "drama_title" to (model.data.title ?: ""),
                                             "position" to idx.toString(),
                                             "category_name" to "home_waterfall_recommend",
-                                            "category_id" to category.id.toString()
+                                            "category_id" to category.categoryId.toString()
                                         )
                                         p_2.d(AnalyticsHub.logger, "s_EventAgent", "home_drama_show", dramaBundle).a.zzh("home_drama_show", dramaBundle)
                                         AnalyticsHub.logger.tag("s_PopularDramaGridTracker")

@@ -10,6 +10,8 @@ import com.android.now.shortdrama.presentation.viewmodel.IntCallbackAction
 import flows.WrappedFlow
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.sample
+import kotlinx.coroutines.flow.takeWhile
+import com.android.now.tellato.ui.components.drama.VisibilityResultHandler
 import app.reward.RecommendCategory
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -30,7 +32,7 @@ suspend fun trackPopularDramaGrid(
     rankingData: List<ShortPlayModel>,
     subCategoryRecommendations: List<RecommendCategory>,
     staggeredGridState: LazyStaggeredGridState,
-    exposedItemIndices: Set<Int>
+    exposedItemIndices: MutableSet<Int>
 ) {
     val logger = AnalyticsHub.logger
     logger.setTag("s_PopularDramaGridTracker")
@@ -60,16 +62,13 @@ suspend fun trackPopularDramaGrid(
     try {
         // Grid state is sampled at most once per 500 ms, so fast scrolling yields one tracking
         // pass per window rather than one per frame.
-        kotlinx.coroutines.flow.g0_2(
-            kotlinx.coroutines.flow.i.h(
-                WrappedFlow(
-                    snapshotFlow(androidx.compose.foundation.text.x_2(staggeredGridState, isActive, 6))
-                        .sample(500.milliseconds),
-                    28
-                )
-            ),
-            GridScrollAction(2, null)
-        ).collect(
+        kotlinx.coroutines.flow.i.h(
+            WrappedFlow<Triple<Boolean, List<ShortPlayModel>, Pair<Int, Int>>>(
+                snapshotFlow(androidx.compose.foundation.text.x_2(staggeredGridState, isActive, 6))
+                    .sample(500.milliseconds),
+                28
+            )
+        ).takeWhile { VisibilityResultHandler(it) }.collect(
             PopularDramaGridTracker(
                 staggeredGridState,
                 carouselVisibleState,
@@ -96,4 +95,13 @@ suspend fun trackPopularDramaGrid(
             newVisibleState?.value = false
         }
     }
+}
+
+/**
+ * The grid's visibility snapshot that the tracking samples: [isActive], the visible items as
+ * (index, y offset) and the viewport's (start, end) offsets.
+ */
+fun gridSnapshot(state: LazyStaggeredGridState, isActive: Boolean): Triple<Boolean, List<Pair<Int, Int>>, Pair<Int, Int>> {
+    val info = state.layoutInfo
+    return Triple(isActive, info.visibleItemsInfo.map { it.index to it.offset.y }, info.viewportStartOffset to info.viewportEndOffset)
 }

@@ -139,4 +139,7 @@ class DramaRecordDao(
         // 观看历史保留的最大条数
         const val MAX_HISTORY_COUNT: Long = 200L
     }
+
+    /** The database the queries run on. */
+    val database: RoomDatabase get() = __db
 }

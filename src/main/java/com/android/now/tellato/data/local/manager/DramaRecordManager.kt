@@ -271,4 +271,7 @@ class DramaRecordManager(context: Context) {
             AnalyticsHub.error(e) { "清理历史记录失败" }
         }
     }
+
+    /** The records' dao. */
+    val dao: DramaRecordDao get() = recordDao
 }

@@ -56,6 +56,9 @@ class DramaListRepository(
 
     var pageSize = 20
 
+    /** The source the pages come from. */
+    val source: PageSource get() = loader
+
     constructor(scope: CoroutineScope, loader: PageSource, logger: Logger, pageSize: Int) :
         this(scope, loader, ListFilter.UNCHANGED, logger) {
         this.pageSize = pageSize
@@ -277,6 +280,19 @@ class DramaListRepository(
                 }
                 p_2.d(AppLog, "s_EventAgent", eventName, it).a.zzh(eventName, it)
             }
+        }
+    }
+
+    companion object {
+        /**
+         * Empties a list for a new language: its running load is cancelled, its source forgets
+         * what it cached and the list goes back to an empty first page.
+         */
+        fun switchCategory(repository: DramaListRepository) {
+            repository.job?.cancel()
+            repository.job = null
+            repository.loader.prepare()
+            repository.state.value = DramaListUiState(emptyList(), 0, false, false, false, null, true)
         }
     }
 }

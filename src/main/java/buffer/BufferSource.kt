@@ -1,0 +1,4 @@
+package buffer
+
+/** Okio's buffered source. */
+typealias BufferSource = okio.BufferedSource

@@ -1,0 +1,3 @@
+package com.android.now.tellato.data.repository.drama
+
+typealias RankShowEvent = com.android.now.shortdrama.data.repository.drama.RankShowEvent

@@ -1,0 +1,3 @@
+package http2
+
+typealias ErrorCode = okhttp3.internal.http2.ErrorCode
