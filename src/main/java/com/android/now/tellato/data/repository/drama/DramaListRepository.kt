@@ -285,14 +285,15 @@ class DramaListRepository(
 
     companion object {
         /**
-         * Empties a list for a new language: its running load is cancelled, its source forgets
-         * what it cached and the list goes back to an empty first page.
+         * Loads a list again for a new language: its running load is cancelled, its source forgets
+         * what it cached, the list goes back to an empty first page and page 1 is fetched.
          */
         fun switchCategory(repository: DramaListRepository) {
             repository.job?.cancel()
             repository.job = null
             repository.loader.prepare()
             repository.state.value = DramaListUiState(emptyList(), 0, false, false, false, null, true)
+            repository.refresh()
         }
     }
 }
