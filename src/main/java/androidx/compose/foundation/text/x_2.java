@@ -1,6 +1,5 @@
 package androidx.compose.foundation.text;
 
-import android.database.SQLException;
 
 import androidx.compose.runtime.State;
 
@@ -11,13 +10,10 @@ import com.android.now.tellato.presentation.viewmodel.RewardsViewModel;
 import com.android.now.shortdrama.ui.components.drama.PopularDramaGridTrackingKt;
 import com.android.now.windowcontrol.WindowShowStatus;
 
-import java.util.ArrayList;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
-import kotlin.Pair;
-import kotlin.Triple;
-import kotlin.TuplesKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import app.keys.WindowType;
@@ -55,42 +51,33 @@ public final class x_2 implements Function0 {
     public final Object invoke() {
         switch (this.b) {
             case 0: {
-                androidx.compose.foundation.text.input.internal.f_2 fieldState = (androidx.compose.foundation.text.input.internal.f_2) this.d;
-                // Unit is emitted only when c is true, and a null flow from i() is skipped.
+                // The text field's own step: a stylus handwriting request is passed on only when
+                // c (enabled) is true, and a field without a trigger flow is skipped.
+                androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode fieldState = (androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode) this.d;
                 if (this.c) {
-                    kotlinx.coroutines.flow.a1_2 flow = fieldState.i();
+                    kotlinx.coroutines.flow.MutableSharedFlow<Unit> flow = fieldState.getStylusHandwritingTrigger();
                     if (flow != null) {
-                        ((kotlinx.coroutines.flow.j1_2) flow).f(Unit.INSTANCE);
+                        flow.tryEmit(Unit.INSTANCE);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                androidx.room.coroutines.h pool = (androidx.room.coroutines.h) this.d;
-                // True names the reader pool in the message and false the writer pool.
-                String connType = this.c ? "reader" : "writer";
-                StringBuilder msg = new StringBuilder("Timed out attempting to acquire a " + connType + " connection.");
-                msg.append("\n\nWriter pool:\n");
-                // The writer pool's dump goes under its heading, before the reader pool's.
-                pool.c.d(msg);
-                msg.append("Reader pool:");
-                msg.append('\n');
-                pool.b.d(msg);
-                String message = msg.toString();
+                // Room's own connection-pool timeout (c true for the reader pool, false for the
+                // writer pool): it dumps both pools into the message and throws SQLITE_BUSY. The
+                // method is private in the library, so it is reached by reflection.
                 try {
-                    androidx.constraintlayout.compose.a_2.S(5, message);
-                    throw null;
-                } catch (SQLException e) {
-                    // Pool mode i decides handling: 1 rethrows, 2 prints the trace then returns
-                    // Unit, and any other value returns Unit silently.
-                    int mode = pool.i;
-                    if (mode == 1) {
-                        throw e;
+                    Method timeout = androidx.room.coroutines.ConnectionPoolImpl.class.getDeclaredMethod("throwTimeoutException", boolean.class);
+                    timeout.setAccessible(true);
+                    return timeout.invoke(this.d, this.c);
+                } catch (InvocationTargetException e) {
+                    Throwable cause = e.getCause();
+                    if (cause instanceof RuntimeException) {
+                        throw (RuntimeException) cause;
                     }
-                    if (mode == 2) {
-                        e.printStackTrace();
-                    }
-                    return Unit.INSTANCE;
+                    throw new IllegalStateException(cause);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
             }
             case 2: {
