@@ -32,6 +32,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import base.ActivityAdHost
+import com.android.now.shortdrama.ui.screens.main.home.HomeFragment
+import com.android.now.shortdrama.ui.screens.main.mylist.MyListFragment
+import com.android.now.tellato.ui.screens.main.profile.ProfileViewModelHolder
 import com.android.now.shortdrama.R
 import kotlinx.coroutines.launch
 import theme.AppTheme
@@ -46,10 +49,10 @@ class MainActivity : ActivityAdHost() {
 
     /** The four tabs; a page whose fragment is not in the build yet has no create. */
     val pages = listOf(
-        Page(R.string.tab_home, Icons.Filled.Home, null),
+        Page(R.string.tab_home, Icons.Filled.Home) { HomeFragment() },
         Page(R.string.tab_for_you, Icons.Filled.PlayArrow, null),
-        Page(R.string.tab_my_list, Icons.Filled.Favorite, null),
-        Page(R.string.tab_profile, Icons.Filled.Person, null),
+        Page(R.string.tab_my_list, Icons.Filled.Favorite) { MyListFragment() },
+        Page(R.string.tab_profile, Icons.Filled.Person) { ProfileViewModelHolder() },
     )
 
     var viewPager: ViewPager2? = null
@@ -71,7 +74,7 @@ class MainActivity : ActivityAdHost() {
                                 val title = stringResource(page.title)
                                 NavigationBarItem(
                                     selected = selectedTab == index,
-                                    onClick = { selectTab(index) },
+                                    onClick = { viewModel.onBottomNavClick(index) },
                                     icon = { Icon(page.icon, contentDescription = null) },
                                     label = { Text(title) },
                                 )
