@@ -1,5 +1,6 @@
 package com.android.now.tellato.application
 
+import com.android.now.shortdrama.ui.screens.splash.SplashActivity
 import com.android.now.tellato.ui.screens.main.MainActivity
 import host.HostShell
 import org.junit.Assert.assertEquals
@@ -13,16 +14,20 @@ import org.robolectric.RuntimeEnvironment
 class StartTest {
 
     @Test
-    fun theLauncherLeadsToTheMainScreenWithItsBottomBar() {
+    fun theSplashLeadsToTheMainScreenWhoseBottomBarSwitchesPages() {
         val shell = HostShell()
         shell.launch()
-        shell.settle(5000)
+        assertTrue(shell.current is SplashActivity)
+        shell.settle(10000)
 
         assertTrue(RuntimeEnvironment.getApplication() is TellaToApplication)
-        assertTrue(shell.current is MainActivity)
+        val main = shell.current as MainActivity
         val texts = shell.texts()
         listOf("Home", "For You", "My List", "Profile").forEach { assertTrue(it, it in texts) }
-        assertTrue(shell.tap("Profile"))
+        assertTrue(shell.tap("My List"))
+        shell.settle(1000)
+        assertEquals(2, main.viewModel.selectedTab.value)
+        assertEquals(1, main.viewPager!!.currentItem)
         assertEquals(2, TellaToApplication.status)
     }
 }
