@@ -55,4 +55,7 @@ object PreferenceDataHolder {
         get() = kotlinx.coroutines.flow.flow {
             com.android.now.tellato.utils.ServiceHolder.getInstance().userInfoFlow.collect { emit(it != null) }
         }
+
+    /** The play history kept in memory; the player looks a drama's record up in it. */
+    val dramaHistory = MutableStateFlow<List<DramaRecord>>(emptyList())
 }

@@ -343,4 +343,16 @@ class AdUnlockUseCase(
             Result.failure(e)
         }
     }
+
+    /**
+     * 金币解锁: spends [price] coins on /api/v1/drama/unlock to unlock [seriesId] up to episode
+     * [target] of its [dramaCount]; on success the balance the server answers is saved as the
+     * user's points.
+     */
+    suspend fun unlockByCoin(seriesId: String, target: Int, dramaCount: Int, price: Int): Result<RewardResult> {
+        // submitWatchProgress hands its values by position to unlockDrama(checkTag, point, type, change).
+        val result = repository.submitWatchProgress(seriesId, price, dramaCount, target)
+        result.getOrNull()?.takeIf { it.success }?.let { CheckInPreferences.savePoints(it.currCoinCount) }
+        return result
+    }
 }

@@ -466,60 +466,58 @@ class DramaPlayerViewModel : ViewModel() {
         @JvmStatic
         fun reloadAds(context: Context) {
             // When this is null, no banner is rebuilt, but the preloads below still run.
-            if (com.synerix.android.basead3.d_2.d != null) {
+            if (com.synerix.android.basead3.BaseAd.platform != null) {
                 val banners = AdManager.bannerAds
                 if (banners != null) {
                     for (banner in banners) {
                         if (banner == null) continue
-                        val platform = com.synerix.android.basead3.d_2.d ?: continue
-                        val adType = com.synerix.android.basead3.ad.base.p_2.Banner
-                        if (platform.f("ca-app-pub-0000000000000000/0000000001", adType, "", false)) {
+                        val platform = com.synerix.android.basead3.BaseAd.platform ?: continue
+                        val adType = com.synerix.android.basead3.ad.base.AdType.Banner
+                        if (platform.shouldShowAd("ca-app-pub-0000000000000000/0000000001", adType, "", false)) {
                             continue
                         }
                         val admobBanner = banner as AdmobBannerAd
                         // The old view is destroyed and cleared before a new one is attached, so
                         // each banner holds at most one view.
-                        admobBanner.e?.destroy()
-                        com.synerix.android.basead3.ad.banner.d_2.d(banner)
-                        banner.e = null
-                        banner.b?.value = AdLoadState.Idle
+                        admobBanner.adView?.destroy()
+                        com.synerix.android.basead3.ad.banner.BannerAdBase.removeAdView(banner)
+                        banner.adView = null
+                        banner.stateFlow?.value = AdLoadState.Idle
                         val view = AdView(context)
                         view.adUnitId = "ca-app-pub-0000000000000000/0000000001"
                         view.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
                         view.adListener = com.google.ads.mediation.e_2(view, admobBanner)
                         view.onPaidEventListener = androidx.compose.foundation.text.r2_2(10, view, admobBanner)
-                        val config = admobBanner.config
-                        val adSize = if (config.sizeType == com.synerix.android.basead3.ad.banner.a_2.MREC) {
+                        val config = admobBanner.bannerSize
+                        val adSize = if (config.format == com.synerix.android.basead3.ad.banner.AdFormat.MREC) {
                             // Pixels are converted to dp with rounding. With 1080 px at density
                             // 2.75, this gives 392.7 + 0.5, which truncates to 393.
                             AdSize.getInlineAdaptiveBannerAdSize(
-                                (config.getWidthPx() / Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                                (config.screenWidth / Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
                                 (admobBanner.getAdHeight() / Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                             )
                         } else {
                             AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                                 context,
-                                (config.getWidthPx() / Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+                                (config.screenWidth / Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                             )
                         }
                         view.setAdSize(adSize)
                         // The view stays hidden until it is shown elsewhere.
                         view.visibility = View.GONE
-                        banner.e = view
-                        val currentPlatform = com.synerix.android.basead3.d_2.d
+                        banner.adView = view
+                        val currentPlatform = com.synerix.android.basead3.BaseAd.platform
                         // The same check runs again after the new view is attached. A true result
                         // skips the load but keeps the new view.
                         if (currentPlatform != null &&
-                            currentPlatform.f("ca-app-pub-0000000000000000/0000000001", adType, "", false) ||
-                            banner.e == null
+                            currentPlatform.shouldShowAd("ca-app-pub-0000000000000000/0000000001", adType, "", false) ||
+                            banner.adView == null
                         ) {
                             continue
                         }
-                        @Suppress("UNCHECKED_CAST")
-                        (banner.d.value as CoroutineScope).launch(
-                            block = com.synerix.android.basead3.ad.banner.b_2(banner, false, null)
-                                    as suspend CoroutineScope.() -> Unit
-                        )
+                        banner.mainDispatcher.launch {
+                            with(com.synerix.android.basead3.ad.banner.LoadBannerAction(banner, false)) { invoke() }
+                        }
                     }
                 }
             }

@@ -426,7 +426,7 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
         param1: AdPresenter,
         param2: AdItem,
     ): Any {
-        param1.handleAd(param2, param1.adConfig)
+        param1.requestUnlock(param2, param1.unlockIndex)
         return Unit
     }
 

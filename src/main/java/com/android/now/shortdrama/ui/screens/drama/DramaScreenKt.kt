@@ -90,8 +90,12 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.android.now.shortdrama.core.advert.AdItem
+import com.android.now.shortdrama.R
+import com.android.now.shortdrama.core.advert.RewardAdState as AdItem
 import com.android.now.shortdrama.core.advert.RewardAdManager
+import com.android.now.shortdrama.core.advert.adState
+import com.android.now.shortdrama.core.advert.loadRewardAd
+import com.android.now.shortdrama.core.advert.showRewardAd
 import com.android.now.shortdrama.core.advert.UnlockMode
 import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.shortdrama.data.resource.control.DramaDetailData

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.application
+
+typealias AppLambda = com.android.now.tellato.application.AppLogAction<Any?>
