@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.now.shortdrama.core.advert.AdItem
 import com.android.now.shortdrama.core.advert.AdManager
 import com.android.now.shortdrama.core.advert.UnlockType
 import com.android.now.shortdrama.data.PreferenceDataHolder
@@ -421,6 +422,16 @@ class DramaPlayerViewModel : ViewModel() {
     )
 
     class CoinBalance(val stateFlow: StateFlow<Int>)
+
+    /** The unlocked range for a reward type: a coin unlock's for COIN, the ad unlock's otherwise. */
+    suspend fun loadRewardStatus(rewardType: AdItem): Pair<Int, String> =
+        getUnlockRange(if (rewardType == AdItem.COIN) UnlockType.COIN else UnlockType.AD)
+
+    fun setRewardLoading(loading: Boolean) = setUnlocking(loading)
+
+    /** Unlocks by [rewardType]: by coins for COIN, without coins (the ad unlock) otherwise. */
+    suspend fun claimReward(rewardType: AdItem) =
+        unlockByType(if (rewardType == AdItem.COIN) UnlockType.COIN else UnlockType.AD)
 
     fun toggleAutoUnlock() {
         viewModelScope.launch { com.android.now.tellato.presentation.viewmodel.AutoUnlockToggleLambda(this@DramaPlayerViewModel)() }

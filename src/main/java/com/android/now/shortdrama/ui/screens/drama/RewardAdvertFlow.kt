@@ -2,6 +2,7 @@ package com.android.now.shortdrama.ui.screens.drama
 
 import com.android.now.shortdrama.core.advert.AdItem
 import com.android.now.shortdrama.data.model.RewardResult
+import com.android.now.shortdrama.data.repository.reward.RewardLogMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AnalyticsHub
@@ -11,7 +12,7 @@ internal suspend fun runRewardAdvert(
     presenter: AdPresenter,
     rewardType: AdItem,
 ) {
-    presenter.callback?.onStart()
+    presenter.listener?.onStart()
 
     if (rewardType == AdItem.COIN) {
         // The collector fills this ref. It stays null if no result was written.
@@ -56,8 +57,8 @@ internal suspend fun runRewardAdvert(
 
     // Both reward types end by loading the status and reporting it through the callback.
     val (code, message) = presenter.viewModel.loadRewardStatus(rewardType)
-    presenter.callback?.onResult(code, message)
-    presenter.callback?.onComplete()
+    presenter.listener?.onResult(code, message)
+    presenter.listener?.onComplete()
 
     presenter.viewModel.setRewardLoading(false)
 }
