@@ -126,7 +126,4 @@ object AdManager {
     fun preloadAd(adUnitId: String, placement: String) {
         getAdInstance(adUnitId, placement)
     }
-
-    /** The banner ads made so far; the player's reloadAds rebuilds their views. */
-    val bannerAds: MutableList<com.synerix.android.basead3.ad.banner.BannerAdBase?> = mutableListOf()
 }
