@@ -96,26 +96,26 @@ class f2_2(
                 "${counter.element++}:${entry.cacheKey}"
             }
             9 -> {
-                val contextParameters = captured as com.android.now.tellato.core.advert.RewardAdManager2
+                val contextParameters = captured as com.android.now.shortdrama.core.advert.RewardAdManager
                 val keys = p1 as kotlin.Boolean
-                // A grant fires onClaimed before onClosed; a refusal fires only onFailed. The
-                // callback is cleared in both cases so it cannot fire again, and loading is reset
-                // either way.
+                // A grant fires onRewardGranted before onAdClosed; a refusal fires only
+                // onRewardNotGranted. The callback is cleared in both cases so it cannot fire
+                // again, and isLoading is reset either way.
                 if (keys) {
                     val logger = logging.AppLog.logger
                     logger.tag("s_RewardAdManager")
                     logger.debug(com.android.now.shortdrama.application.AppLambda(26))
-                    contextParameters.callback?.onClaimed()
-                    contextParameters.callback?.onClosed()
+                    contextParameters.callback?.onRewardGranted()
+                    contextParameters.callback?.onAdClosed()
                     contextParameters.callback = null
                 } else {
                     val logger = logging.AppLog.logger
                     logger.tag("s_RewardAdManager")
                     logger.debug(com.android.now.shortdrama.application.AppLambda(27))
-                    contextParameters.callback?.onFailed()
+                    contextParameters.callback?.onRewardNotGranted()
                     contextParameters.callback = null
                 }
-                contextParameters.loading = false
+                contextParameters.isLoading = false
                 kotlin.Unit
             }
             10 -> {

@@ -42,6 +42,9 @@ public final class RewardAdManager {
     public final int maxRetryCount;
     public final CoroutineScope scope;
     public final Lazy loadTimeoutLazy;
+    /** The listener of one reward show and whether a load runs; the show result clears both. */
+    public RewardShowCallback callback;
+    public boolean isLoading;
 
     public RewardAdManager() {
         AnalyticsHub logger = AnalyticsHub.INSTANCE;
