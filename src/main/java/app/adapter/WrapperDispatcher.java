@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 import android.text.TextUtils;
@@ -16,14 +17,8 @@ import android.view.autofill.AutofillManager;
 import android.widget.ImageView;
 
 import androidx.compose.animation.core.Animations;
-import androidx.compose.animation.core.e1_2;
 import androidx.compose.animation.core.FloatAnimationSpec;
 import androidx.compose.animation.core.FloatSpringSpec;
-import androidx.compose.foundation.gestures.snapping.h;
-import androidx.compose.foundation.gestures.snapping.m_2;
-import androidx.compose.material3.m2_2;
-import androidx.compose.material3.o2_2;
-import androidx.compose.ui.graphics.w_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -44,26 +39,20 @@ import com.android.now.shortdrama.presentation.viewmodel.RewardClaimBlock;
 import com.android.now.tellato.presentation.viewmodel.RewardsViewModel;
 import com.android.now.tellato.ui.components.drama.PlaybackLogMessage;
 import com.android.now.shortdrama.ui.components.play.CustomOverlayView;
-import com.android.now.shortdrama.ui.screens.drama.ForYouLogMessage;
-import com.android.now.shortdrama.ui.screens.drama.ForYouVideoPlayer;
+import com.android.now.shortdrama.ui.screens.drama.FragmentLogMessage;
+import com.android.now.shortdrama.ui.screens.drama.PlayFragment;
 import com.bumptech.glide.load.Option;
 import com.google.ads.mediation.vungle.VungleMediationAdapter;
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.sessions.c1_2;
-import com.google.firebase.sessions.s0_2;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayer;
-import com.vungle.ads.l1_2;
-import com.vungle.ads.p_2;
-import com.vungle.ads.r_2;
+import com.vungle.ads.BaseAd;
+import com.vungle.ads.BaseAdListener;
+import com.vungle.ads.VungleError;
 import com.vungle.mediation.VungleInterstitialAdapter;
 
 import logging.AnalyticsHub;
 
-import fg.k_2;
 
 
 import java.io.File;
@@ -101,25 +90,22 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.extractor.text.Subtitle;
 
-import app.drama.q_2;
 
 
 /**
  * Each instance serves one role picked by kind, and the methods cast target to the type that role
  * needs. Calling a method meant for another role fails with a ClassCastException.
  */
-public class WrapperDispatcher implements Subtitle, Animations, androidx.compose.foundation.gestures.snapping.b_2, w_2, OnApplyWindowInsetsListener, Flow, RewardCallback, ITXVodPlayListener, vh.b_2, Option.CacheKeyUpdater, SuccessContinuation, MenuPresenter.Callback, qj.a_2, ProfileInstaller.DiagnosticsCallback, p_2 {
+public class WrapperDispatcher implements Subtitle, Animations, OnApplyWindowInsetsListener, Flow, RewardCallback, ITXVodPlayListener, Option.CacheKeyUpdater, MenuPresenter.Callback, ProfileInstaller.DiagnosticsCallback, BaseAdListener {
 
     /**
-     * Only get() and the menu callbacks branch on kind. Every other method assumes target already
-     * has its own type.
+     * Only the menu callbacks branch on kind. Every other method assumes target already has its own
+     * type.
      */
     public final  int    kind;
     public        Object target;
@@ -150,7 +136,7 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
 
             case 10 :
 
-                target = ig.t1_2.m( Looper.getMainLooper() );
+                target = new Handler( Looper.getMainLooper() );
 
                 break;
 
@@ -217,30 +203,6 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
 
         return 1;
     }
-
-    /**
-     * Kind 17 wraps a session component. Every other kind must hold an h7.g_2.
-     */
-    @Override
-    public Object get() {
-
-        switch( kind ) {
-
-            case 17 : {
-
-                final c1_2 sessionComponent = (c1_2) ( (vh.c_2) target ).get();
-                return new s0_2( sessionComponent );
-            }
-
-            default : {
-
-                final xg.b_2 instance = (xg.b_2) ( (h7.g_2) target ).g;
-                coil3.network.g_2.u( instance );
-                return instance;
-            }
-        }
-    }
-
     /**
      * Formatting is skipped when no arguments are given, so a literal '%' survives. Locale.US
      * keeps number output independent of the device locale.
@@ -351,13 +313,13 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
      * reported.
      */
     @Override
-    public void onAdClicked( r_2 baseAd ) {
+    public void onAdClicked( BaseAd baseAd ) {
 
         final VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) target;
-        if( VungleInterstitialAdapter.j( vungleInterstitialAdapter ) != null ) {
+        if( vungleInterstitialAdapter.mediationBannerListener != null ) {
 
-            VungleInterstitialAdapter.j( vungleInterstitialAdapter ).onAdClicked( vungleInterstitialAdapter );
-            VungleInterstitialAdapter.j( vungleInterstitialAdapter ).onAdOpened( vungleInterstitialAdapter );
+            vungleInterstitialAdapter.mediationBannerListener.onAdClicked( vungleInterstitialAdapter );
+            vungleInterstitialAdapter.mediationBannerListener.onAdOpened( vungleInterstitialAdapter );
         }
     }
 
@@ -390,7 +352,7 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
     }
 
     @Override
-    public void onAdEnd( r_2 baseAd ) {
+    public void onAdEnd( BaseAd baseAd ) {
 
     }
 
@@ -399,44 +361,44 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
      * only logged.
      */
     @Override
-    public void onAdFailedToLoad( r_2 baseAd , l1_2 adError ) {
+    public void onAdFailedToLoad( BaseAd baseAd , VungleError adError ) {
 
         final AdError convertedAdError = VungleMediationAdapter.getAdError( adError );
         Log.w( VungleMediationAdapter.TAG , convertedAdError.toString() );
         final VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) target;
-        if( VungleInterstitialAdapter.j( vungleInterstitialAdapter ) != null ) {
-            VungleInterstitialAdapter.j( vungleInterstitialAdapter ).onAdFailedToLoad( vungleInterstitialAdapter , convertedAdError );
+        if( vungleInterstitialAdapter.mediationBannerListener != null ) {
+            vungleInterstitialAdapter.mediationBannerListener.onAdFailedToLoad( vungleInterstitialAdapter , convertedAdError );
         }
     }
 
     @Override
-    public void onAdFailedToPlay( r_2 baseAd , l1_2 adError ) {
+    public void onAdFailedToPlay( BaseAd baseAd , VungleError adError ) {
 
         final AdError convertedAdError = VungleMediationAdapter.getAdError( adError );
         Log.w( VungleMediationAdapter.TAG , convertedAdError.toString() );
     }
 
     @Override
-    public void onAdImpression( r_2 baseAd ) {
+    public void onAdImpression( BaseAd baseAd ) {
 
     }
 
     @Override
-    public void onAdLeftApplication( r_2 baseAd ) {
+    public void onAdLeftApplication( BaseAd baseAd ) {
 
         final VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) target;
-        if( VungleInterstitialAdapter.j( vungleInterstitialAdapter ) != null ) {
-            VungleInterstitialAdapter.j( vungleInterstitialAdapter ).onAdLeftApplication( vungleInterstitialAdapter );
+        if( vungleInterstitialAdapter.mediationBannerListener != null ) {
+            vungleInterstitialAdapter.mediationBannerListener.onAdLeftApplication( vungleInterstitialAdapter );
         }
     }
 
     @Override
-    public void onAdLoaded( r_2 baseAd ) {
+    public void onAdLoaded( BaseAd baseAd ) {
 
     }
 
     @Override
-    public void onAdStart( r_2 baseAd ) {
+    public void onAdStart( BaseAd baseAd ) {
 
     }
 
@@ -477,27 +439,6 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
         if( Log.isLoggable( "PlayCore" , 5 ) )
             Log.w( "PlayCore" , formatMessage( (String) target , messages , arguments ) );
     }
-
-    /**
-     * The velocity passed on takes its magnitude from velocity and its sign from the target
-     * offset. A target of -120 with velocity 300 gives -300.
-     */
-    @Override
-    public Object p( androidx.compose.foundation.gestures.z1_2 z1_2 , Float velocity , Float param2 , Function1 settle , h spring ) {
-
-        final float initialVelocity = velocity.floatValue();
-        final float targetOffset = param2.floatValue();
-        final androidx.compose.animation.core.p_2 linearAnimationSpec = androidx.compose.animation.core.f_2.b( 0.0f , targetOffset , 0x1c );
-
-        final float f2 = Math.signum( targetOffset ) * Math.abs( initialVelocity );
-        final Object result = m_2.b( z1_2 , f2 , initialVelocity , linearAnimationSpec , (e1_2) target , settle , spring );
-        // The suspension marker must be returned unchanged so the coroutine can resume.
-        if( result == IntrinsicsKt.getCOROUTINE_SUSPENDED() )
-            return result;
-
-        return (androidx.compose.foundation.gestures.snapping.a_2) result;
-    }
-
     /**
      * A null value leaves the digest untouched, data included. Otherwise the int goes in
      * big-endian after data, so 5 adds 00 00 00 05.
@@ -520,29 +461,6 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
             digest.update( ( (ByteBuffer) target ).putInt( strength.intValue() ).array() );
         }
     }
-
-    /**
-     * Null settings give an already-completed task and no reports are sent. Otherwise the result
-     * completes only when both tasks finish.
-     */
-    @Override
-    public Task then( Object mySettings ) {
-
-        final ng.a_2 settingsData = (ng.a_2) mySettings;
-        fg.m_2 reportManager = ( (k_2) target).e;
-
-        if( settingsData == null ) {
-
-            Log.w( "FirebaseCrashlytics" , "Received null app settings, cannot send reports at crash time." , null );
-            return Tasks.forResult( null );
-
-        } else
-            return Tasks.whenAll(
-
-                    fg.m_2.a(reportManager) ,
-                    reportManager.m.n( null , reportManager.e.a ));
-    }
-
     /**
      * System resources give whole-display metrics, not those of any window or configuration.
      */
@@ -643,33 +561,33 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
     @Override
     public void onPlayEvent( TXVodPlayer tXVodPlayer , int event , Bundle bundle ) {
 
-        final ForYouVideoPlayer videoPlayer2 = (ForYouVideoPlayer) target;
+        final PlayFragment videoPlayer2 = (PlayFragment) target;
 
-        if( videoPlayer2.isSelected ) {
+        if( videoPlayer2.getResumed() ) {
 
             if( event == - 2303 ) {
 
                 final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                 instance.tag( "s_forYou" );
-                instance.info( new ForYouLogMessage( videoPlayer2 , 0x10 ) );
+                instance.info( new FragmentLogMessage( videoPlayer2 , 0x10 ) );
 
-                videoPlayer2.updateState( Boolean.FALSE , Boolean.TRUE );
+                videoPlayer2.updateLoadingState( Boolean.FALSE , Boolean.TRUE );
 
             } else if( event == - 2301 ) {
 
                 final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                 instance.tag( "s_forYou" );
-                instance.info( new ForYouLogMessage( videoPlayer2 , 0xf ) );
+                instance.info( new FragmentLogMessage( videoPlayer2 , 0xf ) );
 
-                videoPlayer2.updateState( Boolean.FALSE , Boolean.TRUE );
+                videoPlayer2.updateLoadingState( Boolean.FALSE , Boolean.TRUE );
 
             } else if( event == 2014 ) {
 
                 final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                 instance.tag( "s_forYou" );
-                instance.debug( new ForYouLogMessage( videoPlayer2 , 0xe ) );
+                instance.debug( new FragmentLogMessage( videoPlayer2 , 0xe ) );
 
-                videoPlayer2.updateState( Boolean.FALSE , Boolean.FALSE );
+                videoPlayer2.updateLoadingState( Boolean.FALSE , Boolean.FALSE );
             } else {
                 switch( event ) {
 
@@ -677,11 +595,11 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
 
                         final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
-                        instance.info( new ForYouLogMessage( videoPlayer2 , 0x0a ) );
+                        instance.info( new FragmentLogMessage( videoPlayer2 , 0x0a ) );
 
-                        videoPlayer2.updateState( Boolean.FALSE , Boolean.FALSE );
+                        videoPlayer2.updateLoadingState( Boolean.FALSE , Boolean.FALSE );
 
-                        Function0 onFirstRenderFunction = videoPlayer2.onFirstFrame;
+                        Function0 onFirstRenderFunction = videoPlayer2.getOnDismiss();
                         if( onFirstRenderFunction != null )
                             onFirstRenderFunction.invoke();
 
@@ -692,18 +610,18 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
 
                         final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
-                        instance.info( new ForYouLogMessage( videoPlayer2 , 0x0b ) );
+                        instance.info( new FragmentLogMessage( videoPlayer2 , 0x0b ) );
 
-                        ImageView coverImage = videoPlayer2.coverImage;
+                        ImageView coverImage = videoPlayer2.getCoverImage();
                         if( coverImage != null )
                             coverImage.setVisibility( 0x08 );
 
-                        Reference overlayReference = videoPlayer2.overlayReference;
+                        Reference overlayReference = videoPlayer2.getOverlayRef();
                         if( overlayReference != null ) {
 
                             final CustomOverlayView customOverlayView = (CustomOverlayView) overlayReference.get();
                             if( customOverlayView != null )
-                                customOverlayView.onPlayBegin();
+                                customOverlayView.onPlayStarted();
                         }
 
                         break;
@@ -716,15 +634,15 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
                         int progressS = ( bundle != null ? bundle.getInt( "EVT_PLAY_PROGRESS_MS" ) : 0 ) / 1000;
                         int durationS = ( bundle != null ? bundle.getInt( "EVT_PLAY_DURATION_MS" ) : 0 ) / 1000;
 
-                        videoPlayer2.progressSeconds = progressS;
+                        videoPlayer2.setStartTime( progressS );
 
-                        CustomOverlayView onProgressChangedFunction3 = videoPlayer2.overlayView;
+                        CustomOverlayView onProgressChangedFunction3 = videoPlayer2.getOverlayView();
 
                         if( onProgressChangedFunction3 != null )
                             onProgressChangedFunction3.onProgressChanged( progressS , durationS );
 
                         // The listener always receives 1, whatever the progress.
-                        Function1 listener = videoPlayer2.onProgress;
+                        Function1 listener = videoPlayer2.getOnProgress();
                         if( listener != null )
                             listener.invoke( 1 );
 
@@ -737,16 +655,16 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
 
                         final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
-                        instance.debug( new ForYouLogMessage( videoPlayer2 , 0x0c ) );
+                        instance.debug( new FragmentLogMessage( videoPlayer2 , 0x0c ) );
 
-                        final DramaDetailData detailData = videoPlayer2.getDetailData( );
+                        final DramaDetailData detailData = videoPlayer2.getPlayData();
 
                         if( detailData != null ) {
 
-                            final DramaRecord dramaRecord = new DramaRecord( detailData , videoPlayer2.episodeIndex + 1 , 0 );
+                            final DramaRecord dramaRecord = new DramaRecord( detailData , videoPlayer2.getType() + 1 , 0 );
                             dramaRecord.setFrom( "for_you_episodes_auto" );
 
-                            Function1 nextEpisodeFunction = videoPlayer2.onEpisodeFinished;
+                            Function1 nextEpisodeFunction = videoPlayer2.getOnSeek();
                             if( nextEpisodeFunction != null )
                                 nextEpisodeFunction.invoke( dramaRecord );
                         }
@@ -758,9 +676,9 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
 
                         final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
-                        instance.debug( new ForYouLogMessage( videoPlayer2 , 0x0d ) );
+                        instance.debug( new FragmentLogMessage( videoPlayer2 , 0x0d ) );
 
-                        videoPlayer2.updateState( Boolean.TRUE , Boolean.FALSE );
+                        videoPlayer2.updateLoadingState( Boolean.TRUE , Boolean.FALSE );
                         break;
                     }
 
@@ -768,7 +686,7 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
 
                         final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
-                        instance.info( new ForYouLogMessage( videoPlayer2 , 0x09 ) );
+                        instance.info( new FragmentLogMessage( videoPlayer2 , 0x09 ) );
                         break;
                     }
 
@@ -787,26 +705,6 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
                 tXVodPlayer.pause();
         }
     }
-
-    /**
-     * getInt throws JSONException when settings_version is absent. Only version 3 gets wg.d_2; any
-     * other value falls back to rj.r_2.
-     */
-    public ng.a_2 parseSettings( JSONObject json ) throws JSONException {
-
-        final ng.c_2 transform;
-        final int settingsVersion = json.getInt( "settings_version" );
-
-        if( settingsVersion != 3 ) {
-            Log.e( "FirebaseCrashlytics" , "Could not determine SettingsJsonTransform for settings version " + settingsVersion + ". Using default settings values." , null );
-            transform = new rj.r_2();
-        } else {
-            transform = new wg.d_2( 0xc );
-        }
-
-        return transform.d( (q_2) target , json );
-    }
-
     /**
      * The aggregator forgets only the first entry whose referent is this activity, and its frame
      * listener is removed from the window even when no matching entry was found.
@@ -908,34 +806,6 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
         ( (ProfileInstaller.DiagnosticsCallback) newLibraryObject( "androidx.profileinstaller.ProfileInstallReceiver$ResultDiagnostics" , target ) )
                 .onDiagnosticReceived( code , data );
     }
-
-    /**
-     * The own color wins first, then the local content color, then the w_2.a value. The fallback
-     * lookup must therefore never be null.
-     */
-    @Override
-    public long k() {
-
-        final androidx.compose.material3.z_2 error = (androidx.compose.material3.z_2) target;
-        final long color = error.v.k();
-
-        // 16 is the unspecified color value
-        if( color != 16 )
-            return color;
-
-        final m2_2 contentColor = (m2_2) androidx.compose.ui.node.w_2.e( error , o2_2.a );
-
-        if( contentColor != null ) {
-
-            final long containerColor = contentColor.a;
-
-            if( containerColor != 16 )
-                return containerColor;
-        }
-
-        return ( (androidx.compose.ui.graphics.v_2) androidx.compose.ui.node.w_2.e( error , androidx.compose.material3.w_2.a ) ).a;
-    }
-
     /**
      * CoordinatorLayout's own insets listener: the layout keeps insets that differ from the stored
      * ones, draws the status bar background when there is a top inset, and passes the insets to its
@@ -948,13 +818,6 @@ public class WrapperDispatcher implements Subtitle, Animations, androidx.compose
         return (WindowInsetsCompat) invokeLibrary( CoordinatorLayout.class , "setWindowInsets" , new Class<?>[]{ WindowInsetsCompat.class } ,
                 target , originalWindowInsets );
     }
-
-    public WrapperDispatcher(k_2 crashlyticsCore , String tag ) {
-
-        kind = 20;
-        target = crashlyticsCore;
-    }
-
     /**
      * Kind 21 is AppCompatDelegateImpl's panel menu callback: for a submenu the root menu finds the
      * panel, which is closed; no matching panel means nothing happens. Every other kind is
