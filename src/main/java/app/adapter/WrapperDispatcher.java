@@ -122,7 +122,7 @@ public class WrapperDispatcher implements Subtitle, Animations, OnApplyWindowIns
 
             case 2 :
 
-                // Four bytes hold exactly one int for a(). The same buffer is reused on every
+                // Four bytes hold exactly one int for update(). The same buffer is reused on every
                 // call.
                 target = ByteBuffer.allocate( 4 );
 
