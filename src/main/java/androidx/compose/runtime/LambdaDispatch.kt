@@ -148,15 +148,12 @@ class f2_2(
             11 -> {
                 val episodes = captured as List<*>
                 val parseFrame = p1 as androidx.compose.foundation.lazy.LazyListScope
+                @Suppress("UNCHECKED_CAST")
                 parseFrame.items(
                     episodes.size,
-                    com.android.now.shortdrama.data.repository.network.IndexedLambda(4),
+                    { index -> index },
                     { null },
-                    androidx.compose.runtime.internal.composableLambdaInstance(
-                        -1289669924,
-                        true,
-                        com.android.now.shortdrama.ui.components.drama.ListLambda(episodes, 0),
-                    ) as @Composable androidx.compose.foundation.lazy.LazyItemScope.(kotlin.Int) -> kotlin.Unit,
+                    com.android.now.shortdrama.ui.components.drama.tagLabelItems(episodes as List<String>),
                 )
                 kotlin.Unit
             }

@@ -12,9 +12,11 @@ import androidx.compose.runtime.f2_2;
 
 import ads.DramaAdComposables;
 
-import com.android.now.shortdrama.ui.screens.drama.CredentialsFactory;
+import com.android.now.shortdrama.ui.screens.drama.IndexedLambda;
+import com.android.now.tellato.ui.screens.recommend.DramaListBottomSheetDialog;
+import com.android.now.tellato.ui.screens.recommend.RecommendScreenKt;
 
-import dramas.DramaList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -57,14 +59,14 @@ public final class RecommendSheetContent implements Function2 {
             default:
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     DramaListBottomSheetDialog dramaListBottomSheetDialog = this.$dialog;
-                    DramaList dramaList = dramaListBottomSheetDialog.dramas;
+                    ImmutableList dramaList = dramaListBottomSheetDialog.getDramaList();
                     // Both paths call startReplaceGroup with keys one apart and then reach endReplaceGroup() below, so the
                     // null path still pairs its startReplaceGroup with an endReplaceGroup.
                     if (dramaList == null) {
                         composer.startReplaceGroup(-1238561318);
                     } else {
                         composer.startReplaceGroup(-1238561317);
-                        int i2 = dramaListBottomSheetDialog.variant;
+                        int i2 = dramaListBottomSheetDialog.getVariant();
                         boolean changed = composer.changedInstance(dramaListBottomSheetDialog);
                         Object nextSlot = composer.rememberedValue();
                         Object slotFactories = androidx.compose.runtime.o_2.a;
@@ -76,7 +78,7 @@ public final class RecommendSheetContent implements Function2 {
                         boolean changed2 = composer.changedInstance(dramaListBottomSheetDialog);
                         Object nextSlot2 = composer.rememberedValue();
                         if (changed2 || nextSlot2 == slotFactories) {
-                            nextSlot2 = new CredentialsFactory(dramaListBottomSheetDialog, 9);
+                            nextSlot2 = new IndexedLambda(dramaListBottomSheetDialog, 9);
                             composer.updateRememberedValue(nextSlot2);
                         }
                         RecommendScreenKt.DramaRecommendPager(i2, dramaList, this.val$position, function1, (Function0) nextSlot2, composer, 0);

@@ -13,10 +13,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.LayoutParams
 import android.view.WindowManager
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import com.android.now.tellato.data.PreferenceDataHolder
+import com.android.now.tellato.data.PreferenceStore as PreferenceDataHolder
 import com.android.now.tellato.data.PreferenceSaveLambda
 import com.android.now.tellato.data.resource.control.DramaDetailData
+import com.android.now.shortdrama.ui.screens.recommend.RecommendSheetContent
 import kotlinx.coroutines.h0_2
 import lists.DramaList
 import sheetdialog.BaseSheetDialog
@@ -46,7 +48,7 @@ class DramaListBottomSheetDialog(
             PreferenceDataHolder.scope,
             null,
             null,
-            PreferenceSaveLambda(variant, pageCount, null),
+            { PreferenceSaveLambda(variant, pageCount).run() },
             3
         )
         super.dismiss()
@@ -61,9 +63,8 @@ class DramaListBottomSheetDialog(
         // sheetHeightPx is rounded to the nearest pixel: at density 2.75, 594 × 2.75 = 1633.5, and
         // adding 0.5 before truncating gives 1634.
         val composeView = ComposeView(context).apply {
-            setContent {
-                RecommendSheetContent(this@DramaListBottomSheetDialog, sheetHeightPx)
-            }
+            @Suppress("UNCHECKED_CAST")
+            setContent(RecommendSheetContent(this@DramaListBottomSheetDialog, sheetHeightPx, 0) as @Composable () -> Unit)
         }
         setContentView(composeView)
 
@@ -83,16 +84,11 @@ class DramaListBottomSheetDialog(
         )?.setBackgroundColor(Color.TRANSPARENT)
 
         setCanceledOnTouchOutside(false)
-        // If the behavior is still null after ensureBehavior, the return below exits and the sheet
-        // is left unsized.
-        if (sheetBehavior == null) {
-            ensureBehavior()
-        }
-        val b = sheetBehavior ?: return
-        b.G(sheetHeightPx)
-        b.K = false
-        b.H(3)
-        b.l = sheetHeightPx
+        val b = behavior
+        b.peekHeight = sheetHeightPx
+        b.isDraggable = false
+        b.state = 3
+        b.maxHeight = sheetHeightPx
     }
 
 }

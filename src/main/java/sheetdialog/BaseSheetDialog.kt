@@ -1,0 +1,3 @@
+package sheetdialog
+
+typealias BaseSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog
