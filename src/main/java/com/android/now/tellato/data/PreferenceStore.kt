@@ -7,7 +7,7 @@ import com.android.now.tellato.data.repository.drama.ShortPlayRepository
 import com.android.now.tellato.data.resource.control.DramaDetailData
 import com.android.now.tellato.utils.ImageLoaderProvider
 import config.RemoteConfig
-import imaging.applyDefaults
+import imagerequest.applyDefaults
 import listfactory.StableLists
 import logging.Logging
 import recommend.RecommendGroups
@@ -31,7 +31,7 @@ object PreferenceStore {
     /**
      * SupervisorJob keeps one failed launch in this scope from cancelling the others.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val resultCache = LinkedHashMap<String, RecommendGroups>()
     private val _currentRecommend = MutableStateFlow<DramaDetailData?>(null)
@@ -98,13 +98,13 @@ object PreferenceStore {
             log.tag("s_Reward")
             log.debug { "reward" }
             val cfg = AppPreferences.getRewardRecord()
-            // Maps dayCount onto 1..7 for dayCount ≥ 1, e.g. 9 → 2. This value is only logged.
-            val today = (cfg.dayCount - 1) % 7 + 1
-            val time = cfg.timestamp
+            // Maps checkInNumber onto 1..7 for checkInNumber ≥ 1, e.g. 9 → 2. This value is only logged.
+            val today = (cfg.checkInNumber - 1) % 7 + 1
+            val time = cfg.checkInTimeStamp
             log.tag("s_Reward")
             log.debug { "today=$today, time=$time" }
 
-            val info = com.bumptech.glide.d_2.p(cfg.dayCount, time)
+            val info = com.bumptech.glide.d_2.p(cfg.checkInNumber, time)
             log.tag("s_Reward")
             log.info { "position=$info" }
 
@@ -189,7 +189,7 @@ object PreferenceStore {
                 applyDefaults()
             }.build()
 
-            val result = ImageLoaderProvider.get().execute(url)
+            val result = ImageLoaderProvider.getImageLoader().execute(url)
             // Success means only that a non-null image came back; every other path returns false.
             val success = result.image != null
             val duration = System.currentTimeMillis() - start
@@ -277,8 +277,8 @@ object PreferenceStore {
     /**
      * These defaults hold until loadRecommendPage has seen enough dramas for that page.
      */
-    private var launchPageCount = 4
-    private var exitPageCount = 4
+    var launchPageCount = 4
+    var exitPageCount = 4
     fun prefetchRecommend(from: String) {
         val scenarios = mapOf(
             "launch" to RemoteConfig.getList(9, "drama_launch_recommend_short_ids_v2"),

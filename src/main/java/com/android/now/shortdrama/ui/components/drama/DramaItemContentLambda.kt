@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.android.now.shortdrama.ui.components.drama
 
 import android.database.sqlite.SQLiteCursor
@@ -33,8 +35,8 @@ import androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList
 import androidx.compose.ui.unit.dp
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.sqlite.db.framework.FrameworkSQLiteProgram
-import click.ClickModifiers
-import theme.LocalAppColors
+import modifiers.ClickModifiers
+import theme.LocalCoreColorScheme as LocalAppColors
 
 /**
  * Each index must be within tags, so the item count given to the list must not exceed tags.size.
@@ -47,7 +49,7 @@ fun tagLabelItems(tags: List<String>): @Composable LazyItemScope.(Int) -> Unit =
  * Immutable results are returned directly. Other results are linked into resolvedTypefaces before
  * their typeface is returned.
  */
-fun typefaceResolver(
+internal fun typefaceResolver(
     intrinsics: AndroidParagraphIntrinsics
 ): (FontFamily?, FontWeight, FontStyle, FontSynthesis) -> Typeface = { fontFamily, fontWeight, fontStyle, fontSynthesis ->
     val result = intrinsics.fontFamilyResolver.resolve(fontFamily, fontWeight, fontStyle, fontSynthesis)
@@ -84,7 +86,7 @@ fun stickyHeaderContent(onClick: () -> Unit): @Composable LazyItemScope.(Int) ->
             .fillMaxWidth()
             .height(60.dp)
             .background(LocalAppColors.current.background, RectangleShape),
-        contentAlignment = Alignment.e
+        contentAlignment = Alignment.Center
     ) {
         Text(
             text = stringResource(2131951740),
@@ -92,20 +94,20 @@ fun stickyHeaderContent(onClick: () -> Unit): @Composable LazyItemScope.(Int) ->
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             color = Color.White,
-            fontWeight = FontWeight.j,
-            style = MaterialTheme.typography.f
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.headlineSmall
         )
         // A 24dp icon with 16dp of padding on each side gives a 56dp box, applied after the click
         // modifier.
         Image(
             painter = painterResource(2131231133),
             contentDescription = null,
-            modifier = ClickModifiers.clickable(5, Modifier.align(Alignment.f), onClick, false)
+            modifier = ClickModifiers.withClick(5, Modifier.align(Alignment.CenterEnd), onClick, false)
                 .padding(16.dp)
                 .size(24.dp)
         )
         HorizontalDivider(
-            modifier = Modifier.align(Alignment.h),
+            modifier = Modifier.align(Alignment.BottomCenter),
             thickness = 0.5.dp,
             color = LocalAppColors.current.divider
         )

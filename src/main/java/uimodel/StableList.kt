@@ -1,0 +1,3 @@
+package uimodel
+
+typealias StableList<T> = kotlinx.collections.immutable.ImmutableList<T>
