@@ -26,7 +26,7 @@ import com.android.now.shortdrama.ui.screens.main.home.DialogQueueState
 import com.android.now.shortdrama.ui.screens.main.mylist.MyListFragment
 import com.android.now.tellato.ui.screens.main.profile.ProfileMenuItem
 import com.android.now.shortdrama.ui.screens.recommend.HomeRecommendDialog
-import com.android.now.shortdrama.ui.screens.recommend.RecommendDialog
+import com.android.now.tellato.ui.screens.recommend.DramaListBottomSheetDialog as RecommendDialog
 import com.android.now.shortdrama.ui.screens.rewards.RewardsActivity
 import com.android.now.shortdrama.ui.screens.search.SearchViewModel
 import com.android.now.shortdrama.ui.screens.settings.SettingItem
