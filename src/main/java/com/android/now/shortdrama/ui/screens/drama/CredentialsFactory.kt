@@ -12,6 +12,9 @@
 
 package com.android.now.shortdrama.ui.screens.drama
 
+// The class's own `id` hides the package `id`, so its classes are imported under other names.
+import id.b_2 as id_b_2
+import id.c_2 as id_c_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -288,7 +291,7 @@ class IndexedLambda(
             }
 
             26 -> {
-                id.b_2(target as id.c_2, 0)
+                id_b_2(target as id_c_2, 0)
             }
 
             27 -> {
