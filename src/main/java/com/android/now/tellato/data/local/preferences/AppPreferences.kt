@@ -283,4 +283,14 @@ object AppPreferences {
     suspend fun readRewardCount(taskName: String): RewardCount =
         readTaskRecord(PreferenceKeys.taskCompleteCountPrefix, taskName, TaskCompleteCountData.serializer(), TaskCompleteCountData(0, ""))
             .let { RewardCount(it.completeCount, it.date) }
+
+    // How many times the type's recommendation list (1 launch, 2 exit) has moved on; its page is
+    // this count modulo the page count.
+    private fun recommendShowCountKey(type: Int) = androidx.datastore.preferences.core.intPreferencesKey("recommend_show_count_$type")
+
+    suspend fun getRecommendShowCount(type: Int): Int = getValue(recommendShowCountKey(type), 0, "获取推荐展示次数") as Int
+
+    /** Moves the type's recommendation list on to its next page of [groupCount], back to 0 after the last. */
+    suspend fun saveRecommendIndex(type: Int, groupCount: Int) =
+        putValue(recommendShowCountKey(type), (getRecommendShowCount(type) + 1) % groupCount.coerceAtLeast(1), "保存推荐展示次数")
 }
