@@ -25,6 +25,12 @@ class ContextManager(val context: Context) {
         fragmentRef = null
     }
 
+    /** Pauses the player, if made, and marks the holder as not playing. */
+    fun pause() {
+        player?.pause()
+        playing = false
+    }
+
     companion object {
         @Volatile
         var instance: ContextManager? = null

@@ -1,5 +1,5 @@
 /*
- * Click handler for TXPlayFragment whose action depends on type. Type 0 toggles playback, while
+ * Click handler for PlayFragment whose action depends on type. Type 0 toggles playback, while
  * type 1 and the default each log a for-you click with a different parameter code and then request
  * playback.
  */
@@ -9,15 +9,15 @@ import android.view.View;
 
 import com.tencent.rtmp.TXVodPlayer;
 
-import event.EventLog;
-import event.EventLogger;
-import player.PlayerHolder;
+import app.context.ContextManager;
+import com.android.now.tellato.ui.screens.drama.PlayerMessages;
+import logging.AnalyticsHub;
 
 public final class PlayControlClickListener implements View.OnClickListener {
-    public final TXPlayFragment fragment;
+    public final PlayFragment fragment;
     public final int type;
 
-    public PlayControlClickListener(TXPlayFragment playFragment, int type) {
+    public PlayControlClickListener(PlayFragment playFragment, int type) {
         this.type = type;
         this.fragment = playFragment;
     }
@@ -26,13 +26,13 @@ public final class PlayControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                TXPlayFragment playFragment = this.fragment;
-                PlayerHolder playerHolder = playFragment.getPlayerHolder();
+                PlayFragment playFragment = this.fragment;
+                ContextManager playerHolder = playFragment.getPlayerHolder();
                 boolean playing = false;
-                // The player counts as playing only when the holder is prepared, the player exists
+                // The player counts as playing only when the holder is playing, the player exists
                 // and it reports isPlaying; any missing piece counts as paused, so the click then
                 // starts playback.
-                boolean isPlaying = playerHolder.prepared;
+                boolean isPlaying = playerHolder != null && playerHolder.getPlaying();
                 if (isPlaying) {
                     TXVodPlayer player = playerHolder.getPlayer();
                     if (player != null) {
@@ -46,28 +46,28 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 if (isPlaying) {
                     playing = true;
                 }
-                // Example: a prepared holder with a playing player gives setPlaying(false), while
-                // an unprepared holder always gives setPlaying(true).
+                // Example: a playing holder with a playing player gives updatePlayback(false), while
+                // a holder that is not playing always gives updatePlayback(true).
                 if (playing) {
-                    playFragment.setPlaying(false);
+                    playFragment.updatePlayback(false);
                     return;
                 } else {
-                    playFragment.setPlaying(true);
+                    playFragment.updatePlayback(true);
                     return;
                 }
             case 1:
-                EventLogger logger = EventLog.LOGGER;
+                AnalyticsHub logger = AnalyticsHub.INSTANCE;
                 logger.setScene("s_forYou");
-                // Codes 20 here and 23 below select different event parameters, and both paths
-                // call setPlaying(true) even when playback is already running.
-                logger.logClick(new ForYouParamsLambda(20));
-                this.fragment.setPlaying(true);
+                // Codes 20 here and 23 below select different click texts, and both paths
+                // call updatePlayback(true) even when playback is already running.
+                logger.logClick(new PlayerMessages(20));
+                this.fragment.updatePlayback(true);
                 return;
             default:
-                EventLogger logger2 = EventLog.LOGGER;
+                AnalyticsHub logger2 = AnalyticsHub.INSTANCE;
                 logger2.setScene("s_forYou");
-                logger2.logClick(new ForYouParamsLambda(23));
-                this.fragment.setPlaying(true);
+                logger2.logClick(new PlayerMessages(23));
+                this.fragment.updatePlayback(true);
                 return;
         }
     }

@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.android.now.shortdrama.R
 import com.android.now.shortdrama.data.CoverAction
+import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.shortdrama.data.repository.VodRepository
 import com.android.now.shortdrama.data.repository.drama.ActionSwitch
 import com.android.now.shortdrama.data.repository.network.DramaTitleMapper
@@ -61,7 +62,7 @@ class PlayFragment : Fragment() {
     var overlay: CustomOverlayView? = null
     var onProgress: ((Int) -> Unit)? = null
     var onDismiss: (() -> Unit)? = null
-    var onSeek: ((Int) -> Unit)? = null
+    var onSeek: ((DramaRecord) -> Unit)? = null
     var resumed = false
     /**
      * Converted to Float and passed to player.setStartTime on every startPlay.
@@ -88,7 +89,7 @@ class PlayFragment : Fragment() {
     private val playData by lazy(
         FragmentLogMessage(
             this,
-            index = 2
+            2
         )
     )
 
@@ -111,7 +112,7 @@ class PlayFragment : Fragment() {
         AnalyticsHub.logger.debug(
             FragmentLogMessage(
                 this,
-                index = 4
+                4
             )
         )
         lifecycleScope.launch(Dispatchers.Main) {
@@ -122,7 +123,7 @@ class PlayFragment : Fragment() {
                 AnalyticsHub.logger.warn(
                     FragmentLogMessage(
                         this@PlayFragment,
-                        index = 17
+                        17
                     )
                 )
                 return@launch
@@ -133,7 +134,7 @@ class PlayFragment : Fragment() {
                 AnalyticsHub.logger.debug(
                     FragmentLogMessage(
                         this@PlayFragment,
-                        index = 18
+                        18
                     )
                 )
                 var holder = getPlayerHolder()
@@ -185,7 +186,7 @@ class PlayFragment : Fragment() {
                             AnalyticsHub.logger.debug(
                                 FragmentLogMessage(
                                     this@PlayFragment,
-                                    index = 19
+                                    19
                                 )
                             )
                             return@launch
@@ -196,7 +197,7 @@ class PlayFragment : Fragment() {
                     AnalyticsHub.logger.info(
                         FragmentLogMessage(
                             this@PlayFragment,
-                            index = 20
+                            20
                         )
                     )
                 }
@@ -205,7 +206,7 @@ class PlayFragment : Fragment() {
                 AnalyticsHub.logger.info(
                     FragmentLogMessage(
                         this@PlayFragment,
-                        index = 21
+                        21
                     )
                 )
             }
@@ -272,7 +273,7 @@ class PlayFragment : Fragment() {
         AnalyticsHub.logger.info(
             FragmentLogMessage(
                 this,
-                index = 8
+                8
             )
         )
     }
@@ -312,7 +313,7 @@ class PlayFragment : Fragment() {
         AnalyticsHub.logger.debug(
             FragmentLogMessage(
                 this,
-                index = 1
+                1
             )
         )
         resumed = false
@@ -330,7 +331,7 @@ class PlayFragment : Fragment() {
         AnalyticsHub.logger.debug(
             FragmentLogMessage(
                 this,
-                index = 3
+                3
             )
         )
         this.resumed = true
@@ -349,14 +350,14 @@ class PlayFragment : Fragment() {
             AnalyticsHub.logger.info(
                 FragmentLogMessage(
                     this,
-                    index = 5
+                    5
                 )
             )
             AnalyticsHub.logger.tag("s_forYou")
             AnalyticsHub.logger.info(
                 FragmentLogMessage(
                     this,
-                    index = 27
+                    27
                 )
             )
             var player = holder.getPlayer()
@@ -372,7 +373,7 @@ class PlayFragment : Fragment() {
                         AnalyticsHub.logger.info(
                             FragmentLogMessage(
                                 this,
-                                index = 22
+                                22
                             )
                         )
                         false
@@ -382,7 +383,7 @@ class PlayFragment : Fragment() {
                             AnalyticsHub.logger.info(
                                 FragmentLogMessage(
                                     bound,
-                                    index = 23
+                                    23
                                 )
                             )
                             // detach is called only when another fragment was bound before this
@@ -397,7 +398,7 @@ class PlayFragment : Fragment() {
                         player.setVodListener(
                             if (activeBound != null) WrapperDispatcher(
                                 activeBound,
-                                index = 15
+                                15
                             ) else null
                         )
                         // videoView is non-null here because the null case was sent to startPlay
@@ -407,7 +408,7 @@ class PlayFragment : Fragment() {
                         AnalyticsHub.logger.debug(
                             FragmentLogMessage(
                                 this,
-                                index = 24
+                                24
                             )
                         )
                         false
@@ -418,7 +419,7 @@ class PlayFragment : Fragment() {
                         e2,
                         FragmentLogMessage(
                             this,
-                            index = 25
+                            25
                         )
                     )
                     true
@@ -431,7 +432,7 @@ class PlayFragment : Fragment() {
                     AnalyticsHub.logger.debug(
                         FragmentLogMessage(
                             this,
-                            index = 6
+                            6
                         )
                     )
                     startPlay()
@@ -443,7 +444,7 @@ class PlayFragment : Fragment() {
             AnalyticsHub.logger.info(
                 FragmentLogMessage(
                     this,
-                    index = 7
+                    7
                 )
             )
             startPlay()
@@ -455,7 +456,7 @@ class PlayFragment : Fragment() {
 
     /**
      * Looks up the views, points every component at the "feed" source, wires click and progress
-     * callbacks, binds the current drama at episode 1, and starts FragmentResultJob plus, when a
+     * callbacks, binds the current drama at episode 1, and starts PlayableCheckLambda plus, when a
      * cover image view exists, CoverImageJob on Dispatchers.IO.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -507,7 +508,7 @@ class PlayFragment : Fragment() {
             this.setOnRetryClick(
                 FragmentLogMessage(
                     this@PlayFragment,
-                    index = 0
+                    0
                 )
             )
         }
@@ -556,7 +557,7 @@ class PlayFragment : Fragment() {
                 // The debug text gets its click handler only for dramas with fromJowo set;
                 // otherwise it gets no listener here.
                 if (drama.fromJowo) {
-                    dramaData.findViewById<AppCompatTextView>(R.id.debug_text).setOnClickListener(
+                    dramaData.findViewById<AppCompatTextView>(R.id.debug_text)?.setOnClickListener(
                         ComponentAction(
                             dramaData,
                             index = 2
@@ -573,10 +574,10 @@ class PlayFragment : Fragment() {
             )
         }
 
-        // FragmentResultJob runs on lifecycleScope with a DramaTitleMapper(22) callback and is
+        // PlayableCheckLambda runs on lifecycleScope with a DramaTitleMapper(22) callback and is
         // cancelled when the fragment's lifecycle is destroyed.
         val onResult = DramaTitleMapper(22)
-        lifecycleScope.launch(block = FragmentResultJob(this, onResult, null))
+        lifecycleScope.launch { PlayableCheckLambda(this@PlayFragment, onResult).run() }
         // Without a cover image view the method returns here, so CoverImageJob never starts; as
         // the last step, nothing else is skipped.
         val cover = coverImage ?: return

@@ -1,5 +1,5 @@
 /*
- * Reports through onResult whether VodPlayInfo returns play info for the fragment's drama, using
+ * Reports through onResult whether ResourceCache returns play info for the fragment's drama, using
  * id 0 without play data.
  */
 package com.android.now.shortdrama.ui.screens.drama
@@ -9,8 +9,8 @@ class PlayableCheckLambda(
     private val onResult: (Boolean) -> Unit
 ) {
     suspend fun run() {
-        val data = play.playData
+        val data = play.getPlayData()
         val dramaId = data?.id ?: 0L
-        onResult(VodPlayInfo.getPlayInfo(1, dramaId) != null)
+        onResult(ResourceCache.getOrFetch(1, dramaId) != null)
     }
 }

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.ui.screens.drama
+
+typealias CoverImageJob = com.android.now.tellato.ui.screens.drama.LoadCoverPlaceholderCoroutine

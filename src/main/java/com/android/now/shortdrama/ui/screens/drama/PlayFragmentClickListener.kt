@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.ui.screens.drama
+
+typealias PlayFragmentClickListener = PlayControlClickListener

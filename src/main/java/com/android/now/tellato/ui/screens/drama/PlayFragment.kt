@@ -1,0 +1,3 @@
+package com.android.now.tellato.ui.screens.drama
+
+typealias PlayFragment = com.android.now.shortdrama.ui.screens.drama.PlayFragment
