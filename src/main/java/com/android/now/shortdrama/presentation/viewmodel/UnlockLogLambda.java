@@ -7,7 +7,6 @@ package com.android.now.shortdrama.presentation.viewmodel;
 import com.android.now.tellato.data.resource.control.DramaDetailData;
 
 import kotlin.jvm.functions.Function0;
-import reward.LogText;
 
 /** Builds the episode unlock log messages; caseIndex picks the message. */
 public final class UnlockLogLambda implements Function0 {
@@ -41,11 +40,11 @@ public final class UnlockLogLambda implements Function0 {
                 return androidx.compose.ui.input.pointer.p_2.f(i2,
                         "监听到解锁状态变化: ", dramaDetailData.getTitle(), " -> ");
             case 3:
-                // The id, title and separators go to LogText.builder, and the episode index is
-                // appended after them.
-                return LogText.builder("CustomShareView bindItemData: ", dramaDetailData.getUniqueId(), ",",
+                // The id, title and separators go to p_2.l, and the episode index is appended
+                // after them.
+                return androidx.compose.ui.input.pointer.p_2.l("CustomShareView bindItemData: ", dramaDetailData.getUniqueId(), ",",
                         dramaDetailData.getTitle(), " , index = ")
-                        .append(i2).toString();
+                        + i2;
             default:
                 return androidx.compose.ui.input.pointer.p_2.f(i2, "showUnLockDialog::: 《",
                         dramaDetailData != null ? dramaDetailData.getTitle() : null, "》 , 解锁开始集数: ");
