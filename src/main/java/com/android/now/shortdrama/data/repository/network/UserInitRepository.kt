@@ -343,7 +343,11 @@ class UserInitRepository {
 
     private fun deviceStore(): DeviceStore = deviceStore
 
+    // Named apart from the delegated property's own getter, which has the same JVM signature.
+    @JvmName("deviceStoreOf")
     fun getDeviceStore(): DeviceStore = deviceStore
+    // Named apart from the delegated property's own getter, which has the same JVM signature.
+    @JvmName("uidProviderOf")
     fun getUidProvider(): UniqueUidProvider {
         return uidProvider
     }

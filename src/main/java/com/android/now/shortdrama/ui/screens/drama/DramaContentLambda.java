@@ -1,6 +1,6 @@
 /*
  * Supplies the two composable bodies of a DramaDialog. Kind 0 wraps the content in
- * DramaAdComposables.AdContent, and the block it hands over is a kind-1 instance of this same
+ * DramaAdComposables.AdContainer, and the block it hands over is a kind-1 instance of this same
  * class bound to the same dialog. Kind 1 reads the view model and current position from the
  * dialog, remembers two callbacks tied to it and composes DramaPlayerPanel. Both branches first ask
  * the composer through shouldExecute whether to run, and call skipToGroupEnd instead when it declines.
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import dramaad.DramaAdComposables;
+import ads.DramaAdComposables;
 
 public final class DramaContentLambda implements Function2 {
     public final int $kind;
@@ -47,7 +47,7 @@ public final class DramaContentLambda implements Function2 {
                     if (composerImpl.shouldExecute(shouldExecute, skipFlag)) {
                         // Settings are null and the enabled flag is false here; the inner lambda
                         // shares $state, so both kinds act on one dialog.
-                        DramaAdComposables.AdContent(null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1551400735, true, new DramaContentLambda(this.$state, 1), composerImpl, 54), composerImpl, 384);
+                        DramaAdComposables.AdContainer(null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1551400735, true, new DramaContentLambda(this.$state, 1), composerImpl, 54), composerImpl, 384);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

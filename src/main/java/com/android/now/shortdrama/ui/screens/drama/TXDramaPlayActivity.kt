@@ -155,6 +155,8 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
      * The adapter is refreshed before the resume coroutine runs, so its pages reflect the new
      * record.
      */
+    // Named apart from the inherited dramaRecord's setter, which has the same JVM signature.
+    @JvmName("applyDramaRecord")
     fun setDramaRecord(newRecord: DramaRecord) {
         viewModel.initDrama(newRecord)
         pagerAdapter.notifyDataSetChanged()

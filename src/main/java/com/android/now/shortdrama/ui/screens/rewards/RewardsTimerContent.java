@@ -70,7 +70,7 @@ public final class RewardsTimerContent implements Function2 {
                     }
                     // Kind 0 of RewardsDismissAction only dismisses, while kind 1 also runs the
                     // fragment's onConfirm and onCancel.
-                    RewardsScreenKt.RewardsDialog(modifier, counterValue, function0, (Function0) confirmAction, composerImpl2, 6);
+                    RewardsScreenKtKt.RewardsDialog(modifier, counterValue, function0, (Function0) confirmAction, composerImpl2, 6);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

@@ -7,13 +7,15 @@ package com.android.now.tellato.ui.screens.drama
 
 import android.widget.ImageView
 import com.android.now.tellato.utils.ImageLoaderProvider
-import helpers.BundleUtils
+import coil3.request.crossfade
+import coil3.request.target
+import imagerequest.applyDefaults
 import kotlinx.coroutines.CoroutineScope
 
 class LoadCoverPlaceholderCoroutine(
     private val fragment: PlayFragment,
     private val coverView: ImageView,
-    private val placeholderDrawable: coil3.m_2?
+    private val placeholderDrawable: coil3.Image?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (!fragment.isAdded) return
@@ -28,14 +30,14 @@ class LoadCoverPlaceholderCoroutine(
         coverView.visibility = 0
         val imageLoader = ImageLoaderProvider.getImageLoader()
         val context = coverView.context
-        val builder = coil3.request.e_2(context)
+        val builder = coil3.request.ImageRequest.Builder(context)
         val url = fragment.getPlayData()?.coverProxyOrigin ?: ""
-        builder.c = url
-        builder.l = androidx.compose.runtime.f2_2(placeholderDrawable, 15)
-        coil3.request.i.a(builder)
-        builder.d = w7.a_2(coverView)
-        BundleUtils.applyRequestDefaults(builder)
-        val request = builder.a()
-        (imageLoader as coil3.y_2).a(request)
+        builder.data(url)
+        builder.placeholder(placeholderDrawable)
+        builder.crossfade(true)
+        builder.target(coverView)
+        builder.applyDefaults()
+        val request = builder.build()
+        (imageLoader as coil3.ImageLoader).enqueue(request)
     }
 }

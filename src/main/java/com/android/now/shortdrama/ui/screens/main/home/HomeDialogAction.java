@@ -12,7 +12,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import logging.AnalyticsHub;
-import logging.AppLogger2;
 
 public final class HomeDialogAction implements Function0 {
     public final int kind;
@@ -25,7 +24,7 @@ public final class HomeDialogAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        AppLogger2 appLogger2 = AnalyticsHub.logger;
+        AnalyticsHub appLogger2 = AnalyticsHub.INSTANCE;
         switch (this.kind) {
             case 0:
                 appLogger2.tag("s_HomeDialog");

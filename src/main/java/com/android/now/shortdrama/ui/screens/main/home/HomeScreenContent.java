@@ -9,7 +9,7 @@ package com.android.now.shortdrama.ui.screens.main.home;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel;
+import com.android.now.tellato.presentation.viewmodel.HomeViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class HomeScreenContent implements Function2 {
                     composer.skipToGroupEnd();
                     break;
                 } else {
-                    ThemeKt.AppTheme(null, false, ComposableLambdaKt.rememberComposableLambda(34855187, true, new HomeScreenContent(this.viewModel, 1), composer, 54), composer, 384, 0);
+                    ThemeKt.AppTheme(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(34855187, true, new HomeScreenContent(this.viewModel, 1), composer, 54), composer, 384, 0);
                     break;
                 }
             default:

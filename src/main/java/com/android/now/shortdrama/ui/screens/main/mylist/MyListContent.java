@@ -14,7 +14,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.android.now.shortdrama.presentation.viewmodel.HomeUiState;
-import com.android.now.shortdrama.ui.screens.drama.CredentialsFactory;
+import com.android.now.shortdrama.ui.screens.drama.IndexedLambda;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class MyListContent implements Function2 {
                     composer2.skipToGroupEnd();
                     break;
                 } else {
-                    ThemeKt.AppTheme(null, false, ComposableLambdaKt.rememberComposableLambda(-772477710, true, new MyListContent(this.viewModel, 1), composer2, 54), composer2, 384, 0);
+                    ThemeKt.AppTheme(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-772477710, true, new MyListContent(this.viewModel, 1), composer2, 54), composer2, 384, 0);
                     break;
                 }
             default:
@@ -69,7 +69,7 @@ public final class MyListContent implements Function2 {
                     // stored only when the fragment changed or the remembered value is the empty
                     // sentinel. Otherwise the remembered value is used as is.
                     if (changedForBack || rememberedOnBack == empty) {
-                        rememberedOnBack = new CredentialsFactory(myListFragment, 5);
+                        rememberedOnBack = new IndexedLambda(myListFragment, 5);
                         composerImpl.updateRememberedValue(rememberedOnBack);
                     }
                     Function0 function0 = (Function0) rememberedOnBack;
@@ -85,8 +85,8 @@ public final class MyListContent implements Function2 {
                     Function1 function12 = (Function1) rememberedOnEdit;
                     // Both lists come from the same uiState holder, and they are passed to
                     // MyListScreen in this order: favorites third, playHistories fourth.
-                    List list = ((HomeUiState) uiState.getValue()).favorites;
-                    List list2 = ((HomeUiState) uiState.getValue()).playHistories;
+                    List list = ((HomeUiState) uiState.getValue()).getFavorites();
+                    List list2 = ((HomeUiState) uiState.getValue()).getPlayHistories();
                     boolean changedForSelect = composerImpl.changedInstance(this.viewModel);
                     MyListFragment myListFragment3 = this.viewModel;
                     Object rememberedOnSelect = composerImpl.rememberedValue();
