@@ -58,12 +58,12 @@ class HostShell {
         stack += Robolectric.buildActivity(cls, intent).setup()
     }
 
-    /** Lets [millis] of app time pass, giving background threads real time to answer. */
+    /** Lets [millis] of app time pass, as much real time as app time, for background threads. */
     fun settle(millis: Long = 3000) {
         var left = millis
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
+            Thread.sleep(50)
             left -= 50
             follow()
         }

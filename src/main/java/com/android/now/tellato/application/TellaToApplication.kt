@@ -42,6 +42,7 @@ class TellaToApplication : Application(), LifecycleEventObserver {
         instance = this
         try {
             AppInitializer.getInstance(this).initializeComponent(AppContextHolder::class.java)
+            com.synerix.android.appcontext.AppContextHolder.create(this)
             WindowController.init(this, AnalyticsHub)
             ThemeSettings.appContext = this
             status = 1

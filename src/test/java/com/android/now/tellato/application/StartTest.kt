@@ -24,10 +24,11 @@ class StartTest {
         val main = shell.current as MainActivity
         val texts = shell.texts()
         listOf("Home", "For You", "My List", "Profile").forEach { assertTrue(it, it in texts) }
-        assertTrue(shell.tap("My List"))
+        assertTrue(shell.tap("Profile"))
         shell.settle(1000)
-        assertEquals(2, main.viewModel.selectedTab.value)
+        assertEquals(3, main.viewModel.selectedTab.value)
         assertEquals(1, main.viewPager!!.currentItem)
+        assertTrue("Settings" in shell.texts())
         assertEquals(2, TellaToApplication.status)
     }
 }

@@ -101,8 +101,8 @@ class ComposeSlotRenderer(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     count = rows.size,
                     key = null,
                     contentType = ListItemAccessor(5, rows),
-                    itemContent = composableLambdaInstance(2039820996, true, HomeDramaRow(rows, 0, p3 as Function1<*, *>))
-                        as @Composable LazyItemScope.(Int) -> Unit
+                    itemContent = lazyItemContent(composableLambdaInstance(2039820996, true, HomeDramaRow(rows, 0, p3 as Function1<*, *>))
+                    )
                 )
             }
             // Unlike slot 8, this adds one lazy item per drama, with no pairing.
@@ -112,8 +112,8 @@ class ComposeSlotRenderer(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     count = dramas.size,
                     key = null,
                     contentType = ListItemAccessor(6, dramas),
-                    itemContent = composableLambdaInstance(2039820996, true, HomeDramaRow(dramas, 1, p3 as Function1<*, *>))
-                        as @Composable LazyItemScope.(Int) -> Unit
+                    itemContent = lazyItemContent(composableLambdaInstance(2039820996, true, HomeDramaRow(dramas, 1, p3 as Function1<*, *>))
+                    )
                 )
             }
             // Slots 10, 21 and 22 ignore their arguments and return Unit.
@@ -223,3 +223,12 @@ private fun renderSlot(composer: Any?, changed: Any?, content: @Composable () ->
         composer.skipToGroupEnd()
     }
 }
+
+/**
+ * A composable lambda as a lazy list item's content. A plain `as` to that function type would
+ * check the lambda's arity, which for a composable lambda reads as 2, and fail.
+ */
+internal fun lazyItemContent(lambda: Any): @Composable LazyItemScope.(Int) -> Unit = uncheckedCast(lambda)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedCast(value: Any): T = value as T

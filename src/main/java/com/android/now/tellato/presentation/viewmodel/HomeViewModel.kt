@@ -92,6 +92,9 @@ class HomeViewModel : ViewModel() {
     val countFlow = MutableStateFlow(0)
     val count: StateFlow<Int> = countFlow.asStateFlow()
 
+    /** The language tag the lists were loaded in; seeded with the one in use, so only a change resets them. */
+    val languageFlow = MutableStateFlow(LanguageManager.currentLanguage.value?.languageTag ?: "")
+
     init {
         val tracker = AnalyticsHub.instance
         tracker.tag("s_Preload")
@@ -207,8 +210,6 @@ class HomeViewModel : ViewModel() {
 
     // The language watch (StateCollector type 2) reads and resets the members below.
 
-    /** The language tag the lists were loaded in; seeded with the one in use, so only a change resets them. */
-    val languageFlow = MutableStateFlow(LanguageManager.currentLanguage.value?.languageTag ?: "")
 
     /** The four lists this view model preloads, in that order. */
     val hotList: DramaListRepository get() = dramaRepository

@@ -5,6 +5,7 @@ import com.android.now.tellato.ui.components.drama.ListItemAccessor
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import com.android.now.shortdrama.ui.components.lazyItemContent
 
 class MyListContentLambda(
     val items: List<Any>,
@@ -33,8 +34,7 @@ class MyListContentLambda(
             count = count,
             key = null,
             contentType = key,
-            itemContent = composableLambdaInstance(802480018, true, compositeLambdaContent)
-                as @Composable LazyItemScope.(Int) -> Unit
+            itemContent = lazyItemContent(composableLambdaInstance(802480018, true, compositeLambdaContent))
         )
     }
 
