@@ -98,4 +98,7 @@ object AnalyticsHub {
     fun setPrefix(tag: String?) = tag(tag)
 
     val INSTANCE get() = this
+    val eventAgent get() = this
+    fun setEventName(tag: String?) = tag(tag)
+    fun setParams(message: () -> Any?) = debug(message)
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 import android.text.TextUtils;
@@ -15,56 +16,44 @@ import android.view.Window;
 import android.view.autofill.AutofillManager;
 import android.widget.ImageView;
 
-import androidx.compose.animation.core.e0_2;
-import androidx.compose.animation.core.e1_2;
-import androidx.compose.animation.core.f0_2;
-import androidx.compose.animation.core.v_2;
-import androidx.compose.foundation.gestures.snapping.h;
-import androidx.compose.foundation.gestures.snapping.m_2;
-import androidx.compose.material3.m2_2;
-import androidx.compose.material3.o2_2;
-import androidx.compose.ui.graphics.w_2;
+import androidx.compose.animation.core.Animations;
+import androidx.compose.animation.core.FloatAnimationSpec;
+import androidx.compose.animation.core.FloatSpringSpec;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.c0_2;
-import androidx.core.view.d2_2;
-import androidx.core.view.u_2;
-import androidx.core.view.z1_2;
-import androidx.lifecycle.x0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.app.FrameMetricsAggregator;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 
+import com.airbnb.lottie.network.FileExtension;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
 import com.android.now.shortdrama.core.advert.RewardCallback;
 import com.android.now.shortdrama.data.model.DramaRecord;
-import com.android.now.shortdrama.data.repository.drama.MappingFlowCollector;
+import com.android.now.shortdrama.data.repository.drama.DramaRecordMapper2;
 import com.android.now.tellato.data.resource.control.DramaDetailData;
-import com.android.now.shortdrama.presentation.viewmodel.IntCallbackAction;
+import com.android.now.tellato.presentation.viewmodel.IntCallbackAction;
 import com.android.now.shortdrama.presentation.viewmodel.RewardClaimBlock;
-import com.android.now.shortdrama.presentation.viewmodel.RewardsViewModel;
-import com.android.now.shortdrama.ui.components.drama.PlaybackLogMessage;
+import com.android.now.tellato.presentation.viewmodel.RewardsViewModel;
+import com.android.now.tellato.ui.components.drama.PlaybackLogMessage;
 import com.android.now.shortdrama.ui.components.play.CustomOverlayView;
-import com.android.now.shortdrama.ui.screens.drama.ForYouLogMessage;
-import com.android.now.shortdrama.ui.screens.drama.ForYouVideoPlayer;
+import com.android.now.shortdrama.ui.screens.drama.FragmentLogMessage;
+import com.android.now.shortdrama.ui.screens.drama.PlayFragment;
+import com.bumptech.glide.load.Option;
 import com.google.ads.mediation.vungle.VungleMediationAdapter;
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.sessions.c1_2;
-import com.google.firebase.sessions.s0_2;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayer;
-import com.vungle.ads.l1_2;
-import com.vungle.ads.p_2;
-import com.vungle.ads.r_2;
+import com.vungle.ads.BaseAd;
+import com.vungle.ads.BaseAdListener;
+import com.vungle.ads.VungleError;
 import com.vungle.mediation.VungleInterstitialAdapter;
 
 import logging.AnalyticsHub;
-import logging.AppLogger2;
 
-import fg.k_2;
 
-import g.y_2;
-import g.z_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +62,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -83,11 +75,10 @@ import java.util.IllegalFormatException;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k.d0_2;
-import k.l_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -95,31 +86,26 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.g_2;
-import kotlinx.coroutines.flow.x1_2;
-import kotlinx.coroutines.h0_2;
-import kotlinx.coroutines.u0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import l.j_2;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
-import rb.i;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.text.Subtitle;
 
-import app.drama.q_2;
 
-import yj.f_2;
 
 /**
  * Each instance serves one role picked by kind, and the methods cast target to the type that role
  * needs. Calling a method meant for another role fails with a ClassCastException.
  */
-public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.gestures.snapping.b_2, w_2, u_2, g_2, RewardCallback, ITXVodPlayListener, vh.b_2, d6.d_2, SuccessContinuation, k.w_2, qj.a_2, m5.d_2, p_2 {
+public class WrapperDispatcher implements Subtitle, Animations, OnApplyWindowInsetsListener, Flow, RewardCallback, ITXVodPlayListener, Option.CacheKeyUpdater, MenuPresenter.Callback, ProfileInstaller.DiagnosticsCallback, BaseAdListener {
 
     /**
-     * Only get(), c() and o() branch on kind. Every other method assumes target already has its
-     * own type.
+     * Only the menu callbacks branch on kind. Every other method assumes target already has its own
+     * type.
      */
     public final  int    kind;
     public        Object target;
@@ -136,7 +122,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
             case 2 :
 
-                // Four bytes hold exactly one int for a(). The same buffer is reused on every
+                // Four bytes hold exactly one int for update(). The same buffer is reused on every
                 // call.
                 target = ByteBuffer.allocate( 4 );
 
@@ -150,13 +136,13 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
             case 10 :
 
-                target = ig.t1_2.m( Looper.getMainLooper() );
+                target = new Handler( Looper.getMainLooper() );
 
                 break;
 
             case 19 :
 
-                target = new androidx.compose.ui.graphics.h( 0x02 );
+                target = new FrameMetricsAggregator( 0x02 );
 
                 break;
         }
@@ -169,35 +155,26 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     }
 
     /**
-     * Kind 8 holds a c0_2 from API 30 on and a k7.g_2 below.
+     * Kind 8 holds the view's software keyboard controller, which uses the platform's insets
+     * controller from API 30 on and the input method manager below.
      */
     public WrapperDispatcher( View view ) {
 
         kind = 8;
-
-        if( Build.VERSION.SDK_INT >= 30 ) {
-
-            final c0_2 controller = new c0_2( view , 8 );
-            controller.d = view;
-            target = controller;
-
-        } else {
-
-            target = new k7.g_2( view , 8 );
-        }
+        target = new SoftwareKeyboardControllerCompat( view );
     }
 
     public WrapperDispatcher( float dampingRatio , float stiffness ) {
 
         kind = 3;
-        target = new f0_2( dampingRatio , stiffness , 0.01F );
+        target = new FloatSpringSpec( dampingRatio , stiffness , 0.01F );
     }
 
     /**
      * Negative positions give 0, all others -1.
      */
     @Override
-    public int d( long position ) {
+    public int getNextEventTimeIndex( long position ) {
 
         return position < 0 ? 0 : - 1;
     }
@@ -206,7 +183,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * Target must be a List. Negative positions get the shared empty list.
      */
     @Override
-    public List g( long position ) {
+    public List<Cue> getCues( long position ) {
 
         return position >= 0 ? (List) target : Collections.EMPTY_LIST;
     }
@@ -215,41 +192,17 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * Index 0 is the only one expected, and the result is always 0.
      */
     @Override
-    public long m( int timeUnit ) {
+    public long getEventTime( int timeUnit ) {
 
-        r3.b_2.c( timeUnit == 0 );
+        Assertions.checkArgument( timeUnit == 0 );
         return 0;
     }
 
     @Override
-    public int n() {
+    public int getEventTimeCount() {
 
         return 1;
     }
-
-    /**
-     * Kind 17 wraps a session component. Every other kind must hold an h7.g_2.
-     */
-    @Override
-    public Object get() {
-
-        switch( kind ) {
-
-            case 17 : {
-
-                final c1_2 sessionComponent = (c1_2) ( (vh.c_2) target ).get();
-                return new s0_2( sessionComponent );
-            }
-
-            default : {
-
-                final xg.b_2 instance = (xg.b_2) ( (h7.g_2) target ).g;
-                coil3.network.g_2.u( instance );
-                return instance;
-            }
-        }
-    }
-
     /**
      * Formatting is skipped when no arguments are given, so a literal '%' survives. Locale.US
      * keeps number output independent of the device locale.
@@ -276,7 +229,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * Non-word characters are stripped first. Since \W is ASCII-only by default, the remaining
      * name is plain ASCII and getBytes gives the same bytes under any charset.
      */
-    public static String cacheFileName( String cacheKey , DetailContinuation format , boolean isTemp ) {
+    public static String cacheFileName( String cacheKey , FileExtension format , boolean isTemp ) {
 
         final String extension;
         if( isTemp ) {
@@ -319,7 +272,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * Data lands under the temporary extension, which findCachedFile never looks for. Both streams
      * are closed even when copying throws, and an existing file of that name is overwritten.
      */
-    public File writeToCache( String url , InputStream inputStream , DetailContinuation format ) throws IOException {
+    public File writeToCache( String url , InputStream inputStream , FileExtension format ) throws IOException {
 
         final String fileName = cacheFileName( url , format , true );
         final File file = new File( getCacheDirectory() , fileName );
@@ -360,13 +313,13 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * reported.
      */
     @Override
-    public void onAdClicked( r_2 baseAd ) {
+    public void onAdClicked( BaseAd baseAd ) {
 
         final VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) target;
-        if( VungleInterstitialAdapter.j( vungleInterstitialAdapter ) != null ) {
+        if( vungleInterstitialAdapter.mediationBannerListener != null ) {
 
-            VungleInterstitialAdapter.j( vungleInterstitialAdapter ).onAdClicked( vungleInterstitialAdapter );
-            VungleInterstitialAdapter.j( vungleInterstitialAdapter ).onAdOpened( vungleInterstitialAdapter );
+            vungleInterstitialAdapter.mediationBannerListener.onAdClicked( vungleInterstitialAdapter );
+            vungleInterstitialAdapter.mediationBannerListener.onAdOpened( vungleInterstitialAdapter );
         }
     }
 
@@ -377,31 +330,29 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     @Override
     public void onRewardEarned() {
 
-        final AppLogger2 instance = AnalyticsHub.logger;
+        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
         instance.tag( "s_Reward" );
         instance.debug( new IntCallbackAction( 11 ) );
 
         final RewardsViewModel rewardsViewModel2 = (RewardsViewModel) target;
-        final x1_2 dialogFlow = rewardsViewModel2.dialogMutable;
-        dialogFlow.j( null , Boolean.TRUE );
+        rewardsViewModel2.dialogMutable.setValue( Boolean.TRUE );
 
         instance.tag( "s_Reward" );
         instance.debug( new IntCallbackAction( 12 ) );
-        final m3.a_2 scopeCoroutine = x0_2.h( rewardsViewModel2 );
-        f_2 f2 = u0_2.a;
-        h0_2.o( scopeCoroutine , yj.e_2.c , null , new RewardClaimBlock( rewardsViewModel2 , null ) , 2 );
+        final kotlinx.coroutines.CoroutineScope scopeCoroutine = androidx.lifecycle.ViewModelKt.getViewModelScope( rewardsViewModel2 );
+        kotlinx.coroutines.BuildersKt.launch( scopeCoroutine , kotlinx.coroutines.Dispatchers.getIO() , kotlinx.coroutines.CoroutineStart.DEFAULT , new RewardClaimBlock( rewardsViewModel2 , null ) );
     }
 
     @Override
     public void onAdClosed() {
 
-        final AppLogger2 instance = AnalyticsHub.logger;
+        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
         instance.tag( "s_Reward" );
         instance.debug( new IntCallbackAction( 5 ) );
     }
 
     @Override
-    public void onAdEnd( r_2 baseAd ) {
+    public void onAdEnd( BaseAd baseAd ) {
 
     }
 
@@ -410,44 +361,44 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * only logged.
      */
     @Override
-    public void onAdFailedToLoad( r_2 baseAd , l1_2 adError ) {
+    public void onAdFailedToLoad( BaseAd baseAd , VungleError adError ) {
 
         final AdError convertedAdError = VungleMediationAdapter.getAdError( adError );
         Log.w( VungleMediationAdapter.TAG , convertedAdError.toString() );
         final VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) target;
-        if( VungleInterstitialAdapter.j( vungleInterstitialAdapter ) != null ) {
-            VungleInterstitialAdapter.j( vungleInterstitialAdapter ).onAdFailedToLoad( vungleInterstitialAdapter , convertedAdError );
+        if( vungleInterstitialAdapter.mediationBannerListener != null ) {
+            vungleInterstitialAdapter.mediationBannerListener.onAdFailedToLoad( vungleInterstitialAdapter , convertedAdError );
         }
     }
 
     @Override
-    public void onAdFailedToPlay( r_2 baseAd , l1_2 adError ) {
+    public void onAdFailedToPlay( BaseAd baseAd , VungleError adError ) {
 
         final AdError convertedAdError = VungleMediationAdapter.getAdError( adError );
         Log.w( VungleMediationAdapter.TAG , convertedAdError.toString() );
     }
 
     @Override
-    public void onAdImpression( r_2 baseAd ) {
+    public void onAdImpression( BaseAd baseAd ) {
 
     }
 
     @Override
-    public void onAdLeftApplication( r_2 baseAd ) {
+    public void onAdLeftApplication( BaseAd baseAd ) {
 
         final VungleInterstitialAdapter vungleInterstitialAdapter = (VungleInterstitialAdapter) target;
-        if( VungleInterstitialAdapter.j( vungleInterstitialAdapter ) != null ) {
-            VungleInterstitialAdapter.j( vungleInterstitialAdapter ).onAdLeftApplication( vungleInterstitialAdapter );
+        if( vungleInterstitialAdapter.mediationBannerListener != null ) {
+            vungleInterstitialAdapter.mediationBannerListener.onAdLeftApplication( vungleInterstitialAdapter );
         }
     }
 
     @Override
-    public void onAdLoaded( r_2 baseAd ) {
+    public void onAdLoaded( BaseAd baseAd ) {
 
     }
 
     @Override
-    public void onAdStart( r_2 baseAd ) {
+    public void onAdStart( BaseAd baseAd ) {
 
     }
 
@@ -457,15 +408,15 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      */
     public File findCachedFile( String cacheKey ) {
 
-        File fJSON = new File( getCacheDirectory() , cacheFileName( cacheKey , DetailContinuation.JSON , false ) );
+        File fJSON = new File( getCacheDirectory() , cacheFileName( cacheKey , FileExtension.JSON , false ) );
         if( fJSON.exists() ) {
             return fJSON;
         } else {
-            File fZIP = new File( getCacheDirectory() , cacheFileName( cacheKey , DetailContinuation.ZIP , false ) );
+            File fZIP = new File( getCacheDirectory() , cacheFileName( cacheKey , FileExtension.ZIP , false ) );
             if( fZIP.exists() ) {
                 return fZIP;
             } else {
-                File fGZIP = new File( getCacheDirectory() , cacheFileName( cacheKey , DetailContinuation.GZIP , false ) );
+                File fGZIP = new File( getCacheDirectory() , cacheFileName( cacheKey , FileExtension.GZIP , false ) );
                 if( fGZIP.exists() ) {
                     return fGZIP;
                 }
@@ -488,33 +439,12 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
         if( Log.isLoggable( "PlayCore" , 5 ) )
             Log.w( "PlayCore" , formatMessage( (String) target , messages , arguments ) );
     }
-
-    /**
-     * The velocity passed on takes its magnitude from velocity and its sign from the target
-     * offset. A target of -120 with velocity 300 gives -300.
-     */
-    @Override
-    public Object p( androidx.compose.foundation.gestures.z1_2 z1_2 , Float velocity , Float param2 , Function1 settle , h spring ) {
-
-        final float initialVelocity = velocity.floatValue();
-        final float targetOffset = param2.floatValue();
-        final androidx.compose.animation.core.p_2 linearAnimationSpec = androidx.compose.animation.core.f_2.b( 0.0f , targetOffset , 0x1c );
-
-        final float f2 = Math.signum( targetOffset ) * Math.abs( initialVelocity );
-        final Object result = m_2.b( z1_2 , f2 , initialVelocity , linearAnimationSpec , (e1_2) target , settle , spring );
-        // The suspension marker must be returned unchanged so the coroutine can resume.
-        if( result == IntrinsicsKt.getCOROUTINE_SUSPENDED() )
-            return result;
-
-        return (androidx.compose.foundation.gestures.snapping.a_2) result;
-    }
-
     /**
      * A null value leaves the digest untouched, data included. Otherwise the int goes in
      * big-endian after data, so 5 adds 00 00 00 05.
      */
     @Override
-    public void a( byte[] data , Object value , MessageDigest digest ) {
+    public void update( byte[] data , Object value , MessageDigest digest ) {
 
         final Integer strength = (Integer) value;
 
@@ -531,29 +461,6 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
             digest.update( ( (ByteBuffer) target ).putInt( strength.intValue() ).array() );
         }
     }
-
-    /**
-     * Null settings give an already-completed task and no reports are sent. Otherwise the result
-     * completes only when both tasks finish.
-     */
-    @Override
-    public Task then( Object mySettings ) {
-
-        final ng.a_2 settingsData = (ng.a_2) mySettings;
-        fg.m_2 reportManager = ( (k_2) target).e;
-
-        if( settingsData == null ) {
-
-            Log.w( "FirebaseCrashlytics" , "Received null app settings, cannot send reports at crash time." , null );
-            return Tasks.forResult( null );
-
-        } else
-            return Tasks.whenAll(
-
-                    fg.m_2.a(reportManager) ,
-                    reportManager.m.n( null , reportManager.e.a ));
-    }
-
     /**
      * System resources give whole-display metrics, not those of any window or configuration.
      */
@@ -577,13 +484,11 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     @Override
     public void onAdShown() {
 
-        final AppLogger2 instance = AnalyticsHub.logger;
+        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
         instance.tag( "s_Reward" );
         instance.debug( new IntCallbackAction( 2 ) );
 
-        final x1_2 mutableStateFlow = ( (RewardsViewModel) target).rewardDialog;
-
-        mutableStateFlow.j( null , Boolean.TRUE );
+        ( (RewardsViewModel) target).rewardDialog.setValue( Boolean.TRUE );
     }
 
     /**
@@ -595,22 +500,22 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
         if( ! displayed ) {
 
-            final AppLogger2 instance = AnalyticsHub.logger;
+            final AnalyticsHub instance = AnalyticsHub.INSTANCE;
             instance.tag( "s_Reward" );
             instance.debug( new IntCallbackAction( 3 ) );
 
-            ( (RewardsViewModel) target).rewardDialog.j( null , Boolean.FALSE );
+            ( (RewardsViewModel) target).rewardDialog.setValue( Boolean.FALSE );
         }
     }
 
     @Override
     public void onAdUnavailable() {
 
-        final AppLogger2 instance = AnalyticsHub.logger;
+        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
         instance.tag( "s_Reward" );
         instance.debug( new IntCallbackAction( 4 ) );
 
-        ( (RewardsViewModel) target).message.j( null , Integer.valueOf( 2131951644 ) );
+        ( (RewardsViewModel) target).message.setValue( Integer.valueOf( 2131951644 ) );
     }
 
     /**
@@ -618,9 +523,9 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * marker.
      */
     @Override
-    public Object r( kotlinx.coroutines.flow.h collector , Continuation continuation ) {
+    public Object collect( FlowCollector collector , Continuation continuation ) {
 
-        final Object object = ( (a3.b_2) target ).r( new MappingFlowCollector( collector ) , continuation );
+        final Object object = ( (Flow) target ).collect( new DramaRecordMapper2( collector ) , continuation );
         if( object == IntrinsicsKt.getCOROUTINE_SUSPENDED() )
             return object;
 
@@ -633,8 +538,8 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      */
     public File getCacheDirectory() {
 
-        Context context = (Context) ( (androidx.activity.compose.b_2) target).c;
-        File file = new File( context.getCacheDir() , "lottie_network_cache" );
+        // The provider gives "lottie_network_cache" under the app's cache directory.
+        File file = ( (LottieNetworkCacheProvider) target ).getCacheDir();
         if( file.isFile() )
             file.delete();
 
@@ -656,45 +561,45 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     @Override
     public void onPlayEvent( TXVodPlayer tXVodPlayer , int event , Bundle bundle ) {
 
-        final ForYouVideoPlayer videoPlayer2 = (ForYouVideoPlayer) target;
+        final PlayFragment videoPlayer2 = (PlayFragment) target;
 
-        if( videoPlayer2.isSelected ) {
+        if( videoPlayer2.getResumed() ) {
 
             if( event == - 2303 ) {
 
-                final AppLogger2 instance = AnalyticsHub.logger;
+                final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                 instance.tag( "s_forYou" );
-                instance.info( new ForYouLogMessage( videoPlayer2 , 0x10 ) );
+                instance.info( new FragmentLogMessage( videoPlayer2 , 0x10 ) );
 
-                videoPlayer2.updateState( Boolean.FALSE , Boolean.TRUE );
+                videoPlayer2.updateLoadingState( Boolean.FALSE , Boolean.TRUE );
 
             } else if( event == - 2301 ) {
 
-                final AppLogger2 instance = AnalyticsHub.logger;
+                final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                 instance.tag( "s_forYou" );
-                instance.info( new ForYouLogMessage( videoPlayer2 , 0xf ) );
+                instance.info( new FragmentLogMessage( videoPlayer2 , 0xf ) );
 
-                videoPlayer2.updateState( Boolean.FALSE , Boolean.TRUE );
+                videoPlayer2.updateLoadingState( Boolean.FALSE , Boolean.TRUE );
 
             } else if( event == 2014 ) {
 
-                final AppLogger2 instance = AnalyticsHub.logger;
+                final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                 instance.tag( "s_forYou" );
-                instance.debug( new ForYouLogMessage( videoPlayer2 , 0xe ) );
+                instance.debug( new FragmentLogMessage( videoPlayer2 , 0xe ) );
 
-                videoPlayer2.updateState( Boolean.FALSE , Boolean.FALSE );
+                videoPlayer2.updateLoadingState( Boolean.FALSE , Boolean.FALSE );
             } else {
                 switch( event ) {
 
                     case 2003 : {
 
-                        final AppLogger2 instance = AnalyticsHub.logger;
+                        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
-                        instance.info( new ForYouLogMessage( videoPlayer2 , 0x0a ) );
+                        instance.info( new FragmentLogMessage( videoPlayer2 , 0x0a ) );
 
-                        videoPlayer2.updateState( Boolean.FALSE , Boolean.FALSE );
+                        videoPlayer2.updateLoadingState( Boolean.FALSE , Boolean.FALSE );
 
-                        Function0 onFirstRenderFunction = videoPlayer2.onFirstFrame;
+                        Function0 onFirstRenderFunction = videoPlayer2.getOnDismiss();
                         if( onFirstRenderFunction != null )
                             onFirstRenderFunction.invoke();
 
@@ -703,20 +608,20 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
                     case 2004 : {
 
-                        final AppLogger2 instance = AnalyticsHub.logger;
+                        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
-                        instance.info( new ForYouLogMessage( videoPlayer2 , 0x0b ) );
+                        instance.info( new FragmentLogMessage( videoPlayer2 , 0x0b ) );
 
-                        ImageView coverImage = videoPlayer2.coverImage;
+                        ImageView coverImage = videoPlayer2.getCoverImage();
                         if( coverImage != null )
                             coverImage.setVisibility( 0x08 );
 
-                        Reference overlayReference = videoPlayer2.overlayReference;
+                        Reference overlayReference = videoPlayer2.getOverlayRef();
                         if( overlayReference != null ) {
 
                             final CustomOverlayView customOverlayView = (CustomOverlayView) overlayReference.get();
                             if( customOverlayView != null )
-                                customOverlayView.onPlayBegin();
+                                customOverlayView.onPlayStarted();
                         }
 
                         break;
@@ -729,15 +634,15 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
                         int progressS = ( bundle != null ? bundle.getInt( "EVT_PLAY_PROGRESS_MS" ) : 0 ) / 1000;
                         int durationS = ( bundle != null ? bundle.getInt( "EVT_PLAY_DURATION_MS" ) : 0 ) / 1000;
 
-                        videoPlayer2.progressSeconds = progressS;
+                        videoPlayer2.setStartTime( progressS );
 
-                        CustomOverlayView onProgressChangedFunction3 = videoPlayer2.overlayView;
+                        CustomOverlayView onProgressChangedFunction3 = videoPlayer2.getOverlayView();
 
                         if( onProgressChangedFunction3 != null )
                             onProgressChangedFunction3.onProgressChanged( progressS , durationS );
 
                         // The listener always receives 1, whatever the progress.
-                        Function1 listener = videoPlayer2.onProgress;
+                        Function1 listener = videoPlayer2.getOnProgress();
                         if( listener != null )
                             listener.invoke( 1 );
 
@@ -748,18 +653,18 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
                     // happens when detail data is null.
                     case 2006 : {
 
-                        final AppLogger2 instance = AnalyticsHub.logger;
+                        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
-                        instance.debug( new ForYouLogMessage( videoPlayer2 , 0x0c ) );
+                        instance.debug( new FragmentLogMessage( videoPlayer2 , 0x0c ) );
 
-                        final DramaDetailData detailData = videoPlayer2.getDetailData( );
+                        final DramaDetailData detailData = videoPlayer2.getPlayData();
 
                         if( detailData != null ) {
 
-                            final DramaRecord dramaRecord = new DramaRecord( detailData , videoPlayer2.episodeIndex + 1 , 0 );
+                            final DramaRecord dramaRecord = new DramaRecord( detailData , videoPlayer2.getType() + 1 , 0 );
                             dramaRecord.setFrom( "for_you_episodes_auto" );
 
-                            Function1 nextEpisodeFunction = videoPlayer2.onEpisodeFinished;
+                            Function1 nextEpisodeFunction = videoPlayer2.getOnSeek();
                             if( nextEpisodeFunction != null )
                                 nextEpisodeFunction.invoke( dramaRecord );
                         }
@@ -769,19 +674,19 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
                     case 2007 : {
 
-                        final AppLogger2 instance = AnalyticsHub.logger;
+                        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
-                        instance.debug( new ForYouLogMessage( videoPlayer2 , 0x0d ) );
+                        instance.debug( new FragmentLogMessage( videoPlayer2 , 0x0d ) );
 
-                        videoPlayer2.updateState( Boolean.TRUE , Boolean.FALSE );
+                        videoPlayer2.updateLoadingState( Boolean.TRUE , Boolean.FALSE );
                         break;
                     }
 
                     case 2008 : {
 
-                        final AppLogger2 instance = AnalyticsHub.logger;
+                        final AnalyticsHub instance = AnalyticsHub.INSTANCE;
                         instance.tag( "s_forYou" );
-                        instance.info( new ForYouLogMessage( videoPlayer2 , 0x09 ) );
+                        instance.info( new FragmentLogMessage( videoPlayer2 , 0x09 ) );
                         break;
                     }
 
@@ -792,7 +697,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
 
         } else {
 
-            final AppLogger2 instance = AnalyticsHub.logger;
+            final AnalyticsHub instance = AnalyticsHub.INSTANCE;
             instance.tag( "s_forYou" );
             instance.debug( new PlaybackLogMessage( event , 0x1d ) );
 
@@ -800,60 +705,22 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
                 tXVodPlayer.pause();
         }
     }
-
     /**
-     * getInt throws JSONException when settings_version is absent. Only version 3 gets wg.d_2; any
-     * other value falls back to rj.r_2.
-     */
-    public ng.a_2 parseSettings( JSONObject json ) throws JSONException {
-
-        final ng.c_2 transform;
-        final int settingsVersion = json.getInt( "settings_version" );
-
-        if( settingsVersion != 3 ) {
-            Log.e( "FirebaseCrashlytics" , "Could not determine SettingsJsonTransform for settings version " + settingsVersion + ". Using default settings values." , null );
-            transform = new rj.r_2();
-        } else {
-            transform = new wg.d_2( 0xc );
-        }
-
-        return transform.d( (q_2) target , json );
-    }
-
-    /**
-     * Only the first entry whose referent is this activity is removed. The loop breaks right after
-     * removal, so the stale size never indexes a shifted list.
+     * The aggregator forgets only the first entry whose referent is this activity, and its frame
+     * listener is removed from the window even when no matching entry was found.
      */
     public void removeFrameListener( Activity activity ) {
 
-        final androidx.compose.ui.graphics.h performanceMonitoringDispatcher = (androidx.compose.ui.graphics.h) target;
-        final ArrayList unreportedActivityList = (ArrayList) performanceMonitoringDispatcher.d;
-        final int size = unreportedActivityList.size();
-        int i = 0;
-
-        while( i < size ) {
-            final Object entry = unreportedActivityList.get( i );
-            i++;
-
-            final Reference reference = (WeakReference) entry;
-            if( reference.get() == activity ) {
-                unreportedActivityList.remove( reference );
-                break;
-            }
-        }
-
-        // The frame listener is removed from the window even when no matching entry was found.
-        final Window window = activity.getWindow();
-        window.removeOnFrameMetricsAvailableListener( (e2.h) performanceMonitoringDispatcher.f );
+        ( (FrameMetricsAggregator) target ).remove( activity );
     }
 
     /**
-     * Every index gets the same f0_2 built by the two-float constructor.
+     * Every index gets the same FloatSpringSpec built by the two-float constructor.
      */
     @Override
-    public e0_2 get( int _n ) {
+    public FloatAnimationSpec get( int _n ) {
 
-        return (f0_2) target;
+        return (FloatSpringSpec) target;
     }
 
     /**
@@ -874,7 +741,7 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
      * Every code, unknown ones included, is still set as the result code.
      */
     @Override
-    public void e( int resultCode , Object throwingValue ) {
+    public void onResultReceived( int resultCode , Object throwingValue ) {
 
         String log;
         switch( resultCode ) {
@@ -931,182 +798,95 @@ public class WrapperDispatcher implements i, v_2, androidx.compose.foundation.ge
     }
 
     /**
-     * The own color wins first, then the local content color, then the w_2.a value. The fallback
-     * lookup must therefore never be null.
+     * Diagnostics go to the receiver's own diagnostics in the library, which log them.
      */
     @Override
-    public long k() {
+    public void onDiagnosticReceived( int code , Object data ) {
 
-        final androidx.compose.material3.z_2 error = (androidx.compose.material3.z_2) target;
-        final long color = error.v.k();
+        ( (ProfileInstaller.DiagnosticsCallback) newLibraryObject( "androidx.profileinstaller.ProfileInstallReceiver$ResultDiagnostics" , target ) )
+                .onDiagnosticReceived( code , data );
+    }
+    /**
+     * CoordinatorLayout's own insets listener: the layout keeps insets that differ from the stored
+     * ones, draws the status bar background when there is a top inset, and passes the insets to its
+     * children's behaviors. That work is package-private in the library, so it is reached by
+     * reflection.
+     */
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets( View v , WindowInsetsCompat originalWindowInsets ) {
 
-        // 16 is the unspecified color value
-        if( color != 16 )
-            return color;
+        return (WindowInsetsCompat) invokeLibrary( CoordinatorLayout.class , "setWindowInsets" , new Class<?>[]{ WindowInsetsCompat.class } ,
+                target , originalWindowInsets );
+    }
+    /**
+     * Kind 21 is AppCompatDelegateImpl's panel menu callback: for a submenu the root menu finds the
+     * panel, which is closed; no matching panel means nothing happens. Every other kind is
+     * ActionMenuPresenter's popup callback: a submenu closes its root menu before the presenter's
+     * callback is told. Both keep their state private to the library, so the library's own
+     * callback runs.
+     */
+    @Override
+    public void onCloseMenu( MenuBuilder menu , boolean param2 ) {
 
-        final m2_2 contentColor = (m2_2) androidx.compose.ui.node.w_2.e( error , o2_2.a );
-
-        if( contentColor != null ) {
-
-            final long containerColor = contentColor.a;
-
-            if( containerColor != 16 )
-                return containerColor;
-        }
-
-        return ( (androidx.compose.ui.graphics.v_2) androidx.compose.ui.node.w_2.e( error , androidx.compose.material3.w_2.a ) ).a;
+        libraryMenuCallback().onCloseMenu( menu , param2 );
     }
 
     /**
-     * Work happens only when the insets differ from the stored ones. The insets are always
-     * returned unconsumed.
+     * Kind 21 reports the opened menu to the window callback and always returns true. For the
+     * other kinds the presenter's own menu yields false, and any other menu is passed to the
+     * presenter's callback.
      */
     @Override
-    public d2_2 l( View v , d2_2 originalWindowInsets ) {
+    public boolean onOpenSubMenu( MenuBuilder menu ) {
 
-        final z1_2 windowInsetsCompat = originalWindowInsets.a;
-        final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
-        final boolean equalInsets = Objects.equals( coordinatorLayout.p , originalWindowInsets );
-
-        if( ! equalInsets ) {
-
-            coordinatorLayout.p = originalWindowInsets;
-            final int topInset = originalWindowInsets.d();
-            final boolean bool = topInset > 0;
-
-            coordinatorLayout.q = bool;
-
-            // Drawing is skipped only when there is no top inset and no background.
-            coordinatorLayout.setWillNotDraw( ! bool && coordinatorLayout.getBackground() == null );
-
-            if( ! windowInsetsCompat.o() ) {
-
-                final int childCount = coordinatorLayout.getChildCount();
-
-                for( int index = 0 ; index < childCount ; index++ ) {
-
-                    final View child = coordinatorLayout.getChildAt( index );
-                    final WeakHashMap viewCompatMap = androidx.core.view.u0_2.a;
-
-                    if( child.getFitsSystemWindows() && ( (c2.d_2) child.getLayoutParams() ).a != null && windowInsetsCompat.o() ) {
-                        break;
-                    }
-                }
-            }
-
-            coordinatorLayout.requestLayout();
-        }
-
-        return originalWindowInsets;
+        return libraryMenuCallback().onOpenSubMenu( menu );
     }
 
-    public WrapperDispatcher(k_2 crashlyticsCore , String tag ) {
+    private MenuPresenter.Callback libraryMenuCallback() {
 
-        kind = 20;
-        target = crashlyticsCore;
+        switch( kind ) {
+
+            case 21 :
+                return (MenuPresenter.Callback) newLibraryObject( "androidx.appcompat.app.AppCompatDelegateImpl$PanelMenuPresenterCallback" , target );
+
+            default :
+                return (MenuPresenter.Callback) newLibraryObject( "androidx.appcompat.widget.ActionMenuPresenter$PopupPresenterCallback" , target );
+        }
     }
 
     /**
-     * For a submenu, the root menu is used to find the panel by identity. No matching panel means
-     * nothing happens.
+     * Calls a method of a library class that the library keeps package-private.
      */
-    @Override
-    public void c( l_2 menu , boolean param2 ) {
+    private static Object invokeLibrary( Class<?> owner , String name , Class<?>[] parameterTypes , Object receiver , Object... arguments ) {
 
-        switch( kind ) {
-
-            case 21 : {
-
-                final z_2 autoShowHelper = (z_2) target;
-                final l_2 rootMenu = menu.k();
-
-                final boolean bool = rootMenu != menu;
-                if( bool )
-                    menu = rootMenu;
-
-                final y_2[] panelState = autoShowHelper.O;
-                final int length = panelState != null ? panelState.length : 0;
-                y_2 currentPanel = null;
-
-                for( int index = 0 ; index < length ; index++ ) {
-
-                    final y_2 panel = panelState[ index ];
-
-                    if( panel != null && panel.h == menu ) {
-                        currentPanel = panel;
-                        break;
-                    }
-                }
-
-                if( currentPanel != null ) {
-                    // A submenu closes through t() followed by v() with true. A root menu passes
-                    // param2 through.
-                    if( bool ) {
-                        autoShowHelper.t( currentPanel.a , currentPanel , rootMenu );
-                        autoShowHelper.v( currentPanel , true );
-                    } else {
-                        autoShowHelper.v( currentPanel , param2 );
-                    }
-                }
-
-                return;
-            }
-
-            default : {
-
-                // For d0_2 menus, c(false) goes to the root of B before the callback is told.
-                if( menu instanceof d0_2 )
-                    ( (d0_2) menu).B.k().c( false );
-
-                k.w_2 callback = ( (j_2) target ).g;
-
-                if( callback != null )
-                    callback.c( menu , param2 );
-
-                return;
-            }
+        try {
+            final Method method = owner.getDeclaredMethod( name , parameterTypes );
+            method.setAccessible( true );
+            return method.invoke( receiver , arguments );
+        }
+        catch( InvocationTargetException e ) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException( e.getCause() );
+        }
+        catch( ReflectiveOperationException e ) {
+            throw new IllegalStateException( e );
         }
     }
 
-    @Override
-    public boolean o( l_2 menu ) {
+    /**
+     * Builds a library's inner class (package-private or private) for its outer instance.
+     */
+    private static Object newLibraryObject( String className , Object outer ) {
 
-        switch( kind ) {
-
-            case 21 : {
-
-                final z_2 autoShowHelper = (z_2) target;
-
-                if( menu == menu.k() && autoShowHelper.I ) {
-
-                    final Window.Callback callback = autoShowHelper.n.getCallback();
-
-                    if( callback != null && ! autoShowHelper.T )
-                        callback.onMenuOpened( 0x6c , menu );
-                }
-
-                return true;
-            }
-
-            default: {
-
-                final j_2 presenter = (j_2) target;
-                final l_2 currentMenu = presenter.d;
-                boolean result = false;
-
-                // The presenter's own menu always yields false. Any other menu must be a d0_2
-                // whose C is non-null, or getClass() throws.
-                if( menu != currentMenu ) {
-
-                    ( (d0_2) menu).C.getClass();
-                    final k.w_2 callback = presenter.g;
-
-                    if( callback != null )
-                        result = callback.o( menu );
-                }
-
-                return result;
-            }
+        try {
+            final Constructor<?> constructor = Class.forName( className ).getDeclaredConstructors()[ 0 ];
+            constructor.setAccessible( true );
+            return constructor.newInstance( outer );
+        }
+        catch( InvocationTargetException e ) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException( e.getCause() );
+        }
+        catch( ReflectiveOperationException e ) {
+            throw new IllegalStateException( e );
         }
     }
 }

@@ -2,6 +2,7 @@ package androidx.compose.ui.input.pointer
 
 import analytics.AnalyticsHolder
 import android.os.Bundle
+import com.android.now.tellato.core.manager.NetworkManager
 import logging.AnalyticsHub
 
 /** The app's shared helpers under their obfuscated name. */
@@ -55,4 +56,13 @@ object p_2 {
         @Suppress("UNCHECKED_CAST")
         (continuation as kotlin.coroutines.Continuation<Any?>).resumeWith(Result.failure(e))
     }
+
+    /** [key] paired with the current network type's name, e.g. "network_type" to "WIFI". */
+    @JvmStatic
+    fun r(key: String): Pair<String, String> = key to NetworkManager.getInstance().networkType
+
+    /** d for callers that pass the analytics holder instead of the logger. */
+    @JvmStatic
+    fun d(holder: analytics.AnalyticsHolder, tag: String, name: String, params: Bundle?): analytics.AnalyticsHolder =
+        d(holder.instance, tag, name, params)
 }

@@ -33,4 +33,29 @@ object PreferenceDataHolder {
 
     /** Whether the home header shows its action button. */
     val showHeaderAction = MutableStateFlow(false)
+
+    /** The application's "BaseApp" scope, for work that outlives any screen. */
+    val applicationScope: kotlinx.coroutines.CoroutineScope
+        get() = com.android.now.tellato.application.TellaToApplication.instance().scope
+
+    /** Whether recommendation cards play their highlight video as a preview. */
+    val videoPreviewEnabled = MutableStateFlow(true)
+
+    /** The scope the app-wide drama lists run in. */
+    val listConfig: kotlinx.coroutines.CoroutineScope get() = applicationScope
+
+    /** The drama kept for the launch recommendation, or null. */
+    val recommendDrama get() = com.android.now.shortdrama.data.PreferenceStore.recommendDrama.state
+
+    /** The coins the welcome coin dialog offers: the same 7-day check-in total as the home reward entry. */
+    val counter: Flow<Int> get() = exitPageCount
+
+    /** Whether the app's user is set up; the welcome coin offer waits for it. */
+    val dataFlow: Flow<Boolean>
+        get() = kotlinx.coroutines.flow.flow {
+            com.android.now.tellato.utils.ServiceHolder.getInstance().userInfoFlow.collect { emit(it != null) }
+        }
+
+    /** The play history kept in memory; the player looks a drama's record up in it. */
+    val dramaHistory = MutableStateFlow<List<DramaRecord>>(emptyList())
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.now.shortdrama.core.advert.AdItem
 import com.android.now.shortdrama.core.advert.AdManager
 import com.android.now.shortdrama.core.advert.UnlockType
 import com.android.now.shortdrama.data.PreferenceDataHolder
@@ -59,7 +60,7 @@ class DramaPlayerViewModel : ViewModel() {
 
     // 自动解锁开关
     val autoUnlockFlow: StateFlow<Boolean> = AppPreferences.dataStore.data
-        .map { it[PreferenceKeys.AUTO_UNLOCK] ?: true }
+        .map { it[PreferenceKeys.autoUnlockEpisode as androidx.datastore.preferences.core.Preferences.Key<Boolean>] ?: true }
         .catch { e ->
             Logger.e(e) { "自动解锁开关状态" }
             // A failed read falls back to true, the same value used when the key is absent. Eager
@@ -296,11 +297,18 @@ class DramaPlayerViewModel : ViewModel() {
         }
     }
 
+    /** The player is being left: its current record is saved. */
+    fun onExit() {
+        saveHistory()
+    }
+
     fun setResolution(resolution: Resolution) {
         resolutionMode.value = resolution
         Logger.tag("s_resolution")
         Logger.d { "resolution=$resolution" }
     }
+
+    fun changeResolution(resolution: Resolution) = setResolution(resolution)
 
     /**
      * @param speed 播放速度
@@ -376,7 +384,7 @@ class DramaPlayerViewModel : ViewModel() {
         Logger.i { "unlock ${drama.uniqueId} to $targetEpisode" }
         val uniqueId = drama.uniqueId
         val dramaCount = drama.dramaCount
-        val result = unlockUseCase.unlock(uniqueId, targetEpisode, dramaCount)
+        val result = unlockUseCase.unlockEpisode(uniqueId, targetEpisode, dramaCount)
         if (result.isSuccess && result.getOrNull() == true) {
             (adConfigUseCase.repository as DramaRepositoryImpl).localDataSource
                 .saveUnlockedEpisode(drama, targetEpisode)
@@ -403,6 +411,32 @@ class DramaPlayerViewModel : ViewModel() {
         unlockingFlag.set(unlocking)
     }
 
+    /** The current episode, for the player screens that move it. */
+    val currentIndex: MutableStateFlow<Int> get() = _currentEpisodeIndex
+
+    /** The user's coin balance, as the app's preferences keep it. */
+    val coinBalance = CoinBalance(
+        AppPreferences.dataStore.data
+            .map { it[PreferenceKeys.userCoins as androidx.datastore.preferences.core.Preferences.Key<Int>] ?: 0 }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    )
+
+    class CoinBalance(val stateFlow: StateFlow<Int>)
+
+    /** The unlocked range for a reward type: a coin unlock's for COIN, the ad unlock's otherwise. */
+    suspend fun loadRewardStatus(rewardType: AdItem): Pair<Int, String> =
+        getUnlockRange(if (rewardType == AdItem.COIN) UnlockType.COIN else UnlockType.AD)
+
+    fun setRewardLoading(loading: Boolean) = setUnlocking(loading)
+
+    /** Unlocks by [rewardType]: by coins for COIN, without coins (the ad unlock) otherwise. */
+    suspend fun claimReward(rewardType: AdItem) =
+        unlockByType(if (rewardType == AdItem.COIN) UnlockType.COIN else UnlockType.AD)
+
+    fun toggleAutoUnlock() {
+        viewModelScope.launch { com.android.now.tellato.presentation.viewmodel.AutoUnlockToggleLambda(this@DramaPlayerViewModel)() }
+    }
+
     companion object {
 
         /**
@@ -413,10 +447,10 @@ class DramaPlayerViewModel : ViewModel() {
             // 50 is used when there is no config, no "unlockEpisode" item, or the read throws.
             var reward = 50
             try {
-                val item = PreferenceDataHolder.rewardConfig.value?.items
-                    ?.firstOrNull { it.key == "unlockEpisode" }
+                val item = app.settings.RemoteConfigHolder.rewardCoinConfig.value?.consumptionTask
+                    ?.firstOrNull { it.consumName == "unlockEpisode" }
                 if (item != null) {
-                    reward = item.amount
+                    reward = item.consumCoins
                 }
             } catch (e: Exception) {
                 Logger.tag("s_Reward")
@@ -443,60 +477,58 @@ class DramaPlayerViewModel : ViewModel() {
         @JvmStatic
         fun reloadAds(context: Context) {
             // When this is null, no banner is rebuilt, but the preloads below still run.
-            if (com.synerix.android.basead3.d_2.d != null) {
+            if (com.synerix.android.basead3.BaseAd.platform != null) {
                 val banners = AdManager.bannerAds
                 if (banners != null) {
                     for (banner in banners) {
                         if (banner == null) continue
-                        val platform = com.synerix.android.basead3.d_2.d ?: continue
-                        val adType = com.synerix.android.basead3.ad.base.p_2.Banner
-                        if (platform.f("ca-app-pub-0000000000000000/0000000001", adType, "", false)) {
+                        val platform = com.synerix.android.basead3.BaseAd.platform ?: continue
+                        val adType = com.synerix.android.basead3.ad.base.AdType.Banner
+                        if (platform.shouldShowAd("ca-app-pub-0000000000000000/0000000001", adType, "", false)) {
                             continue
                         }
                         val admobBanner = banner as AdmobBannerAd
                         // The old view is destroyed and cleared before a new one is attached, so
                         // each banner holds at most one view.
-                        admobBanner.e?.destroy()
-                        com.synerix.android.basead3.ad.banner.d_2.d(banner)
-                        banner.e = null
-                        banner.b?.value = AdLoadState.Idle
+                        admobBanner.adView?.destroy()
+                        com.synerix.android.basead3.ad.banner.BannerAdBase.removeAdView(banner)
+                        banner.adView = null
+                        banner.stateFlow?.value = AdLoadState.Idle
                         val view = AdView(context)
                         view.adUnitId = "ca-app-pub-0000000000000000/0000000001"
                         view.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
                         view.adListener = com.google.ads.mediation.e_2(view, admobBanner)
                         view.onPaidEventListener = androidx.compose.foundation.text.r2_2(10, view, admobBanner)
-                        val config = admobBanner.config
-                        val adSize = if (config.sizeType == com.synerix.android.basead3.ad.banner.a_2.MREC) {
+                        val config = admobBanner.bannerSize
+                        val adSize = if (config.format == com.synerix.android.basead3.ad.banner.AdFormat.MREC) {
                             // Pixels are converted to dp with rounding. With 1080 px at density
                             // 2.75, this gives 392.7 + 0.5, which truncates to 393.
                             AdSize.getInlineAdaptiveBannerAdSize(
-                                (config.getWidthPx() / Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                                (config.screenWidth / Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
                                 (admobBanner.getAdHeight() / Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                             )
                         } else {
                             AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                                 context,
-                                (config.getWidthPx() / Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+                                (config.screenWidth / Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                             )
                         }
                         view.setAdSize(adSize)
                         // The view stays hidden until it is shown elsewhere.
                         view.visibility = View.GONE
-                        banner.e = view
-                        val currentPlatform = com.synerix.android.basead3.d_2.d
+                        banner.adView = view
+                        val currentPlatform = com.synerix.android.basead3.BaseAd.platform
                         // The same check runs again after the new view is attached. A true result
                         // skips the load but keeps the new view.
                         if (currentPlatform != null &&
-                            currentPlatform.f("ca-app-pub-0000000000000000/0000000001", adType, "", false) ||
-                            banner.e == null
+                            currentPlatform.shouldShowAd("ca-app-pub-0000000000000000/0000000001", adType, "", false) ||
+                            banner.adView == null
                         ) {
                             continue
                         }
-                        @Suppress("UNCHECKED_CAST")
-                        (banner.d.value as CoroutineScope).launch(
-                            block = com.synerix.android.basead3.ad.banner.b_2(banner, false, null)
-                                    as suspend CoroutineScope.() -> Unit
-                        )
+                        banner.mainDispatcher.launch {
+                            with(com.synerix.android.basead3.ad.banner.LoadBannerAction(banner, false)) { invoke() }
+                        }
                     }
                 }
             }

@@ -14,6 +14,10 @@ import kotlin.coroutines.resume
 
 object AdManager {
 
+    /** This manager, for callers that hold it lazily. */
+    @JvmField
+    val lazyInstance: Lazy<AdManager> = lazyOf(this)
+
     val configLazy = lazy(AppLogAction<UmpConsentManager>(11))
     val adapterLazy = lazy(AppLogAction<HashMap<String, Long>>(12))
     val trackerLazy = lazy(AppLogAction<Any?>(13))
@@ -115,4 +119,11 @@ object AdManager {
     }
 
 
+    /** No membership is sold here, so no user is a member. */
+    fun isVip(): Boolean = false
+
+    /** Starts loading the unit's ad when none is ready. */
+    fun preloadAd(adUnitId: String, placement: String) {
+        getAdInstance(adUnitId, placement)
+    }
 }

@@ -7,8 +7,14 @@
  * StateFlow or a data store. The caller must pair each id with a target of the type its branch
  * casts to, because nothing is checked before the cast.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package com.android.now.shortdrama.ui.screens.drama
 
+// The class's own `id` hides the package `id`, so its classes are imported under other names.
+import id.b_2 as id_b_2
+import id.c_2 as id_c_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -16,14 +22,14 @@ import androidx.lifecycle.viewModelScope
 import com.android.now.shortdrama.data.repository.drama.DramaListRepository
 import com.android.now.shortdrama.data.repository.drama.RankingDramaSource
 import com.android.now.shortdrama.presentation.viewmodel.AutoUnlockViewModel
-import com.android.now.shortdrama.presentation.viewmodel.ToggleAutoUnlock
+import com.android.now.tellato.presentation.viewmodel.ToggleAutoUnlock
 import com.android.now.shortdrama.ui.screens.main.MainActivity
-import com.android.now.shortdrama.ui.screens.main.MainScreenUi
+import com.android.now.tellato.ui.screens.main.setCurrentPageWithoutAnimation
 import com.android.now.shortdrama.ui.screens.main.home.DialogQueueState
 import com.android.now.shortdrama.ui.screens.main.mylist.MyListFragment
-import com.android.now.shortdrama.ui.screens.main.profile.ProfileMenuItem
+import com.android.now.tellato.ui.screens.main.profile.ProfileMenuItem
 import com.android.now.shortdrama.ui.screens.recommend.HomeRecommendDialog
-import com.android.now.shortdrama.ui.screens.recommend.RecommendDialog
+import com.android.now.tellato.ui.screens.recommend.DramaListBottomSheetDialog as RecommendDialog
 import com.android.now.shortdrama.ui.screens.rewards.RewardsActivity
 import com.android.now.shortdrama.ui.screens.search.SearchViewModel
 import com.android.now.shortdrama.ui.screens.settings.SettingItem
@@ -32,11 +38,11 @@ import com.android.now.shortdrama.ui.screens.web.SimpleWebActivity
 import com.android.now.tellato.ui.star.starLoadCoroutine
 import com.android.now.shortdrama.ui.star.StarDialog
 import com.android.now.shortdrama.utils.TaggedLogger
-import com.android.now.uicomponent.theme.ThemeRepository
+import com.android.now.uicomponent.theme.ThemeConfig
 import com.android.now.uicomponent.theme.setting.ThemeOptionsActivity
 import com.android.now.uicomponent.theme.setting.ThemeSettings
-import com.android.now.uicomponent.theme.themeOptionsStore
-import com.android.now.uid.core.UidManager
+import com.android.now.uicomponent.theme.themeOptionsDataStore
+import com.android.now.uid.core.UidProvider as UidManager
 import com.android.now.uid.core.uidDataStore
 import com.android.now.uid.model.LoginResultModel
 import com.google.android.gms.tasks.Task
@@ -46,6 +52,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.internal.hashCodeImpl
 import java.util.UUID
 import app.language.LanguageOption
 
@@ -91,7 +99,7 @@ class IndexedLambda(
             }
 
             3 -> {
-                (target as sj.b_2).size
+                (target as kotlinx.collections.immutable.ImmutableList<*>).size
             }
 
             4 -> {
@@ -108,7 +116,7 @@ class IndexedLambda(
                 if (activity is MainActivity) {
                     val vp = activity.viewPager
                     vp?.let {
-                        MainScreenUi.setCurrentPageWithoutAnimation(vp, 0)
+                        vp.setCurrentPageWithoutAnimation(0)
                     }
                 }
                 Unit
@@ -122,7 +130,7 @@ class IndexedLambda(
 
             7 -> {
                 val itemParent = target as ProfileMenuItem
-                itemParent.onClick()
+                itemParent.onClick?.invoke()
                 Unit
             }
 
@@ -131,7 +139,7 @@ class IndexedLambda(
                 // The toggle runs on Dispatchers.IO inside viewModelScope, so it is cancelled when
                 // the view model is cleared. The returned Job is dropped, and the branch returns
                 // at once.
-                vm.viewModelScope.launch(Dispatchers.IO, block = ToggleAutoUnlock(vm, null))
+                vm.viewModelScope.launch(Dispatchers.IO) { ToggleAutoUnlock(vm)() }
                 Unit
             }
 
@@ -234,8 +242,8 @@ class IndexedLambda(
             }
 
             18 -> {
-                val repository = target as ThemeRepository
-                repository.context.themeOptionsStore
+                val repository = target as ThemeConfig
+                repository.context.themeOptionsDataStore
             }
 
             19 -> {
@@ -251,38 +259,39 @@ class IndexedLambda(
             21 -> {
                 // Each call returns a new random UUID string; the target only has to be of the
                 // cast type.
-                target as com.google.firebase.sessions.i1_2
+                target as com.google.firebase.sessions.SessionGenerator
                 UUID.randomUUID().toString()
             }
 
             22 -> {
-                val descriptor = target as dk.h
-                fk.d1_2.d(descriptor, descriptor.k)
+                val descriptor = target as kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+                descriptor.hashCodeImpl(descriptor.typeParameterDescriptors)
             }
 
             23 -> {
-                val remoteConfig = target as rh.o_2
-                "获取drama_aws_base_url, remoteConfigValue = $remoteConfig， source = ${remoteConfig.b}"
+                val remoteConfig = target as com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
+                "获取drama_aws_base_url, remoteConfigValue = $remoteConfig， source = ${remoteConfig.source}"
             }
 
             24 -> {
-                val serializer = target as bk.a_2
-                com.bumptech.glide.d_2.n(
+                val serializer = target as kotlinx.serialization.internal.ObjectSerializer<*>
+                @Suppress("UNCHECKED_CAST")
+                kotlinx.serialization.descriptors.buildSerialDescriptor(
                     "kotlin.Unit",
-                    dk.m_2.g,
-                    emptyArray<dk.g_2>(),
-                    androidx.compose.runtime.f2_2(serializer, 23)
+                    kotlinx.serialization.descriptors.StructureKind.OBJECT,
+                    *emptyArray<kotlinx.serialization.descriptors.SerialDescriptor>(),
+                    builder = androidx.compose.runtime.f2_2(serializer, 23) as ClassSerialDescriptorBuilder.() -> Unit
                 )
             }
 
             25 -> {
-                val owner = target as i6.f_2
-                owner.lifecycle.a(i6.a_2(owner))
+                val owner = target as androidx.savedstate.SavedStateRegistryOwner
+                owner.lifecycle.addObserver(androidx.savedstate.Recreator(owner))
                 Unit
             }
 
             26 -> {
-                id.b_2(target as id.c_2, 0)
+                id_b_2(target as id_c_2, 0)
             }
 
             27 -> {
@@ -290,18 +299,19 @@ class IndexedLambda(
             }
 
             28 -> {
-                val holder = target as k0.b_2
-                val saver = holder.b
-                // A holder whose value was never set fails here with IllegalArgumentException
-                // "Value should be initialized" and never reaches the saver.
-                val value = holder.f ?: throw IllegalArgumentException("Value should be initialized")
-                saver.g(holder, value)
+                // rememberSaveable's holder gives its saver's save of its value; holder, saver and
+                // value are private to the runtime, so the runtime's own provider runs. A holder
+                // whose value was never set fails there with IllegalArgumentException "Value should
+                // be initialized" and never reaches the saver.
+                androidx.compose.runtime.libraryLambda(
+                    "androidx.compose.runtime.saveable.SaveableHolder", "valueProvider\$lambda\$2", target,
+                )
             }
 
             else -> {
                 // Every id not matched above lands here, so an unexpected id throws
                 // ClassCastException unless its target happens to be of this type.
-                val registryHolder = target as k0.i
+                val registryHolder = target as androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
                 val map = emptyMap<String, Any?>()
                 val pairs: Array<Pair<String, Any?>> = if (map.isEmpty()) {
                     emptyArray()
@@ -315,9 +325,11 @@ class IndexedLambda(
                 val bundle = bundleOf(*pairs)
                 // The bundle is handed on before the check. The result is that bundle only if it
                 // holds entries afterwards, and null if it stayed empty.
-                registryHolder.c.b(bundle)
+                registryHolder.controller.performSave(bundle)
                 if (!bundle.isEmpty) bundle else null
             }
         }
     }
 }
+
+typealias CredentialsFactory = IndexedLambda

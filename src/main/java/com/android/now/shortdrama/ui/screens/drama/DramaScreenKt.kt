@@ -90,15 +90,19 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.android.now.shortdrama.core.advert.AdItem
+import com.android.now.shortdrama.R
+import com.android.now.shortdrama.core.advert.RewardAdState as AdItem
 import com.android.now.shortdrama.core.advert.RewardAdManager
+import com.android.now.shortdrama.core.advert.adState
+import com.android.now.shortdrama.core.advert.loadRewardAd
+import com.android.now.shortdrama.core.advert.showRewardAd
 import com.android.now.shortdrama.core.advert.UnlockMode
 import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.android.now.shortdrama.ext.defaultJson
 import com.android.now.shortdrama.presentation.viewmodel.DramaPlayerViewModel
-import com.android.now.shortdrama.ui.components.ShimmerEffect
-import com.android.now.shortdrama.ui.components.TabSelector
+import com.android.now.shortdrama.ui.components.ShimmerPlaceholder as ShimmerEffect
+import com.android.now.shortdrama.ui.components.TabList as TabSelector
 import com.android.now.shortdrama.ui.components.drama.CategoryTags
 import com.android.now.shortdrama.utils.ImageLoaderProvider
 import dialogs.DialogUtils
@@ -338,7 +342,7 @@ fun DramaPlayerPanel(
     // Seeded once from initialIndex. A later change to initialIndex does not switch the tab.
     var selectedTab by remember { mutableIntStateOf(initialIndex) }
     val context = LocalContext.current
-    val shortPlay by playViewModel.currentShortPlay.collectAsStateWithLifecycle()
+    val shortPlay by playViewModel.currentDrama.collectAsStateWithLifecycle()
     val currentIndex by playViewModel.currentIndex.collectAsStateWithLifecycle()
     // Maps a 0-based episode index to its 30-episode range page. The second argument is ignored.
     // For example, index 45 gives 45 / 30 = page 1, which is the "31-60" range.
@@ -354,7 +358,7 @@ fun DramaPlayerPanel(
             rangePage = rangeOf(currentIndex, shortPlay?.dramaCount ?: 1)
         }
     }
-    val unlockedCount by playViewModel.unlockedCount.collectAsStateWithLifecycle()
+    val unlockedCount by playViewModel.dramaUnlockCountUI.collectAsStateWithLifecycle()
 
     Box(
         modifier = Modifier
@@ -555,7 +559,7 @@ fun UnlockContent(
     // Requires a positive requiredCount. With zero required, this stays false even though
     // watchedCount >= requiredCount holds.
     val allWatched = requiredCount > 0 && watchedCount >= requiredCount
-    val autoUnlock by playViewModel.autoUnlock.collectAsStateWithLifecycle()
+    val autoUnlock by playViewModel.autoUnlockFlow.collectAsStateWithLifecycle()
     LaunchedEffect(Unit) {
     }
     Column(modifier = Modifier.width(width.dp)) {
@@ -574,7 +578,7 @@ fun UnlockContent(
                 contentScale = ContentScale.Crop,
                 modifier = Modifier.constrainAs(cover) {
                     linkTo(parent.start, parent.top, parent.end, parent.bottom)
-                    width = Dimension.fillToConstraints
+                    this.width = Dimension.fillToConstraints
                     height = Dimension.fillToConstraints
                 }
             )
@@ -602,7 +606,7 @@ fun UnlockContent(
         )
         // The auto-unlock toggle appears once every required ad is watched, or at any time when
         // the unlock mode is not AD.
-        if (allWatched || AdPresenter.unlockMode != UnlockMode.AD) {
+        if (allWatched || AdPresenter.selectedRewardType != UnlockMode.AD) {
             Spacer(modifier = Modifier.height(8.dp))
             DramaActionButton(
                 isEnabled = watchedCount >= requiredCount,

@@ -20,7 +20,7 @@ import util.BundleUtils
 
 class DramaListRepository(
     val scope: CoroutineScope,
-    private val loader: PageSource,
+    val loader: PageSource,
     private val resultTransformer: ListTransform = ListFilter.UNCHANGED,
     private val logger: Logger = DefaultLogger("s_DramaData"),
 ) {
@@ -55,6 +55,9 @@ class DramaListRepository(
         get() = _state.value.items.isEmpty()
 
     var pageSize = 20
+
+    /** The source the pages come from. */
+    val source: PageSource get() = loader
 
     constructor(scope: CoroutineScope, loader: PageSource, logger: Logger, pageSize: Int) :
         this(scope, loader, ListFilter.UNCHANGED, logger) {
@@ -277,6 +280,20 @@ class DramaListRepository(
                 }
                 p_2.d(AppLog, "s_EventAgent", eventName, it).a.zzh(eventName, it)
             }
+        }
+    }
+
+    companion object {
+        /**
+         * Loads a list again for a new language: its running load is cancelled, its source forgets
+         * what it cached, the list goes back to an empty first page and page 1 is fetched.
+         */
+        fun switchCategory(repository: DramaListRepository) {
+            repository.job?.cancel()
+            repository.job = null
+            repository.loader.prepare()
+            repository.state.value = DramaListUiState(emptyList(), 0, false, false, false, null, true)
+            repository.refresh()
         }
     }
 }

@@ -2,6 +2,7 @@ package com.android.now.tellato.ui.screens.main
 
 import android.os.Bundle
 import androidx.activity.SystemBarStyle
+import androidx.activity.viewModels
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.Box
@@ -25,10 +26,16 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import base.ActivityAdHost
+import com.android.now.shortdrama.ui.screens.main.mylist.MyListFragment
+import com.android.now.tellato.ui.screens.main.profile.ProfileViewModelHolder
 import com.android.now.shortdrama.R
+import kotlinx.coroutines.launch
 import theme.AppTheme
 
 /**
@@ -41,10 +48,12 @@ class MainActivity : ActivityAdHost() {
 
     /** The four tabs; a page whose fragment is not in the build yet has no create. */
     val pages = listOf(
+        // The home page compiles, but its banner carousel does not finish composing under the
+        // host yet (see README), so the tab waits.
         Page(R.string.tab_home, Icons.Filled.Home, null),
         Page(R.string.tab_for_you, Icons.Filled.PlayArrow, null),
-        Page(R.string.tab_my_list, Icons.Filled.Favorite, null),
-        Page(R.string.tab_profile, Icons.Filled.Person, null),
+        Page(R.string.tab_my_list, Icons.Filled.Favorite) { MyListFragment() },
+        Page(R.string.tab_profile, Icons.Filled.Person) { ProfileViewModelHolder() },
     )
 
     var viewPager: ViewPager2? = null
@@ -66,7 +75,7 @@ class MainActivity : ActivityAdHost() {
                                 val title = stringResource(page.title)
                                 NavigationBarItem(
                                     selected = selectedTab == index,
-                                    onClick = { selectTab(index) },
+                                    onClick = { viewModel.onBottomNavClick(index) },
                                     icon = { Icon(page.icon, contentDescription = null) },
                                     label = { Text(title) },
                                 )
@@ -111,5 +120,20 @@ class MainActivity : ActivityAdHost() {
         override fun getItemCount() = tabs.size
 
         override fun createFragment(position: Int) = activity.pages[tabs[position]].create!!()
+    }
+
+    /**
+     * The main screen's view model, which the pages share through this activity's store; its
+     * selected tab is the current page.
+     */
+    val viewModel: com.android.now.shortdrama.presentation.viewmodel.HomeViewModel by viewModels()
+
+    init {
+        // The pager and the bottom bar follow the view model's current page, whoever sets it.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.selectedTab.collect { selectTab(it) }
+            }
+        }
     }
 }

@@ -22,6 +22,8 @@ import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel
 import com.android.now.shortdrama.ui.screens.drama.buildPlayIntent
 import com.android.now.shortdrama.ui.screens.recommend.RecommendDialogFragment
 import com.android.now.shortdrama.ui.screens.rewards.RewardsDialogFragment
+import com.android.now.shortdrama.ui.screens.rewards.WelcomeRewardDialog
+import com.android.now.shortdrama.ui.screens.recommend.LaunchRecommendDialog
 import kotlinx.coroutines.launch
 import logging.AnalyticsHub
 
@@ -29,8 +31,9 @@ class HomeFragment : Fragment() {
     @get:JvmName("getViewModel")
     internal val viewModel: HomeViewModel by activityViewModels()
 
-    private lateinit var rewardsHandler: RewardsDialogFragment
-    private lateinit var recommendHandler: RecommendDialogFragment
+    /** The welcome coin and launch recommend dialogs on screen; cleared when they close (HomeDialogAction). */
+    @JvmField var rewardsHandler: RewardsDialogFragment? = null
+    @JvmField var recommendHandler: RecommendDialogFragment? = null
 
     /**
      * registerForActivityResult must be called before the fragment reaches CREATED, which is why
@@ -106,5 +109,17 @@ class HomeFragment : Fragment() {
 
     var dialogShowing = false
 
+    /** The dialog collector's name for dialogShowing: a home dialog was taken in this cycle. */
+    var welcomeShown: Boolean
+        get() = dialogShowing
+        set(value) { dialogShowing = value }
+
+    /** The dialog collector's names for the two handlers. */
+    var welcomeDialog: WelcomeRewardDialog?
+        get() = rewardsHandler
+        set(value) { rewardsHandler = value }
+    var recommendDialog: LaunchRecommendDialog?
+        get() = recommendHandler
+        set(value) { recommendHandler = value }
 
 }

@@ -5,8 +5,7 @@ import androidx.compose.ui.input.pointer.p_2
 import com.android.now.shortdrama.data.PreferenceStore
 import com.android.now.shortdrama.utils.InstanceFactory
 import config.RemoteConfigHolder
-import http.HttpClient
-import http.HttpClientBuilder
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
@@ -53,7 +52,7 @@ class MessageSupplier(private val selector: Int) : () -> Any {
         20 -> Unit
         // Builds a client with 60-second connect, read and write timeouts.
         21 -> {
-            val builder = HttpClientBuilder()
+            val builder = OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
             builder.connectTimeout(60L, unit)
             builder.readTimeout(60L, unit)
@@ -66,7 +65,7 @@ class MessageSupplier(private val selector: Int) : () -> Any {
             Unit
         }
         23 -> InstanceFactory.create()
-        24 -> RemoteConfigHolder.getConfigValue("drama_splash_wait_timeout")
+        24 -> RemoteConfigHolder.getLong("drama_splash_wait_timeout")
         25 -> "SplashActivity - 开始预加载首页数据  Popular / Ranking / New"
         26 -> "漫剧展示开关为True，开屏页面，预加载漫剧 >>>>>"
         27 -> "SplashActivity - 所有数据预加载任务已启动（后台执行中）"
