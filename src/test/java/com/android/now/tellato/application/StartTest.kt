@@ -27,7 +27,7 @@ class StartTest {
         assertTrue(shell.tap("Profile"))
         shell.settle(1000)
         assertEquals(3, main.viewModel.selectedTab.value)
-        assertEquals(1, main.viewPager!!.currentItem)
+        assertEquals(3, main.viewPager!!.currentItem)
         assertTrue("Settings" in shell.texts())
         assertEquals(2, TellaToApplication.status)
     }

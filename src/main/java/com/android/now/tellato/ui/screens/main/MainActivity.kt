@@ -111,15 +111,13 @@ class MainActivity : ActivityAdHost() {
 
     private fun adapter(pager: ViewPager2) = pager.adapter as? MainPagerAdapter
 
-    /** One fragment for each tab whose page is in the build. */
+    /** One fragment for each tab; a tab whose page is not in the build yet shows an empty one. */
     class MainPagerAdapter(private val activity: MainActivity) : FragmentStateAdapter(activity) {
-        private val tabs = activity.pages.indices.filter { activity.pages[it].create != null }
+        fun positionOf(tab: Int) = tab.takeIf { it in activity.pages.indices }
 
-        fun positionOf(tab: Int) = tabs.indexOf(tab).takeIf { it >= 0 }
+        override fun getItemCount() = activity.pages.size
 
-        override fun getItemCount() = tabs.size
-
-        override fun createFragment(position: Int) = activity.pages[tabs[position]].create!!()
+        override fun createFragment(position: Int) = activity.pages[position].create?.invoke() ?: Fragment()
     }
 
     /**
