@@ -33,6 +33,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import base.ActivityAdHost
 import com.android.now.shortdrama.ui.screens.main.mylist.MyListFragment
+import com.android.now.shortdrama.ui.screens.main.home.HomeFragment
 import com.android.now.tellato.ui.screens.main.profile.ProfileViewModelHolder
 import com.android.now.shortdrama.R
 import kotlinx.coroutines.launch
@@ -48,9 +49,7 @@ class MainActivity : ActivityAdHost() {
 
     /** The four tabs; a page whose fragment is not in the build yet has no create. */
     val pages = listOf(
-        // The home page compiles, but its banner carousel does not finish composing under the
-        // host yet (see README), so the tab waits.
-        Page(R.string.tab_home, Icons.Filled.Home, null),
+        Page(R.string.tab_home, Icons.Filled.Home) { HomeFragment() },
         Page(R.string.tab_for_you, Icons.Filled.PlayArrow, null),
         Page(R.string.tab_my_list, Icons.Filled.Favorite) { MyListFragment() },
         Page(R.string.tab_profile, Icons.Filled.Person) { ProfileViewModelHolder() },

@@ -21,15 +21,13 @@ class DramaGridItem(
     @Composable
     fun LazyStaggeredGridItemScope.Content() {
         val visible = visibleState.value
-        // 0L and visible are positional after named arguments; Kotlin accepts this only while they
-        // stay at their declared positions.
+        // The delay keeps its default; only the auto-scroll flag is passed.
         dramaCarousel(
             isLoading = !highlight,
             dramas = dramas,
             onDramaClick = onDramaClick,
             modifier = Modifier.fillMaxWidth(),
-            0L,
-            visible
+            autoScroll = visible
         )
     }
 }
