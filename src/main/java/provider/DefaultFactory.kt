@@ -4,7 +4,10 @@ import adinfo.AdIdInfo
 import com.android.now.adid.AdIdFetcher
 import com.android.now.adid.AdIdHolder
 
-/** Makes the app's ad-ID source: the holder's fetchers in order; the first ID found is kept. */
+/**
+ * Makes the app's ad-ID source: the holder's fetchers in order (the last one answers with the ID
+ * kept before); the first ID found is kept.
+ */
 object DefaultFactory {
     @JvmStatic
     fun create(): AdIdFetcher = object : AdIdFetcher {
@@ -18,7 +21,7 @@ object DefaultFactory {
                     return info
                 }
             }
-            return AdIdHolder.cachedProvider ?: AdIdInfo(null, false)
+            return AdIdInfo(null, false)
         }
     }
 }
