@@ -8,6 +8,8 @@ package ads
 
 import adload.AdLoadTimeout
 import adnetwork.AdNetwork
+import android.app.Activity
+import com.synerix.android.basead3.findActivity
 import com.synerix.android.basead3.AdGlobalState
 import com.synerix.android.basead3.ad.base.AdContent
 import com.synerix.android.basead3.ad.base.AdType
@@ -49,6 +51,24 @@ abstract class FullScreenAdController(
     }
 
     fun getPlatformName(): String = AdNetwork.Admob.name
+
+    /**
+     * The show step of the ads that a fallback may stand in for (app-open, interstitial): returns
+     * false only when no activity is found; past this check it returns true whichever ad ends up
+     * shown. show runs only when no fallback is available.
+     */
+    protected fun showOrFallback(placement: String, show: (Activity) -> Unit): Boolean {
+        val activity = findActivity(false) ?: return false
+        setPlacement(placement)
+        setMediation(content)
+
+        platform.shouldFallback(adUnitId)?.takeIf { it.isAdAvailable(adType, getPlatformName(), adUnitId) }
+            ?.showAd(getPlatformName(), adType, adUnitId, placement, activity)
+            ?: show(activity)
+
+        trackAdEvent(getPlatformName(), placement, content.name)
+        return true
+    }
 
     fun trackAdEvent(
         platform: String,

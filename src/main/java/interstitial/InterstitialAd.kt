@@ -10,7 +10,6 @@ import androidx.constraintlayout.compose.a_2
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.synerix.android.basead3.ad.base.AdContent
 import com.synerix.android.basead3.ad.base.AdType
-import com.synerix.android.basead3.findActivity
 import com.synerix.android.basead3.platform.AdPlatformManager
 
 class InterstitialAd(
@@ -31,16 +30,7 @@ class InterstitialAd(
         platform.shouldFallback(adUnitId)?.isAdAvailable(adType, getPlatformName(), adUnitId)?.takeIf { it }
             ?: !isShowing
 
-    override fun showAd(placement: String): Boolean {
-        val activity = findActivity(false) ?: return false
-        setPlacement(placement)
-        setMediation(content)
-        platform.shouldFallback(adUnitId)?.takeIf { it.isAdAvailable(adType, getPlatformName(), adUnitId) }
-            ?.showAd(getPlatformName(), adType, adUnitId, placement, activity)
-            ?: interstitialAd.show(activity)
-        trackAdEvent(getPlatformName(), placement, content.name)
-        return true
-    }
+    override fun showAd(placement: String): Boolean = showOrFallback(placement) { interstitialAd.show(it) }
 
     override fun getCallback(): FullScreenContentCallback? = interstitialAd.fullScreenContentCallback
 

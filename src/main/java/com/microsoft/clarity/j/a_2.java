@@ -1,7 +1,5 @@
 package com.microsoft.clarity.j;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
-
 public abstract class a_2 {
 
    /**

@@ -101,22 +101,10 @@ class CheckShowWindowContinuation {
         if (!consentRequested) {
             try {
                 withTimeout(timeoutMills) {
-                    suspendCancellableCoroutine<Unit> { c ->
-                        UserMessagingPlatform.getConsentInformation(activity).requestConsentInfoUpdate(
-                            activity,
-                            ConsentRequestParameters.Builder().build(),
-                            {
-                                // Only success marks the update as done, so a failed or timed-out
-                                // request is retried on the next call. Both callbacks resume, so
-                                // the flow continues either way.
-                                consentRequested = true
-                                c.resume(Unit)
-                            },
-                            {
-                                c.resume(Unit)
-                            }
-                        )
-                    }
+                    // Once the update has answered (a failure answers 0), it is done; a timed-out
+                    // request is retried on the next call.
+                    requestConsent(activity)
+                    consentRequested = true
                 }
             } catch (_: Throwable) {
             }

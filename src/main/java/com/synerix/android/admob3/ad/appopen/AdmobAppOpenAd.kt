@@ -10,7 +10,6 @@ import ads.AdEventCallback
 import ads.FullScreenAdController
 import com.synerix.android.basead3.ad.base.AdContent
 import com.synerix.android.basead3.ad.base.AdType
-import com.synerix.android.basead3.findActivity
 import com.synerix.android.basead3.platform.AdPlatformManager
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -43,21 +42,7 @@ class AdmobAppOpenAd(
             ?: (!isShowing && System.currentTimeMillis() - loadedAtMillis < validityMillis)
     }
 
-    override fun showAd(placement: String): Boolean {
-        // Returns false only when no activity is found; past this check it returns true whichever
-        // ad ends up shown.
-        val activity = findActivity(false) ?: return false
-        setPlacement(placement)
-        setMediation(content)
-
-        // appOpenAd.show runs only when no fallback is available.
-        platform.shouldFallback(adUnitId)?.takeIf { it.isAdAvailable(adType, getPlatformName(), adUnitId) }
-            ?.showAd(getPlatformName(), adType, adUnitId, placement, activity)
-            ?: appOpenAd.show(activity)
-
-        trackAdEvent(getPlatformName(), placement, content.name)
-        return true
-    }
+    override fun showAd(placement: String): Boolean = showOrFallback(placement) { appOpenAd.show(it) }
 
     /**
      * Getter and setter below read and write the SDK ad's own full-screen callback, so the

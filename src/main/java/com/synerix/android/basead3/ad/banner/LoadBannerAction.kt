@@ -9,6 +9,7 @@ import android.os.SystemClock
 import adstate.AdIdleState
 import com.synerix.android.basead3.BaseAd
 import com.synerix.android.basead3.ad.base.AdType
+import com.synerix.android.basead3.platform.NegatedBooleanLambda
 import com.google.android.gms.ads.AdRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
@@ -20,7 +21,7 @@ class LoadBannerAction(
 ) {
     suspend operator fun CoroutineScope.invoke() {
         // Wait until the ad platform has finished initializing
-        BaseAd.platform?.initialized?.takeWhile { !it }?.collect()
+        BaseAd.platform?.initialized?.takeWhile(NegatedBooleanLambda())?.collect()
         bannerAdBase.stateFlow?.value = AdIdleState.Loading
         // elapsedRealtime is monotonic, so this stamp is not affected by wall-clock changes.
         bannerAdBase.lastLoadTime = SystemClock.elapsedRealtime()

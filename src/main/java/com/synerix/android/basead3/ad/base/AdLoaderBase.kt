@@ -10,6 +10,7 @@ import android.os.SystemClock
 import adnetwork.AdNetwork
 import aderror.AdLoadException
 import com.synerix.android.basead3.platform.AdPlatformManager
+import com.synerix.android.basead3.platform.NegatedBooleanLambda
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.takeWhile
@@ -36,7 +37,7 @@ abstract class AdLoaderBase(
             if (!coroutineContext.isActive) return null
             if (!skipNetworkCheck) {
                 // Wait until the ad platform has finished initializing
-                adPlatformImpl.initialized.takeWhile { !it }.collect()
+                adPlatformImpl.initialized.takeWhile(NegatedBooleanLambda()).collect()
             }
             val requestStartTime = SystemClock.elapsedRealtime()
             adPlatformImpl.adTracker.onAdRequested(adType, AdNetwork.Admob.name, adId)

@@ -122,8 +122,8 @@ abstract class AdManager(
         withTimeoutOrNull(timeout) {
             requestAd(placement, preload = true)
             adState
-                .takeWhile { it !is AdFailedResult && it !is AdErrorState }
-                .catch { }
+                .takeWhile(NotFailedFilter())
+                .catch(FlowErrorIgnorer())
                 .onCompletion { }
                 .collect()
         }

@@ -6,7 +6,7 @@ package com.synerix.android.basead3.ad.base
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FlowErrorIgnorer : suspend (FlowCollector<*>, Throwable) -> Unit {
+class FlowErrorIgnorer : suspend (FlowCollector<*>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<*>, e: Throwable) {
         // Errors from the upstream flow are swallowed
     }

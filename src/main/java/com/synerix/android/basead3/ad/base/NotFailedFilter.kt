@@ -8,7 +8,7 @@ import adstate.AdErrorState
 import adstate.AdFailedResult
 import adstate.AdResult
 
-private class NotFailedFilter : suspend (AdResult) -> Boolean {
+class NotFailedFilter : suspend (AdResult) -> Boolean {
     override suspend fun invoke(value: AdResult): Boolean {
         return value !is AdFailedResult && value !is AdErrorState
     }
