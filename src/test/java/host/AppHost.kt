@@ -69,6 +69,15 @@ class HostShell {
         }
     }
 
+    /** The app goes to the background for [millis] (its activities stop) and comes back. */
+    fun home(millis: Long = 2000) {
+        val shown = stack.toList()
+        shown.asReversed().forEach { it.pause().stop() }
+        settle(millis)
+        shown.forEach { it.restart().resume() }
+        settle(1000)
+    }
+
     private fun follow() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
@@ -181,7 +190,7 @@ class HostSession {
     fun run() {
         val shell = HostShell()
         shell.launch()
-        println("started ${shell.current?.javaClass?.simpleName}; commands: tap <text>, type <text>, back, texts, shot <file.png>, wait [ms], quit")
+        println("started ${shell.current?.javaClass?.simpleName}; commands: tap <text>, type <text>, back, texts, shot <file.png>, wait [ms], home [ms], quit")
         val input = System.`in`.bufferedReader()
         while (true) {
             print("> ")
@@ -196,6 +205,7 @@ class HostSession {
                 "texts" -> shell.texts().forEach(::println)
                 "shot" -> File(argument.ifEmpty { "screen.png" }).also { shell.screenshot(it); println("saved ${it.absolutePath}") }
                 "wait" -> shell.settle(argument.toLongOrNull() ?: 1000)
+                "home" -> shell.home(argument.toLongOrNull() ?: 2000)
                 "quit", "exit" -> break
                 "" -> Unit
                 else -> println("unknown command: $command")

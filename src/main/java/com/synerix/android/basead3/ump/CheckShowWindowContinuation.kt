@@ -101,10 +101,9 @@ class CheckShowWindowContinuation {
         if (!consentRequested) {
             try {
                 withTimeout(timeoutMills) {
-                    // Once the update has answered (a failure answers 0), it is done; a timed-out
-                    // request is retried on the next call.
-                    requestConsent(activity)
-                    consentRequested = true
+                    // Only an answered update marks the request as done: a failed one answers 0
+                    // (unknown) and, like a timed-out one, is retried on the next call.
+                    consentRequested = requestConsent(activity) != 0
                 }
             } catch (_: Throwable) {
             }
