@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import androidx.compose.ui.input.pointer.p_2
 import androidx.core.content.edit
 import bundles.BundleUtils
+import com.android.now.shortdrama.ui.components.play.LogMessageSupplier
 import kotlin.jvm.internal.Ref
 import logging.EventLog
 import org.json.JSONObject
@@ -124,6 +125,31 @@ class AdValueTracker(reportKey: String, days: Int, valueThreshold: Float) {
             // If serialization fails an empty string is stored, which the load path treats as no
             // record.
             pref.edit { putString(recordKey, it) }
+        }
+    }
+
+    /**
+     * The total revenue (kind of ad_total_revenue_value): it adds up every paid value and reports
+     * once, when the total passes the threshold (drama_ad_revenue_threshold); after that nothing
+     * more is added.
+     */
+    fun logAdRevenue(context: Context?, adValue: Float) {
+        val pref = prefs ?: context?.getSharedPreferences("ad_value_2022", Context.MODE_PRIVATE)
+        ?.also { prefs = it } ?: return
+        if (pref.getBoolean(eventName, false)) {
+            EventLog.logger.log(LazyValueFactory(6))
+            return
+        }
+        val totalRef = Ref.FloatRef()
+        totalRef.element = pref.getFloat(revenueRecordKey, 0f) + adValue
+        if (totalRef.element > threshold) {
+            EventLog.logger.log(AdRevenueLogSupplier(this, adValue, totalRef, 1))
+            val bundle = BundleUtils.bundleOf("value" to totalRef.element)
+            p_2.d(EventLog.logger, "s_EventAgent", eventName, bundle).a.zzh(eventName, bundle)
+            pref.edit { putBoolean(eventName, true) }
+        } else {
+            pref.edit { putFloat(revenueRecordKey, totalRef.element) }
+            EventLog.logger.log(LogMessageSupplier(adValue, totalRef))
         }
     }
 }

@@ -11,6 +11,8 @@ import android.view.KeyEvent
 import android.widget.FrameLayout
 import android.widget.TextView
 import ads.nativead.NativeAdProvider
+import com.android.now.shortdrama.core.advert.listener.AdLogListener
+import model.AdValue
 import com.android.now.tellato.core.advert.AdSettings
 import com.synerix.android.admob3.ad.appopen.AdmobAppOpenAd
 import com.synerix.android.admob3.ad.appopen.AppOpenAdLoader
@@ -128,6 +130,19 @@ class AdLayerTest {
         val controller = Robolectric.buildActivity(NativeAds::class.java, intent)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar)
         return controller.setup().get()
+    }
+
+    @Test
+    fun paidValuesAddUpToOneTotalRevenueReportAtItsThreshold() {
+        val prefs = app.getSharedPreferences("ad_value_2022", Context.MODE_PRIVATE)
+        val paid = { v: Double -> AdLogListener.onAdLoaded("Admob", AdType.Reward, "u", "p", "Admob", AdValue(v, "USD", "ESTIMATED")) }
+        paid(0.006)
+        assertEquals(0.006f, prefs.getFloat("ad_time_record_revenue", 0f), 1e-6f)
+        assertTrue(prefs.getString("ad_time_record_1", "")!!.contains("0.006"))
+        paid(0.006)
+        assertTrue("over 0.01: reported once", prefs.getBoolean("ad_total_revenue_value", false))
+        paid(1.0)
+        assertEquals(0.006f, prefs.getFloat("ad_time_record_revenue", 0f), 1e-6f)
     }
 
     @Test

@@ -1,10 +1,13 @@
 /*
- * Writes every ad event of the platform to the s_ad log, and tells the waiting screen's listener
- * when a full-screen ad it showed is closed.
+ * Writes every ad event of the platform to the s_ad log, counts each paid value towards the
+ * revenue trackers, and tells the waiting screen's listener when a full-screen ad it showed is
+ * closed.
  */
 package com.android.now.shortdrama.core.advert.listener
 
 import ads.listener.AdEventListener
+import ads.revenue.AdValueTracker
+import com.synerix.android.appcontext.AppContextHolder
 import com.synerix.android.basead3.ad.base.AdType
 import error.AdErrorInfo
 import error.AdLoadException
@@ -17,8 +20,15 @@ object AdLogListener : AdEventListener {
         AnalyticsHub.tag("s_ad").debug { message }
     }
 
-    override fun onAdLoaded(platform: String, adType: AdType, adUnitId: String, placement: String, adSource: String, adValue: AdValue?) =
+    override fun onAdLoaded(platform: String, adType: AdType, adUnitId: String, placement: String, adSource: String, adValue: AdValue?) {
         log("paid: $platform $adType $adUnitId $placement $adSource $adValue")
+        // Each paid value counts towards the revenue windows and the total revenue.
+        val value = adValue?.value?.toFloat() ?: return
+        val context = AppContextHolder.appContext
+        listOf(AdValueTracker.oneDayValue, AdValueTracker.threeDayValue, AdValueTracker.weekValue, AdValueTracker.monthValue)
+            .forEach { it.value.recordAdValue(context, value) }
+        AdValueTracker.totalRevenueValue.value.logAdRevenue(context, value)
+    }
 
     override fun onAdClicked(platform: String, adType: AdType, adUnitId: String, placement: String, adSource: String) =
         log("click: $platform $adType $adUnitId $placement $adSource")
