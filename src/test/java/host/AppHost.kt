@@ -196,6 +196,7 @@ class HostSession {
                 "texts" -> shell.texts().forEach(::println)
                 "shot" -> File(argument.ifEmpty { "screen.png" }).also { shell.screenshot(it); println("saved ${it.absolutePath}") }
                 "wait" -> shell.settle(argument.toLongOrNull() ?: 1000)
+                "network", "day" -> MainScreenCommands.run(shell, command, argument)
                 "quit", "exit" -> break
                 "" -> Unit
                 else -> println("unknown command: $command")
@@ -208,6 +209,8 @@ class HostSession {
 object AppHost {
     @JvmStatic
     fun main(args: Array<String>) {
+        MainScreenCommands.relaunchWithMovableClock()?.let { System.exit(it) }
+        MainScreenCommands.resolvers
         val result = JUnitCore.runClasses(HostSession::class.java)
         result.failures.forEach { println(it.trace) }
         System.exit(if (result.wasSuccessful()) 0 else 1)

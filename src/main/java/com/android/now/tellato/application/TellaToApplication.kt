@@ -2,6 +2,8 @@ package com.android.now.tellato.application
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -12,6 +14,7 @@ import com.android.now.appcontext.AppContextHolder
 import com.android.now.shortdrama.core.advert.initAdSdk
 import com.android.now.shortdrama.data.repository.network.UserInitRepository
 import com.android.now.tellato.core.advert.AdManager
+import com.android.now.tellato.utils.saveForegroundTime
 import com.android.now.tellato.utils.trackAppLaunch
 import com.android.now.uicomponent.theme.setting.ThemeSettings
 import com.android.now.windowcontrol.WindowController
@@ -56,6 +59,11 @@ class TellaToApplication : Application(), LifecycleEventObserver {
                 scope.launch { initAdSdk(this@TellaToApplication) }
             }
             ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+            registerReceiver(TimeChangeReceiver(), IntentFilter().apply {
+                addAction(Intent.ACTION_DATE_CHANGED)
+                addAction(Intent.ACTION_TIME_CHANGED)
+                addAction(Intent.ACTION_TIMEZONE_CHANGED)
+            })
             status = 2
             AnalyticsHub.tag("BaseApp").info(d0_2(20))
         } catch (e: Exception) {
@@ -88,7 +96,10 @@ class TellaToApplication : Application(), LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (LifecycleEventMappings.`$SwitchMap$androidx$lifecycle$Lifecycle$Event`[event.ordinal]) {
-            1 -> AnalyticsHub.tag("BaseApp").debug { "app in foreground" }
+            1 -> {
+                AnalyticsHub.tag("BaseApp").debug { "app in foreground" }
+                scope.launch { saveForegroundTime() }
+            }
             2 -> AnalyticsHub.tag("BaseApp").debug { "app in background" }
         }
     }

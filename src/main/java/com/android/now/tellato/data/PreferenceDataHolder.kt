@@ -56,6 +56,13 @@ object PreferenceDataHolder {
             com.android.now.tellato.utils.ServiceHolder.getInstance().userInfoFlow.collect { emit(it != null) }
         }
 
+    /** Counts the daily resets (a new day, or a date or time change); the rewards screen reloads today's check-in on it. */
+    val checkInResetFlow = MutableStateFlow(0)
+
+    suspend fun resetCheckInStatus() {
+        checkInResetFlow.value++
+    }
+
     /** The play history kept in memory; the player looks a drama's record up in it. */
     val dramaHistory = MutableStateFlow<List<DramaRecord>>(emptyList())
 }

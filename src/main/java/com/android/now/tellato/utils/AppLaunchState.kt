@@ -1,7 +1,7 @@
 /*
  * Keeps process-wide launch timestamps and counters as mutable singleton fields. reportFirstOpen
- * reads openCount: when it is exactly 1, it sends first_open and starts SecondOpenTracker in the
- * background.
+ * reads openCount: when it is exactly 1, it sends first_open; on every launch it starts
+ * SecondOpenTracker in the background, which reports a later open on a new day once.
  */
 package com.android.now.tellato.utils
 
@@ -38,9 +38,9 @@ object AppLaunchState {
         if (openCount == 1) {
             // 记录并上报 first_open 事件
             p_2.d(AppLog, "s_EventAgent", "first_open", null).a.zzh("first_open", null)
-            // A new standalone scope is made for each call, so the tracker is not cancelled with
-            // any caller's lifecycle.
-            CoroutineScope(Dispatchers.IO).launch { SecondOpenTracker.run() }
         }
+        // A new standalone scope is made for each call, so the tracker is not cancelled with
+        // any caller's lifecycle.
+        CoroutineScope(Dispatchers.IO).launch { SecondOpenTracker.run() }
     }
 }

@@ -1,8 +1,7 @@
 /*
- * Waits for parallel DNS lookups and returns the first non-empty address list in list order. It
- * logs that list with the hostname and start time, then cancels the shared scope. awaitAll waits
- * for every lookup and fails if any one throws. That failure, or every result being empty so that
- * first throws, becomes an UnknownHostException.
+ * Races parallel DNS lookups and returns the first non-empty address list to arrive. It logs that
+ * list with the hostname and start time, then cancels the shared scope. A lookup that throws, or
+ * every result being empty, becomes an UnknownHostException.
  */
 package com.android.now.tellato.utils
 
@@ -11,8 +10,8 @@ import java.net.InetAddress
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.selects.select
 import logging.AppLog
 
 class DnsResolveRaceTask(
@@ -22,7 +21,14 @@ class DnsResolveRaceTask(
     private val startTime: Long
 ) {
     suspend fun run() = try {
-        deferResolveTask.awaitAll().first { it.isNotEmpty() }.also {
+        val pending = deferResolveTask.toMutableList()
+        var answer = emptyList<InetAddress>()
+        while (answer.isEmpty() && pending.isNotEmpty()) {
+            val (done, result) = select { pending.forEach { lookup -> lookup.onAwait { lookup to it } } }
+            pending.remove(done)
+            answer = result
+        }
+        (answer.takeIf { it.isNotEmpty() } ?: throw NoSuchElementException()).also {
             AppLog.tag("s_DnsOver")
             AppLog.info(DramaLogMessage(it, hostname, 1, startTime))
             // Cancelling the scope stops any other work still running in it once an answer is

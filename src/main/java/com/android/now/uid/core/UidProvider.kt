@@ -21,15 +21,15 @@ import java.util.concurrent.TimeUnit
  */
 public class UidProvider(
   private val appContext: Context,
-  private val config: Config,
-  private val deviceInfoSupplier: UidStore,
+  @JvmField internal val config: Config,
+  @JvmField internal val deviceInfoSupplier: UidStore,
   internal val onLoginSuccess: (String) -> Unit,
-  private val gson: Gson,
-  private val okhttpClient: OkHttpClient,
-  private val logger: Logger? = null
+  @JvmField internal val gson: Gson,
+  @JvmField internal val okHttpClient: OkHttpClient,
+  @JvmField internal val logger: Logger? = null
 ) {
   // The uid API's save_config endpoint comes from a setting, so a run reaches a local stand-in.
-  private val saveConfigUrl = appContext.getString(R.string.uid_api_save_config_url)
+  @JvmField internal val saveConfigUrl = appContext.getString(R.string.uid_api_save_config_url)
 
   private val enabled: Boolean = true
 
@@ -37,18 +37,8 @@ public class UidProvider(
    * A count of one means the first countdown releases every current and future awaitUid call.
    */
   internal val uidLatch: Lazy<CountDownLatch> = lazy { CountDownLatch(1) }
-  private val preferenceStore: Lazy<PreferenceStore> = lazy { PreferenceStore(appContext) }
-  private val loginService: Lazy<LoginClient> =
-    lazy {
-      LoginClient(
-        config = config,
-        gson = gson,
-        baseHttpClient = okhttpClient,
-        deviceInfoSupplier = deviceInfoSupplier,
-        requestUrl = saveConfigUrl,
-        logger = logger,
-      )
-    }
+  private val preferenceStore: Lazy<PreferenceStore> = lazy(ProviderFactory(this, 0) as () -> PreferenceStore)
+  private val loginService: Lazy<LoginClient> = lazy(ProviderFactory(this, 1) as () -> LoginClient)
 
   /**
    * Serializes FetchUidTask runs so cachedUid and the stored values are written one run at a time.
@@ -134,5 +124,5 @@ public class UidProvider(
   }
 
   /** The application context the uid store is opened on. */
-  internal val context: Context get() = appContext
+  @JvmField internal val context: Context = appContext
 }

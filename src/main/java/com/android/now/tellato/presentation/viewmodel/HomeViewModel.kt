@@ -89,6 +89,9 @@ class HomeViewModel : ViewModel() {
     val selectedTabFlow = MutableStateFlow((defaultTab.value as Number).toLong().toInt())
     val selectedTab: StateFlow<Int> = selectedTabFlow.asStateFlow()
 
+    /** The home page's selected header tab; the main screen's page background reads it. */
+    val headTabFlow = MutableStateFlow(0)
+
     val countFlow = MutableStateFlow(0)
     val count: StateFlow<Int> = countFlow.asStateFlow()
 

@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.drop
+import com.android.now.tellato.data.PreferenceDataHolder
 import logging.AnalyticsHub
 
 /**
@@ -113,6 +115,14 @@ class RewardsViewModel : ViewModel() {
         }
         viewModelScope.launch { RewardWarmupCoroutine(this@RewardsViewModel)() }
         viewModelScope.launch(Dispatchers.IO) { DailyRefreshLambda(this@RewardsViewModel)() }
+        // A new day, or a date or time change (CheckInStatusResetter): tasks and today's check-in again.
+        viewModelScope.launch(Dispatchers.IO) {
+            PreferenceDataHolder.checkInResetFlow.drop(1).collect {
+                DailyRefreshLambda(this@RewardsViewModel)()
+                LoadPlayHistoryLambda(this@RewardsViewModel).invoke()
+                checkInStatus.value = CheckInStatusLambda(this@RewardsViewModel)(coinsMutable.value, elapsedTimeMutable.value, progressMutable.value, dialogMutable.value)
+            }
+        }
         viewModelScope.launch(Dispatchers.IO, block = RunUseCaseLambda(this))
     }
 

@@ -2,40 +2,30 @@ package com.android.now.tellato.ui.screens.main
 
 import android.os.Bundle
 import androidx.activity.SystemBarStyle
-import androidx.activity.viewModels
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Favorite
-import androidx.compose.material.icons.filled.Home
-import androidx.compose.material.icons.filled.Person
-import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material3.Icon
-import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import base.ActivityAdHost
+import com.android.now.shortdrama.ui.components.TabRow
 import com.android.now.shortdrama.ui.screens.main.mylist.MyListFragment
 import com.android.now.shortdrama.ui.screens.main.home.HomeFragment
 import com.android.now.tellato.ui.screens.main.profile.ProfileViewModelHolder
-import com.android.now.shortdrama.R
 import kotlinx.coroutines.launch
 import theme.AppTheme
 
@@ -45,14 +35,12 @@ import theme.AppTheme
  */
 class MainActivity : ActivityAdHost() {
 
-    class Page(val title: Int, val icon: ImageVector, val create: (() -> Fragment)?)
-
-    /** The four tabs; a page whose fragment is not in the build yet has no create. */
-    val pages = listOf(
-        Page(R.string.tab_home, Icons.Filled.Home) { HomeFragment() },
-        Page(R.string.tab_for_you, Icons.Filled.PlayArrow, null),
-        Page(R.string.tab_my_list, Icons.Filled.Favorite) { MyListFragment() },
-        Page(R.string.tab_profile, Icons.Filled.Person) { ProfileViewModelHolder() },
+    /** The four tabs' pages; a page whose fragment is not in the build yet has no create. */
+    val pages: List<(() -> Fragment)?> = listOf(
+        { HomeFragment() },
+        null,
+        { MyListFragment() },
+        { ProfileViewModelHolder() },
     )
 
     var viewPager: ViewPager2? = null
@@ -64,25 +52,16 @@ class MainActivity : ActivityAdHost() {
             navigationBarStyle = SystemBarStyle.dark(android.graphics.Color.BLACK),
         )
         super.onCreate(savedInstanceState)
+        lifecycleScope.launch(block = AdConsentWaitLambda(this))
+        lifecycleScope.launch(block = LifecycleStartedCollectLambda(this))
         val adapter = MainPagerAdapter(this)
         setContent {
             AppTheme {
-                Scaffold(
-                    bottomBar = {
-                        NavigationBar {
-                            pages.forEachIndexed { index, page ->
-                                val title = stringResource(page.title)
-                                NavigationBarItem(
-                                    selected = selectedTab == index,
-                                    onClick = { viewModel.onBottomNavClick(index) },
-                                    icon = { Icon(page.icon, contentDescription = null) },
-                                    label = { Text(title) },
-                                )
-                            }
-                        }
-                    },
-                ) { padding ->
-                    Box(Modifier.fillMaxSize().padding(padding)) {
+                Column(Modifier.fillMaxSize().systemBarsPadding()) {
+                    Box(Modifier.weight(1f)) {
+                        val uiState by viewModel.uiState.collectAsState()
+                        val headTab by viewModel.headTabFlow.collectAsState()
+                        MainScreenContent(Modifier.fillMaxSize(), selectedTab, uiState, headTab)
                         AndroidView(
                             modifier = Modifier.fillMaxSize(),
                             factory = { context ->
@@ -95,6 +74,7 @@ class MainActivity : ActivityAdHost() {
                             },
                         )
                     }
+                    TabRow(selectedTab, viewModel::onBottomNavClick)
                 }
             }
         }
@@ -104,8 +84,7 @@ class MainActivity : ActivityAdHost() {
         selectedTab = index
         val pager = viewPager ?: return
         val page = adapter(pager)?.positionOf(index) ?: return
-        // The page changes at once, without the pager's scroll animation.
-        pager.setCurrentItem(page, false)
+        pager.setCurrentPageWithoutAnimation(page)
     }
 
     private fun adapter(pager: ViewPager2) = pager.adapter as? MainPagerAdapter
@@ -116,14 +95,17 @@ class MainActivity : ActivityAdHost() {
 
         override fun getItemCount() = activity.pages.size
 
-        override fun createFragment(position: Int) = activity.pages[position].create?.invoke() ?: Fragment()
+        override fun createFragment(position: Int) = activity.pages[position]?.invoke() ?: Fragment()
     }
 
     /**
      * The main screen's view model, which the pages share through this activity's store; its
      * selected tab is the current page.
      */
-    val viewModel: com.android.now.shortdrama.presentation.viewmodel.HomeViewModel by viewModels()
+    val viewModel: com.android.now.shortdrama.presentation.viewmodel.HomeViewModel by ViewModelLazy(
+        com.android.now.shortdrama.presentation.viewmodel.HomeViewModel::class,
+        ViewModelStoreProvider(this), ViewModelFactoryProvider(this), ViewModelCreationExtrasProvider(this),
+    )
 
     init {
         // The pager and the bottom bar follow the view model's current page, whoever sets it.

@@ -4,7 +4,7 @@
  */
 package com.android.now.tellato.ui.screens.main
 
-import app.di.AppContextHolder
+import app.di.AppContextHolder2 as AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 
 class NetworkStatusCollectLambda : suspend (CoroutineScope) -> Unit {
