@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.viewpager2.widget.ViewPager2
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.time.Duration
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -47,10 +52,21 @@ class HostShell {
 
     fun launch() {
         backend
+        connect()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
         start(intent)
         settle()
+    }
+
+    /** The device's network has internet access (Robolectric's own network is not validated). */
+    private fun connect() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
+            .forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     private fun start(intent: Intent) {
@@ -141,6 +157,18 @@ class HostShell {
         return true
     }
 
+    /** Swipes the vertical pager on screen: up to its next page, down to its previous one; false when there is none. */
+    fun swipe(up: Boolean): Boolean {
+        val pager = roots().flatMap { views(it).toList() }.filterIsInstance<ViewPager2>().lastOrNull {
+            visible(it) && it.orientation == ViewPager2.ORIENTATION_VERTICAL && it.getGlobalVisibleRect(Rect())
+        } ?: return false
+        val page = pager.currentItem + if (up) 1 else -1
+        if (page !in 0 until (pager.adapter?.itemCount ?: 0)) return false
+        pager.setCurrentItem(page, false)
+        settle(1000)
+        return true
+    }
+
     /** Types [text] into the focused field; false when no field has the focus. */
     fun type(text: String): Boolean {
         val node = composeNodes(merged = false).firstOrNull { node ->
@@ -181,7 +209,7 @@ class HostSession {
     fun run() {
         val shell = HostShell()
         shell.launch()
-        println("started ${shell.current?.javaClass?.simpleName}; commands: tap <text>, type <text>, back, texts, shot <file.png>, wait [ms], quit")
+        println("started ${shell.current?.javaClass?.simpleName}; commands: tap <text>, type <text>, swipe up|down, back, texts, shot <file.png>, wait [ms], quit")
         val input = System.`in`.bufferedReader()
         while (true) {
             print("> ")
@@ -191,6 +219,7 @@ class HostSession {
             val argument = line.substringAfter(' ', "").trim()
             when (command) {
                 "tap" -> println(if (shell.tap(argument)) "tapped $argument" else "nothing to tap named \"$argument\"")
+                "swipe" -> println(if (shell.swipe(argument == "up")) "swiped $argument" else "nothing to swipe $argument")
                 "type" -> println(if (shell.type(argument)) "typed" else "no field has the focus")
                 "back" -> shell.back()
                 "texts" -> shell.texts().forEach(::println)

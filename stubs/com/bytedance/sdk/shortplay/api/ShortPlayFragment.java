@@ -151,6 +151,16 @@ public class ShortPlayFragment extends Fragment {
 
     public void setVideoSpeed(float speed) { this.speed = speed; }
 
+    /** Answer of preLoadVideo. */
+    public interface PreloadListener {
+        void onPreloadResult(boolean success);
+    }
+
+    /** Nothing to fetch here: the page's episode is ready at once. */
+    public void preLoadVideo(PreloadListener listener) {
+        if (listener != null) listener.onPreloadResult(shortPlay != null);
+    }
+
     public void setResolution(Resolution resolution) { this.resolution = resolution; }
 
     public void requestStartImmersiveMode() {

@@ -10,4 +10,8 @@ data class ForYouUiState(
     val videos: List<ShortPlayModel> = emptyList(),
     val isLoading: Boolean = false,
     val error: String? = null
-)
+) {
+    /** The page reads the dramas and the loading flag under these names. */
+    val items: List<ShortPlayModel> get() = videos
+    val loading: Boolean get() = isLoading
+}

@@ -18,6 +18,7 @@ import com.android.now.tellato.data.repository.reward.LogAction
 import com.android.now.shortdrama.domain.usecase.AdConfigUseCase
 import com.android.now.shortdrama.ui.screens.main.foryou.FeedAdItem
 import com.android.now.shortdrama.ui.screens.main.foryou.FeedItem
+import com.android.now.shortdrama.ui.screens.main.foryou.FeedPlaybackTracker
 import com.android.now.shortdrama.ui.screens.main.foryou.ForYouPlayerHolder
 import com.android.now.shortdrama.ui.screens.main.foryou.ForYouState
 import com.android.now.tellato.presentation.viewmodel.CollectFlowForever
@@ -43,6 +44,14 @@ class HomeViewModel2 : ViewModel() {
     var page: Int = 1
     /** Whether the For You guide animation was already shown, read from the preferences at start. */
     val guideState = MutableStateFlow(false)
+    /** The feed's pages as last published, which the page's adapter shows. */
+    val dramas: StateFlow<List<FeedItem>> get() = forYouState.mutableItems
+    /** Whether the last page fetched said more follow (stored in isFirstLoad by the page fetches). */
+    val hasMore: Boolean get() = isFirstLoad
+    val playbackTracker = FeedPlaybackTracker()
+
+    /** The page calls this when it is created; the set-up runs at construction (init). */
+    fun initialize() = Unit
 
     init {
         forYouState.titleMapper = DramaTitleMapper(2)

@@ -1,11 +1,12 @@
 /*
  * Fetches the page after viewModel.page with a fixed size of 20 and appends it to forYouUiState.
- * Load-more progress is tracked in isLoadingMore and loadMoreError rather than in the first-load
- * fields.
+ * Load-more progress is tracked in the same isLoading and error fields that the page change sets.
  */
 package com.android.now.tellato.presentation.viewmodel
 
-import com.android.now.tellato.data.repository.drama.ErrorLogAction
+import com.android.now.shortdrama.core.manager.ErrorLogAction
+import com.android.now.shortdrama.presentation.viewmodel.ForYouLoadLambda
+import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel2
 import com.android.now.tellato.data.repository.drama.FeedPageAction
 import com.android.now.tellato.data.repository.reward.LogAction
 import kotlinx.coroutines.CoroutineScope
@@ -24,9 +25,9 @@ class LoadNextPageCoroutine(private val viewModel: HomeViewModel2) : suspend (Co
                     tracker.tag("s_forYou")
                     tracker.debug(FeedPageAction(dramaResponse, 2))
                     viewModel.forYouUiState.value = viewModel.forYouUiState.value.copy(
-                        videoList = viewModel.forYouUiState.value.videoList + dramaResponse.items,
-                        isLoadingMore = false,
-                        loadMoreError = null
+                        videos = viewModel.forYouUiState.value.videos + dramaResponse.items,
+                        isLoading = false,
+                        error = null
                     )
                     viewModel.handleVideos(dramaResponse.items)
                     viewModel.page += 1
@@ -39,7 +40,7 @@ class LoadNextPageCoroutine(private val viewModel: HomeViewModel2) : suspend (Co
                     tracker.tag("s_forYou")
                     tracker.info(ErrorLogAction(error, 3))
                     viewModel.forYouUiState.value =
-                        viewModel.forYouUiState.value.copy(isLoadingMore = false, loadMoreError = error.message)
+                        viewModel.forYouUiState.value.copy(isLoading = false, error = error.message)
                     viewModel.isLoading = false
                 }
             )
@@ -49,7 +50,7 @@ class LoadNextPageCoroutine(private val viewModel: HomeViewModel2) : suspend (Co
             // Exceptions from fetchPage or from the success handler land here. If handleVideos
             // threw, the list has already been appended but page has not advanced.
             viewModel.forYouUiState.value =
-                viewModel.forYouUiState.value.copy(isLoadingMore = false, loadMoreError = e.message)
+                viewModel.forYouUiState.value.copy(isLoading = false, error = e.message)
             viewModel.isLoading = false
         }
     }

@@ -19,7 +19,7 @@ class SaveForYouGuideShown
         try {
                 // The in-memory flag is set first. If the write below throws, it stays true for
                 // this session while the stored value stays unchanged.
-                owner.forYouGuideShown.set(true)
+                owner.guideState.value = true
                 AppPreferences.putValue(
                     PreferenceKeys.isForYouPlayGuideShow,
                     true,

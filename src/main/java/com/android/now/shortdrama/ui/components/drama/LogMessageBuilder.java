@@ -36,7 +36,7 @@ public final class LogMessageBuilder implements Function0 {
                 return "\u9875\u9762\u4e0d\u6d3b\u8dc3\uff0c\u6682\u505c\u64ad\u653e: isActive=" + isLogShow + ", originalIndex=" + position;
             case 1:
                 StringBuilder sb = new StringBuilder(" ============== isNeedBlock: index=");
-                int initialPage = TXDramaPlayActivity.INITIAL_PAGE;
+                int initialPage = TXDramaPlayActivity.$stable;
                 sb.append(position);
                 sb.append(", unlocked=");
                 sb.append(isLogShow);

@@ -5,7 +5,7 @@
  */
 package com.android.now.shortdrama.ui.screens.drama;
 
-import com.android.now.shortdrama.ui.screens.main.MainActivity;
+import com.android.now.tellato.ui.screens.main.MainActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,14 +31,14 @@ public final class DramaLogMessages implements Function0 {
                 return "积分解锁失败";
             case 3:
                 {
-                    // Kinds 3 and 4 read MainActivity.stableFlags before returning, but the value
+                    // Kinds 3 and 4 read MainActivity.$stable before returning, but the value
                     // read does not change the returned text.
-                    int stableFlags = MainActivity.stableFlags;
+                    int stableFlags = MainActivity.$stable;
                     return "isInterceptAllAd 预加载广告，预加载Clarity";
                 }
             case 4:
                 {
-                    int stableFlags = MainActivity.stableFlags;
+                    int stableFlags = MainActivity.$stable;
                     return "=============== checkLaunchDialog ============";
                 }
             case 5:

@@ -24,8 +24,9 @@ import java.util.ArrayList
 import java.util.ConcurrentModificationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import adconfig.AdShowConfig
 import logging.Logs
-import util.bundleOf
+import bundle.bundleOf
 import viewpager.PageChangeCallback
 
 /**
@@ -78,18 +79,18 @@ class PageChangeDispatcher(val target: Any, val kind: Int) : PageChangeCallback(
             0 -> {
                 val page = target as TXDramaPlayActivity
                 // Pages are zero-based and episodes one-based, so page 0 is episode 1.
-                page.currentEpisode = position + 1
+                page.currentPage = position + 1
                 // Loading the episode, releasing the holders on either side and clearing the ad
                 // container only happen once the ad setting holds a value.
-                if (page.viewModel.adSetting.state.value != null) {
-                    page.loadEpisode(position + 1)
-                    page.findEpisodeHolder(position - 1)?.release()
-                    page.findEpisodeHolder(position + 1)?.release()
-                    val fragment = page.currentEpisodeHolder()
+                if (AdShowConfig.showBeans != null) {
+                    page.playEpisode(position + 1)
+                    page.getHolder(position - 1)?.showPlayer()
+                    page.getHolder(position + 1)?.showPlayer()
+                    val fragment = page.getCurrentHolder()
                     if (fragment != null) {
                         logger.tag("s_ad")
-                        logger.info(AdLogMessage(16))
-                        fragment.adContainer.removeAllViews()
+                        logger.info(AdLogMessage(position, 15))
+                        fragment.playerFrame.removeAllViews()
                     }
                 }
                 // Collect views are refreshed on every selection, even without an ad setting.
@@ -107,9 +108,9 @@ class PageChangeDispatcher(val target: Any, val kind: Int) : PageChangeCallback(
                 // branch below runs.
                 val frag = if (adapter != null && position in adapter.fragmentRefs.indices) adapter.fragmentRefs[position].get() else null
                 when {
-                    frag is ShortPlayFragment || frag is DramaPageFragment -> {
+                    frag is ShortPlayFragment || frag is PlayFragment -> {
                         host.currentFragment = frag as Fragment
-                        host.detailData = host.getFeedViewModel().feedItems.value.getOrNull(position) as? DramaFeedItem
+                        host.detailData = host.feedViewModel.dramas.value.getOrNull(position) as? DramaFeedItem
                         logger.tag("s_forYou")
                         logger.debug(j0_2(position, host, 10))
                     }
@@ -125,17 +126,17 @@ class PageChangeDispatcher(val target: Any, val kind: Int) : PageChangeCallback(
                 val isFirstPlay = host.lastSelectedPosition == -1
                 logger.tag("s_forYou")
                 logger.debug(PageSelectLogMessage(position, host, wasScrollingForward, isFirstPlay))
-                val items = host.getFeedViewModel().feedItems.value
+                val items = host.feedViewModel.dramas.value
                 val prev = items.getOrNull(host.lastSelectedPosition)
                 val prevDramaId = when (prev) {
                     is FeedAdItem -> "ad"
-                    is DramaFeedItem -> prev.drama.id
+                    is DramaFeedItem -> prev.item.id
                     else -> ""
                 }
                 val current = items.getOrNull(position)
                 val currentDramaId = when (current) {
                     is FeedAdItem -> "ad"
-                    is DramaFeedItem -> current.drama.id
+                    is DramaFeedItem -> current.item.id
                     else -> ""
                 }
                 when {
@@ -155,7 +156,7 @@ class PageChangeDispatcher(val target: Any, val kind: Int) : PageChangeCallback(
                 // Unlike wasScrollingForward, this excludes the first selection, so going from -1
                 // to 0 is not forward.
                 val isForward = host.lastSelectedPosition >= 0 && position > host.lastSelectedPosition
-                host.getFeedViewModel().playbackTracker.onPageChanged(position, isForward)
+                host.feedViewModel.playbackTracker.onPageChanged(position, isForward)
                 logger.tag("s_forYou")
                 logger.info(PageChangeLogMessage(position, isForward, 4))
                 // Only the next page is preloaded, and only when it is a ShortPlayFragment that
@@ -169,23 +170,23 @@ class PageChangeDispatcher(val target: Any, val kind: Int) : PageChangeCallback(
                 host.lastSelectedPosition = position
                 if (host.hasSwitchedTab) return
                 val listSize = host.feedAdapter?.items?.size ?: 0
-                val canLoadMore = host.getFeedViewModel().hasMore
+                val canLoadMore = host.feedViewModel.hasMore
                 logger.tag("s_forYou")
                 logger.debug(LoadMoreLogMessage(position, listSize, 1, canLoadMore))
                 // Start loading the next page when the user is within the last three items.
                 if (canLoadMore && position >= listSize - 3) {
                     logger.tag("s_forYou")
                     logger.debug(RangeLogMessage(position, listSize, 23))
-                    val vm = host.getFeedViewModel()
-                    // The check is repeated on the view model. isLoadingMore is set before the IO
+                    val vm = host.feedViewModel
+                    // The check is repeated on the view model. isLoading is set before the IO
                     // launch, so selections made during a load do not start a second one.
-                    if (!vm.isLoadingMore && vm.hasMore) {
+                    if (!vm.isLoading && vm.hasMore) {
                         logger.tag("s_forYou")
                         logger.debug(LoadMoreStateLogMessage(vm, 0))
-                        vm.isLoadingMore = true
-                        val state = vm.uiState
+                        vm.isLoading = true
+                        val state = vm.forYouUiState
                         // The loading state is shown with any earlier load error cleared.
-                        state.value = state.value.copy(isLoading = true, loadError = null)
+                        state.value = state.value.copy(isLoading = true, error = null)
                         vm.viewModelScope.launch(Dispatchers.IO, block = LoadMoreBlock(vm))
                     } else {
                         logger.tag("s_forYou")

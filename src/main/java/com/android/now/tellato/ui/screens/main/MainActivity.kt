@@ -32,6 +32,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import base.ActivityAdHost
+import com.android.now.shortdrama.ui.screens.main.foryou.ForYouFragment
 import com.android.now.shortdrama.ui.screens.main.mylist.MyListFragment
 import com.android.now.shortdrama.ui.screens.main.home.HomeFragment
 import com.android.now.tellato.ui.screens.main.profile.ProfileViewModelHolder
@@ -50,7 +51,7 @@ class MainActivity : ActivityAdHost() {
     /** The four tabs; a page whose fragment is not in the build yet has no create. */
     val pages = listOf(
         Page(R.string.tab_home, Icons.Filled.Home) { HomeFragment() },
-        Page(R.string.tab_for_you, Icons.Filled.PlayArrow, null),
+        Page(R.string.tab_for_you, Icons.Filled.PlayArrow) { ForYouFragment() },
         Page(R.string.tab_my_list, Icons.Filled.Favorite) { MyListFragment() },
         Page(R.string.tab_profile, Icons.Filled.Person) { ProfileViewModelHolder() },
     )

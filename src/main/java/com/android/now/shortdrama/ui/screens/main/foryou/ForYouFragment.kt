@@ -122,7 +122,7 @@ class ForYouFragment : Fragment() {
         AnalyticsHub.tag("s_forYou")
         AnalyticsHub.debug(StarWindowChecker(9))
 
-        viewPager = view.findViewById(R.id.view_pager)
+        viewPager = view.requireViewById(R.id.view_pager)
         // Keeps two pages on each side alive so neighbouring episodes are ready before a swipe.
         viewPager.setOffscreenPageLimit(2)
         viewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL)
@@ -155,7 +155,7 @@ class ForYouFragment : Fragment() {
         } else if (!currentState.loading) {
             AnalyticsHub.tag("s_forYou")
             AnalyticsHub.debug(FeedLogEvent(6))
-            feedViewModel.fetchFeed()
+            feedViewModel.checkAccess()
         }
         feedViewModel.uiState.collectWithLifecycle(this, UnlockEpisodeContinuation(this, 0))
         feedViewModel.dramas.collectWithLifecycle(this, UnlockEpisodeContinuation(this, 1))
@@ -166,7 +166,7 @@ class ForYouFragment : Fragment() {
         AnalyticsHub.tag("s_forYou")
         AnalyticsHub.info(FeedLogEvent(14))
         // Before any detail result returns, the drama id falls back to an empty string.
-        val detail = detailData?.detail
+        val detail = detailData?.item
         val params = BundleUtils.bundleOf("drama_id" to (detail?.id ?: ""), "episode_id" to "1")
         AnalyticsHub.tag("s_EventAgent")
         p_2.e("feed_player_page_view", params, AnalyticsHub).a
@@ -180,7 +180,7 @@ class ForYouFragment : Fragment() {
         if (currentState.items.isEmpty() && !currentState.loading) {
             AnalyticsHub.tag("s_forYou")
             AnalyticsHub.debug(StarWindowChecker(1))
-            feedViewModel.fetchFeed()
+            feedViewModel.checkAccess()
         } else if (currentState.items.isNotEmpty() && feedAdapter == null) {
             AnalyticsHub.tag("s_forYou")
             AnalyticsHub.debug(StarWindowChecker(6))
@@ -284,10 +284,11 @@ class ForYouFragment : Fragment() {
             return
         }
         try {
-            val adUnlocked = feedViewModel.adState.adUnlocked.value
+            val adUnlocked = feedViewModel.guideState.value
             AnalyticsHub.tag("s_forYou")
             AnalyticsHub.debug(AdvertExposureEvent(adUnlocked, 20))
-            // The loading view stays up while the ad is locked; either way feedEnded becomes true.
+            // The guide overlay (loadingView) shows while the guide has not been shown yet;
+            // either way feedEnded becomes true.
             if (!adUnlocked) {
                 AnalyticsHub.tag("s_forYou")
                 AnalyticsHub.debug(FeedLogEvent(28))

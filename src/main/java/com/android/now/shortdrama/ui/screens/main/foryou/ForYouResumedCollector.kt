@@ -9,6 +9,6 @@ import androidx.lifecycle.repeatOnLifecycle
 
 private suspend fun ForYouFragment.collectWhileResumed() {
     repeatOnLifecycle(Lifecycle.State.RESUMED) {//生命周期自动处理
-        ForYouResumedBlock().invoke()
+        ForYouResumedBlock(this@collectWhileResumed).invoke()
     }
 }

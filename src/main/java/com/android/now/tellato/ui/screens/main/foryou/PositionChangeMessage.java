@@ -4,6 +4,8 @@
  */
 package com.android.now.tellato.ui.screens.main.foryou;
 
+import com.android.now.shortdrama.ui.screens.main.foryou.ForYouFragment;
+
 import kotlin.jvm.functions.Function0;
 
 public final class PositionChangeMessage implements Function0 {
@@ -25,7 +27,7 @@ public final class PositionChangeMessage implements Function0 {
         // This is read when invoke runs, not in the constructor. If the fragment updates
         // lastSelectedPosition first, the previous value shows the new one. For example, current
         // 5, last 4, forward, not initial gives "位置变化: 当前位置=5, 上次位置=4, 是否向前=true, 是否初始=false".
-        i = this.pagerState.lastSelectedPosition;
+        i = this.pagerState.getLastSelectedPosition();
         StringBuilder sb = new StringBuilder();
         sb.append("位置变化: 当前位置=");
         int i2 = this.currentPosition;

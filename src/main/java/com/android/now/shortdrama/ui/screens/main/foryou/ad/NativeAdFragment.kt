@@ -19,7 +19,7 @@ import logging.AnalyticsHub
 import ads.nativead.NativeAdProvider
 
 class NativeAdFragment : Fragment() {
-    private var nativeAdView: NativeAdProvider? = null
+    var nativeAdView: NativeAdProvider? = null
     private var adContainer: ViewGroup? = null
     private val viewModel: HomeViewModel2 by activityViewModels()
 

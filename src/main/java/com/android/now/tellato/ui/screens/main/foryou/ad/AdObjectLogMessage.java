@@ -7,6 +7,7 @@
 package com.android.now.tellato.ui.screens.main.foryou.ad;
 
 import ads.nativead.NativeAdProvider;
+import com.android.now.shortdrama.ui.screens.main.foryou.ad.NativeAdFragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +34,7 @@ public final class AdObjectLogMessage implements Function0 {
             case 0:
                 StringBuilder sb = new StringBuilder();
                 nativeAdFragment = this.fragment;
-                nativeAdProvider = nativeAdFragment.nativeAdView;
+                nativeAdProvider = nativeAdFragment.getNativeAdView();
                 sb.append("ForYouAdFragment ，广告对象=");
                 // A null nativeAdView prints as "null" instead of throwing, so the message still
                 // works after the ad is released. Otherwise it shows the hash code, for example
@@ -44,17 +45,17 @@ public final class AdObjectLogMessage implements Function0 {
             case 1:
                 String str = "ForYouAdFragment onResume 广告对象=";
                 nativeAdFragment2 = this.fragment;
-                nativeAdProvider2 = nativeAdFragment2.nativeAdView;
+                nativeAdProvider2 = nativeAdFragment2.getNativeAdView();
                 return str + (nativeAdProvider2 != null ? Integer.valueOf(nativeAdProvider2.hashCode()) : null);
             case 2:
                 nativeAdFragment4 = this.fragment;
-                nativeAdProvider4 = nativeAdFragment4.nativeAdView;
+                nativeAdProvider4 = nativeAdFragment4.getNativeAdView();
                 return "ForYouAdFragment onDestroyView: 广告对象=" + (nativeAdProvider4 != null ? Integer.valueOf(nativeAdProvider4.hashCode()) : null) + "\"";
 
             default:
 
                 NativeAdFragment nativeAdFragment5 = this.fragment;
-                NativeAdProvider nativeAdProvider5 = nativeAdFragment5.nativeAdView;
+                NativeAdProvider nativeAdProvider5 = nativeAdFragment5.getNativeAdView();
 
                 return "ForYouAdFragment onViewCreated: 广告对象=" + (nativeAdProvider5 != null ? Integer.valueOf(nativeAdProvider5.hashCode()) : null) + "\"";
         }

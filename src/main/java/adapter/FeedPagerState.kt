@@ -1,0 +1,45 @@
+package adapter
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.android.now.shortdrama.data.model.DramaRecord
+import com.android.now.shortdrama.ext.defaultJson
+import com.android.now.shortdrama.ui.screens.drama.PlayFragment
+import com.android.now.shortdrama.ui.screens.main.foryou.FeedAdItem
+import com.android.now.shortdrama.ui.screens.main.foryou.FeedItem
+import com.android.now.shortdrama.ui.screens.main.foryou.ForYouPlayerHolder
+import com.android.now.shortdrama.ui.screens.main.foryou.ad.NativeAdFragment
+import com.android.now.tellato.data.resource.control.DramaDetailData
+import java.lang.ref.WeakReference
+
+/**
+ * The For You pager's pages: a PlayFragment for each drama (its detail as JSON under
+ * arg_drama_detail_data, its episode and watch clicks to [onEpisodeClick]) and a NativeAdFragment
+ * for each ad slot. [fragmentRefs] holds the page built for each position.
+ */
+class FeedPagerState(
+    fragment: Fragment,
+    dramas: List<FeedItem>,
+    val onEpisodeClick: (DramaRecord) -> Unit,
+    val onFavoriteClick: () -> Any,
+    val onScrollToEnd: (Any?) -> Unit,
+) : FragmentStateAdapter(fragment) {
+    var items: List<FeedItem> = dramas
+    val fragmentRefs = ArrayList<WeakReference<Fragment>>()
+
+    override fun getItemCount() = items.size
+
+    override fun createFragment(position: Int): Fragment {
+        val page = when (val item = items[position]) {
+            is ForYouPlayerHolder -> PlayFragment().also {
+                it.arguments = bundleOf("arg_drama_detail_data" to defaultJson.encodeToString(DramaDetailData.serializer(), item.item))
+                it.onSeek = onEpisodeClick
+            }
+            is FeedAdItem -> NativeAdFragment()
+        }
+        while (fragmentRefs.size <= position) fragmentRefs.add(WeakReference(null))
+        fragmentRefs[position] = WeakReference(page)
+        return page
+    }
+}

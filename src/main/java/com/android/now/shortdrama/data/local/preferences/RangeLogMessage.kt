@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.data.local.preferences
+
+typealias RangeLogMessage = PrefsLogAction

@@ -1,0 +1,3 @@
+package com.android.now.shortdrama.ui.components.drama
+
+typealias PageChangeLogMessage = LogMessageBuilder

@@ -1,0 +1,3 @@
+package l
+
+typealias c0_2 = androidx.appcompat.widget.AppCompatSeekBar

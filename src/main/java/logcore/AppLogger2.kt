@@ -1,0 +1,3 @@
+package logcore
+
+typealias AppLogger2 = logging.AnalyticsHub
