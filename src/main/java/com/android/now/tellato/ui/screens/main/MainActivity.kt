@@ -23,6 +23,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import base.ActivityAdHost
 import com.android.now.shortdrama.ui.components.TabRow
+import com.android.now.shortdrama.ui.screens.main.foryou.ForYouFragment
 import com.android.now.shortdrama.ui.screens.main.mylist.MyListFragment
 import com.android.now.shortdrama.ui.screens.main.home.HomeFragment
 import com.android.now.tellato.ui.screens.main.profile.ProfileViewModelHolder
@@ -38,7 +39,7 @@ class MainActivity : ActivityAdHost() {
     /** The four tabs' pages; a page whose fragment is not in the build yet has no create. */
     val pages: List<(() -> Fragment)?> = listOf(
         { HomeFragment() },
-        null,
+        { ForYouFragment() },
         { MyListFragment() },
         { ProfileViewModelHolder() },
     )
