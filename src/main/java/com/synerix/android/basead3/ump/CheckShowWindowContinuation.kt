@@ -101,22 +101,9 @@ class CheckShowWindowContinuation {
         if (!consentRequested) {
             try {
                 withTimeout(timeoutMills) {
-                    suspendCancellableCoroutine<Unit> { c ->
-                        UserMessagingPlatform.getConsentInformation(activity).requestConsentInfoUpdate(
-                            activity,
-                            ConsentRequestParameters.Builder().build(),
-                            {
-                                // Only success marks the update as done, so a failed or timed-out
-                                // request is retried on the next call. Both callbacks resume, so
-                                // the flow continues either way.
-                                consentRequested = true
-                                c.resume(Unit)
-                            },
-                            {
-                                c.resume(Unit)
-                            }
-                        )
-                    }
+                    // Only an answered update marks the request as done: a failed one answers 0
+                    // (unknown) and, like a timed-out one, is retried on the next call.
+                    consentRequested = requestConsent(activity) != 0
                 }
             } catch (_: Throwable) {
             }
