@@ -59,6 +59,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
             return
         }
         val query = parseQuery(exchange.requestURI.rawQuery)
+        println("backend: ${exchange.requestMethod} $path ${exchange.requestURI.rawQuery.orEmpty()}")
         val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val answer = try {
             val body = when {

@@ -6,7 +6,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.compose.foundation.text.input.internal.a_2
 import androidx.compose.runtime.d0_2
+import app.di.AppContextHolder2
 import androidx.startup.AppInitializer
 import com.android.now.appcontext.AppContextHolder
 import com.android.now.shortdrama.core.advert.initAdSdk
@@ -49,6 +51,8 @@ class TellaToApplication : Application(), LifecycleEventObserver {
             AnalyticsHub.tag("BaseApp").info(d0_2(19))
             scope.launch { trackAppLaunch() }
             scope.launch { initializeUser() }
+            // Once the network is connected, the content SDKs start (and again on each reconnection).
+            scope.launch { AppContextHolder2.getManager().networkState.collect(a_2(this@TellaToApplication, 4)) }
             // While all ads are intercepted, the ad SDK is not started.
             if (AdManager.isEnabled()) {
                 AnalyticsHub.tag("BaseApp").info(d0_2(21))

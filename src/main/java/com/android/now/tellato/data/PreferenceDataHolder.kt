@@ -31,8 +31,8 @@ object PreferenceDataHolder {
         selectedDramaFlow.value = null
     }
 
-    /** Whether the home header shows its action button. */
-    val showHeaderAction = MutableStateFlow(false)
+    /** Whether the home header shows its search entry (HomeSearchShowTracker, ActionSwitch 20). */
+    val showHeaderAction = MutableStateFlow(true)
 
     /** The application's "BaseApp" scope, for work that outlives any screen. */
     val applicationScope: kotlinx.coroutines.CoroutineScope

@@ -1,3 +1,5 @@
+@file:JvmName("ComponentsKt")
+
 package com.android.now.shortdrama.ui.components
 
 import androidx.compose.animation.core.LinearOutSlowInEasing

@@ -7,7 +7,7 @@ import com.android.now.shortdrama.data.model.ShortPlayModel
 import com.android.now.shortdrama.data.repository.drama.DramaLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import util.isNearEnd
+import scroll.isNearEnd
 
 internal class LoadMoreCollector(
     private val items: List<ShortPlayModel>,

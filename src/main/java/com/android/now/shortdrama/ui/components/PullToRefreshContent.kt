@@ -16,7 +16,7 @@ fun PullToRefreshContent(
     content: @Composable BoxScope.(Float, Dp) -> Unit
 ): @Composable BoxScope.() -> Unit = {
     val distanceFraction = pullToRefreshState.distanceFraction
-    ProgressFooter(indicatorOffset, distanceFraction, showIndicator)
+    ProgressFooter(Dp(indicatorOffset), distanceFraction, showIndicator)
     content(
         pullToRefreshState.distanceFraction,
         Dp(pullToRefreshState.distanceFraction * indicatorOffset)

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.android.now.shortdrama.data.model.ShortPlayModel
+import com.android.now.shortdrama.data.resource.control.DramaDetailData
+import model.SubCategoryRecommendation
 
 /**
  * The arguments to gridContent are positional. Many slots share a type (Boolean, List of
@@ -17,13 +19,13 @@ internal class StaggeredGridContent(
         Boolean,
         Boolean,
         List<ShortPlayModel>,
-        (ShortPlayModel) -> Unit,
-        List<@Composable () -> Unit>,
-        List<@Composable () -> Unit>,
+        (DramaDetailData) -> Unit,
+        List<ShortPlayModel>,
+        List<ShortPlayModel>,
         () -> Unit,
-        List<@Composable () -> Unit>,
+        List<ShortPlayModel>,
         () -> Unit,
-        List<@Composable () -> Unit>,
+        List<SubCategoryRecommendation>,
         MutableState<Boolean>,
         MutableState<Boolean>,
         MutableState<Boolean>,
@@ -31,13 +33,13 @@ internal class StaggeredGridContent(
     ) -> Unit,
     private val isFirstPage: Boolean,
     private val items: List<ShortPlayModel>,
-    private val onItemClick: (ShortPlayModel) -> Unit,
-    private val headerContent: List<@Composable () -> Unit>,
-    private val emptyContent: List<@Composable () -> Unit>,
+    private val onItemClick: (DramaDetailData) -> Unit,
+    private val headerContent: List<ShortPlayModel>,
+    private val emptyContent: List<ShortPlayModel>,
     private val onEmptyRefresh: () -> Unit,
-    private val errorContent: List<@Composable () -> Unit>,
+    private val errorContent: List<ShortPlayModel>,
     private val onRefresh: () -> Unit,
-    private val footerContent: List<@Composable () -> Unit>,
+    private val footerContent: List<SubCategoryRecommendation>,
     private val isLoading: MutableState<Boolean>,
     private val isRefreshing: MutableState<Boolean>,
     private val showEmpty: MutableState<Boolean>,

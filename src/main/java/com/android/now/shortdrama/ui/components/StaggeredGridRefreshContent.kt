@@ -16,6 +16,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.android.now.shortdrama.data.model.ShortPlayModel
+import com.android.now.shortdrama.data.resource.control.DramaDetailData
+import model.SubCategoryRecommendation
 
 /**
  * 下拉刷新容器中的瀑布流列表内容
@@ -30,13 +32,13 @@ internal fun StaggeredGridRefreshContent(
         Boolean,
         Boolean,
         List<ShortPlayModel>,
-        (ShortPlayModel) -> Unit,
-        List<@Composable () -> Unit>,
-        List<@Composable () -> Unit>,
+        (DramaDetailData) -> Unit,
+        List<ShortPlayModel>,
+        List<ShortPlayModel>,
         () -> Unit,
-        List<@Composable () -> Unit>,
+        List<ShortPlayModel>,
         () -> Unit,
-        List<@Composable () -> Unit>,
+        List<SubCategoryRecommendation>,
         MutableState<Boolean>,
         MutableState<Boolean>,
         MutableState<Boolean>,
@@ -44,13 +46,13 @@ internal fun StaggeredGridRefreshContent(
     ) -> Unit,
     isFirstPage: Boolean,
     items: List<ShortPlayModel>,
-    onItemClick: (ShortPlayModel) -> Unit,
-    headerContent: List<@Composable () -> Unit>,
-    emptyContent: List<@Composable () -> Unit>,
+    onItemClick: (DramaDetailData) -> Unit,
+    headerContent: List<ShortPlayModel>,
+    emptyContent: List<ShortPlayModel>,
     onEmptyRefresh: () -> Unit,
-    errorContent: List<@Composable () -> Unit>,
+    errorContent: List<ShortPlayModel>,
     onRefresh: () -> Unit,
-    footerContent: List<@Composable () -> Unit>,
+    footerContent: List<SubCategoryRecommendation>,
     isLoadingMore: Boolean,
     hasMore: Boolean,
     error: Throwable?,

@@ -1,25 +1,25 @@
 package com.android.now.shortdrama.ui.components
 
-import com.android.now.shortdrama.data.repository.drama.SubCategoryStateHolder
+import com.android.now.shortdrama.data.repository.drama.SubCategoryRecRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun SubCategoryPrefetchEffect(
-    subCategoryStateHolder: SubCategoryStateHolder,
+    subCategoryStateHolder: SubCategoryRecRepository,
     consumedCategoryCount: Int
 ) {
-    val loadMoreState = subCategoryStateHolder.uiState.value
+    val loadMoreState = subCategoryStateHolder.state.value
     // For example, 10 loaded and 9 consumed leaves 1, which is below 2, so the next batch is
     // requested.
-    val remainingCategories = loadMoreState.subCategories.size - consumedCategoryCount
+    val remainingCategories = loadMoreState.recommendations.size - consumedCategoryCount
 
     // 剩余分类不足时预加载下一批
     if (remainingCategories < 2 && loadMoreState.hasMore && !loadMoreState.isLoading) {
-        if (subCategoryStateHolder.uiState.value.hasMore) {
+        if (subCategoryStateHolder.state.value.hasMore) {
             // The load runs on Dispatchers.IO in the holder's scope, so cancelling this effect
             // does not cancel it.
-            subCategoryStateHolder.scope.launch(Dispatchers.IO) {
-                subCategoryStateHolder.loadMoreSubCategories()
+            subCategoryStateHolder.coroutineScope.launch(Dispatchers.IO) {
+                subCategoryStateHolder.loadRecommendations(false)
             }
         }
     }

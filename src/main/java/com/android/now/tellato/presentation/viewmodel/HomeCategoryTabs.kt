@@ -1,4 +1,4 @@
 package com.android.now.tellato.presentation.viewmodel
 
-/** The labels of the home category page's tabs. */
-data class HomeCategoryTabs(val items: List<String>)
+/** The home category page's tabs (the second-level categories). */
+data class HomeCategoryTabs(val items: List<com.android.now.shortdrama.data.resource.control.CategoryInfo>)

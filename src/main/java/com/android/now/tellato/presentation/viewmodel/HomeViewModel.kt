@@ -184,9 +184,9 @@ class HomeViewModel : ViewModel() {
     val categoryDetail: DramaListRepository get() = getRepository()
     val subCategoryRecState: SubCategoryRecRepository get() = lazyHomeData.value as SubCategoryRecRepository
 
-    /** The category page's tabs (the second-level category names) and the selected one. */
+    /** The category page's tabs (the second-level categories). */
     val state: StateFlow<HomeCategoryTabs> = uiState
-        .map { HomeCategoryTabs(it.secondCategories.map { category -> category.name }) }
+        .map { HomeCategoryTabs(it.secondCategories) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, HomeCategoryTabs(emptyList()))
     val categoryIndex: StateFlow<Int> get() = pageIndex
 

@@ -44,6 +44,10 @@ class ByteDramaResControl : DramaRemoteSource {
                 FeedRequestType.BLOCK -> when (req.blockId) {
                     FeedBlock.FORYOU, FeedBlock.HOT, FeedBlock.NEW, FeedBlock.RANK ->
                         PSSDK.requestFeedList(req.page, req.pageSize, listener)
+                    // The category block names its category in the tag list (the anime list: 1000701).
+                    FeedBlock.CATEGORY -> req.tagList?.firstOrNull()
+                        ?.let { PSSDK.requestDramaByCategory(it.id, req.page, req.pageSize, listener) }
+                        ?: continuation.resume(Result.success(DramaListRes(emptyList(), false)))
                     else -> continuation.resume(Result.success(DramaListRes(emptyList(), false)))
                 }
                 FeedRequestType.TAG -> {

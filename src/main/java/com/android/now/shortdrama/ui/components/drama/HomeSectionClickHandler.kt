@@ -34,7 +34,7 @@ class HomeSectionClickHandler(
                     "drama_id" to drama.uniqueId,
                     "drama_title" to (drama.title ?: ""),
                     "position" to position.toString(),
-                    "category_name" to DramaSections.cardTag(categoryState),
+                    "category_name" to getCardTag(categoryState),
                 )
                 val logger = AnalyticsHub.s_EventAgent
                 p_2.d(logger, "s_EventAgent", "home_new_click", extras).a
@@ -51,7 +51,7 @@ class HomeSectionClickHandler(
                     "drama_id" to drama.uniqueId,
                     "drama_title" to (drama.title ?: ""),
                     "position" to position.toString(),
-                    "category_name" to DramaSections.cardTag(categoryState),
+                    "category_name" to getCardTag(categoryState),
                 )
                 val logger = AnalyticsHub.s_EventAgent
                 p_2.d(logger, "s_EventAgent", "home_trending_click", extras).a

@@ -13,7 +13,7 @@ internal suspend fun resetPagerToTarget(
     targetPage: Int,
     isResetting: MutableState<Boolean>
 ) {
-    pagerState.t(targetPage)
+    pagerState.scrollToPage(targetPage)
     // Cleared only after the suspending jump returns, so the boundary handler starts no second
     // reset until the pager lands.
     isResetting.value = false

@@ -39,7 +39,7 @@ public final class ShortPlayItemContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Only the first invoke argument, the composer, is used; the second is ignored.
-        DramaSections.Top3RankingCard(this.$index, this.$shortPlay, this.$itemWidth, this.$selectedIndex, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        DramaSections.RankingTopCard(this.$index, this.$shortPlay, this.$itemWidth, this.$selectedIndex, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

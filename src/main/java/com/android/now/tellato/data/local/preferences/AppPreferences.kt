@@ -10,7 +10,6 @@ import app.reward.CheckInData
 import app.reward.CheckInDataSerializer
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import com.android.now.appcontext.AppContextHolder
@@ -37,9 +36,6 @@ object AppPreferences {
     @JvmStatic
     val dataStore: DataStore<Preferences>
         get() = AppContextHolder.appContext.appPreferencesDataStore
-
-    @JvmField
-    val REWARD_PROMPT_DISMISSED = booleanPreferencesKey("reward_prompt_dismissed")
 
     private fun today() = LocalDate.now().toString()
 
@@ -123,8 +119,6 @@ object AppPreferences {
     suspend fun isNewDay(): Boolean = getValue(PreferenceKeys.launchDialogDate, null, "获取启动推荐展示日期") != today()
 
     suspend fun shouldShowRecommend(): Boolean = isNewDay()
-
-    suspend fun setRewardPromptDismissed(dismissed: Boolean) = putValue(REWARD_PROMPT_DISMISSED, dismissed, "设置奖励提示关闭")
 
     // Check-in cycles the user started (day 1 reached) and finished (day 7 reached).
     suspend fun readRatingCount(): Int = getValue(PreferenceKeys.userCheckInCycles, 0, "获取用户参与的签到周期数") as Int

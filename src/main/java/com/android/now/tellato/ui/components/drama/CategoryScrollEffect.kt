@@ -19,10 +19,7 @@ suspend fun CategoryScrollEffect(
         // Launched so the function returns at once. selectedIndex is not checked against
         // categories.size.
         coroutineScope.launch {
-            ScrollListStateToIndex(
-                listState,
-                selectedIndex
-            )
+            listState.animateScrollToItem(selectedIndex)
         }
     }
 }

@@ -13,5 +13,5 @@ suspend fun ScrollToPageEffect(
     pageIndex: Int
 ) {
     // pageIndex is passed through as given, with no range check here.
-    pagerState.g(pageIndex)
+    pagerState.animateScrollToPage(pageIndex)
 }

@@ -1,5 +1,6 @@
 package com.android.now.tellato.ui.components.drama;
 
+import com.android.now.shortdrama.ui.components.drama.DramaSections;
 import java.util.List;
 
 import kotlin.Unit;

@@ -7,8 +7,6 @@
  */
 package com.android.now.shortdrama.ui.screens.main.home
 
-import androidx.compose.foundation.gestures.h
-import androidx.compose.foundation.gestures.x_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,10 +22,21 @@ import com.android.now.shortdrama.data.repository.drama.DramaListRepository
 import com.android.now.shortdrama.data.repository.drama.SubCategoryRecRepository
 import com.android.now.shortdrama.data.resource.control.CategoryInfo
 import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel
-import com.android.now.shortdrama.ui.components.DramaListPage
-import com.android.now.shortdrama.ui.components.DramaListSlot
-import com.android.now.shortdrama.ui.components.PopularPageScaffold
-import com.android.now.shortdrama.ui.components.drama.CategoryTabRow
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.unit.Dp
+import com.android.now.shortdrama.data.resource.control.DramaDetailData
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import com.android.now.shortdrama.ui.components.ComposeSlotRenderer
+import com.android.now.shortdrama.ui.components.lazyItemContent
+import com.android.now.tellato.ui.screens.main.home.HomeDramaGridContent
+import com.android.now.shortdrama.ui.components.DramaGridState
+import com.android.now.shortdrama.ui.components.DramaListState
+import com.android.now.shortdrama.ui.components.StaggeredGridRefreshContent
+import com.android.now.shortdrama.ui.components.drama.CategoryFilterSection
+import model.SubCategoryRecommendation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -37,7 +46,7 @@ class HomePagerContent(
     val newReleaseDramas: DramaListRepository,
     val rankingDramas: DramaListRepository,
     val animeDramas: DramaListRepository,
-    val onDramaClick: (ShortPlayModel) -> Unit,
+    val onDramaClick: (DramaDetailData) -> Unit,
     val coroutineScope: CoroutineScope,
     val pagerState: PagerState,
     val popularLoadingState: State<Boolean>,
@@ -53,11 +62,11 @@ class HomePagerContent(
             0 -> {
                 // The sub-category recommendations are read here on each composition and passed to
                 // the scaffold alongside the four drama repositories.
-                val subCategoryRec: SubCategoryRecRepository = viewModel.subCategoryRecState.value
+                val subCategoryRec: SubCategoryRecRepository = viewModel.subCategoryRecState
                 // remember keeps one content instance across recompositions, so the scaffold
                 // receives the same object each time.
                 val scaffoldContent = remember { PopularPageScaffoldContent() }
-                PopularPageScaffold(
+                DramaGridState(
                     popularDramas,
                     newReleaseDramas,
                     rankingDramas,
@@ -69,7 +78,19 @@ class HomePagerContent(
                         end = 16.dp,
                         bottom = 20.dp
                     ),
-                    scaffoldContent,
+                    { tag, gridState, padding, animeEnabled, isFirst, items, onClick, newItems, animeItems, onNew, rankingItems, onRanking, subItems ->
+                        val state = popularDramas.uiState.collectAsState().value
+                        val flags = remember { List(4) { mutableStateOf(false) } }
+                        StaggeredGridRefreshContent(
+                            Dp(0f), tag, gridState, padding, scaffoldContent, isFirst,
+                            items.filterIsInstance<ShortPlayModel>(), onClick,
+                            newItems.filterIsInstance<ShortPlayModel>(), animeItems.filterIsInstance<ShortPlayModel>(), onNew ?: {},
+                            rankingItems.filterIsInstance<ShortPlayModel>(), onRanking ?: {},
+                            subItems.filterIsInstance<SubCategoryRecommendation>(),
+                            state.isLoadingMore, state.hasMore, state.error,
+                            flags[0], flags[1], flags[2], flags[3], rememberUpdatedState(animeEnabled == true)
+                        )
+                    },
                     onDramaClick,
                     "popular",
                     popularLoadingState.value,
@@ -92,7 +113,7 @@ class HomePagerContent(
 
             // The final flag is true only while page 1 is the pager's current page, and the slot
             // object is remembered so it survives recompositions.
-            1 -> DramaListPage(
+            1 -> DramaListState(
                 newReleaseDramas,
                 PaddingValues(
                     start = 12.dp,
@@ -100,13 +121,13 @@ class HomePagerContent(
                     end = 12.dp,
                     bottom = 20.dp
                 ),
-                remember { DramaListSlot(8) },
+                remember { ComposeSlotRenderer(8) as LazyListScope.(List<Any?>, (DramaDetailData) -> Unit) -> Unit },
                 onDramaClick,
                 "new",
                 pagerState.currentPage == 1
             )
 
-            2 -> DramaListPage(
+            2 -> DramaListState(
                 rankingDramas,
                 PaddingValues(
                     start = 16.dp,
@@ -114,7 +135,7 @@ class HomePagerContent(
                     end = 16.dp,
                     bottom = 20.dp
                 ),
-                remember { DramaListSlot(9) },
+                remember { ComposeSlotRenderer(9) as LazyListScope.(List<Any?>, (DramaDetailData) -> Unit) -> Unit },
                 onDramaClick,
                 "ranking",
                 pagerState.currentPage == 2
@@ -131,10 +152,10 @@ class HomePagerContent(
                     // The tab-selection callback is rebuilt only when the callback, the category
                     // list or the repository changes.
                     val onTabSelected = remember(onCategorySelected, categories, categoryDramas) {
-                        h(onCategorySelected, categories, categoryDramas, 13)
+                        { index: Int -> onCategorySelected(index) }
                     }
-                    CategoryTabRow(
-                        categoryNames,
+                    CategoryFilterSection(
+                        ArrayList(categories),
                         selectedCategoryIndex,
                         onTabSelected,
                         selectedCategory?.id,
@@ -143,7 +164,7 @@ class HomePagerContent(
                 }
                 // Its slot is remembered with selectedCategory as the key, so switching category
                 // builds a new slot while recompositions with the same category reuse it.
-                DramaListPage(
+                DramaListState(
                     categoryDramas,
                     PaddingValues(
                         start = 12.dp,
@@ -151,7 +172,14 @@ class HomePagerContent(
                         end = 12.dp,
                         bottom = 20.dp
                     ),
-                    remember(selectedCategory) { x_2(selectedCategory, 4) },
+                    remember(selectedCategory) {
+                        val slot: LazyListScope.(List<Any?>, (DramaDetailData) -> Unit) -> Unit = { dramas, onClick ->
+                            val rows = dramas.chunked(3)
+                            items(rows.size, itemContent = lazyItemContent(composableLambdaInstance(2039820996, true,
+                                HomeDramaGridContent(rows, onClick, selectedCategory?.id, selectedCategory?.name))))
+                        }
+                        slot
+                    },
                     onDramaClick,
                     "categories",
                     pagerState.currentPage == 3,

@@ -34,6 +34,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -59,8 +60,11 @@ import coil3.request.crossfade
 import com.android.now.shortdrama.R
 import com.android.now.shortdrama.data.PreferenceDataHolder
 import com.android.now.shortdrama.data.local.preferences.AppPreferences
+import com.android.now.tellato.data.local.preferences.TodayCheckCollector
 import com.android.now.shortdrama.data.model.DramaRecord
+import com.android.now.shortdrama.data.repository.drama.ActionSwitch
 import com.android.now.shortdrama.data.repository.drama.DramaListRepository
+import com.android.now.shortdrama.data.resource.control.CategoryInfo
 import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel
 import com.android.now.shortdrama.ui.components.drama.TabText
 import com.android.now.shortdrama.utils.appImageLoader
@@ -68,7 +72,9 @@ import components.HeaderTextButton
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.transform
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import theme.LocalAppTypography
@@ -97,7 +103,7 @@ fun HomeScreen(
         // The flow starts as true, so the popup is not drawn before the stored flag is read. A
         // user who already dismissed it never sees it flash.
         AppPreferences.dataStore.data
-            .map { preferences -> preferences[AppPreferences.REWARD_PROMPT_DISMISSED] ?: false }
+            .transform<Preferences, Boolean> { preferences -> TodayCheckCollector(this as FlowCollector<Any?>).emit(preferences) }
             .catch { emit(false) }
     } catch (e: Exception) {
         AppLogger.tag("s_appPreferences")
@@ -163,7 +169,7 @@ fun HomeScreen(
                         .padding(all = 4.dp),
                     drama = homePager.value!!,
                     onDramaClick = onDramaClick,
-                    onCloseClick = {
+                    onCloseClick = DramaRecordPopupAction(homePager.value!!) {
                         PreferenceDataHolder.clearSelectedDrama()
                     }
                 )
@@ -192,7 +198,7 @@ fun HomeScreen(
                         scope.launch {
                             // Once the flag is written, the preference flow above emits true and
                             // the popup leaves composition.
-                            AppPreferences.setRewardPromptDismissed(true)
+                            SetCoinTipDismissDate()()
                         }
                     }
                 )
@@ -329,7 +335,7 @@ fun HomeContent(
     onNavigate: (Int) -> Unit,
     onDramaClick: (DramaRecord) -> Unit,
     onPageChanged: (String) -> Unit,
-    list: List<String>,
+    list: List<CategoryInfo>,
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -338,8 +344,8 @@ fun HomeContent(
     // receives text in the current locale.
     val initList = listOf(
         stringResource(R.string.tab_popular),
-        stringResource(R.string.tab_ranking),
         stringResource(R.string.tab_new),
+        stringResource(R.string.tab_ranking),
         stringResource(R.string.tab_anime)
     ).toImmutableList()
     val pagerState = rememberPagerState(initialPage = 0, pageCount = { initList.size })
@@ -376,11 +382,12 @@ fun HomeContent(
                 // Keyed on Unit inside the if, this fires each time the button enters composition.
                 // Hiding and showing it again reports again.
                 LaunchedEffect(Unit) {
-                    HomeEventTracker.onHeaderActionShown()
+                    HomeSearchShowTracker()()
                 }
                 HeaderTextButton(
                     onClick = {
                         Toast.makeText(context, actionText, Toast.LENGTH_SHORT).show()
+                        ActionSwitch(20, context, actionText)()
                     },
                     modifier = Modifier
                         .padding(end = 4.dp)
@@ -412,25 +419,21 @@ fun HomeContent(
             state = pagerState,
             beyondViewportPageCount = initList.size - 1
         ) { page ->
-            HomeTabPage(
-                page = page,
-                viewModel = viewModel,
-                popularStateHolder = popularStateHolder,
-                newDramaStateHolder = newDramaStateHolder,
-                rankingStateHolder = rankingStateHolder,
-                animeDramaStateHolder = animeDramaStateHolder,
-                categoryDetailStateHolder = categoryDetailStateHolder,
-                isVisible = visiblePage.value == page,
-                categories = list,
-                categoryIndex = pageIndex,
-                onCategoryClick = onNavigate,
-                onDramaClick = onDramaClick,
-                onSwitchTab = { target ->
-                    scope.launch {
-                        pagerState.animateScrollToPage(target)
-                    }
-                }
-            )
+            HomePagerContent(
+                viewModel,
+                popularStateHolder,
+                newDramaStateHolder,
+                rankingStateHolder,
+                animeDramaStateHolder,
+                { onDramaClick(DramaRecord(it)) },
+                scope,
+                pagerState,
+                rememberUpdatedState(visiblePage.value == page),
+                list,
+                pageIndex,
+                onNavigate,
+                categoryDetailStateHolder
+            )(this, page)
         }
     }
 }
@@ -445,12 +448,12 @@ internal fun DramaCard(
     // Keyed on Unit, this reports once per card entering composition. A different drama replacing
     // the shown one under the same card does not report again.
     LaunchedEffect(key1 = Unit) {
-        HomeEventTracker.onContinueWatchingShown(drama)
+        ContinuePopupShowTracker(drama)()
     }
     Box(
         modifier = modifier
             .fillMaxSize()
-            .clickable { onDramaClick(drama) }
+            .clickable { ActionSwitch(21, drama, onDramaClick)() }
     ) {
         val context = LocalContext.current
         val coverUrl = drama.dramaDetail.coverProxy480

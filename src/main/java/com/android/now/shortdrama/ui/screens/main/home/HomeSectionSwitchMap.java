@@ -4,6 +4,8 @@
  */
 package com.android.now.shortdrama.ui.screens.main.home;
 
+import com.android.now.tellato.ui.screens.main.home.HomeDialogType;
+
 // Maps HomeDialogType ordinals to the case indices used by enum switches.
 public abstract class HomeSectionSwitchMap {
     public static final int[] $SwitchMap$com$android$now$tellato$ui$screens$main$home$HomeDialogType;

@@ -11,6 +11,6 @@ class SetCoinTipDismissDate {
     suspend operator fun invoke() {
         // Stores today's local date as ISO text (yyyy-MM-dd), taken from the device's default time
         // zone.
-        CheckInPreferences.putValue(PreferenceKeys.HOME_COIN_BAR_MANUAL_CLOSE_DATE, LocalDate.now().toString(), "设置今天首页底部金币条手动关闭日期")
+        CheckInPreferences.putValue(PreferenceKeys.homeCoinBarManualCloseDate, LocalDate.now().toString(), "设置今天首页底部金币条手动关闭日期")
     }
 }

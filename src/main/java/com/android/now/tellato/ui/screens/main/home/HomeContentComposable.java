@@ -5,6 +5,7 @@
 package com.android.now.tellato.ui.screens.main.home;
 
 import androidx.compose.runtime.Composer;
+import com.android.now.shortdrama.ui.screens.main.home.HomeScreenKt;
 
 import com.android.now.tellato.presentation.viewmodel.HomeViewModel;
 

@@ -1,13 +1,13 @@
 /*
  * Renders one row of a lazy drama grid. It takes the item scope, row index, composer and change
  * flags, looks up that row's list of dramas in dramaRows, and draws it with
- * DramaSections.DramaRowSection under the "categories" tag.
+ * DramaSections.DramaRowWithTags under the "categories" tag.
  */
 package com.android.now.tellato.ui.screens.main.home;
 
 import androidx.compose.runtime.Composer;
 
-import com.android.now.tellato.ui.components.drama.DramaSections;
+import com.android.now.shortdrama.ui.components.drama.DramaSections;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class HomeDramaGridContent implements Function4 {
             composerImpl.startReplaceGroup(280505576);
             // The offset passed is three per row, so row 2 passes 6. dramaRows.get throws
             // IndexOutOfBoundsException if the index is past the end of the list.
-            DramaSections.DramaRowSection(list, this.onDramaClick, "categories", intValue * 3, this.selectedDramaId, this.sourceTag, composerImpl, 384);
+            DramaSections.DramaRowWithTags(list, this.onDramaClick, "categories", intValue * 3, this.selectedDramaId, this.sourceTag, composerImpl, 384);
             composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();

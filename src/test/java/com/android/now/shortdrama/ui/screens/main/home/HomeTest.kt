@@ -1,0 +1,35 @@
+package com.android.now.shortdrama.ui.screens.main.home
+
+import com.android.now.shortdrama.ui.screens.search.SearchActivity
+import com.android.now.tellato.ui.screens.rewards.RewardsActivity
+import host.HostShell
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val popup = "Check in daily and earn up to 310 coins"
+
+    @Test
+    fun homeShowsItsListsItsEntriesOpenSearchAndRewardsAndThePopupStaysClosedForTheDay() {
+        val shell = HostShell()
+        shell.launch()
+        shell.settle(10000)
+        listOf("Popular", "New", "Ranking", "Play now", popup).forEach { assertTrue(it, it in shell.texts()) }
+        assertTrue(shell.tap("close"))
+        assertTrue(popup !in shell.texts())
+        assertTrue(shell.tap("Daily picks"))
+        assertTrue(shell.current is SearchActivity)
+        shell.back()
+        assertTrue(shell.tap("+310"))
+        assertTrue(shell.current is RewardsActivity)
+
+        val again = HostShell()
+        again.launch()
+        again.settle(10000)
+        assertTrue("Popular" in again.texts())
+        assertTrue(popup !in again.texts())
+    }
+}
