@@ -19,10 +19,10 @@ object MainScreenCommands {
     private val faketime = File("/usr/lib/x86_64-linux-gnu/faketime/libfaketimeMT.so.1")
     private var days = 0
 
-    /** Two DoH resolvers on this machine, answering localhost, unless doh.urls is set already. */
+    /** Two DoH resolvers on this machine, answering backend.test (DoH leaves names like localhost to the system), unless doh.urls is set already. */
     val resolvers by lazy {
         if (System.getProperty("doh.urls") != null) emptyList() else
-            List(2) { standin.doh.DohServer(mapOf("localhost" to "127.0.0.1")).start() }
+            List(2) { standin.doh.DohServer(mapOf("backend.test" to "127.0.0.1")).start() }
                 .also { list -> System.setProperty("doh.urls", list.joinToString(",") { it.url }) }
     }
 
@@ -43,13 +43,18 @@ object MainScreenCommands {
         }
     }
 
+    private var capabilities: android.net.NetworkCapabilities? = null
+
+    /** Off drops the active network; on brings it back with the capabilities it had. */
     private fun network(on: Boolean) {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val shadow = shadowOf(manager)
+        if (!on) manager.activeNetwork?.let { capabilities = manager.getNetworkCapabilities(it) }
         val network = manager.activeNetwork ?: ShadowNetwork.newInstance(1)
         shadow.setActiveNetworkInfo(if (on) ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) else null)
-        shadow.networkCallbacks.toList().forEach { if (on) it.onAvailable(network) else it.onLost(network) }
+            ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED) else null)
+        if (on) capabilities?.let { shadow.setNetworkCapabilities(manager.activeNetwork, it) }
+        shadow.networkCallbacks.toList().forEach { if (on) it.onAvailable(manager.activeNetwork ?: network) else it.onLost(network) }
     }
 
     /** Runs the host again with a movable clock; its exit code, or null to go on in this JVM. */
