@@ -16,7 +16,7 @@ import java.net.URLClassLoader
  * clocks a control file shifts, when the library is installed (Debian package faketime).
  */
 object MainScreenCommands {
-    private val faketime = File("/usr/lib/x86_64-linux-gnu/faketime/libfaketimeMT.so.1")
+    private val faketime = (File("/usr/lib").listFiles().orEmpty().map { File(it, "faketime/libfaketimeMT.so.1") }.firstOrNull { it.exists() } ?: File("libfaketimeMT.so.1"))
     private var days = 0
 
     /** Two DoH resolvers on this machine, answering backend.test (DoH leaves names like localhost to the system), unless doh.urls is set already. */
