@@ -169,7 +169,7 @@ class HostShell {
     /** Swipes the vertical pager on screen: up to its next page, down to its previous one; false when there is none. */
     fun swipe(up: Boolean): Boolean {
         val pager = roots().flatMap { views(it).toList() }.filterIsInstance<ViewPager2>().lastOrNull {
-            visible(it) && it.orientation == ViewPager2.ORIENTATION_VERTICAL && it.getGlobalVisibleRect(Rect())
+            visible(it) && it.orientation == ViewPager2.ORIENTATION_VERTICAL
         } ?: return false
         val page = pager.currentItem + if (up) 1 else -1
         if (page !in 0 until (pager.adapter?.itemCount ?: 0)) return false
