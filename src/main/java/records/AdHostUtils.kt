@@ -27,13 +27,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -54,6 +53,9 @@ import coil3.compose.AsyncImage
 import com.android.now.shortdrama.R
 import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.shortdrama.ui.screens.main.mylist.DeleteModeToggle
+import com.android.now.shortdrama.ui.screens.main.mylist.DramaRecordItemContent
+import com.android.now.shortdrama.ui.screens.main.mylist.MyListSectionWrapper
+import com.android.now.shortdrama.ui.screens.main.mylist.MyListTopBar
 import com.android.now.shortdrama.ui.screens.main.mylist.EditModeToggleAction
 import com.android.now.shortdrama.ui.screens.main.mylist.MyListEditController
 import com.android.now.shortdrama.ui.screens.main.mylist.SelectionToggle
@@ -129,11 +131,9 @@ fun MyListScreen(
         }
         Box(modifier = Modifier.weight(1f)) {
             val onSelect = SelectionToggle(editController, 0)
-            if (selectedCategory.value == 0) {
-                RecordGridSection(favorites, isEditing.value, selectedIds.value, onSelect, onRecordClick, onEmptyAction)
-            } else {
-                RecordListSection(playHistories, isEditing.value, selectedIds.value, onSelect, onRecordClick, onEmptyAction)
-            }
+            // MyListSectionWrapper: kind 0 draws the grid, any other kind the list.
+            MyListSectionWrapper(records, isEditing.value, selectedIds.value, onSelect, onRecordClick, onEmptyAction, 0, selectedCategory.value)
+                .invoke(currentComposer, 0)
         }
         if (isEditing.value && records.isNotEmpty()) {
             val count = selectedIds.value.size
@@ -153,25 +153,22 @@ fun MyListScreen(
     }
     if (confirmVisible.value) {
         val onCancel = DeleteModeToggle(confirmVisible, selectedCategory, selectedIds, 1)
-        AlertDialog(
-            onDismissRequest = onCancel,
-            title = { Text(stringResource(R.string.mylist_delete_title)) },
-            text = { Text(stringResource(R.string.mylist_delete_message, selectedIds.value.size)) },
-            confirmButton = {
-                TextButton(
-                    onClick = DeleteConfirmAction(
-                        onDeleteFavorites as (Set<Any>) -> Unit,
-                        onDeleteHistories as (Set<Any>) -> Unit,
-                        editController,
-                        selectedCategory,
-                        selectedIds as MutableState<Set<Any>>,
-                        confirmVisible,
-                        exitReason,
-                    ),
-                ) { Text(stringResource(R.string.histroy_delete)) }
-            },
-            dismissButton = { TextButton(onClick = onCancel) { Text(stringResource(R.string.history_clear_button)) } },
+        val onConfirm = DeleteConfirmAction(
+            onDeleteFavorites as (Set<Any>) -> Unit,
+            onDeleteHistories as (Set<Any>) -> Unit,
+            editController,
+            selectedCategory,
+            selectedIds as MutableState<Set<Any>>,
+            confirmVisible,
+            exitReason,
         )
+        MyListTopBar(
+            stringResource(R.string.mylist_delete_title),
+            stringResource(R.string.mylist_delete_message, selectedIds.value.size),
+            stringResource(R.string.histroy_delete),
+            onConfirm,
+            onCancel,
+        ).invoke(currentComposer, 0)
     }
 }
 
@@ -209,7 +206,7 @@ fun RecordGridSection(
     ) {
         itemsIndexed(records) { _, record ->
             val id = record.dramaDetail.uniqueId
-            RecordItem(record, onRecordClick, editMode, id in selectedIds, { onSelect(id) }, {})
+            DramaRecordItemContent(record, onRecordClick, editMode, id in selectedIds, { onSelect(id) }, {}, 0).invoke(currentComposer, 0)
         }
     }
 }

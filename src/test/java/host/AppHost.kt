@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -83,7 +84,9 @@ class HostShell {
         }
     }
 
-    private fun roots(): List<View> = listOfNotNull(current?.window?.decorView)
+    /** The shown dialogs' windows (on top), then the activity's. */
+    private fun roots(): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView } + listOfNotNull(current?.window?.decorView)
 
     private fun views(root: View): Sequence<View> = sequence {
         yield(root)
@@ -95,6 +98,7 @@ class HostShell {
     private fun composeNodes(merged: Boolean): List<SemanticsNode> =
         roots().flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>()
             .filter { visible(it.view) }
+            .onEach { it.measureAndLayoutForTest() } // lazy lists compose their items when measured
             .flatMap { root ->
                 val owner = root.semanticsOwner
                 val all = ArrayList<SemanticsNode>()

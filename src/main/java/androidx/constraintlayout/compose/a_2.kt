@@ -1,7 +1,12 @@
 package androidx.constraintlayout.compose
 
 import aderror.AdErrorData
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
+import com.android.now.shortdrama.R
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import com.google.android.gms.ads.AdError
@@ -56,4 +61,20 @@ object a_2 {
     @androidx.compose.runtime.Composable
     fun <T> o(flow: kotlinx.coroutines.flow.StateFlow<T>): androidx.compose.runtime.State<T> =
         flow.collectAsState()
+
+    /**
+     * The My List delete confirmation: [title], [message], the [label] button that runs [onAction],
+     * and Cancel, which like a tap outside runs [onDismiss].
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun a(title: String, message: String, label: String, onAction: () -> Unit, onDismiss: () -> Unit) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onClick = onAction) { Text(label) } },
+            dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.history_clear_button)) } },
+            title = { Text(title) },
+            text = { Text(message) },
+        )
+    }
 }
