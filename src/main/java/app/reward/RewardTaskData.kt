@@ -79,4 +79,5 @@ data class RewardTaskData(
     val status: FinalStatus get() = rewardState
     val adCount: Int get() = completeCount
     val dailyLimit: Int get() = maxCompletedCount
+    val amount: Int get() = rewardAmount
 }

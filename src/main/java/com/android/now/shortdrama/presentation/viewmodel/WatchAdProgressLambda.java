@@ -29,17 +29,17 @@ public final class WatchAdProgressLambda implements Function0 {
             case 0:
                 // Only case 0 measures against rewardAmount; every other case uses
                 // maxCompletedCount.
-                limit = this.task.rewardAmount;
+                limit = this.task.getRewardAmount();
                 prefix = "当前进度: ";
                 separator = ", 目标值: ";
                 break;
             case 1:
-                limit = this.task.maxCompletedCount;
+                limit = this.task.getMaxCompletedCount();
                 prefix = "watchad 任务已达到最大完成次数: ";
                 separator = "/";
                 break;
             default:
-                limit = this.task.maxCompletedCount;
+                limit = this.task.getMaxCompletedCount();
                 prefix = "✓ 开始观看广告，当前完成次数: ";
                 separator = "/";
                 break;

@@ -1,6 +1,11 @@
 package com.android.now.tellato.presentation.viewmodel
 
+import app.di.AppContextHolder2
+import app.reward.RewardRequest
+import app.reward.SwipeDirection
+import com.android.now.shortdrama.data.repository.reward.RewardRepositoryImpl
 import app.reward.RewardCoinConfig
+import com.android.now.tellato.data.local.preferences.AppPreferences
 import app.reward.RewardTaskData
 import com.android.now.shortdrama.data.model.RewardResult
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -13,21 +18,21 @@ import logging.AnalyticsHub
  */
 class RewardUseCase {
 
-    /** Claims [coins] for check-in day [day]. */
-    suspend fun execute(day: Int, coins: Int): Result<RewardResult> = notConnected("checkIn day$day")
+    private val repository get() = AppContextHolder2.rewardRepository.value as RewardRepositoryImpl
 
-    /** Loads the coin balance. */
-    suspend fun execute(): Result<RewardResult> = notConnected("coin balance")
+    /** Claims [coins] for check-in day [day] (/api/v1/checkin/do, its check tag the day). */
+    suspend fun execute(day: Int, coins: Int): Result<RewardResult> = saved(repository.claimReward(day.toString(), coins))
 
-    /** Claims the coins of [task]. */
-    suspend fun claimTask(task: RewardTaskData): Result<RewardResult> = notConnected("task ${task.taskName}")
+    /** Loads the coin balance (/api/v1/points/balance). */
+    suspend fun execute(): Result<RewardResult> = saved(repository.fetchRewardInfo())
 
-    // The reward repository (shortdrama data.repository.reward) is not in the build yet.
-    private fun notConnected(what: String): Result<RewardResult> {
-        AnalyticsHub.tag("s_Reward")
-        AnalyticsHub.warn { "$what: reward repository not in the build" }
-        return Result.failure(IllegalStateException("reward repository not in the build"))
-    }
+    /** Claims the coins of [task] (/api/v1/points/update). */
+    suspend fun claimTask(task: RewardTaskData): Result<RewardResult> =
+        saved(repository.redeemReward(RewardRequest(task.rewardCoins, task.taskName, SwipeDirection.UP)))
+
+    /** The balance a successful answer carries is kept as the user's coins, as AdUnlockUseCase does. */
+    private suspend fun saved(result: Result<RewardResult>) =
+        result.onSuccess { AppPreferences.savePoints(it.currCoinCount) }
 
     companion object {
         /** The reward config from remote config key drama_reward_coin_config, or null when it is empty or unreadable. */

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.reward.CheckInStatus
 import app.reward.DailyReward
 import app.reward.RewardTaskData
+import com.android.now.shortdrama.presentation.viewmodel.CheckInItemsLambda
 import com.android.now.shortdrama.presentation.viewmodel.DailyRefreshLambda
 import com.android.now.shortdrama.presentation.viewmodel.LoadPlayHistoryLambda
 import com.android.now.shortdrama.presentation.viewmodel.RewardWarmupCoroutine
@@ -16,7 +17,9 @@ import com.android.now.tellato.data.model.CheckInState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.drop
 import com.android.now.tellato.data.PreferenceDataHolder
@@ -59,6 +62,11 @@ class RewardsViewModel : ViewModel() {
     @JvmField val checkInItemsMutable = MutableStateFlow<List<DailyReward>>(emptyList())
     @JvmField val checkInMilestones = MutableStateFlow<List<Int>>(emptyList())
 
+    /** The seven days as the check-in row draws them: coins, icon and done state (CheckInItemsLambda). */
+    @JvmField val checkInItems: StateFlow<List<DailyReward>> =
+        combine(checkInItemsMutable, checkInMilestones, coinsMutable, tabIndexMutable, elapsedTimeMutable, CheckInItemsLambda(this))
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
     /** Coins of the claim just made, and of the next day's check-in. */
     @JvmField val countMutable = MutableStateFlow(0)
     @JvmField val count: MutableStateFlow<Int> = countMutable
@@ -69,6 +77,15 @@ class RewardsViewModel : ViewModel() {
     @JvmField val showRewardDialog: MutableStateFlow<Boolean> = rewardDialog
     @JvmField val showWheelDialog = MutableStateFlow(false)
     @JvmField val showRulesDialog = MutableStateFlow(false)
+
+    /** The names the screen's content reads the dialogs and the loading overlay by. */
+    @JvmField val primaryDialogVisible: StateFlow<Boolean> = rewardDialog
+    @JvmField val primaryDialogData: StateFlow<Int> = countMutable
+    @JvmField val primaryDialogExtra: StateFlow<Int> = nextRewardCoinsMutable
+    @JvmField val loadingVisible: StateFlow<Boolean> = loadingMutable
+    @JvmField val secondaryDialogVisible: StateFlow<Boolean> = showRulesDialog
+    @JvmField val tertiaryDialogVisible: StateFlow<Boolean> = showWheelDialog
+    @JvmField val tertiaryDialogData = MutableStateFlow<Pair<Int, String>?>(null)
 
     @JvmField val checkInStatus = MutableStateFlow(CheckInStatus.NOT_CHECKED)
     @JvmField val rewardState: StateFlow<CheckInStatus> = checkInStatus
@@ -146,6 +163,15 @@ class RewardsViewModel : ViewModel() {
         }
     }
 
+    /** Where the check-in reward dialog was closed from, for its log. */
+    var source: String = ""
+
+    /** The check-in reward dialog's buttons: it closes; with [watchAd] the check-in extra ad shows. */
+    fun onDialogAction(activity: androidx.fragment.app.FragmentActivity?, watchAd: Boolean) {
+        rewardDialog.value = false
+        if (watchAd) viewModelScope.launch { CheckInRewardCoroutine2(this@RewardsViewModel)(this) }
+    }
+
     /** The check-in button once today's check-in and its extra reward are done: only logged. */
     fun onCheckedClick(from: String) {
         AnalyticsHub.tag("s_Reward")
@@ -155,6 +181,7 @@ class RewardsViewModel : ViewModel() {
     /** Closes the claim dialog. */
     fun dismissTaskDialog() {
         rewardDialog.value = false
+        showRulesDialog.value = false
     }
 
     /** Shows the rewarded ad of the watch-ads task. */

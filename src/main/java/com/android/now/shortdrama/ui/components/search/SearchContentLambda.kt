@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -41,9 +42,9 @@ import com.android.now.shortdrama.ui.components.drama.DramaSectionWithMore
 import com.android.now.shortdrama.ui.components.reward.DailyRewardItem
 import com.android.now.shortdrama.ui.components.reward.RewardContainer
 import com.android.now.shortdrama.ui.screens.rewards.RewardsActivity
-import com.android.now.shortdrama.ui.screens.rewards.RewardsActivityAction
+import com.android.now.shortdrama.ui.screens.rewards.RewardsDialogAction
 import app.reward.RewardTaskData
-import modifier.clickableModifier
+import uk.g_2
 
 /**
  * kind 0: 搜索框的装饰内容（搜索图标、提示文本、输入框、清除按钮）
@@ -162,11 +163,11 @@ class SearchContentLambda(
                     val modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp)
                     DramaSectionWithMore(
                         type = DramaSectionType.NEW_RELEASE,
-                        dramas = list,
+                        dramas = list as List<com.android.now.shortdrama.data.model.ShortPlayModel>,
                         onDramaClick = onClickItem,
                         onMoreClick = onClickMore,
                         modifier = modifier,
-                        isAuthenticated = isAuthenticated
+                        showCategories = isAuthenticated
                     )
                 }
                 return Unit
@@ -181,15 +182,15 @@ class SearchContentLambda(
                 val onHeightChanged = captured4 as State<Int>
                 val composer = p2 as Composer
                 composer.invokeComposable {
-                    val animatedCount = androidx.constraintlayout.compose.a_2.m(
-                        activity.viewModel.countSource, 200, currentComposer, 48
+                    val animatedCount = androidx.compose.animation.core.animateIntAsState(
+                        activity.viewModel.countSource.collectAsState().value, androidx.compose.animation.core.tween(200)
                     )
                     // All three actions share the keys activity and fragmentManager. Only the
                     // trailing kind (0, 1, 2) tells them apart.
                     val onContainerClick = remember(activity, fragmentManager) {
-                        RewardsActivityAction(activity, fragmentManager, 0)
+                        RewardsDialogAction(activity, fragmentManager, 0)
                     }
-                    val modifier = clickableModifier(5, Modifier.fillMaxSize(), onContainerClick, false)
+                    val modifier = g_2.F(5, Modifier.fillMaxSize(), onContainerClick, false)
                     // Both State values are read here, so a change to either one recomposes
                     // RewardContainer.
                     val firstValue = rewardSheetHeight.value
@@ -198,10 +199,10 @@ class SearchContentLambda(
                     // 12.
                     val animatedValue = (animatedCount.value as Number).toInt()
                     val firstAction = remember(activity, fragmentManager) {
-                        RewardsActivityAction(activity, fragmentManager, 1)
+                        RewardsDialogAction(activity, fragmentManager, 1)
                     }
                     val secondAction = remember(activity, fragmentManager) {
-                        RewardsActivityAction(activity, fragmentManager, 2)
+                        RewardsDialogAction(activity, fragmentManager, 2)
                     }
                     RewardContainer(modifier, firstValue, secondValue, animatedValue, firstAction, secondAction)
                 }

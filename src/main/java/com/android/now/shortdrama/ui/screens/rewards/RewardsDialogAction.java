@@ -1,5 +1,7 @@
 package com.android.now.shortdrama.ui.screens.rewards;
 
+import com.android.now.tellato.ui.screens.rewards.RewardsActivity;
+
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
@@ -24,15 +26,12 @@ public final class RewardsDialogAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int i = RewardsActivity.stable;
                 this.activity.getViewModel().onDialogAction(this.dialog, false);
                 return Unit.INSTANCE;
             case 1:
-                int i2 = RewardsActivity.stable;
                 this.activity.getViewModel().onDialogAction(this.dialog, true);
                 return Unit.INSTANCE;
             default:
-                int i3 = RewardsActivity.stable;
                 // Only this branch records a source, and it does so before onDialogAction runs.
                 this.activity.getViewModel().setSource("dialog");
                 this.activity.getViewModel().onDialogAction(this.dialog, false);

@@ -22,103 +22,103 @@ public final class LogMessageSupplier implements Function0 {
         // constant string and keeps no state, so one instance per kind can be reused.
         switch (kind) {
             case 0: {
-                CheckInPreferences checkInPreferences = CheckInPreferences.instance;
+                AppPreferences checkInPreferences = AppPreferences.INSTANCE;
                 return "应用启动次数";
             }
             case 1: {
-                CheckInPreferences checkInPreferences2 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences2 = AppPreferences.INSTANCE;
                 return "获取金币欢迎弹窗最后展示日期失败";
             }
             case 2: {
-                CheckInPreferences checkInPreferences3 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences3 = AppPreferences.INSTANCE;
                 return "获取用户参与的签到周期数失败";
             }
             case 3: {
-                CheckInPreferences checkInPreferences4 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences4 = AppPreferences.INSTANCE;
                 return "增加今日观看时长失败";
             }
             case 4: {
-                CheckInPreferences checkInPreferences5 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences5 = AppPreferences.INSTANCE;
                 return "获取广告观看日期";
             }
             case 5: {
-                CheckInPreferences checkInPreferences6 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences6 = AppPreferences.INSTANCE;
                 return "更新应用启动信息失败";
             }
             case 6: {
-                CheckInPreferences checkInPreferences7 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences7 = AppPreferences.INSTANCE;
                 return "获取被观看的锐减记录";
             }
             case 7: {
-                CheckInPreferences checkInPreferences8 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences8 = AppPreferences.INSTANCE;
                 return "获取今日观看时长失败";
             }
             case 8: {
-                CheckInPreferences checkInPreferences9 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences9 = AppPreferences.INSTANCE;
                 return "获取UniqueUid失败";
             }
             case 9: {
-                CheckInPreferences checkInPreferences10 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences10 = AppPreferences.INSTANCE;
                 return "获取剧集播放记录失败";
             }
             case 10: {
-                CheckInPreferences checkInPreferences11 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences11 = AppPreferences.INSTANCE;
                 return "获取推荐观看记录失败";
             }
             case 11: {
-                CheckInPreferences checkInPreferences12 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences12 = AppPreferences.INSTANCE;
                 return "检查用户第二次打开报告状态失败";
             }
             case 12: {
-                CheckInPreferences checkInPreferences13 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences13 = AppPreferences.INSTANCE;
                 return "获取ForYou页面引导展示";
             }
             case 13: {
-                CheckInPreferences checkInPreferences14 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences14 = AppPreferences.INSTANCE;
                 return "已触发3次，不再显示";
             }
             case 14: {
-                CheckInPreferences checkInPreferences15 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences15 = AppPreferences.INSTANCE;
                 return "同一天签到，不重复触发";
             }
             case 15: {
-                CheckInPreferences checkInPreferences16 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences16 = AppPreferences.INSTANCE;
                 return "可以触发评星弹窗";
             }
             case 16: {
-                CheckInPreferences checkInPreferences17 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences17 = AppPreferences.INSTANCE;
                 return "获取是否展示金币解锁弹窗展示";
             }
             case 17: {
-                CheckInPreferences checkInPreferences18 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences18 = AppPreferences.INSTANCE;
                 return "获取用户积分失败";
             }
             case 18: {
-                CheckInPreferences checkInPreferences19 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences19 = AppPreferences.INSTANCE;
                 return "获取签到评星弹窗状态失败";
             }
             case 19: {
-                CheckInPreferences checkInPreferences20 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences20 = AppPreferences.INSTANCE;
                 return "设置签到评星弹窗状态失败";
             }
             case 20: {
-                CheckInPreferences checkInPreferences21 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences21 = AppPreferences.INSTANCE;
                 return "解析剧集播放记录失败";
             }
             case 21: {
-                CheckInPreferences checkInPreferences22 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences22 = AppPreferences.INSTANCE;
                 return "获取第一次观看完成弹窗状态";
             }
             case 22: {
-                CheckInPreferences checkInPreferences23 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences23 = AppPreferences.INSTANCE;
                 return "获取DramaUserId失败";
             }
             case 23: {
-                CheckInPreferences checkInPreferences24 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences24 = AppPreferences.INSTANCE;
                 return "获取当前签到数据失败，尝试迁移旧数据";
             }
             case 24: {
-                CheckInPreferences checkInPreferences25 = CheckInPreferences.instance;
+                AppPreferences checkInPreferences25 = AppPreferences.INSTANCE;
                 return "获取最后任务刷新日期失败";
             }
             // Kinds 25 to 28 report failures of the task and watch-time flows.

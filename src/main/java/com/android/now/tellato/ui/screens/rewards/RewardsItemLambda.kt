@@ -6,10 +6,15 @@
  * stars, and an arrow animation. Every callback handed to a child is reused from K() unless one of
  * its inputs reports a change or K() returns the empty marker.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.android.now.tellato.ui.screens.rewards
 
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.a
+import androidx.compose.material3.e
+import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.n2_2
 import androidx.compose.material3.r3_2
@@ -31,13 +36,15 @@ import androidx.fragment.app.r0_2
 import app.functions.n0_2
 import com.airbnb.lottie.compose.c0_2
 import com.airbnb.lottie.compose.d0_2
-import com.android.now.tellato.data.local.preferences.DeferredStringLambda
+import com.android.now.shortdrama.data.local.preferences.PreferencesAction
 import com.android.now.tellato.presentation.viewmodel.RewardsViewModel
-import com.android.now.tellato.ui.components.reward.RewardComponentsKt
-import com.android.now.tellato.ui.components.search.SearchContentLambda
+import com.android.now.tellato.ui.components.reward.RewardsSection
+import com.android.now.tellato.ui.components.reward.RewardsStateOverlay
+import com.android.now.shortdrama.ui.components.search.SearchContentLambda
 import com.android.now.tellato.ui.star.LottieAnimationSequence
 import com.android.now.tellato.ui.star.LottieStateLambda
-import com.android.now.tellato.ui.star.StarComponents
+import com.android.now.tellato.ui.star.StarItem
+import com.android.now.tellato.ui.star.iconButtonContent
 import j0.t_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -66,7 +73,7 @@ class RewardsItemLambda(
         if (kind == 0) {
             val activity = first as RewardsActivity
             val host = second as r0_2
-            val pairState = third as n3_2
+            val pairState = third as n3_2<*>
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
             val composer = p2 as u_2
             // The checks are joined with or, not ||, so h(activity), h(host) and f(pairState) are
@@ -92,7 +99,7 @@ class RewardsItemLambda(
                 value3 = androidx.compose.ui.text.input.i(18, activity, host)
                 composer.g0(value3)
             }
-            RewardComponentsKt.RewardsStateOverlay(modifier, value2, value3 as Function1<*, *>, composer, 0)
+            composer.compose { RewardsStateOverlay(modifier, value2 as Pair<Int, String>?, value3 as (String) -> Unit) }
         } else if (kind == 1) {
             val items = first as List<*>
             val viewModel = second as RewardsViewModel
@@ -123,7 +130,7 @@ class RewardsItemLambda(
                     SearchContentLambda(3, items, itemScope, viewModel, context),
                     p2
                 )
-                RewardComponentsKt.RewardsSection(modifier, content, p2, 54)
+                p2.compose { RewardsSection(modifier, content) }
             } else {
                 p2.Q()
             }
@@ -132,7 +139,7 @@ class RewardsItemLambda(
             // row calls toInt() on it.
             val onDismiss = first as Function0<*>
             val onStarClick = second as Function1<*, *>
-            val state: n3_2 = third as g1_2
+            val state: n3_2<*> = third as g1_2<*>
             p2 as u_2
             val changed = p3 as Int
 
@@ -183,7 +190,7 @@ class RewardsItemLambda(
                     p2,
                     boxScope.a(buttonModifier, buttonAlignment),
                     null,
-                    StarComponents.iconButtonContent,
+                    iconButtonContent,
                     onDismiss,
                     false
                 )
@@ -244,7 +251,7 @@ class RewardsItemLambda(
                     isPlayingNullable = androidx.compose.runtime.b_2.j(true)
                     p2.g0(isPlayingNullable)
                 }
-                val state1 = isPlayingNullable as g1_2
+                val state1 = isPlayingNullable as g1_2<Boolean>
                 val compositionResult2: c0_2 = com.airbnb.lottie.compose.m0_2.h(d0_2("anim/anim_arrow.json"), p2)
                 val frameRealTime2: com.airbnb.lottie.compose.b_2 = com.airbnb.lottie.compose.m0_2.g(p2)
 
@@ -352,10 +359,10 @@ class RewardsItemLambda(
                         val clickChanged = p2.d(index) or p2.f(onStarClick)
                         var onClick = p2.K()
                         if (clickChanged || onClick === empty) {
-                            onClick = DeferredStringLambda(index, onStarClick, state, 9)
+                            onClick = PreferencesAction(onStarClick, state, index, 9)
                             p2.g0(onClick)
                         }
-                        StarComponents.StarItem(keyReuse, filled, onClick as Function0<*>, p2, 0)
+                        p2.compose { StarItem(keyReuse, filled, onClick as () -> Unit) }
                         index++
                     }
                     p2.p(false)

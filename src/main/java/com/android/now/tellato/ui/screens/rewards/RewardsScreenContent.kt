@@ -1,18 +1,10 @@
 package com.android.now.tellato.ui.screens.rewards
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import com.android.now.shortdrama.ui.screens.rewards.RewardsScreen
-import theme.AppTheme
+import androidx.compose.runtime.currentComposer
 
-/** The rewards activity's content: the rewards screen of its view model in the app theme. */
+/** The rewards activity's content: the first commit's lowered screen content (theme, scaffold, dialogs). */
 @Composable
 fun RewardsActivity.RewardsScreenContent() {
-    AppTheme {
-        RewardsScreen(viewModel, Modifier.fillMaxSize().background(Color.Black).safeDrawingPadding())
-    }
+    com.android.now.shortdrama.ui.screens.rewards.RewardsScreenContent(this, 0).invoke(currentComposer, 0)
 }

@@ -6,9 +6,13 @@
  * and 2 for the overlay. A callback is rebuilt only when h(activity) is true or K() returns the
  * empty marker; otherwise the value from K() is used.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.android.now.tellato.ui.screens.rewards
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.a
+import androidx.compose.runtime.*
 import androidx.compose.runtime.i1_2
 import androidx.compose.runtime.o_2
 import androidx.compose.runtime.u_2
@@ -19,7 +23,9 @@ import androidx.compose.ui.node.m_2
 import androidx.compose.ui.node.n_2
 import androidx.compose.ui.q_2
 import com.android.now.tellato.core.advert.RewardsActionFunction
-import com.android.now.tellato.ui.components.reward.RewardComponentsKt
+import com.android.now.tellato.ui.components.reward.RewardsHeader
+import com.android.now.tellato.ui.components.reward.RewardsOverlay
+import com.android.now.tellato.ui.components.reward.RewardsTopBar
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 import insets.z0
@@ -89,14 +95,12 @@ class RewardsScreenLambda(
 
                 // The header gets a modifier built from 1.0f and then 240f. It is emitted in the
                 // box before the column.
-                RewardComponentsKt.RewardsHeader(
+                p2.compose { RewardsHeader(
                     androidx.compose.foundation.layout.c_2.c(
                         androidx.compose.foundation.layout.c_2.b(androidx.compose.ui.n_2.b, 1.0f),
                         240f
-                    ),
-                    p2,
-                    6
-                )
+                    )
+                ) }
 
                 // 应用内边距
                 val paddedModifier: q_2 = androidx.compose.foundation.layout.a_2.i(fillMaxSize, p1)
@@ -136,10 +140,10 @@ class RewardsScreenLambda(
                     value = RewardsActionFunction(activity, 5)
                     p2.g0(value)
                 }
-                RewardComponentsKt.RewardsTopBar(function0, value as Function0<*>, p2, 0)
+                p2.compose { RewardsTopBar(function0 as () -> Unit, value as () -> Unit) }
                 // RewardsContent gets activity.getViewModel() on every call, along with the plain
                 // fillMaxSize rather than the padded modifier.
-                RewardsScreenKt.RewardsContent(activity.getViewModel(), fillMaxSize, p2, 48)
+                p2.compose { RewardsContent(activity.viewModel, fillMaxSize) }
                 // These two p(true) calls close the column and then the box, matching the two Z()
                 // openings above in reverse order.
                 p2.p(true)
@@ -166,7 +170,7 @@ class RewardsScreenLambda(
                 value4 = RewardsActionFunction(activity, 2)
                 composer.g0(value4)
             }
-            RewardComponentsKt.RewardsOverlay(modifier, value4 as Function0<*>, composer, 0)
+            composer.compose { RewardsOverlay(modifier, value4 as () -> Unit) }
         }
         return Unit
     }

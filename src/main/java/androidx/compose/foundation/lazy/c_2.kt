@@ -1,0 +1,3 @@
+package androidx.compose.foundation.lazy
+
+typealias c_2 = LazyItemScope

@@ -1,0 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package androidx.compose.material3
+
+import androidx.compose.runtime.CompositionLocal
+
+/** The theme's typography as lowered code reads it: the local and its headline style. */
+object t3_2 {
+    @JvmField val a: CompositionLocal<Typography> = LocalTypography
+}
+
+typealias s3_2 = Typography
+
+val Typography.e get() = headlineMedium

@@ -1,0 +1,3 @@
+package androidx.compose.ui.layout
+
+typealias w0_2 = MeasurePolicy

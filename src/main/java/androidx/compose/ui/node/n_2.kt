@@ -1,0 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package androidx.compose.ui.node
+
+typealias n_2 = ComposeUiNode.(androidx.compose.ui.Modifier) -> Unit

@@ -1,0 +1,3 @@
+package androidx.fragment.app
+
+typealias r0_2 = FragmentActivity

@@ -1,0 +1,3 @@
+package b8
+
+typealias j_2 = com.airbnb.lottie.LottieComposition

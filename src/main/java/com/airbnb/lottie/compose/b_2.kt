@@ -1,0 +1,3 @@
+package com.airbnb.lottie.compose
+
+typealias b_2 = LottieAnimatable

@@ -1,0 +1,3 @@
+package com.airbnb.lottie.compose
+
+typealias c0_2 = LottieCompositionResult

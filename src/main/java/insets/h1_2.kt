@@ -1,0 +1,3 @@
+package insets
+
+typealias h1_2 = androidx.compose.ui.layout.MeasurePolicy

@@ -1,0 +1,3 @@
+package insets
+
+typealias z0 = androidx.compose.foundation.layout.PaddingValues

@@ -1,0 +1,44 @@
+package com.android.now.tellato.ui.screens.rewards
+
+import com.android.now.tellato.data.model.CheckInState
+import host.HostShell
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RewardsTest {
+    private val shell = HostShell()
+
+    /** Profile, then Rewards. */
+    private fun openRewards(): RewardsActivity {
+        shell.launch()
+        shell.settle(8000)
+        assertTrue(shell.tap("Profile"))
+        assertTrue(shell.tap("Rewards"))
+        return shell.current as RewardsActivity
+    }
+
+    /** Lets app time pass until [done] holds (at most 20 s), as the machine may be slow. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(40) { if (done()) return; shell.settle(500) }
+    }
+
+    @Test
+    fun theFirstVisitChecksInDayOneAndASecondCheckInTodayIsRefused() {
+        val vm = openRewards().viewModel
+        waitFor { vm.checkInItems.value.firstOrNull()?.checkInState == CheckInState.CHECKED }
+        val days = vm.checkInItems.value
+        assertEquals(7, days.size)
+        assertEquals(CheckInState.CHECKED, days[0].checkInState)
+        assertEquals(CheckInState.PENDING, days[1].checkInState)
+        assertEquals(10, vm.balanceMutable.value)
+        assertTrue("10" in shell.texts())
+        // The backend refuses a second claim today, and the balance stays.
+        assertTrue(runBlocking { vm.rewardUseCase.execute(1, 10) }.isFailure)
+        assertEquals(10, runBlocking { vm.rewardUseCase.execute() }.getOrThrow().currCoinCount)
+    }
+}
