@@ -123,10 +123,14 @@ class DramaPlayerViewModel : ViewModel() {
     val speedFlow = playSpeedMode.asStateFlow()
     private val resolutionMode = MutableStateFlow(Resolution.SuperHigh)
     val resolutionFlow = resolutionMode.asStateFlow()
+    /** The speed state under the names the speed lambdas use. */
+    val speedMutable: MutableStateFlow<Float> get() = playSpeedMode
+    val speedController: MutableStateFlow<Float> get() = playSpeedMode
 
     // PlayerActivity 当前短剧详情
     private val _currentDrama = MutableStateFlow<DramaDetailData?>(null)
     val currentDrama = _currentDrama.asStateFlow()
+    val dramaDetailFlow get() = currentDrama
 
     val unlockUseCase: AdUnlockUseCase = UseCaseProvider.adUnlockUseCase
 
@@ -321,7 +325,7 @@ class DramaPlayerViewModel : ViewModel() {
                 // The speed changes only while a playing drama with a non-null uniqueId is set.
                 // Otherwise the call has no effect.
                 viewModelScope.launch(Dispatchers.IO) {
-                    playSpeedMode.value = speed
+                    com.android.now.tellato.presentation.viewmodel.SpeedSaveLambda(this@DramaPlayerViewModel, speed, uniqueId)()
                 }
             }
         }

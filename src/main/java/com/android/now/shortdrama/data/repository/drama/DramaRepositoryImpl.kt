@@ -40,6 +40,7 @@ class DramaRepositoryImpl(context: Context) : AdRepositoryProvider {
 
     // Double-checked lazy creation of the shared session store
     val sessionStore = SessionStore.getInstance()
+    val speedDataSource get() = sessionStore
 
 
     private val cache by lazy {

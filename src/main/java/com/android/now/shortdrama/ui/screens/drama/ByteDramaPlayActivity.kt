@@ -84,6 +84,12 @@ class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageList
         detail.category?.forEach { categories.add(ShortPlay.ShortPlayCategory(it.id, it.name)) }
     }
 
+    override fun onSpeedInit(speed: Float) {
+        playbackSpeed = speed
+        shortPlayFragment?.setVideoSpeed(speed)
+        overlay?.setSpeed(speed)
+    }
+
     override fun switchToEpisode(index: Int, smooth: Boolean) {
         shortPlayFragment?.startPlayIndex(index)
     }
@@ -163,6 +169,7 @@ class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageList
         val drama = viewModel.currentDrama.value ?: return
         viewModel.currentIndex.value = index
         lifecycleScope.launch { saveProgressCoroutine() }
+        lifecycleScope.launch { preloadAdjacentEpisodes(index, drama.dramaCount, drama.id) }
         loading?.visibility = View.GONE
         error?.visibility = View.GONE
         overlay?.let {

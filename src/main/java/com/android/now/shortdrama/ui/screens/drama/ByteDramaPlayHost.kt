@@ -13,6 +13,7 @@ import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.android.now.shortdrama.ext.defaultJson
 import com.android.now.shortdrama.presentation.viewmodel.DramaPlayerViewModel
+import com.android.now.shortdrama.presentation.viewmodel.LoadSpeedLambda
 import com.android.now.shortdrama.ui.components.play.CustomCollectView
 import com.android.now.shortdrama.ui.components.play.CustomOverlayView
 import com.android.now.tellato.data.local.preferences.AppPreferences
@@ -66,7 +67,11 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
         super.onCreate(savedInstanceState)
         dramaRecord = readRecord()
         dramaRecord?.let { viewModel.initDrama(it) }
+        lifecycleScope.launch { LoadSpeedLambda(viewModel) { onSpeedInit(it) }(this) }
     }
+
+    /** The drama's saved speed is read: the player takes it. */
+    open fun onSpeedInit(speed: Float) {}
 
     private fun readRecord(): DramaRecord? {
         val json = intent.getStringExtra("short_play") ?: return null

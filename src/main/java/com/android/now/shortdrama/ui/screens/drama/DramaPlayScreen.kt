@@ -64,6 +64,7 @@ fun DramaPlayScreen(activity: TXDramaPlayActivity) {
 @Composable
 fun EpisodePanelSheet(host: ByteDramaPlayHost) {
     if (!host.episodePanelVisible.value) return
+    LaunchedEffect(Unit) { EpisodeListShowLogger(host.viewModel.currentDrama.value, host.viewModel.currentIndex.value).log() }
     ModalBottomSheet(onDismissRequest = { host.episodePanelVisible.value = false }) {
         DramaPlayerPanel(
             playViewModel = host.viewModel,

@@ -165,6 +165,10 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
         }
     }
 
+    override fun onSpeedInit(speed: Float) {
+        if (::vodPlayer.isInitialized) vodPlayer.setRate(speed)
+    }
+
     /** The episode on screen: the one scrollToPage last selected. */
     val currentEpisode: Int get() = currentPage
 

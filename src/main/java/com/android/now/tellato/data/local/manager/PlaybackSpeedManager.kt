@@ -70,4 +70,7 @@ class PlaybackSpeedManager private constructor() {
         }
     }
 
+
+    suspend fun saveSpeed(dramaId: String, speed: Float) = setPlaybackSpeed(dramaId, speed)
+    suspend fun fetchSpeed(dramaId: String) = getPlaybackSpeed(dramaId)
 }

@@ -24,6 +24,8 @@ object ResourceCache {
         return DramaDetailData.makeUniqueId(2, dramaId) + episodeId
     }
 
+    suspend fun loadPlayInfo(episodeId: Int, dramaId: Long) = getOrFetch(episodeId, dramaId)
+
     suspend fun getOrFetch(episodeId: Int, dramaId: Long): PlayInfo? {
         val cached = cache[buildCacheKey(episodeId, dramaId)]
         if (cached != null) {

@@ -1,0 +1,4 @@
+package logging
+
+/** The logger under the name Logs.logger. */
+typealias Logs = AnalyticsHub

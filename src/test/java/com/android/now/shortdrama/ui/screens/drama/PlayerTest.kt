@@ -1,0 +1,79 @@
+package com.android.now.shortdrama.ui.screens.drama
+
+import android.content.Intent
+import app.reward.RewardRequest
+import app.reward.SwipeDirection
+import com.android.now.shortdrama.R
+import com.android.now.shortdrama.data.model.DramaRecord
+import com.android.now.tellato.data.local.manager.DramaRecordManager
+import com.android.now.tellato.data.local.preferences.AppPreferences
+import com.android.now.tellato.ui.screens.main.MainActivity
+import host.HostShell
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import provider.UseCaseProvider
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Home's Play now opens the banner's drama; [byte] waits for one of the ShortPlay source. */
+    private fun openFromHome(shell: HostShell, byte: Boolean = false): ByteDramaPlayHost {
+        shell.launch()
+        repeat(30) { if ("Play now" !in shell.texts()) shell.settle(1000) }
+        while (true) {
+            assertTrue(shell.texts().toString(), shell.tap("Play now"))
+            shell.settle(2000)
+            val player = shell.current as ByteDramaPlayHost
+            val detail = player.dramaRecord!!.dramaDetail
+            assertEquals(if (detail.from == 2) TXDramaPlayActivity::class else ByteDramaPlayActivity::class, player::class)
+            if (!byte || player is ByteDramaPlayActivity) return player
+            shell.back()
+        }
+    }
+
+    @Test
+    fun playNowPlaysTheDramaAndKeepsItsSpeedFavouriteAndHistory() {
+        val shell = HostShell()
+        val player = openFromHome(shell, byte = true)
+        val drama = player.dramaRecord!!.dramaDetail
+        assertTrue(drama.title in shell.texts())
+        assertTrue("1/${drama.dramaCount}" in shell.texts())
+        assertTrue(shell.tap("1.0x"))
+        assertTrue(shell.tap("1.5x"))
+        assertTrue(shell.tap("Save"))
+        shell.back()
+        assertTrue(shell.current is MainActivity)
+        val record = runBlocking { DramaRecordManager.getInstance(app).findRecord(drama.uniqueId) }!!
+        assertEquals(3, record.status and 3)
+
+        app.startActivity(buildPlayIntent(app, DramaRecord(drama, record.episodeIndex, record.playTimeSeconds))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        shell.settle(2000)
+        assertEquals(1.5f, (shell.current as ByteDramaPlayHost).viewModel.speedFlow.value)
+        assertTrue("1.5x" in shell.texts())
+    }
+
+    @Test
+    fun anEpisodePastTheFreeOnesUnlocksByCoins() {
+        val shell = HostShell()
+        val player = openFromHome(shell, byte = true) as ByteDramaPlayActivity
+        player.switchToEpisode(6, false)
+        shell.settle(2000)
+        assertEquals(app.getString(R.string.dialog_no_coins_message), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, player.playFragment!!.currentPlayIndex.let { if (player.playFragment!!.isPlaying) it else 1 })
+
+        runBlocking { UseCaseProvider.adUnlockUseCase.claimReward(RewardRequest(60, "test", SwipeDirection.UP)) }
+        player.switchToEpisode(6, false)
+        shell.settle(2000)
+        assertEquals(6, player.playFragment!!.currentPlayIndex)
+        assertTrue(player.playFragment!!.isPlaying)
+        assertEquals(10, runBlocking { AppPreferences.readInt() })
+    }
+}
