@@ -1,6 +1,6 @@
 package dialog
 
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.BoxScope as b_2
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.c0_2
 import app.language.LanguageOption

@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -47,7 +49,9 @@ class HostShell {
 
     fun launch() {
         backend
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        // An activity class named to the start command (e.g. the theme options) starts in place of the launcher.
+        val named = System.getProperty("host.start")?.takeIf { it.isNotBlank() }
+        val intent = named?.let { Intent().setClassName(app, it) } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
         start(intent)
         settle()
@@ -92,7 +96,15 @@ class HostShell {
         }
     }
 
-    private fun roots(): List<View> = listOfNotNull(current?.window?.decorView)
+    /** The current activity's window, under the windows it opened (dialogs, sheets), the newest first. */
+    private fun roots(): List<View> {
+        val decor = current?.window?.decorView ?: return emptyList()
+        val token = (decor.layoutParams as? WindowManager.LayoutParams)?.token
+        val opened = WindowManagerGlobal.getInstance().windowViews.filter {
+            it !== decor && token != null && (it.layoutParams as? WindowManager.LayoutParams)?.token === token
+        }
+        return opened.reversed() + decor
+    }
 
     private fun views(root: View): Sequence<View> = sequence {
         yield(root)
@@ -104,6 +116,8 @@ class HostShell {
     private fun composeNodes(merged: Boolean): List<SemanticsNode> =
         roots().flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>()
             .filter { visible(it.view) }
+            // Compose lays out changed content when it draws, which Robolectric leaves out.
+            .onEach { it.measureAndLayoutForTest() }
             .flatMap { root ->
                 val owner = root.semanticsOwner
                 val all = ArrayList<SemanticsNode>()
@@ -218,6 +232,7 @@ class HostSession {
 object AppHost {
     @JvmStatic
     fun main(args: Array<String>) {
+        args.firstOrNull()?.let { System.setProperty("host.start", it) }
         val result = JUnitCore.runClasses(HostSession::class.java)
         result.failures.forEach { println(it.trace) }
         System.exit(if (result.wasSuccessful()) 0 else 1)

@@ -223,9 +223,9 @@ fun EmailSignIn(onEmailChanged: (email: String) -> Unit) {
       .background(colors.surfaceContainer, RoundedCornerShape(8.dp))
   ) {
     val (signinEmail, button) = createRefs()
-    // The field shows the signed-in email, and onValueChange keeps only the new selection, so
-    // typed text is dropped. Each change re-reports the current email, so an address loaded at
-    // start only reaches the form after a touch or a sign-in.
+    // The field shows the signed-in email, and onValueChange keeps the typed text and selection,
+    // so without a sign-in the address can be typed. Each change re-reports the current email, so
+    // an address loaded at start only reaches the form after a touch or a sign-in.
     BasicTextField(modifier = Modifier.constrainAs(signinEmail) {
       top.linkTo(parent.top)
       start.linkTo(parent.start)
@@ -233,6 +233,7 @@ fun EmailSignIn(onEmailChanged: (email: String) -> Unit) {
     },
       value = TextFieldValue(googleAccountEmail.value, emailSelection.value),
       onValueChange = {
+        googleAccountEmail.value = it.text
         emailSelection.value = it.selection
         onEmailChanged(googleAccountEmail.value)
       },)

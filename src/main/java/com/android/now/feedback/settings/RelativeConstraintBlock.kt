@@ -16,40 +16,40 @@ class RelativeConstraintBlock(
      */
     override fun invoke(constraints: ConstrainScope) {
         when (variant) {
-            // Used for the divider. It takes start and end from ref, sits between otherRef's bottom
-            // and ref's top, and gets a fixed 1dp height with a width that fills its constraints.
+            // Used for the divider. It spans ref's top to bottom, sits between otherRef's end and
+            // ref's start, and gets a fixed 1dp width with a height that fills its constraints.
             0 -> {
-                val start = constraints.start
+                val top = constraints.top
                 val target = ref
-                start.linkTo(target.start)
-                constraints.end.linkTo(target.end)
-                constraints.top.linkTo(otherRef.bottom)
-                constraints.bottom.linkTo(target.top)
-                constraints.height = Dimension.value(1.dp)
-                constraints.width = Dimension.fillToConstraints
+                top.linkTo(target.top)
+                constraints.bottom.linkTo(target.bottom)
+                constraints.start.linkTo(otherRef.end)
+                constraints.end.linkTo(target.start)
+                constraints.width = Dimension.value(1.dp)
+                constraints.height = Dimension.fillToConstraints
             }
-            // Variants 1 and 2 mirror each other. Both put the top 14dp below ref's bottom; one
-            // spans from the parent's start to otherRef's start, the other from otherRef's end to
-            // the parent's end.
+            // Variants 1 and 2 mirror each other. Both start 14dp after ref's end; one spans from
+            // the parent's top to otherRef's top, the other from otherRef's bottom to the parent's
+            // bottom.
             1 -> {
-                constraints.top.linkTo(ref.bottom, 14.dp)
-                constraints.start.linkTo(constraints.parent.start)
-                constraints.end.linkTo(otherRef.start)
+                constraints.start.linkTo(ref.end, 14.dp)
+                constraints.top.linkTo(constraints.parent.top)
+                constraints.bottom.linkTo(otherRef.top)
             }
             2 -> {
-                constraints.top.linkTo(ref.bottom, 14.dp)
-                constraints.start.linkTo(otherRef.end)
-                constraints.end.linkTo(constraints.parent.end)
+                constraints.start.linkTo(ref.end, 14.dp)
+                constraints.top.linkTo(otherRef.bottom)
+                constraints.bottom.linkTo(constraints.parent.bottom)
             }
             else -> {
-                // Leaves a 32dp gap before otherRef's start. The height is not set, only the width.
-                constraints.start.linkTo(ref.end)
-                constraints.end.linkTo(otherRef.start, 32.dp)
-                constraints.width = Dimension.fillToConstraints
-                val top = constraints.top
+                // Leaves a 32dp gap before otherRef's top. The width is not set, only the height.
+                constraints.top.linkTo(ref.bottom)
+                constraints.bottom.linkTo(otherRef.top, 32.dp)
+                constraints.height = Dimension.fillToConstraints
+                val start = constraints.start
                 val parent = constraints.parent
-                top.linkTo(parent.top)
-                constraints.bottom.linkTo(parent.bottom)
+                start.linkTo(parent.start)
+                constraints.end.linkTo(parent.end)
             }
         }
     }

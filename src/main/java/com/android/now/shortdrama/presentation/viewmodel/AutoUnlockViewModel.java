@@ -1,5 +1,5 @@
 /*
- * Holds three flows for a screen: the selected option from a lazily built LanguageOptionSelector,
+ * Holds three flows for a screen: the selected option from the app's shared LanguageOptionSelector,
  * a flow shared through PreferenceDataHolder, and the stored auto-unlock switch. The auto-unlock
  * flow is assembled in the constructor from the preferences data store and tied to this view
  * model's scope.
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class AutoUnlockViewModel extends ViewModel {
-    public final Lazy repositoryLazy = LazyKt.lazy(new SplashDeferredProvider(18));
+    public final Lazy repositoryLazy = com.android.now.tellato.utils.ServiceHolder.serviceLazy;
     /**
      * This initializer calls getValue on repositoryLazy, so the lazy runs at construction, and it
      * relies on repositoryLazy being declared above it; swapping the two fields would read a

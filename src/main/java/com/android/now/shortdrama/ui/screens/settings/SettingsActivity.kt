@@ -11,14 +11,17 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.activity.viewModels
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.lifecycle.ViewModelLazy
 import base.ActivityAdHost
+import theme.AppTheme
 
 class SettingsActivity : ActivityAdHost() {
 
-    private val viewModel: SettingsViewModel by viewModels()
+    private val viewModel: SettingsViewModel by ViewModelLazy(
+        SettingsViewModel::class, ViewModelStoreLambda(this), ViewModelFactoryLambda(this), CreationExtrasLambda(this)
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The same dark style is used for both bars, so the status and navigation areas match.
@@ -35,6 +38,7 @@ class SettingsActivity : ActivityAdHost() {
             }
         })
         setContent {
+            AppTheme(null, false) {
             SettingsScreen(
                 onBackClick = { finishAfterTransition() },
                 onTermsClick = { finishAfterTransition() },
@@ -42,6 +46,7 @@ class SettingsActivity : ActivityAdHost() {
                 onVersionClick = { finishAfterTransition() },
                 viewModel = viewModel
             )
+            }
         }
     }
 

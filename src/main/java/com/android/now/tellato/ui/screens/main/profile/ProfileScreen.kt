@@ -2,6 +2,7 @@ package com.android.now.tellato.ui.screens.main.profile
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -12,10 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -32,6 +30,9 @@ import androidx.compose.ui.unit.dp
 import app.language.LanguageOptionSelector
 import com.android.now.shortdrama.R
 import com.android.now.tellato.data.local.preferences.AppPreferences
+import com.android.now.uicomponent.dialog.ModalBottomSheetContent
+import dialog.BottomDialogContent
+import theme.LocalCoreColorScheme
 
 /** The profile tab: the user's header, then the rows Rewards, Language and Settings. */
 @Composable
@@ -51,27 +52,21 @@ internal fun ProfileScreen(host: ProfileViewModelHolder, innerPadding: PaddingVa
         items.forEach { SettingRow(it) }
     }
     if (picking) {
-        AlertDialog(
-            onDismissRequest = { picking = false },
-            confirmButton = { TextButton(onClick = { picking = false }) { Text(stringResource(android.R.string.cancel)) } },
-            title = { Text(stringResource(R.string.profile_language)) },
-            text = {
-                Column {
-                    selector.options.forEachIndexed { index, option ->
-                        Text(
-                            text = option.name,
-                            color = if (option == selected) MaterialTheme.colorScheme.primary else Color.White,
-                            modifier = Modifier.fillMaxWidth().clickable {
-                                picking = false
-                                host.applyLanguage(index, option)
-                            }.padding(vertical = 12.dp),
-                        )
-                    }
-                }
-            },
-        )
+        // The language choice: the app's bottom sheet with the first commit's option list.
+        val scope = rememberCoroutineScope()
+        val close = { picking = false }
+        val content = BottomDialogContent(selector.options, selected ?: selector.options[0], close) { index, option ->
+            close()
+            host.applyLanguage(index, option)
+        }
+        val sheet = ModalBottomSheetContent(true, close, LocalCoreColorScheme.current.dialogBg, sheetContent(content), scope)
+        Column(Modifier.fillMaxSize()) { sheet() }
     }
 }
+
+/** The lowered sheet content as the composable type it stands for (no cast check on the arity). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> sheetContent(content: Any): T = content as T
 
 /** One row: icon, title, the value on the right, and the click. */
 @Composable
