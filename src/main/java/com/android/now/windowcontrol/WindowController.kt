@@ -1,5 +1,6 @@
 package com.android.now.windowcontrol
 
+import app.settings.RemoteConfigHolder
 import android.annotation.SuppressLint
 import android.content.Context
 import com.android.now.tellato.application.TellaToApplication
@@ -56,6 +57,8 @@ object WindowController {
     }
     this.app = app
     this.logger = logger
+    // The rules from remote config (drama_window_control_config) over the defaults.
+    RemoteConfigHolder.applyWindowConfig()
     initialized = true
   }
 
