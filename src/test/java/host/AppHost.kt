@@ -10,6 +10,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -30,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -54,7 +55,9 @@ class HostShell {
     fun launch() {
         backend
         connect()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        // An activity class named to the start command (e.g. the theme options) starts in place of the launcher.
+        val named = System.getProperty("host.start")?.takeIf { it.isNotBlank() }
+        val intent = named?.let { Intent().setClassName(app, it) } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
         start(intent)
         settle()
@@ -109,9 +112,15 @@ class HostShell {
         }
     }
 
-    /** The shown dialogs' windows (on top), then the activity's. */
-    private fun roots(): List<View> =
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView } + listOfNotNull(current?.window?.decorView)
+    /** The current activity's window, under the windows it opened (dialogs, sheets), the newest first. */
+    private fun roots(): List<View> {
+        val decor = current?.window?.decorView ?: return emptyList()
+        val token = (decor.layoutParams as? WindowManager.LayoutParams)?.token
+        val opened = WindowManagerGlobal.getInstance().windowViews.filter {
+            it !== decor && token != null && (it.layoutParams as? WindowManager.LayoutParams)?.token === token
+        }
+        return opened.reversed() + decor
+    }
 
     private fun views(root: View): Sequence<View> = sequence {
         yield(root)
@@ -252,6 +261,7 @@ class HostSession {
 object AppHost {
     @JvmStatic
     fun main(args: Array<String>) {
+        args.firstOrNull()?.let { System.setProperty("host.start", it) }
         MainScreenCommands.relaunchWithMovableClock()?.let { System.exit(it) }
         MainScreenCommands.resolvers
         val result = JUnitCore.runClasses(HostSession::class.java)
