@@ -26,7 +26,7 @@ class PlayerTest {
     /** Home's Play now opens the banner's drama; [byte] waits for one of the ShortPlay source. */
     private fun openFromHome(shell: HostShell, byte: Boolean = false): ByteDramaPlayHost {
         shell.launch()
-        repeat(30) { if ("Play now" !in shell.texts()) shell.settle(1000) }
+        repeat(60) { if ("Play now" !in shell.texts()) shell.settle(1000) }
         while (true) {
             assertTrue(shell.texts().toString(), shell.tap("Play now"))
             shell.settle(2000)

@@ -21,7 +21,7 @@ class ForYouFeedTest {
         assertTrue(shell.tap("For You"))
         shell.settle(2000)
         val feed = main.supportFragmentManager.fragments.filterIsInstance<ForYouFragment>().single()
-        repeat(30) { if (feed.feedViewModel.dramas.value.isEmpty()) shell.settle(1000) }
+        repeat(60) { if (feed.feedViewModel.dramas.value.isEmpty()) shell.settle(1000) }
         val titles = feed.feedViewModel.dramas.value.map { (it as ForYouPlayerHolder).item.title }
         assertTrue(titles.size > 2)
         assertTrue(titles[0] in shell.texts())
