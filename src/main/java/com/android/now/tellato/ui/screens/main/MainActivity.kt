@@ -23,6 +23,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import base.ActivityAdHost
 import com.android.now.shortdrama.ui.components.TabRow
+import com.android.now.shortdrama.ui.screens.drama.setCurrentPage
 import com.android.now.shortdrama.ui.screens.main.foryou.ForYouFragment
 import com.android.now.shortdrama.ui.screens.main.mylist.MyListFragment
 import com.android.now.shortdrama.ui.screens.main.home.HomeFragment
@@ -71,6 +72,10 @@ class MainActivity : ActivityAdHost() {
                                     pager.adapter = adapter
                                     pager.isUserInputEnabled = false
                                     pager.offscreenPageLimit = 4
+                                    // A page chosen on the pager itself (My List's "Go watch") is the selected tab too.
+                                    pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                                        override fun onPageSelected(position: Int) = viewModel.setCurrentPage(position)
+                                    })
                                 }
                             },
                         )

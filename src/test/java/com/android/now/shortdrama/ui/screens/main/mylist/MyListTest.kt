@@ -56,6 +56,7 @@ class MyListTest {
         assertTrue(shell.tap("My List"))
         tap(shell, "Go watch")
         assertEquals(0, main.viewPager!!.currentItem)
+        assertEquals(0, main.viewModel.selectedTab.value)
 
         val records = DramaRecordManager(RuntimeEnvironment.getApplication())
         val contract = drama(1001, "The Secret Contract")
@@ -65,7 +66,7 @@ class MyListTest {
             records.saveDramaProgress(letter, 2, 10)
             records.saveDramaDetail(letter, 2)
         }
-        assertTrue(shell.tap("Home") && shell.tap("My List"))
+        assertTrue(shell.tap("My List"))
         assertEquals(listOf("Favorites", "Recently watched", "Edit", "The Second Letter"), texts(shell))
         tap(shell, "Recently watched")
         assertTrue(texts(shell).toString(), texts(shell).containsAll(listOf("The Second Letter", "The Secret Contract")))
