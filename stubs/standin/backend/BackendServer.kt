@@ -9,16 +9,14 @@ package standin.backend
 
 import com.bumptech.glide.d_2
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.LocalDate
 import java.time.ZoneOffset
-import java.util.concurrent.Executors
 import org.json.JSONArray
 import org.json.JSONObject
 import standin.content.Catalogue
+import standin.localServer
+import standin.stopNow
 
 class BackendServer(port: Int = DEFAULT_PORT) {
     private class Unlock(var maxEpisode: Int, val total: Int, val from: String)
@@ -30,20 +28,14 @@ class BackendServer(port: Int = DEFAULT_PORT) {
     private val checkIns = HashMap<Long, CheckIn>()
     private val lock = Any()
 
-    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
-        createContext("/") { exchange -> try { handle(exchange) } finally { exchange.close() } }
-        executor = Executors.newFixedThreadPool(2) { r -> Thread(r, "standin-backend").apply { isDaemon = true } }
-    }
+    private val server = localServer(port, "/", "standin-backend", ::handle)
 
     /** The base URL the app is pointed at, for example http://127.0.0.1:8321. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     fun start() = apply { server.start() }
 
-    fun stop() {
-        server.stop(0)
-        (server.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
-    }
+    fun stop() = server.stopNow()
 
     /** Today as the server counts check-in days; tests may move it. */
     var today: () -> LocalDate = { LocalDate.now(ZoneOffset.UTC) }

@@ -6,33 +6,26 @@
 package standin.doh
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.Executors
+import standin.localServer
+import standin.stopNow
 
 class DohServer(private val hosts: Map<String, String>, private val delayMillis: Long = 0, port: Int = 0) {
     /** The names asked for, as "name type" (type 1 = A, 28 = AAAA). */
     val lookups = CopyOnWriteArrayList<String>()
 
-    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
-        createContext("/dns-query") { exchange -> try { handle(exchange) } finally { exchange.close() } }
-        executor = Executors.newCachedThreadPool { r -> Thread(r, "standin-doh").apply { isDaemon = true } }
-    }
+    private val server = localServer(port, "/dns-query", "standin-doh", ::handle)
 
     /** The resolver's URL, for doh.urls. */
     val url: String get() = "http://127.0.0.1:${server.address.port}/dns-query"
 
     fun start() = apply { server.start() }
 
-    fun stop() {
-        server.stop(0)
-        (server.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
-    }
+    fun stop() = server.stopNow()
 
     private fun handle(exchange: HttpExchange) {
         val query = if (exchange.requestMethod == "POST") exchange.requestBody.readBytes()

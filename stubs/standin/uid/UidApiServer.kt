@@ -5,31 +5,23 @@
 package standin.uid
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.Executors
 import org.json.JSONObject
+import standin.localServer
+import standin.stopNow
 
 class UidApiServer(port: Int = DEFAULT_PORT) {
     private val uids = ConcurrentHashMap<String, String>()
 
-    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
-        createContext("/v1/uid/save_config") { exchange -> try { handle(exchange) } finally { exchange.close() } }
-        executor = Executors.newSingleThreadExecutor { r -> Thread(r, "standin-uid").apply { isDaemon = true } }
-    }
+    private val server = localServer(port, "/v1/uid/save_config", "standin-uid", ::handle)
 
     /** The save_config URL the app is pointed at. */
     val url: String get() = "http://127.0.0.1:${server.address.port}/v1/uid/save_config"
 
     fun start() = apply { server.start() }
 
-    fun stop() {
-        server.stop(0)
-        (server.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
-    }
+    fun stop() = server.stopNow()
 
     private fun handle(exchange: HttpExchange) {
         if (exchange.requestMethod != "POST") {

@@ -6,20 +6,13 @@ package com.google.android.gms.ads.interstitial;
 import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.StandIn;
+import com.google.android.gms.ads.StandInFullScreenAd;
 
-public class InterstitialAd {
-    private final String adUnitId;
-    private final ResponseInfo responseInfo = StandIn.response();
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-    private boolean shown;
+public class InterstitialAd extends StandInFullScreenAd {
 
     private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
@@ -34,15 +27,7 @@ public class InterstitialAd {
         return null;
     }
 
-    public String getAdUnitId() { return adUnitId; }
-    public ResponseInfo getResponseInfo() { return responseInfo; }
-    public FullScreenContentCallback getFullScreenContentCallback() { return fullScreenContentCallback; }
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) { fullScreenContentCallback = callback; }
-    public OnPaidEventListener getOnPaidEventListener() { return onPaidEventListener; }
-    public void setOnPaidEventListener(OnPaidEventListener listener) { onPaidEventListener = listener; }
-
     public void show(Activity activity) {
-        StandIn.showFullScreen(shown, fullScreenContentCallback, onPaidEventListener, null);
-        shown = true;
+        play(null);
     }
 }
