@@ -10,7 +10,10 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.widget.FrameLayout
 import android.widget.TextView
+import ads.AdEventCallback
+import ads.listener.AbstractAdListener
 import ads.nativead.NativeAdProvider
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.android.now.shortdrama.core.advert.listener.AdLogListener
 import model.AdValue
 import com.android.now.tellato.core.advert.AdSettings
@@ -100,6 +103,28 @@ class AdLayerTest {
         assertTrue(ad.isShowing)
         assertFalse(AdType.AppOpen in platform.loadedUnits)
         assertFalse(ad.isValid())
+        BaseAd.platform = null
+    }
+
+    @Test
+    fun timeAwayWhileAnAdShowsIsTakenOffItsShownTime() {
+        BaseAd.platform = platform
+        val shown = mutableListOf<Long>()
+        platform.adTracker.implListeners += object : AbstractAdListener() {
+            override fun onAdShown(platform: String, adType: AdType, adUnitId: String, placement: String, adSource: String) {}
+            override fun onAdProgress(platform: String, adType: AdType, adUnitId: String, placement: String, adSource: String, progress: Long) { shown += progress }
+        }
+        val ad = AdEventCallback(AdType.AppOpen, platform, "open1")
+        ad.onAdShowedFullScreenContent()
+        ad.onAdImpression()
+        val observer = OpenAdLifecycleObserver()
+        idle(1000)
+        observer.onStop(ProcessLifecycleOwner.get())
+        idle(5000)
+        observer.onStart(ProcessLifecycleOwner.get())
+        idle(1000)
+        ad.onAdDismissedFullScreenContent()
+        assertEquals(listOf(2000L), shown)
         BaseAd.platform = null
     }
 

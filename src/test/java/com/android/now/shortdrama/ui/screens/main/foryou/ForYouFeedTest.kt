@@ -1,5 +1,8 @@
 package com.android.now.shortdrama.ui.screens.main.foryou
 
+import android.view.View
+import com.android.now.shortdrama.ui.screens.drama.PlayFragment
+import com.android.now.shortdrama.ui.screens.drama.TXDramaPlayActivity
 import com.android.now.tellato.ui.screens.main.MainActivity
 import host.HostShell
 import org.junit.Assert.assertEquals
@@ -40,5 +43,39 @@ class ForYouFeedTest {
         assertTrue(again.tap("For You"))
         repeat(30) { if ("Play or pause" !in again.texts()) again.settle(1000) }
         assertFalse(guide in again.texts())
+    }
+
+    @Test
+    fun theDramaOnScreenPlaysPausesOnTapAndWhenLeftAndItsWatchBoxOpensThePlayer() {
+        val shell = HostShell()
+        shell.launch()
+        shell.settle(10000)
+        val main = shell.current as MainActivity
+        assertTrue(shell.tap("For You"))
+        val feed = main.supportFragmentManager.fragments.filterIsInstance<ForYouFragment>().single()
+        repeat(60) { if (feed.currentFragment == null) shell.settle(1000) }
+        // The first drama of the feed that the Tencent player page plays (a JOWO drama).
+        val at = feed.feedViewModel.dramas.value.indexOfFirst { (it as ForYouPlayerHolder).item.fromJowo }
+        repeat(at) { assertTrue(shell.swipe(true)) }
+        val page = feed.currentFragment as PlayFragment
+        val player = page.getPlayerHolder()!!.getPlayer()
+        repeat(20) { if (!player.isPlaying) shell.settle(1000) }
+        assertTrue(player.isPlaying)
+        page.tapArea!!.performClick()
+        assertFalse(player.isPlaying)
+        page.tapArea!!.performClick()
+        assertTrue(player.isPlaying)
+        assertTrue(shell.tap("Home"))
+        assertFalse("leaving the tab pauses it", player.isPlaying)
+        assertTrue(shell.tap("For You"))
+        assertTrue("back on the tab it plays", player.isPlaying)
+
+        val title = page.getPlayData()!!.title
+        val watchBox = ArrayList<View>()
+        page.requireView().findViewsWithText(watchBox, "Watch full drama", View.FIND_VIEWS_WITH_TEXT)
+        (watchBox.single().parent as View).performClick()
+        shell.settle(3000)
+        assertTrue(shell.current is TXDramaPlayActivity)
+        assertTrue(title in shell.texts())
     }
 }
