@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,7 +27,6 @@ import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -52,6 +52,7 @@ import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import com.android.now.shortdrama.R
 import com.android.now.shortdrama.data.model.DramaRecord
+import com.android.now.shortdrama.ui.screens.main.mylist.DeleteButtonContent
 import com.android.now.shortdrama.ui.screens.main.mylist.DeleteModeToggle
 import com.android.now.shortdrama.ui.screens.main.mylist.DramaRecordItemContent
 import com.android.now.shortdrama.ui.screens.main.mylist.MyListSectionWrapper
@@ -141,14 +142,8 @@ fun MyListScreen(
                 onClick = DeleteModeToggle(confirmVisible, selectedCategory, selectedIds, 0),
                 enabled = count > 0,
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
-            ) {
-                Icon(Icons.Filled.Delete, contentDescription = null, modifier = Modifier.size(24.dp))
-                Spacer(Modifier.width(10.dp))
-                Text(
-                    text = if (count > 0) stringResource(R.string.mylist_delete_count, count) else stringResource(R.string.histroy_delete),
-                    fontWeight = FontWeight.Medium,
-                )
-            }
+                content = rowContent<@Composable RowScope.() -> Unit>(DeleteButtonContent(count)),
+            )
         }
     }
     if (confirmVisible.value) {
@@ -304,3 +299,7 @@ private fun EmptyRecords(hint: String, onEmptyAction: () -> Unit) {
         Button(onClick = onEmptyAction) { Text(stringResource(R.string.mylist_go_watch)) }
     }
 }
+
+/** The first commit's lowered row content as a button's content (unchecked: a function type's cast checks its arity). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> rowContent(content: Any): T = content as T

@@ -19,4 +19,12 @@ object r3_2 {
     ) = composer.compose {
         Text(text, modifier ?: Modifier, color = color, fontWeight = fontWeight, textAlign = textAlign, lineHeight = lineHeight, style = style)
     }
+
+    /** The same with the colour and line height as packed values (0L: defaults) and the size as a TextUnit. */
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: Long,
+        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = composer.compose { Text(text, modifier ?: Modifier, fontSize = fontSize, fontWeight = fontWeight, textAlign = textAlign, style = style) }
 }

@@ -4,7 +4,7 @@ package androidx.compose.material3
 
 import androidx.compose.runtime.CompositionLocal
 
-/** The theme's typography as lowered code reads it: the local and its headline style. */
+/** The theme's typography as lowered code reads it: the local, its headline and label styles. */
 object t3_2 {
     @JvmField val a: CompositionLocal<Typography> = LocalTypography
 }
@@ -12,3 +12,5 @@ object t3_2 {
 typealias s3_2 = Typography
 
 val Typography.e get() = headlineMedium
+
+val Typography.m get() = labelLarge

@@ -13,5 +13,7 @@ object c_2 {
     @JvmStatic fun g(modifier: Modifier, size: Float) = modifier.size(size.dp)
     @JvmStatic fun h(modifier: Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp)
     @JvmStatic fun j(modifier: Modifier, width: Float) = modifier.width(width.dp)
+    @JvmStatic fun g(modifier: Modifier, size: Int) = modifier.size(size.dp)
+    @JvmStatic fun j(modifier: Modifier, width: Int) = modifier.width(width.dp)
     @JvmStatic fun m(modifier: Modifier) = modifier.wrapContentSize()
 }

@@ -1,6 +1,7 @@
 package androidx.compose.ui.text.font
 
-/** FontWeight.Bold under the name lowered code reads it by. */
+/** FontWeight.Bold and Medium under the names lowered code reads them by. */
 object t_2 {
     @JvmField val j = FontWeight.Bold
+    @JvmField val i = FontWeight.Medium
 }

@@ -12,8 +12,9 @@ import androidx.compose.material3.i0_2
 import androidx.compose.material3.r3_2
 import androidx.compose.material3.s3_2
 import androidx.compose.material3.t3_2
+import androidx.compose.material3.m
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.u_2
+import androidx.compose.runtime.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.t_2
 import insets.InsetsSides
