@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.flow
 object PreferenceDataHolder {
     val coverLoadTime = MutableStateFlow(0L)
 
+    /** The drama user id that WatchTimeLoader reads from the preferences. */
+    val timestamp = MutableStateFlow(0L)
+
     /** Whether this user's test group gets the anime list. */
     val adEnabled = MutableStateFlow(true)
 

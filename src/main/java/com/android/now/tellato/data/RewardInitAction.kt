@@ -6,14 +6,14 @@ package com.android.now.tellato.data
 
 import com.android.now.tellato.presentation.viewmodel.PrefixedLogMessages
 import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 import logging.AnalyticsHub
 
 internal class RewardInitAction {
 
     suspend fun run() {
 
-        PreferenceDataHolder.adEnabled.value = PreferenceDataHolder.computeAnimeBucket()
+        PreferenceDataHolder.adEnabled.value = PreferenceStore.computeAnimeBucket()
 
         // Read back after the assignment, so both reports carry exactly what the holder now holds.
         val value = PreferenceDataHolder.adEnabled.value.toString()
@@ -22,7 +22,7 @@ internal class RewardInitAction {
             setTag("s_EventAgent")
 
             val message = PrefixedLogMessages(value, 18)
-            logMessage(message)
+            info(message)
         }
 
         // 自定义维度值

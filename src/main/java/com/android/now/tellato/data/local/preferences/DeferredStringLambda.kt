@@ -16,9 +16,7 @@ import com.android.now.tellato.data.resource.control.DramaDetailData
 import com.android.now.tellato.presentation.viewmodel.DramaPlayerViewModel
 import com.android.now.tellato.presentation.viewmodel.RewardTaskClickHandler
 import com.android.now.tellato.presentation.viewmodel.RewardsViewModel
-import com.android.now.tellato.ui.components.drama.DramaCarouselComposables
 import com.android.now.tellato.ui.screens.drama.AdPresenter
-import com.android.now.tellato.ui.screens.drama.PagerScrollToIndex
 import com.android.now.tellato.ui.screens.main.foryou.ForYouPlayerHolder
 
 // Each variant either builds a log message or runs a small action.
@@ -51,6 +49,7 @@ class DeferredStringLambda(
         this(intValue, first, second, number)
 
     @Suppress("UNCHECKED_CAST")
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     override fun invoke(): Any? {
         // Values 0 to 10 pick the named variants; every other value, negatives included, falls to
         // the else branch.
@@ -59,7 +58,7 @@ class DeferredStringLambda(
             1 -> {
                 val dramaListRepository = second as DramaListRepository
                 val language = first as String?
-                val loaderType = dramaListRepository.listType.typeName()
+                val loaderType = dramaListRepository.loader.getSourceName()
                 val pageSize = dramaListRepository.pageSize
                 return "剧集加载开始 - 类型: $loaderType, 语言: $language, 页码: $intValue, 每页数量: $pageSize"
             }
@@ -71,7 +70,7 @@ class DeferredStringLambda(
                 val title = dramaDetailData.title
                 // The episode index is read when invoke runs, so the message shows the index at
                 // that moment rather than at construction.
-                val episodeIndex = dramaPlayerViewModel.currentEpisodeIndex.value
+                val episodeIndex = dramaPlayerViewModel.currentEpisodeIndexFlow.value
                 return "播放历史保存成功: dramaId=$dramaId, title=$title, episodeIndex=$episodeIndex, savePlaySecond = $intValue "
             }
 
@@ -79,7 +78,7 @@ class DeferredStringLambda(
                 val items = first as List<*>
                 // The current page comes from DramaCarouselComposables.currentIndex applied to
                 // second, and it is read at invoke time.
-                val page = DramaCarouselComposables.currentIndex(second as n3_2<Int>)
+                val page = (second as n3_2<Int>).value
                 return "⚠️ 轮播项数据为空 获取已经上报过，等待下一个: currentPage=$page, originalIndex=$intValue, dramas.size=${items.size}"
             }
 
@@ -103,7 +102,7 @@ class DeferredStringLambda(
                     coroutineScope,
                     null,
                     null,
-                    PagerScrollToIndex(pagerState, intValue, null),
+                    { pagerState.scrollToPage(intValue) },
                     3
                 )
                 return Unit
@@ -112,8 +111,8 @@ class DeferredStringLambda(
             6 -> {
                 val ad = first as AdItem?
                 val presenter = second as AdPresenter
-                val dramaId = presenter.drama?.id
-                val title = presenter.drama?.title
+                val dramaId = presenter.shortPlay?.id
+                val title = presenter.shortPlay?.title
                 return "showUnLockDialog::: onUnlock:::: $ad , $dramaId $title , $intValue"
             }
 
@@ -133,14 +132,9 @@ class DeferredStringLambda(
                 val scope = androidx.lifecycle.x0_2.h(viewModel)
                 kotlinx.coroutines.h0_2.o(
                     scope,
-                    wj.q_2.a,
+                    kotlinx.coroutines.Dispatchers.Main,
                     null,
-                    RewardTaskClickHandler(
-                        viewModel,
-                        intValue,
-                        context,
-                        null
-                    ),
+                    { RewardTaskClickHandler(viewModel, intValue, context)() },
                     2
                 )
                 return Unit
@@ -159,17 +153,17 @@ class DeferredStringLambda(
 
             10 -> {
                 val baseName = first as String?
-                val enumDescriptor = second as fk.y_2
+                val enumDescriptor = second as kotlinx.serialization.descriptors.SerialDescriptor
                 // Returns an array of intValue entries, each named by joining baseName and
-                // enumDescriptor.e[index] with a dot. For example, base "Level" with entries A and
+                // enumDescriptor.getElementName(index) with a dot. For example, base "Level" with entries A and
                 // B gives "Level.A" and "Level.B". e needs at least intValue entries, or indexing
                 // throws.
                 return arrayOfNulls<dk.g_2>(intValue).also {
                     for (index in it.indices) {
-                        it[index] = com.bumptech.glide.d_2.o(
-                            "$baseName.${enumDescriptor.e[index]}",
-                            dk.m_2.g,
-                            arrayOf<dk.g_2>()
+                        it[index] = kotlinx.serialization.descriptors.buildSerialDescriptor(
+                            "$baseName.${enumDescriptor.getElementName(index)}",
+                            kotlinx.serialization.descriptors.StructureKind.OBJECT,
+                            *arrayOf<dk.g_2>()
                         )
                     }
                 }

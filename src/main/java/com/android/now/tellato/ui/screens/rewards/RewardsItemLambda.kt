@@ -36,7 +36,7 @@ import androidx.fragment.app.r0_2
 import app.functions.n0_2
 import com.airbnb.lottie.compose.c0_2
 import com.airbnb.lottie.compose.d0_2
-import com.android.now.shortdrama.data.local.preferences.PreferencesAction
+import com.android.now.tellato.data.local.preferences.DeferredStringLambda
 import com.android.now.tellato.presentation.viewmodel.RewardsViewModel
 import com.android.now.tellato.ui.components.reward.RewardsSection
 import com.android.now.tellato.ui.components.reward.RewardsStateOverlay
@@ -359,7 +359,7 @@ class RewardsItemLambda(
                         val clickChanged = p2.d(index) or p2.f(onStarClick)
                         var onClick = p2.K()
                         if (clickChanged || onClick === empty) {
-                            onClick = PreferencesAction(onStarClick, state, index, 9)
+                            onClick = DeferredStringLambda(index, onStarClick, state, 9)
                             p2.g0(onClick)
                         }
                         p2.compose { StarItem(keyReuse, filled, onClick as () -> Unit) }
