@@ -54,6 +54,8 @@ class MainActivity : ActivityAdHost() {
             navigationBarStyle = SystemBarStyle.dark(android.graphics.Color.BLACK),
         )
         super.onCreate(savedInstanceState)
+        // The reward watch task opens this screen on a given tab (RewardTaskClickHandler: For You).
+        intent.getIntExtra("arg_home_tab_index", -1).takeIf { it >= 0 }?.let { viewModel.setCurrentPage(it) }
         lifecycleScope.launch(block = AdConsentWaitLambda(this))
         lifecycleScope.launch(block = LifecycleStartedCollectLambda(this))
         val adapter = MainPagerAdapter(this)
@@ -72,6 +74,7 @@ class MainActivity : ActivityAdHost() {
                                     pager.adapter = adapter
                                     pager.isUserInputEnabled = false
                                     pager.offscreenPageLimit = 4
+                                    pager.setCurrentPageWithoutAnimation(selectedTab) // a tab chosen before the pager was made
                                     // A page chosen on the pager itself (My List's "Go watch") is the selected tab too.
                                     pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                                         override fun onPageSelected(position: Int) = viewModel.setCurrentPage(position)

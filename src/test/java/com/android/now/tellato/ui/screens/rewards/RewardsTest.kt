@@ -1,6 +1,8 @@
 package com.android.now.tellato.ui.screens.rewards
 
+import com.android.now.tellato.data.local.preferences.DeferredStringLambda
 import com.android.now.tellato.data.model.CheckInState
+import com.android.now.tellato.ui.screens.main.MainActivity
 import host.HostShell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,10 +24,7 @@ class RewardsTest {
         return shell.current as RewardsActivity
     }
 
-    /** Lets app time pass until [done] holds (at most 20 s), as the machine may be slow. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(40) { if (done()) return; shell.settle(500) }
-    }
+    private fun waitFor(done: () -> Boolean) = waitFor(shell, done)
 
     @Test
     fun theFirstVisitChecksInDayOneAndASecondCheckInTodayIsRefused() {
@@ -40,5 +39,17 @@ class RewardsTest {
         // The backend refuses a second claim today, and the balance stays.
         assertTrue(runBlocking { vm.rewardUseCase.execute(1, 10) }.isFailure)
         assertEquals(10, runBlocking { vm.rewardUseCase.execute() }.getOrThrow().currCoinCount)
+    }
+
+    @Test
+    fun theWatchTaskBelowItsGoalOpensTheMainScreenOnForYou() {
+        val activity = openRewards()
+        val vm = activity.viewModel
+        waitFor { vm.tasksMutable.value != null }
+        val index = vm.tasksMutable.value!!.indexOfFirst { it.taskName == "watch_time" }
+        // The task button's action, as the task list hands it to the button.
+        DeferredStringLambda(vm, activity, index, 8)()
+        waitFor { shell.current is MainActivity }
+        assertEquals(1, (shell.current as MainActivity).viewModel.selectedTab.value)
     }
 }
