@@ -201,7 +201,7 @@ object AppPreferences {
             val data = WatchTimeData(today, old + seconds)
             dataStore.edit(SaveJsonDataAction(Json.encodeToString(WatchTimeData.serializer(), data)))
             AnalyticsHub.v("s_appPreferences")
-            AnalyticsHub.d { "增加今日观看时长: $old + $seconds = ${data.watchTimeInSeconds} 秒" }
+            AnalyticsHub.d(CoinLogMessageSupplier(old, seconds, data.watchTimeInSeconds, 0))
         } catch (e: Exception) {
             AnalyticsHub.v("s_appPreferences")
             AnalyticsHub.t(e) { "增加今日观看时长失败" }

@@ -26,16 +26,16 @@ public final class CoinLogMessageSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return m9.e_2.g(androidx.privacysandbox.ads.adservices.java.internal.a_2.u(this.value, this.second,
-                        "增加今日观看时长: ", " + ", " = "), this.first, " 秒");
+                return androidx.privacysandbox.ads.adservices.java.internal.a_2.u(this.value, this.second,
+                        "增加今日观看时长: ", " + ", " = ").append(this.first).append(" 秒").toString();
 
             case 1:
                 return androidx.privacysandbox.ads.adservices.java.internal.a_2.u(this.value, this.second,
                         "updatePlayState::: ", " : ", "/").append(this.first).toString();
 
             case 2:
-                return m9.e_2.g(androidx.privacysandbox.ads.adservices.java.internal.a_2.u(this.value, this.second,
-                        "自动解锁完成: 解锁范围 ", "-", ", 播放第"), this.first, "集");
+                return androidx.privacysandbox.ads.adservices.java.internal.a_2.u(this.value, this.second,
+                        "自动解锁完成: 解锁范围 ", "-", ", 播放第").append(this.first).append("集").toString();
 
             case 3:
                 return androidx.privacysandbox.ads.adservices.java.internal.a_2.u(this.value, this.second,
@@ -49,8 +49,8 @@ public final class CoinLogMessageSupplier implements Function0 {
             // Every kind other than 0 to 4 gets the play-progress template. In every case first is
             // the last number written.
             default:
-                return m9.e_2.g(androidx.privacysandbox.ads.adservices.java.internal.a_2.u(this.value, this.second,
-                        "记录播放进度: 第", "集，当前第 ", "秒，一共"), this.first, "秒");
+                return androidx.privacysandbox.ads.adservices.java.internal.a_2.u(this.value, this.second,
+                        "记录播放进度: 第", "集，当前第 ", "秒，一共").append(this.first).append("秒").toString();
         }
     }
 }

@@ -52,4 +52,14 @@ class RewardsTest {
         waitFor { shell.current is MainActivity }
         assertEquals(1, (shell.current as MainActivity).viewModel.selectedTab.value)
     }
+
+    @Test
+    fun theWatchAdsTaskWithAllAdsInterceptedFindsNoAd() {
+        val vm = openRewards().viewModel
+        waitFor { vm.tasksMutable.value != null }
+        assertEquals("watch_ads", vm.tasksMutable.value!!.first().taskName)
+        assertTrue(shell.tap("get"))
+        waitFor { vm.messageMutable.value != null }
+        assertEquals(com.android.now.shortdrama.R.string.reward_ad_not_ready, vm.messageMutable.value)
+    }
 }
