@@ -26,7 +26,7 @@ internal fun dnsLookup(
         val dnss = dnsResolver.lookup(hostname)
         logger.info("s_DnsOver")
         logger.track(
-            StarShowCoroutine(
+            ResolveLogLambda(
                 hostname,
                 dnsResolver,
                 dnss as ArrayList<InetAddress>,

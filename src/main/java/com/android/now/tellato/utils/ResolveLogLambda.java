@@ -5,11 +5,7 @@
  */
 package com.android.now.tellato.utils;
 
-import ik.e0_2;
-
 import java.util.ArrayList;
-
-import jk.a_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +14,7 @@ public final class ResolveLogLambda implements Function0 {
 
     public final String label;
 
-    public final a_2 resolver;
+    public final okhttp3.dnsoverhttps.DnsOverHttps resolver;
 
     public final ArrayList results;
 
@@ -26,7 +22,7 @@ public final class ResolveLogLambda implements Function0 {
 
     public final long startMillis2;
 
-    public ResolveLogLambda(String label, a_2 resolver, ArrayList results, long startMillis, long startMillis2) {
+    public ResolveLogLambda(String label, okhttp3.dnsoverhttps.DnsOverHttps resolver, ArrayList results, long startMillis, long startMillis2) {
         this.label = label;
         this.resolver = resolver;
         this.results = results;
@@ -36,8 +32,8 @@ public final class ResolveLogLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        e0_2 source = this.resolver.c;
-        String joined = CollectionsKt.p(results, null, null, null, null, 63);
+        okhttp3.HttpUrl source = this.resolver.url();
+        String joined = CollectionsKt.joinToString(results, ", ", "", "", -1, "...", null);
         // Elapsed values are taken at invoke time, not at construction; for example startMillis
         // 1000 and a current time of 1250 gives 250.
         long elapsed = System.currentTimeMillis() - startMillis;
