@@ -1,7 +1,8 @@
 /* Stand-in for the app's backend (the drama API whose base URL the app takes from remote config
  * "drama_aws_base_url" and BuildConfig.IDENTITY_API_HOST). A small HTTP server on 127.0.0.1 that
  * keeps users, coin balances, episode unlocks and a 7-day check-in in memory and pages the shared
- * catalogue (standin.content.Catalogue). Request bodies other than user init come wrapped as
+ * catalogue (standin.content.Catalogue); under /pssdk/ it answers the ShortPlay SDK stand-in's list
+ * requests (plain JSON, sent through the SDK's NetClient). Request bodies other than user init come wrapped as
  * {"app_name", "data"}; "data" is read back with the app's own code (com.bumptech.glide.d_2).
  * Answers are {"code", "message", "data"}: code 200 on success, another code for a refused
  * operation (unknown user 401, not enough coins 402, already checked in today 409). */
@@ -62,6 +63,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         println("backend: ${exchange.requestMethod} $path ${exchange.requestURI.rawQuery.orEmpty()}")
         val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val answer = try {
+            if (path.startsWith("/pssdk/")) synchronized(lock) { shortPlay(path, JSONObject(raw)) } else {
             val body = when {
                 raw.isBlank() -> JSONObject()
                 path == "/api/v1/user/init" -> JSONObject(raw)
@@ -71,6 +73,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
             val req = body.optJSONObject("req") ?: JSONObject()
             val language = exchange.requestHeaders.getFirst("x-lang")
             synchronized(lock) { route(path, query, app, req, language) }
+            }
         } catch (e: Exception) {
             exchange.sendResponseHeaders(400, -1)
             return
@@ -171,6 +174,32 @@ class BackendServer(port: Int = DEFAULT_PORT) {
             }
         }
         return null
+    }
+
+    /** The ShortPlay SDK's list requests (source 1), answered as {cypher 0, message: {code, data}}. */
+    private fun shortPlay(path: String, req: JSONObject): JSONObject? {
+        val all = Catalogue.of(1, req.optString("language").ifEmpty { null })
+        val index = req.optInt("index", 1)
+        val count = req.optInt("count", 20)
+        val list = when (path) {
+            "/pssdk/feed" -> all.sortedByDescending { it.heat }
+            "/pssdk/category" -> all.filter { req.optLong("category_id") in it.tags }
+            "/pssdk/detail" -> req.optJSONArray("ids").let { ids -> (0 until (ids?.length() ?: 0)).mapNotNull { i -> Catalogue.byId(ids!!.optLong(i))?.takeIf { it.source == 1 } } }
+            "/pssdk/search" -> Catalogue.search(all, req.optString("keyword"), req.optBoolean("fuzzy"))
+            else -> return null
+        }
+        val items = JSONArray()
+        val page = if (path == "/pssdk/detail") list else Catalogue.page(list, index, count)
+        for (d in page) {
+            val category = JSONObject()
+            Catalogue.categories.filter { it.id in d.tags }.forEach { category.put(it.id.toString(), it.name) }
+            items.put(JSONObject().put("shortplay_id", d.id).put("title", d.title).put("desc", d.description)
+                .put("cover_image", d.cover).put("total", d.episodes).put("progress_state", if (d.finished) 1 else 0)
+                .put("language", d.language).put("category", category))
+        }
+        val hasMore = path != "/pssdk/detail" && index * count < list.size
+        val data = JSONObject().put("list", items).put("has_more", hasMore)
+        return JSONObject().put("cypher", 0).put("message", JSONObject().put("code", 0).put("data", data).toString())
     }
 
     /** The user a request names: by drama_user_id when given, else by device_id. */

@@ -4,7 +4,9 @@ import com.android.now.shortdrama.data.resource.byte_.ByteDramaResControl
 import com.android.now.tellato.data.resource.jowo.JowoDramaResControl
 import com.bytedance.sdk.shortplay.api.PSSDK
 import j.drama.play.jowosdk.sdk.JOWOSdk
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import n9.DramaDetailRequest
 import n9.DramaListReq
 import n9.DramaSearchReq
@@ -47,6 +49,7 @@ class ContentSourcesTest {
 
     @Test
     fun shortPlayServesItsOwnDramas() = runBlocking {
+        val backend = standin.backend.BackendServer().start()
         PSSDK.init(RuntimeEnvironment.getApplication(), null)
         JOWOSdk.init(RuntimeEnvironment.getApplication(), null)
         val control = ByteDramaResControl()
@@ -56,5 +59,24 @@ class ContentSourcesTest {
         assertTrue(feed.data.all { it.from == 1 && it.uniqueId.startsWith("1_") })
         assertTrue(feed.hasMore)
         assertTrue(control.fetchDramaDetail(DramaDetailRequest(feed.data[0].id, 1)).isFailure)
+        backend.stop()
+    }
+
+    /** The ShortPlay SDK's NetClient keeps a list answer on disk while its cache strategy allows. */
+    @Test
+    fun shortPlayListComesFromTheDiskCacheWhileFresh(): Unit = runBlocking {
+        System.setProperty("pssdk.req_cache_strategy", """{"list": {"expire_time": 60, "count": 2}}""")
+        val backend = standin.backend.BackendServer().start()
+        PSSDK.init(RuntimeEnvironment.getApplication(), null)
+        val control = ByteDramaResControl()
+        control.cacheCategories(listOf("en"))
+        val req = DramaListReq(FeedRequestType.BLOCK, 1, 4, FeedBlock.FORYOU, null, null, 0)
+        val first = control.fetchDramaList(req).getOrThrow()
+        val dir = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "pssdk/rq")
+        withTimeout(5000) { while (dir.list().isNullOrEmpty()) delay(20) }
+        backend.stop()
+        assertEquals(first.data.map { it.id }, control.fetchDramaList(req).getOrThrow().data.map { it.id })
+        assertTrue(control.fetchDramaList(req.copy(page = 2)).isFailure)
+        System.clearProperty("pssdk.req_cache_strategy")
     }
 }

@@ -1,16 +1,26 @@
 /* Stand-in for the ShortPlay content SDK (com.bytedance.sdk.shortplay), which no registry serves.
- * Its content part answers from the catalogue the stand-ins share (standin.content.Catalogue,
- * source 1), on the caller's thread: the feed, dramas by id, search, content languages and the
- * service check. The detail page and its player belong to the player stand-in. */
+ * Its content part asks through the SDK's own NetClient (first commit; disk cache and request
+ * listener included) and the backend stand-in answers from the catalogue the stand-ins share
+ * (source 1, under /pssdk/): the feed, dramas by category and id, search. Content languages and the
+ * service check stay here. The detail page and its player belong to the player stand-in. */
 package com.bytedance.sdk.shortplay.api;
 
 import android.content.Context;
 
+import com.bytedance.sdk.shortplay.internal.NetClient;
+import com.bytedance.sdk.shortplay.internal.PSSDKInternal;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import standin.content.Catalogue;
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class PSSDK {
     private static final int SOURCE = 1;
@@ -53,6 +63,7 @@ public final class PSSDK {
 
     public static void init(Context context, InitListener listener) {
         initialized = true;
+        PSSDKInternal.init(context);
         if (listener != null) listener.onInitFinished(true, null);
     }
 
@@ -78,54 +89,63 @@ public final class PSSDK {
             listener.onFail(new ErrorInfo(-1, "sdk not initialized"));
             return;
         }
-        List<Catalogue.Drama> list = new ArrayList<>(dramas());
-        list.sort((a, b) -> Integer.compare(b.getHeat(), a.getHeat()));
-        List<Catalogue.Drama> page = Catalogue.INSTANCE.page(list, index, count);
-        listener.onSuccess(toPlays(page), index * count < list.size());
+        post("/feed", page(index, count), NetClient.RequestType.LIST, listener);
     }
 
     /** The dramas of one category (tag id), a page at a time. */
     public static void requestDramaByCategory(long categoryId, int index, int count, FeedListResultListener listener) {
-        List<Catalogue.Drama> list = new ArrayList<>(dramas());
-        list.removeIf(d -> !d.getTags().contains(categoryId));
-        listener.onSuccess(toPlays(Catalogue.INSTANCE.page(list, index, count)), index * count < list.size());
+        post("/category", put(page(index, count), "category_id", categoryId), NetClient.RequestType.CATEGORY, listener);
     }
 
     public static void requestDramaByIds(List<Long> ids, FeedListResultListener listener) {
-        List<Catalogue.Drama> list = new ArrayList<>();
-        for (Long id : ids) {
-            Catalogue.Drama d = Catalogue.INSTANCE.byId(id);
-            if (d != null && d.getSource() == SOURCE) list.add(d);
-        }
-        listener.onSuccess(toPlays(list), false);
+        post("/detail", put(new JSONObject(), "ids", new JSONArray(ids)), NetClient.RequestType.DETAIL, listener);
     }
 
     public static void searchDrama(String keyword, boolean fuzzy, int index, int count, FeedListResultListener listener) {
-        List<Catalogue.Drama> list = Catalogue.INSTANCE.search(dramas(), keyword == null ? "" : keyword, fuzzy);
-        listener.onSuccess(toPlays(Catalogue.INSTANCE.page(list, index, count)), index * count < list.size());
+        post("/search", put(put(page(index, count), "keyword", keyword == null ? "" : keyword), "fuzzy", fuzzy), NetClient.RequestType.SEARCH, listener);
     }
 
-    private static List<Catalogue.Drama> dramas() {
-        return Catalogue.INSTANCE.of(SOURCE, contentLanguages.isEmpty() ? null : contentLanguages.get(0));
+    public static String getVersion() {
+        return "1.0.0-standin";
     }
 
-    private static List<ShortPlay> toPlays(List<Catalogue.Drama> dramas) {
-        List<ShortPlay> plays = new ArrayList<>();
-        for (Catalogue.Drama d : dramas) {
-            ShortPlay play = new ShortPlay();
-            play.id = d.getId();
-            play.title = d.getTitle();
-            play.desc = d.getDescription();
-            play.coverImage = d.getCover();
-            play.total = d.getEpisodes();
-            play.progressState = d.getFinished() ? 1 : 0;
-            play.language = d.getLanguage();
-            for (Catalogue.Category c : Catalogue.INSTANCE.getCategories()) {
-                if (d.getTags().contains(c.getId())) play.categories.add(new ShortPlay.ShortPlayCategory(c.getId(), c.getName()));
-            }
-            plays.add(play);
+    private static JSONObject page(int index, int count) {
+        JSONObject body = put(put(new JSONObject(), "index", index), "count", count);
+        return put(body, "language", contentLanguages.isEmpty() ? null : contentLanguages.get(0));
+    }
+
+    private static JSONObject put(JSONObject json, String key, Object value) {
+        try {
+            return json.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
         }
-        return plays;
+    }
+
+    /** A list request through the SDK's NetClient; the answer is {code, message, data: {list, has_more}}. */
+    private static void post(String path, JSONObject body, NetClient.RequestType type, FeedListResultListener listener) {
+        NetClient.getInstance().post(path, body, new NetClient.RequestJSONResultListener() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                listener.onFail(new ErrorInfo(-2, e.getMessage()));
+            }
+
+            @Override
+            public boolean onSuccess(Response response, JSONObject json) {
+                JSONObject data = json.optJSONObject("data");
+                if (json.optInt("code", -1) != 0 || data == null) {
+                    listener.onFail(new ErrorInfo(json.optInt("code", -1), json.optString("message")));
+                    return false;
+                }
+                List<ShortPlay> plays = new ArrayList<>();
+                JSONArray list = data.optJSONArray("list");
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    plays.add(ShortPlay.createFromJSON("", list.optJSONObject(i)));
+                }
+                listener.onSuccess(plays, data.optBoolean("has_more"));
+                return true;
+            }
+        }, type);
     }
 
     /* The detail page and its player (see ShortPlayFragment). */

@@ -110,7 +110,7 @@ class DiskCacheInterceptor : Interceptor {
         val httpRequest = (chain as RealInterceptorChain).request()
 
         var response: Response? = null
-        val tag = httpRequest.tag(RequestCacheTag::class)
+        val tag = httpRequest.tag(RequestCacheTag::class.java)
         if (tag != null) {
             checkIfCloudStrategyChanged()
             val strategy = requestCacheStrategies[tag.requestType]
@@ -167,7 +167,7 @@ class DiskCacheInterceptor : Interceptor {
         if (response.receivedResponseAtMillis == 0L || TextUtils.isEmpty(DeviceUtils.getUserID()))
             return
         val httpRequest = response.request
-        val tag = httpRequest.tag(RequestCacheTag::class)
+        val tag = httpRequest.tag(RequestCacheTag::class.java)
         if (tag != null) {
             checkIfCloudStrategyChanged()
             val strategy = requestCacheStrategies[tag.requestType]
