@@ -23,7 +23,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class PSSDK {
-    private static final int SOURCE = 1;
     private static volatile boolean initialized;
     private static volatile List<String> contentLanguages = Collections.emptyList();
 

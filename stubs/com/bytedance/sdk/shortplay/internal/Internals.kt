@@ -1,14 +1,11 @@
 /* Stand-ins for the ShortPlay SDK's internal helpers (com.bytedance.sdk.shortplay.internal) that its
  * NetClient, DiskCacheInterceptor and RequestEventListener call and that no registry serves: the
- * SDK's state, logging, token and AES helpers. Events and errors go to the log. */
+ * SDK's state, logging, token and salt/AES helpers (no cipher). Events and errors go to the log. */
 package com.bytedance.sdk.shortplay.internal
 
 import android.content.Context
 import android.util.Log
-import java.security.MessageDigest
 import java.util.UUID
-import javax.crypto.Cipher
-import javax.crypto.spec.SecretKeySpec
 import okhttp3.Response
 import org.json.JSONObject
 
@@ -58,17 +55,16 @@ object APMHelper {
     fun reportCustomError(message: String, tag: String, t: Throwable) = Log.e(tag, message, t)
 }
 
-/** The request salt and the AES key made from it. */
+/** No salt: NetClient then sends the body as it is when the v4 cipher fails (never, here). */
 object Encrypt {
-    fun salt(): String = UUID.randomUUID().toString().replace("-", "").take(16)
+    fun salt(): String = ""
 
-    fun buildAesKey(salt: String): ByteArray = MessageDigest.getInstance("SHA-256").digest(salt.toByteArray()).copyOf(16)
+    fun buildAesKey(salt: String): ByteArray = salt.toByteArray()
 }
 
+/** No cipher: bytes pass through. */
 object AES {
-    fun encrypt(data: ByteArray, key: ByteArray): ByteArray = cipher(Cipher.ENCRYPT_MODE, key).doFinal(data)
+    fun encrypt(data: ByteArray, key: ByteArray): ByteArray = data
 
-    fun decrypt(data: ByteArray, key: ByteArray): ByteArray? = runCatching { cipher(Cipher.DECRYPT_MODE, key).doFinal(data) }.getOrNull()
-
-    private fun cipher(mode: Int, key: ByteArray) = Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(mode, SecretKeySpec(key, "AES")) }
+    fun decrypt(data: ByteArray, key: ByteArray): ByteArray? = data
 }
