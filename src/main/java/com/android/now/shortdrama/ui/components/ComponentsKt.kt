@@ -421,7 +421,7 @@ fun DramaList(
     DramaListExposure(listState, items, tag, isFirst, ratio, label)
     PullToRefreshBox(
         isRefreshing = isRefreshing,
-        onRefresh = { stateHolder.refresh("pull") }
+        onRefresh = RetryPullAction(stateHolder, 2) as () -> Unit
     ) {
         // Any end padding from contentPadding still counts as part of the scrollable content.
         LazyColumn(state = listState, contentPadding = contentPadding) {
@@ -451,13 +451,13 @@ fun DramaListState(
         if (error is ApiException) {
             // code 为 -1 时显示可重试的错误页，否则显示空页
             if (error.code == -1) {
-                ErrorState(onButtonClick = { stateHolder.refresh("retry") })
+                ErrorState(onButtonClick = RetryPullAction(stateHolder, 0) as () -> Unit)
             } else {
                 EmptyState()
             }
         } else {
             // Any error that is not an ApiException gets the retryable error page.
-            ErrorState(onButtonClick = { stateHolder.refresh("retry") })
+            ErrorState(onButtonClick = RetryPullAction(stateHolder, 1) as () -> Unit)
         }
     } else if (stateHolder.isListEmpty) {
         EmptyState()
@@ -566,7 +566,7 @@ fun DramaGrid(
     val homeConfig = AppSettings.homeConfig.collectAsState()
     PullToRefreshBox(
         isRefreshing = isRefreshing,
-        onRefresh = { stateHolder.refresh("pull") }
+        onRefresh = RetryPullAction(stateHolder, 5) as () -> Unit
     ) {
         // Arguments are positional and must match the order in the gridContent type. Here label
         // fills the first String? slot, and homeConfig.value fills the Any? slot.
@@ -627,12 +627,12 @@ fun DramaGridState(
         if (error is ApiException) {
             // code 为 -1 时显示可重试的错误页，否则显示空页
             if (error.code == -1) {
-                ErrorState(onButtonClick = { hotStateHolder.refresh("retry") })
+                ErrorState(onButtonClick = RetryPullAction(hotStateHolder, 3) as () -> Unit)
             } else {
                 EmptyState()
             }
         } else {
-            ErrorState(onButtonClick = { hotStateHolder.refresh("retry") })
+            ErrorState(onButtonClick = RetryPullAction(hotStateHolder, 4) as () -> Unit)
         }
     } else if (hotStateHolder.isListEmpty) {
         EmptyState()

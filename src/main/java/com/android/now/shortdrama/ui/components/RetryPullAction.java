@@ -4,7 +4,7 @@
  */
 package com.android.now.shortdrama.ui.components;
 
-import com.android.now.shortdrama.data.repository.drama.DramaListRepository;
+import com.android.now.tellato.data.repository.drama.DramaListRepository;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

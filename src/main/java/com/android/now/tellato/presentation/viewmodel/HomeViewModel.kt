@@ -92,6 +92,9 @@ class HomeViewModel : ViewModel() {
     /** The home page's selected header tab; the main screen's page background reads it. */
     val headTabFlow = MutableStateFlow(0)
 
+    /** The home page's tab last chosen through TabSelectionHandler's preloading mode. */
+    val bottomTabFlow = MutableStateFlow(0)
+
     val countFlow = MutableStateFlow(0)
     val count: StateFlow<Int> = countFlow.asStateFlow()
 

@@ -38,6 +38,8 @@ internal class StateCollector(private val viewModel: HomeViewModel, private val 
                 viewModel._uiState.value = viewModel._uiState.value.copy(
                     playHistories = result
                 )
+                // The newest watched record is the drama the home screen offers to continue.
+                com.android.now.tellato.data.PreferenceDataHolder.selectedDramaFlow.value = result.firstOrNull()
             }
             2 -> {
                 // A null option becomes an empty tag, which differs from any stored non-empty

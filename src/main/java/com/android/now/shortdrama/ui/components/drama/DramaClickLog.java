@@ -6,8 +6,6 @@
  */
 package com.android.now.shortdrama.ui.components.drama;
 
-import android.os.Parcelable;
-
 import com.android.now.tellato.data.resource.control.DramaDetailData;
 import com.bytedance.sdk.shortplay.api.ShortPlay;
 
@@ -20,10 +18,10 @@ public final class DramaClickLog implements Function0 {
     public final int variant;
     public final int $position;
     /**
-     * Typed as Parcelable so that one field can hold either class. Each branch of invoke casts it
-     * back to the type its constructor stored.
+     * One field holds either class (the ShortPlay stand-in is not Parcelable). Each branch of
+     * invoke casts it back to the type its constructor stored.
      */
-    public final Parcelable $drama;
+    public final Object $drama;
     public final boolean $isShowingVideo;
 
     public DramaClickLog(int position, DramaDetailData drama, boolean isShowingVideo) {

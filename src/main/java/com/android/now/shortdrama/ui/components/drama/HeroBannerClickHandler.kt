@@ -12,6 +12,7 @@ import com.android.now.shortdrama.data.local.preferences.PrefsLogAction
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.h0_2
+import com.android.now.tellato.ui.components.drama.ScrollToPageEffect
 import util.BundleUtils
 
 /**
@@ -21,20 +22,20 @@ class HeroBannerClickHandler(
     private val isHeroClick: Boolean,
     private val onClick: (DramaDetailData) -> Unit,
     private val drama: DramaDetailData,
-    private val playerState: androidx.media3.ui.compose.state.b_2?,
+    private val playerState: androidx.media3.ui.compose.state.PresentationState?,
     private val position: Int,
     private val fromPosition: Int,
     private val coroutineScope: CoroutineScope,
-    private val pagerState: androidx.compose.foundation.pager.c_2,
+    private val pagerState: androidx.compose.foundation.pager.PagerState,
     private val index: Int,
 ) : () -> Unit {
 
     override fun invoke() {
         if (isHeroClick) {
             onClick(drama)
-            // highlight_play is "true" only when a player state exists and its a() returns false.
+            // highlight_play is "true" only when a player state exists and it no longer covers the surface.
             // With no player state it is always "false".
-            val isPlaying = playerState != null && !playerState.a()
+            val isPlaying = playerState != null && !playerState.coverSurface
             val extras = BundleUtils.bundleOf(
                 "drama_id" to drama.uniqueId,
                 "drama_title" to (drama.title ?: ""),
@@ -64,7 +65,7 @@ class HeroBannerClickHandler(
             logger.log(PrefsLogAction(position, fromPosition, 10))
             // The switch is reported with position as to_pos, while the pager scroll targets
             // index, so the two values can differ.
-            h0_2.o(coroutineScope, null, null, ScrollToPageEffect(pagerState, index, null), 3)
+            h0_2.o(coroutineScope, null, null, { ScrollToPageEffect(pagerState, index) }, 3)
         }
     }
 }

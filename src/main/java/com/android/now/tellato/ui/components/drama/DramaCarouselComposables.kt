@@ -64,6 +64,7 @@ import androidx.media3.ui.compose.modifiers.resizeWithContentScale
 import androidx.media3.ui.compose.state.rememberPresentationState
 import com.android.now.tellato.data.PlaybackSettings
 import com.android.now.tellato.data.resource.control.DramaDetailData
+import com.android.now.shortdrama.ui.components.drama.HeroBannerClickHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -395,10 +396,8 @@ fun dramaBannerItem(
                     .clickable {
                         // Tapping the centred card opens it, and tapping a side card scrolls it
                         // into the centre.
-                        if (isSelected) {
-                            onClick(data)
-                        } else if (itemCount > 0) {
-                            scope.launch { pagerState.animateScrollToPage(page) }
+                        if (isSelected || itemCount > 0) {
+                            HeroBannerClickHandler(isSelected, onClick, data, presentationState, index, pagerState.currentPage % itemCount, scope, pagerState, page)()
                         }
                     },
                 contentAlignment = Alignment.BottomCenter
@@ -518,7 +517,7 @@ fun dramaBannerItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(36.dp)
-                    .clickable { if (isSelected) onClick(data) }
+                    .clickable { if (isSelected) HeroBannerClickHandler(true, onClick, data, presentationState, index, index, scope, pagerState, page)() }
                     .align(Alignment.BottomCenter),
                 contentAlignment = Alignment.Center
             ) {

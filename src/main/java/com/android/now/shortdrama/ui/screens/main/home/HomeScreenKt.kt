@@ -68,6 +68,7 @@ import com.android.now.shortdrama.data.resource.control.CategoryInfo
 import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel
 import com.android.now.shortdrama.ui.components.drama.TabText
 import com.android.now.shortdrama.utils.appImageLoader
+import com.android.now.tellato.ui.screens.main.home.TabSelectionHandler
 import components.HeaderTextButton
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.catch
@@ -359,9 +360,7 @@ fun HomeContent(
 
     // This runs on first composition for page 0 and again whenever currentPage changes. That can
     // happen mid-swipe, once the pager is past halfway.
-    LaunchedEffect(key1 = pagerState.currentPage) {
-        onPageChanged(initList[pagerState.currentPage])
-    }
+    CategoryPageViewEffect(pagerState, initList, remember(viewModel) { TabSelectionHandler(viewModel, 1) as (Int) -> Unit })
     val showHeaderAction by PreferenceDataHolder.showHeaderAction.collectAsState()
     Column(modifier = modifier.fillMaxSize()) {
         Row(

@@ -9,16 +9,14 @@ package com.android.now.tellato.ui.screens.main.home;
 import androidx.lifecycle.x0_2;
 
 import com.android.now.tellato.data.resource.control.CategoryInfo;
-import com.android.now.tellato.presentation.viewmodel.HomeUiState;
+import com.android.now.shortdrama.presentation.viewmodel.HomeUiState;
 import com.android.now.tellato.presentation.viewmodel.HomeViewModel;
-import com.android.now.tellato.presentation.viewmodel.HomeLoadContinuation;
-
-import dispatchers.IoDispatcherHolder;
-import dispatchers.MainDispatcherHolder;
+import com.android.now.tellato.presentation.viewmodel.HomeConfigCoroutine;
 
 import messages.PendingMessages;
 
-import app.scope.ViewModelScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -45,49 +43,49 @@ public final class TabSelectionHandler implements Function1 {
                 // Unboxing here throws NullPointerException for a null index before the flow is
                 // touched.
                 num.intValue();
-                viewModel.headTabFlow.j(null, num);
+                viewModel.getHeadTabFlow().setValue(num);
                 return Unit.INSTANCE;
 
             default:
                 int intValue = ((Integer) num).intValue();
-                StateFlow x1Var = viewModel.uiState;
+                StateFlow x1Var = viewModel.getUiState();
                 // The flow is updated first, so the new bottom tab is recorded even when the index
                 // matches no preload branch.
-                viewModel.bottomTabFlow.j(null, num);
+                viewModel.getBottomTabFlow().setValue(num);
                 // Index 0 preloads dramaRepository, 1 rewardRepository and 2 feedRepository. Index
-                // 3 launches HomeLoadContinuation on the view model's scope with the main
+                // 3 launches HomeConfigCoroutine (the category list load) on the view model's scope with the main
                 // dispatcher. Any other value only updates the flow.
                 if (intValue != 0) {
                     if (intValue != 1) {
                         if (intValue != 2) {
                             if (intValue == 3) {
-                                ViewModelScope viewModelScope = x0_2.h(viewModel);
-                                IoDispatcherHolder dispatcher = kotlinx.coroutines.u0_2.a;
-                                kotlinx.coroutines.h0_2.o(viewModelScope, MainDispatcherHolder.dispatcher, null, new HomeLoadContinuation(viewModel, null), 2);
+                                CoroutineScope viewModelScope = x0_2.h(viewModel);
+                                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                                kotlinx.coroutines.h0_2.o(viewModelScope, Dispatchers.getMain(), null, new HomeConfigCoroutine(viewModel), 2);
                                 // The category preload runs only when second categories exist and
                                 // the head tab is 0. For example, bottom tab 3, head tab 0 and
-                                // categories [A, B] preload A's id, provided the repository is
-                                // enabled.
-                                if (!((HomeUiState) x1Var.getValue()).secondCategories.isEmpty()) {
-                                    if (((Number) viewModel.headTabFlow.getValue()).intValue() == 0) {
+                                // categories [A, B] preload A's id, provided the category list is
+                                // still empty.
+                                if (!((HomeUiState) x1Var.getValue()).getSecondCategories().isEmpty()) {
+                                    if (((Number) viewModel.getHeadTabFlow().getValue()).intValue() == 0) {
                                         // uiState is read again here, not cached, so the latest
                                         // value is seen. The coroutine launched above may still be
                                         // running at this point.
-                                        CategoryInfo info = (CategoryInfo) CollectionsKt.firstOrNull(((HomeUiState) x1Var.getValue()).secondCategories);
-                                        if (info != null && viewModel.getRepository().isEnabled()) {
+                                        CategoryInfo info = (CategoryInfo) CollectionsKt.firstOrNull(((HomeUiState) x1Var.getValue()).getSecondCategories());
+                                        if (info != null && viewModel.getRepository().isListEmpty()) {
                                             PendingMessages.preloadCategory(viewModel.getRepository(), info.getId(), true);
                                         }
                                     }
                                 }
                             }
                         } else {
-                            viewModel.feedRepository.startPreload(true);
+                            viewModel.getFeedRepository().startPreload(true);
                         }
                     } else {
-                        viewModel.rewardRepository.startPreload(true);
+                        viewModel.getRewardRepository().startPreload(true);
                     }
                 } else {
-                    viewModel.dramaRepository.startPreload(true);
+                    viewModel.getDramaRepository().startPreload(true);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,0 +1,32 @@
+package com.android.now.shortdrama.ui.screens.main.home
+
+import com.android.now.shortdrama.ui.screens.main.home.HomePage.clickables
+import com.android.now.shortdrama.ui.screens.main.home.HomePage.click
+import com.android.now.shortdrama.ui.screens.main.home.HomePage.events
+import com.android.now.shortdrama.ui.screens.main.home.HomePage.labels
+import com.android.now.shortdrama.ui.screens.main.home.HomePage.pull
+import host.HostShell
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeCategoryTest {
+    @Test
+    fun theCategoryTabLoadsItsFirstCategoryAChipChangesItAndAPullLoadsItAgain() {
+        val shell = HostShell()
+        shell.launch()
+        shell.settle(10000)
+        assertTrue(shell.tap("Anime"))
+        shell.settle(3000)
+        assertTrue(events("home_drama_show").toString(), events("home_drama_show").any { "sub_category_name=Romance" in it })
+        click(shell, clickables(shell).first { it.labels() == listOf("CEO") })
+        assertTrue(events("home_drama_show").any { "sub_category_name=CEO" in it })
+        val loads = events("aws_net_start").count { "/api/v1/drama/list" in it }
+        pull(shell)
+        assertEquals(1, events("home_pull_refresh").size)
+        assertEquals(loads + 1, events("aws_net_start").count { "/api/v1/drama/list" in it })
+    }
+}
