@@ -15,7 +15,12 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import android.view.Choreographer
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+import org.robolectric.util.ReflectionHelpers
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -54,6 +59,7 @@ class HostShell {
 
     fun launch() {
         backend
+        reviveComposeDispatcher()
         connect()
         // An activity class named to the start command (e.g. the theme options) starts in place of the launcher.
         val named = System.getProperty("host.start")?.takeIf { it.isNotBlank() }
@@ -61,6 +67,22 @@ class HostShell {
             ?: error("no launcher activity in the manifest")
         start(intent)
         settle()
+    }
+
+    /**
+     * Compose's main dispatcher is one per JVM. Robolectric drops the main looper's queue and renews the
+     * Choreographer after each test, so a dispatch still pending then (the snapshot manager's) left it dead
+     * for the next test in the same JVM: no recomposition, an empty screen. It takes this test's
+     * Choreographer and posts its queue again.
+     */
+    private fun reviveComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val choreographer = Choreographer.getInstance()
+        ReflectionHelpers.setField(dispatcher, "choreographer", choreographer)
+        ReflectionHelpers.setField(dispatcher.frameClock, "choreographer", choreographer)
+        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
+        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /** The device's network has internet access (Robolectric's own network is not validated). */

@@ -39,6 +39,28 @@ class PlayerTest {
     }
 
     @Test
+    fun playNowPlaysTheDramaAndKeepsItsSpeedFavouriteAndHistory() {
+        val shell = HostShell()
+        val player = openFromHome(shell, byte = true)
+        val drama = player.dramaRecord!!.dramaDetail
+        assertTrue(drama.title in shell.texts())
+        assertTrue("1/${drama.dramaCount}" in shell.texts())
+        assertTrue(shell.tap("1.0x"))
+        assertTrue(shell.tap("1.5x"))
+        assertTrue(shell.tap("Save"))
+        shell.back()
+        assertTrue(shell.current is MainActivity)
+        val record = runBlocking { DramaRecordManager.getInstance(app).findRecord(drama.uniqueId) }!!
+        assertEquals(3, record.status and 3)
+
+        app.startActivity(buildPlayIntent(app, DramaRecord(drama, record.episodeIndex, record.playTimeSeconds))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        shell.settle(2000)
+        assertEquals(1.5f, (shell.current as ByteDramaPlayHost).viewModel.speedFlow.value)
+        assertTrue("1.5x" in shell.texts())
+    }
+
+    @Test
     fun anEpisodePastTheFreeOnesUnlocksByCoins() {
         val shell = HostShell()
         val player = openFromHome(shell, byte = true) as ByteDramaPlayActivity
