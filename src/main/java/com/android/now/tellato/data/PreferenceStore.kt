@@ -316,6 +316,6 @@ object PreferenceStore {
 
     val adEnabledFlow = adEnabled.asStateFlow()
     init {
-        scope.launch { }
+        scope.launch { RewardInitAction().run() }
     }
 }

@@ -96,7 +96,7 @@ class RewardTaskClickHandler internal constructor(
                             )
                             // Runs on the main dispatcher in the view model scope. The return
                             // skips the final log.
-                            owner.viewModelScope.launch(Dispatchers.Main) { owner.watchExtraAd() }
+                            owner.viewModelScope.launch(Dispatchers.Main, block = com.android.now.shortdrama.presentation.viewmodel.CheckInRefreshLambda(owner))
                             return
                         }
 

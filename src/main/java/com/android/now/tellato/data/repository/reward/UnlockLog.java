@@ -1,7 +1,7 @@
 /*
  * Builds an unlock log line on demand from the shared device and user ids plus three values
- * captured at construction. It appends them in a fixed order, then passes the builder and the last
- * number to StringBuilders.appendAndBuild.
+ * captured at construction. It appends them in a fixed order, then a space and the last
+ * number.
  */
 package com.android.now.tellato.data.repository.reward;
 
@@ -9,7 +9,6 @@ import com.android.now.shortdrama.data.repository.network.UserInitRepository;
 
 import kotlin.jvm.functions.Function0;
 
-import text.StringBuilders;
 
 public final class UnlockLog implements Function0 {
     public final int reversePositive;
@@ -47,7 +46,7 @@ public final class UnlockLog implements Function0 {
                 sb2.append(this.correlationId);
                 sb2.append(" , ");
                 sb2.append(this.firstNumber);
-                return StringBuilders.appendAndBuild(sb2, " ", this.secondNumber);
+                return sb2.append(" ").append(this.secondNumber).toString();
             default:
                 String str2 = UserInitRepository.deviceId;
                 long j2 = UserInitRepository.dramaUserId;
@@ -59,7 +58,7 @@ public final class UnlockLog implements Function0 {
                 sb3.append(this.correlationId);
                 sb3.append(" , ");
                 sb3.append(this.firstNumber);
-                return StringBuilders.appendAndBuild(sb3, " ", this.secondNumber);
+                return sb3.append(" ").append(this.secondNumber).toString();
         }
     }
 }
