@@ -49,7 +49,7 @@ class DramaExposureCollector : FlowCollector<Any?> {
         dramaModels: List<ShortPlayModel>,
         enabled: Boolean,
         exposedDramaIds: MutableSet<String>,
-        section: DramaSection,
+        section: DramaSectionType,
         mode: Int
     ) {
         this.mode = mode
@@ -62,7 +62,7 @@ class DramaExposureCollector : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                val section = subject as DramaSection
+                val section = subject as DramaSectionType
                 for (item in value as Set<*>) {
                     val index = (item as Number).toInt()
                     // Indices at or past the list size are skipped.
@@ -78,7 +78,7 @@ class DramaExposureCollector : FlowCollector<Any?> {
                                     "drama_id" to dramaId,
                                     "drama_title" to (data.title ?: ""),
                                     "position" to index.toString(),
-                                    "category_name" to DramaSections.categoryName(section)
+                                    "category_name" to getCardTag(section)
                                 )
                                 androidx.compose.ui.input.pointer.p_2.d(
                                     Logging.logger,
@@ -96,7 +96,7 @@ class DramaExposureCollector : FlowCollector<Any?> {
             }
 
             1 -> {
-                val section = subject as DramaSection
+                val section = subject as DramaSectionType
                 for (item in value as Set<*>) {
                     val rowIndex = (item as Number).toInt()
                     // 每行2个，取出该行的剧
@@ -114,7 +114,7 @@ class DramaExposureCollector : FlowCollector<Any?> {
                                             "drama_id" to dramaId,
                                             "drama_title" to (data.title ?: ""),
                                             "position" to position.toString(),
-                                            "category_name" to DramaSections.categoryName(section)
+                                            "category_name" to getCardTag(section)
                                         )
                                         androidx.compose.ui.input.pointer.p_2.d(
                                             Logging.logger,
@@ -132,13 +132,13 @@ class DramaExposureCollector : FlowCollector<Any?> {
             }
 
             else -> {
-                val visibleItems = value as List<androidx.compose.foundation.lazy.j_2>
+                val visibleItems = value as List<androidx.compose.foundation.lazy.LazyListItemInfo>
                 val logger = Logging.logger
                 logger.tag("s_Short::")
                 logger.debug(ItemListLogMessage(5, visibleItems))
 
                 // 取出可见项的索引
-                val exposeIndices = visibleItems.map { (it as androidx.compose.foundation.lazy.t_2).a }
+                val exposeIndices = visibleItems.map { it.index }
 
                 val logger2 = Logging.logger
                 logger2.tag("s_Short::")

@@ -1,6 +1,5 @@
 package com.android.now.shortdrama.ui.screens.search;
 
-import androidx.compose.foundation.gestures.x_2;
 import androidx.compose.material3.x2;
 import androidx.compose.runtime.Composer;
 
@@ -35,7 +34,7 @@ public final class SearchScreenContent implements Function2 {
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // A new instance with kind 1 becomes the theme's content, so the wrapper does
                     // not nest itself.
-                    ThemeKt.AppTheme(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1801766007, true, new SearchScreenContent(this.activity, 1), composerImpl, 54), composerImpl, 384);
+                    ThemeKt.AppTheme(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1801766007, true, new SearchScreenContent(this.activity, 1), composerImpl, 54), composerImpl, 384, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -48,7 +47,7 @@ public final class SearchScreenContent implements Function2 {
                 androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer2;
                 if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     x2.a(androidx.compose.foundation.layout.c_2.c, null, null, null, null, 0, 0L, 0L, null,
-                            ComposableLambdaKt.rememberComposableLambda(1724166106, true, new x_2(this.activity, 8), composerImpl2, 54), composerImpl2, 805306374);
+                            ComposableLambdaKt.rememberComposableLambda(1724166106, true, this.activity.getScaffoldContent(), composerImpl2, 54), composerImpl2, 805306374);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

@@ -1,0 +1,71 @@
+package com.android.now.shortdrama.ui.screens.search
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import com.android.now.shortdrama.ui.screens.drama.ByteDramaPlayActivity
+import com.android.now.tellato.ui.screens.main.MainActivity
+import com.android.now.tellato.data.repository.DramaResControl
+import com.android.now.tellato.data.repository.InitStatus
+import host.HostShell
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private fun events(name: String) = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { it.startsWith("event $name ") }
+
+    /** Scrolls the results list to its last row, as a finger would. */
+    private fun scrollToEnd(view: View) {
+        fun roots(v: View): List<ViewRootForTest> =
+            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        val list = roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(list.children.size + 20)
+    }
+
+    @Test
+    fun typingSearchesPagesReportsAndATapOpensThePlayer() {
+        val shell = HostShell()
+        shell.launch()
+        shell.settle(10000)
+        // Both content sources answer searches once their SDKs have started.
+        repeat(60) { if (DramaResControl.events.value.let { it.byteStatus != InitStatus.INITIALIZED || it.jowoStatus != InitStatus.INITIALIZED }) shell.settle(500) }
+        assertTrue(shell.tap("Daily picks"))
+        val search = shell.current as SearchActivity
+        val catalogue = listOf("The Secret Contract", "The Fallen Crown", "The Second Crown", "The Silent Crown", "The Lost Throne")
+
+        assertTrue(shell.type("Crown"))
+        shell.settle(3000)
+        // Only the Crown dramas of the content language (The Silent Crown is Korean).
+        assertEquals(listOf("The Fallen Crown", "The Second Crown"), catalogue.filter { it in shell.texts() })
+
+        shell.type("zzqq")
+        shell.settle(2000)
+        assertTrue("No dramas found" in shell.texts())
+        assertTrue(events("search_drama_empty").isNotEmpty())
+        assertTrue(shell.tap("清除"))
+        assertEquals("", search.viewModel.query)
+        assertTrue("No dramas found" !in shell.texts())
+
+        shell.type("Crown")
+        shell.settle(2000)
+        assertTrue(shell.tap("The Fallen Crown"))
+        shell.settle(3000)
+        assertTrue(shell.current is ByteDramaPlayActivity)
+        assertTrue("The Fallen Crown" in shell.texts())
+        shell.back()
+        assertTrue(shell.current is SearchActivity)
+        shell.back()
+        assertTrue(shell.current is MainActivity)
+    }
+}
