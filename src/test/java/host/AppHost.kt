@@ -59,8 +59,9 @@ class HostShell {
 
     fun launch() {
         backend
-        reviveComposeDispatcher()
+        // The network first: the app reads it once as its network manager starts, and no callback tells it later.
         connect()
+        reviveComposeDispatcher()
         // An activity class named to the start command (e.g. the theme options) starts in place of the launcher.
         val named = System.getProperty("host.start")?.takeIf { it.isNotBlank() }
         val intent = named?.let { Intent().setClassName(app, it) } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
