@@ -56,6 +56,7 @@ class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageList
         root.addView(container, FrameLayout.LayoutParams(-1, -1))
         root.addView(ComposeView(this).apply { setContent { EpisodePanelSheet(this@ByteDramaPlayActivity) } })
         setContentView(root)
+        onBackPressedDispatcher.addCallback(this, ByteBackCallback(this))
         playbackSpeed = viewModel.speedFlow.value
         lifecycleScope.launch { byteDramaPlayCoroutine() }
     }

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import provider.UseCaseProvider
 
@@ -48,6 +49,19 @@ class PlayerTest {
         assertTrue(shell.tap("1.0x"))
         assertTrue(shell.tap("1.5x"))
         assertTrue(shell.tap("Save"))
+        // The episode picker: episode 3 plays; a locked one asks for its unlock first (too few coins here).
+        // Frames come as app time passes: unpaused, each vsync moves the clock on and runs at once, and the
+        // sheet's popup, which polls its place every frame, would keep the looper from ever going idle.
+        ShadowChoreographer.setPaused(true)
+        assertTrue(shell.tap("1/${drama.dramaCount}"))
+        assertTrue(shell.tap("3"))
+        shell.settle(2000)
+        assertEquals(3, player.viewModel.currentIndex.value)
+        assertTrue(shell.tap("3/${drama.dramaCount}"))
+        assertTrue(shell.tap("7"))
+        shell.settle(2000)
+        assertEquals(app.getString(R.string.dialog_no_coins_message), ShadowToast.getTextOfLatestToast())
+        assertEquals(3, player.viewModel.currentIndex.value)
         shell.back()
         assertTrue(shell.current is MainActivity)
         val record = runBlocking { DramaRecordManager.getInstance(app).findRecord(drama.uniqueId) }!!
