@@ -92,7 +92,7 @@ fun DramaPosterCard(
     Column(
         modifier = Modifier
             .width(116.dp)
-            .clickable { onDramaClick(drama) },
+            .clickable(onClick = HomeSectionClickHandler({ onDramaClick(it.dramaDetail) }, drama, index, type, 1)),
         verticalArrangement = Arrangement.spacedBy(6.dp)
     ) {
         Box(
@@ -149,7 +149,7 @@ fun DramaDetailCard(
             .clip(RoundedCornerShape(12.dp))
             .background(Color(0xFF212121))
             .padding(8.dp)
-            .clickable { onDramaClick(drama) }
+            .clickable(onClick = HomeSectionClickHandler({ onDramaClick(it.dramaDetail) }, drama, index, type, 0))
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
