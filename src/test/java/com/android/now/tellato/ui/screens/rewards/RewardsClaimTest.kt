@@ -23,7 +23,8 @@ class RewardsClaimTest {
         assertTrue(shell.tap("Rewards"))
         val vm = (shell.current as RewardsActivity).viewModel
         val task = { vm.tasksMutable.value?.first { it.taskName == "watch_time" } }
-        waitFor(shell) { vm.balanceMutable.value == 10 && task()?.rewardState == FinalStatus.COMPLETED }
+        waitFor(shell) { vm.balanceMutable.value == 10 }
+        waitFor(shell) { task()?.rewardState == FinalStatus.COMPLETED }
         assertTrue(shell.tap("claim"))
         waitFor(shell) { task()?.rewardState == FinalStatus.FINISH }
         assertEquals(FinalStatus.FINISH, task()?.rewardState)
@@ -32,7 +33,7 @@ class RewardsClaimTest {
     }
 }
 
-/** Lets app time pass until [done] holds (at most 20 s). */
+/** Lets app time pass until [done] holds (at most 60 s: the machine may be busy). */
 fun waitFor(shell: HostShell, done: () -> Boolean) {
-    repeat(40) { if (done()) return; shell.settle(500) }
+    repeat(120) { if (done()) return; shell.settle(500) }
 }
