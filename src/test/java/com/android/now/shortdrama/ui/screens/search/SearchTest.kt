@@ -1,18 +1,11 @@
 package com.android.now.shortdrama.ui.screens.search
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import com.android.now.shortdrama.ui.screens.drama.ByteDramaPlayActivity
 import com.android.now.tellato.ui.screens.main.MainActivity
 import com.android.now.tellato.data.repository.DramaResControl
 import com.android.now.tellato.data.repository.InitStatus
 import host.HostShell
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,18 +16,8 @@ import org.robolectric.shadows.ShadowLog
 class SearchTest {
     private fun events(name: String) = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { it.startsWith("event $name ") }
 
-    /** Scrolls the results list to its last row, as a finger would. */
-    private fun scrollToEnd(view: View) {
-        fun roots(v: View): List<ViewRootForTest> =
-            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-        val list = roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(list.children.size + 20)
-    }
-
     @Test
-    fun typingSearchesPagesReportsAndATapOpensThePlayer() {
+    fun typingSearchesClearingEmptiesAndATapOpensThePlayer() {
         val shell = HostShell()
         shell.launch()
         shell.settle(10000)
