@@ -70,6 +70,12 @@ class HostShell {
         settle()
     }
 
+    /** Starts the app and lets the splash hand over to the main screen. */
+    fun startMain(): HostShell = apply {
+        launch()
+        settle(10000)
+    }
+
     /**
      * Compose's main dispatcher is one per JVM. Robolectric drops the main looper's queue and renews the
      * Choreographer after each test, so a dispatch still pending then (the snapshot manager's) left it dead

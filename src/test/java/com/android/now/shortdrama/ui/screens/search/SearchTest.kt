@@ -18,9 +18,7 @@ class SearchTest {
 
     @Test
     fun typingSearchesClearingEmptiesAndATapOpensThePlayer() {
-        val shell = HostShell()
-        shell.launch()
-        shell.settle(10000)
+        val shell = HostShell().startMain()
         // Both content sources answer searches once their SDKs have started.
         repeat(60) { if (DramaResControl.events.value.let { it.byteStatus != InitStatus.INITIALIZED || it.jowoStatus != InitStatus.INITIALIZED }) shell.settle(500) }
         assertTrue(shell.tap("Daily picks"))

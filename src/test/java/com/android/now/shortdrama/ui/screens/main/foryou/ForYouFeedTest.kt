@@ -17,9 +17,7 @@ class ForYouFeedTest {
 
     @Test
     fun theFeedShowsADramaPerPageAndItsGuideOnce() {
-        val shell = HostShell()
-        shell.launch()
-        shell.settle(10000)
+        val shell = HostShell().startMain()
         val main = shell.current as MainActivity
         assertTrue(shell.tap("For You"))
         shell.settle(2000)
@@ -37,9 +35,7 @@ class ForYouFeedTest {
         assertEquals(titles[1], (feed.detailData as ForYouPlayerHolder).item.title)
 
         // A new start of the main screen shows the feed without the guide.
-        val again = HostShell()
-        again.launch()
-        again.settle(10000)
+        val again = HostShell().startMain()
         assertTrue(again.tap("For You"))
         repeat(30) { if ("Play or pause" !in again.texts()) again.settle(1000) }
         assertFalse(guide in again.texts())
@@ -47,9 +43,7 @@ class ForYouFeedTest {
 
     @Test
     fun theDramaOnScreenPlaysPausesOnTapAndWhenLeftAndItsWatchBoxOpensThePlayer() {
-        val shell = HostShell()
-        shell.launch()
-        shell.settle(10000)
+        val shell = HostShell().startMain()
         val main = shell.current as MainActivity
         assertTrue(shell.tap("For You"))
         val feed = main.supportFragmentManager.fragments.filterIsInstance<ForYouFragment>().single()

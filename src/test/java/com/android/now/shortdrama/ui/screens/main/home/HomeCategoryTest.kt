@@ -16,13 +16,14 @@ import org.robolectric.RobolectricTestRunner
 class HomeCategoryTest {
     @Test
     fun theCategoryTabLoadsItsFirstCategoryAChipChangesItAndAPullLoadsItAgain() {
-        val shell = HostShell()
-        shell.launch()
-        shell.settle(10000)
+        val shell = HostShell().startMain()
         assertTrue(shell.tap("Anime"))
-        shell.settle(3000)
+        // Under load the category's first page takes a while.
+        val shown = { sub: String -> repeat(30) { if (events("home_drama_show").none { "sub_category_name=$sub" in it }) shell.settle(1000) } }
+        shown("Romance")
         assertTrue(events("home_drama_show").toString(), events("home_drama_show").any { "sub_category_name=Romance" in it })
         click(shell, clickables(shell).first { it.labels() == listOf("CEO") })
+        shown("CEO")
         assertTrue(events("home_drama_show").any { "sub_category_name=CEO" in it })
         val loads = events("aws_net_start").count { "/api/v1/drama/list" in it }
         pull(shell)

@@ -18,9 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class HomeContinueTest {
     @Test
     fun afterWatchingADramaHomeShowsTheContinueCardAndItsCloseHidesIt() {
-        val shell = HostShell()
-        shell.launch()
-        shell.settle(10000)
+        val shell = HostShell().startMain()
         assertTrue(shell.tap("Play now"))
         shell.settle(2000)
         val played = (shell.current as ByteDramaPlayHost).dramaRecord!!.dramaDetail

@@ -14,9 +14,7 @@ class HomeTest {
 
     @Test
     fun homeShowsItsListsItsEntriesOpenSearchAndRewardsAndThePopupStaysClosedForTheDay() {
-        val shell = HostShell()
-        shell.launch()
-        shell.settle(10000)
+        val shell = HostShell().startMain()
         listOf("Popular", "New", "Ranking", "Play now", popup).forEach { assertTrue(it, it in shell.texts()) }
         assertTrue(shell.tap("close"))
         assertTrue(popup !in shell.texts())
@@ -26,9 +24,7 @@ class HomeTest {
         assertTrue(shell.tap("+310"))
         assertTrue(shell.current is RewardsActivity)
 
-        val again = HostShell()
-        again.launch()
-        again.settle(10000)
+        val again = HostShell().startMain()
         assertTrue("Popular" in again.texts())
         assertTrue(popup !in again.texts())
     }

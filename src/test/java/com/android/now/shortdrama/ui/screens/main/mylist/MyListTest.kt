@@ -49,9 +49,7 @@ class MyListTest {
 
     @Test
     fun editModeDeletesTheSelectedRecordAfterTheConfirmation() {
-        val shell = HostShell()
-        shell.launch()
-        shell.settle(10000)
+        val shell = HostShell().startMain()
         val main = shell.current as MainActivity
         assertTrue(shell.tap("My List"))
         tap(shell, "Go watch")
@@ -83,9 +81,7 @@ class MyListTest {
         shell.settle(2000)
         assertNull(runBlocking { records.findRecord(contract.uniqueId) })
 
-        val again = HostShell()
-        again.launch()
-        again.settle(10000)
+        val again = HostShell().startMain()
         assertTrue(again.tap("My List"))
         tap(again, "Recently watched")
         assertTrue(texts(again).toString(), "The Second Letter" in texts(again) && "The Secret Contract" !in texts(again))

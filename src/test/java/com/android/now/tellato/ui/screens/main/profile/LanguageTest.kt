@@ -15,9 +15,7 @@ class LanguageTest {
 
     @Test
     fun spanishFromTheProfileSheetIsAppliedAndHomeReloadsInIt() {
-        val shell = HostShell()
-        shell.launch()
-        shell.settle(10000)
+        val shell = HostShell().startMain()
         val main = shell.current as MainActivity
         assertTrue(shell.tap("Profile"))
         assertTrue(shell.tap("Language"))
