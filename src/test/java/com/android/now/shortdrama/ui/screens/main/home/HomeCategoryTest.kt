@@ -17,7 +17,8 @@ class HomeCategoryTest {
     @Test
     fun theCategoryTabLoadsItsFirstCategoryAChipChangesItAndAPullLoadsItAgain() {
         val shell = HostShell().startMain()
-        assertTrue(shell.tap("Anime"))
+        // The category tab: the Popular page may hold an "Anime" section too.
+        click(shell, clickables(shell).first { it.labels() == listOf("Anime") })
         // Under load the category's first page takes a while.
         val shown = { sub: String -> repeat(30) { if (events("home_drama_show").none { "sub_category_name=$sub" in it }) shell.settle(1000) } }
         shown("Romance")
