@@ -303,7 +303,7 @@ fun RecommendationCard(
         modifier = Modifier
             .fillMaxWidth()
             .height(53.dp)
-            .clickable { onDramaClick(drama) },
+            .clickable(onClick = WaterfallDramaClickHandler({ onDramaClick(it.dramaDetail) }, drama, index, count, recommendId)),
         horizontalArrangement = Arrangement.spacedBy(6.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {

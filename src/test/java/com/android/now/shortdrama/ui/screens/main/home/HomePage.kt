@@ -23,11 +23,20 @@ object HomePage {
     }
 
     /** The Home page's clickable nodes (the other pages' texts are on screen in the pager too). */
-    fun clickables(shell: HostShell): List<SemanticsNode> {
+    fun clickables(shell: HostShell) = nodes(shell).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    private fun nodes(shell: HostShell): List<SemanticsNode> {
         val root = homeView(shell) as ViewRootForTest
         root.measureAndLayoutForTest()
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return all(root.semanticsOwner.rootSemanticsNode).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        return all(root.semanticsOwner.rootSemanticsNode)
+    }
+
+    /** Scrolls the shown page's vertical list to its end. */
+    fun scrollToEnd(shell: HostShell) {
+        val list = nodes(shell).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.boundsInRoot.left in 0f..10f }
+        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100000f)
+        shell.settle(3000)
     }
 
     fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
