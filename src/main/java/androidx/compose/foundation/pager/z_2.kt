@@ -40,6 +40,9 @@ class z_2(private val delaySeconds: Int) {
         schedule()
     }
 
+    /** The overlay's controls show (true: leave immersive mode) or hide (false: count again). */
+    fun f(visible: Boolean) = h(!visible)
+
     fun a() {
         handler.removeCallbacks(enter)
     }

@@ -313,6 +313,13 @@ class DramaPlayerViewModel : ViewModel() {
     }
 
     fun changeResolution(resolution: Resolution) = setResolution(resolution)
+    fun setSpeed(speed: Float) = setPlaySpeed(speed)
+    /** The player's names for initDrama, initPlayer and the saved record of a drama. */
+    fun setCurrentRecord(dramaRecord: DramaRecord) = initDrama(dramaRecord)
+    fun loadDrama(dramaRecord: DramaRecord, onSpeedInitCallBack: (Float) -> Unit) = initPlayer(dramaRecord, onSpeedInitCallBack)
+    fun findSavedRecord(id: String?): DramaRecord? = id?.let { findDramaRecord(it) }
+    /** Nothing in this view model keeps the activity the player hands it. */
+    fun bindActivity(activity: android.app.Activity) = Unit
 
     /**
      * @param speed 播放速度

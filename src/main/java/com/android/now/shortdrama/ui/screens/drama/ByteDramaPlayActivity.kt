@@ -30,12 +30,20 @@ class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageList
 
     @JvmField
     var shortPlayFragment: ShortPlayFragment? = null
-    val playFragment: ShortPlayFragment? get() = shortPlayFragment
+    var playFragment: ShortPlayFragment?
+        get() = shortPlayFragment
+        set(value) { shortPlayFragment = value }
+    /** A speed that came before the SDK's page: loadPlayer applies it. */
+    var pendingSpeed: Float? = null
+    /** The user picked another resolution; it is not applied by the network rule after that. */
+    var resolutionChanged = false
+    var resolutionApplied = false
+    var playStarted = false
     /** The SDK's detail page is up: loadPlayer has put it in. */
     val isSdkReady: Boolean get() = shortPlayFragment != null
     /** Set once the resolution was lowered for the network; it is lowered only once a page. */
     var hasSwitchedResolution = false
-    var playbackSpeed: Float = 1.0f
+    val playbackSpeed: Float get() = viewModel.speedFlow.value
     private var overlay: CustomOverlayView? = null
     private var collect: CustomCollectView? = null
     private var episodes: CustomEpisodesView? = null
@@ -57,7 +65,7 @@ class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageList
         root.addView(ComposeView(this).apply { setContent { EpisodePanelSheet(this@ByteDramaPlayActivity) } })
         setContentView(root)
         onBackPressedDispatcher.addCallback(this, ByteBackCallback(this))
-        playbackSpeed = viewModel.speedFlow.value
+        PlayerEventHandler(this, 1).invoke(viewModel.speedFlow.value)
         lifecycleScope.launch { byteDramaPlayCoroutine() }
     }
 
@@ -68,7 +76,8 @@ class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageList
             .startPlayIndex(record.episodeIndex.coerceAtLeast(1))
             .build()
         val fragment = PSSDK.createDetailFragment(toShortPlay(record.dramaDetail), config, this)
-        fragment.setVideoSpeed(playbackSpeed)
+        fragment.setVideoSpeed(pendingSpeed ?: playbackSpeed)
+        pendingSpeed = null
         shortPlayFragment = fragment
         supportFragmentManager.beginTransaction().replace(container.id, fragment).commitNow()
         if (record.playTimeSeconds > 0) fragment.setCurrentPlayTimeSeconds(record.playTimeSeconds)
@@ -85,9 +94,10 @@ class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageList
         detail.category?.forEach { categories.add(ShortPlay.ShortPlayCategory(it.id, it.name)) }
     }
 
+    fun startPlayback() = loadPlayer()
+
     override fun onSpeedInit(speed: Float) {
-        playbackSpeed = speed
-        shortPlayFragment?.setVideoSpeed(speed)
+        PlayerEventHandler(this, 0).invoke(speed)
         overlay?.setSpeed(speed)
     }
 
@@ -131,13 +141,10 @@ class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageList
         val overlayView = CustomOverlayView(this).apply {
             configure("player", true, false)
             setOnBackClick { onBackPressedDispatcher.onBackPressed() }
-            setOnSpeedChanged { speed ->
-                this@ByteDramaPlayActivity.playbackSpeed = speed
-                shortPlayFragment?.setVideoSpeed(speed)
-                viewModel.setPlaySpeed(speed)
-            }
-            setOnResolutionChanged { shortPlayFragment?.setResolution(it); viewModel.setResolution(it) }
-            setOnEpisodesClick { showEpisodePanel(1) }
+            setOnUserInteraction(PlayerEventHandler(this@ByteDramaPlayActivity, 2))
+            setOnSpeedChanged(PlayerEventHandler(this@ByteDramaPlayActivity, 3))
+            setOnResolutionChanged(PlayerEventHandler(this@ByteDramaPlayActivity, 4))
+            setOnEpisodesClick(PlayerEventHandler(this@ByteDramaPlayActivity, 5))
             setOnExpandDescClick { showEpisodePanel(0) }
             onSynopsisClick = { showEpisodePanel(0) }
             playerFragment = shortPlayFragment
@@ -151,7 +158,7 @@ class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageList
         episodes = CustomEpisodesView(this).apply {
             source = "player"
             layoutParams = bottomEnd(126)
-            setOnEpisodeViewClick { showEpisodePanel(1) }
+            setOnEpisodeViewClick(PlayerEventHandler(this@ByteDramaPlayActivity, 5))
         }
         share = CustomShareView(this).apply { source = "player"; layoutParams = bottomEnd(46) }
         loading = CustomLoadingView(this).apply { source = "player" }

@@ -42,14 +42,25 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
     val playViewModel: DramaPlayerViewModel get() = viewModel
     var dramaRecord: DramaRecord? = null
     val record: DramaRecord? get() = dramaRecord
+    /** The record on screen, under the name the player's event handler uses. */
+    var currentRecord: DramaRecord?
+        get() = dramaRecord
+        set(value) { dramaRecord = value }
+    /** The screen that opened the record on screen. */
+    var from: String?
+        get() = dramaRecord?.from
+        set(value) { dramaRecord?.from = value }
     /** The screen that opened the player (the intent's "from"). */
     val enterFrom: String? get() = dramaRecord?.from
     @JvmField var pagerState: androidx.compose.foundation.pager.z_2? = null
     var immersiveHelper: androidx.compose.foundation.pager.z_2?
         get() = pagerState
         set(value) { pagerState = value }
+    /** The immersive helper as the overlay's show/hide events reach it. */
+    val controlsVisibility get() = pagerState
     /** Play info already fetched, by episode. */
     val cachedItems = SparseArray<VodPlayUrl>()
+    val loadedEpisodes get() = cachedItems
     /** The overlays of the pages, by weak reference, so a recycled page is not kept alive. */
     val listeners = CopyOnWriteArrayList<WeakReference<CustomOverlayView>>()
     /** The collect buttons of the pages. */

@@ -1,6 +1,5 @@
 package com.android.now.shortdrama.ui.screens.drama
 
-import androidx.fragment.app.a_2
 import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.shortdrama.data.repository.drama.RecordLogMessage
 import com.android.now.shortdrama.data.repository.drama.ResolutionChangeLogMessage
@@ -69,13 +68,13 @@ class PlayerEventHandler(private val activity: ByteDramaPlayActivity, private va
                 logger.debug(SpeedChangeLogMessage(activity, f, 1))
                 activity.playFragment?.setVideoSpeed(f)
                 activity.viewModel.setSpeed(f)
-                for (ref in activity.overlayViews) { (ref.get() as? CustomOverlayView)?.updateSpeed(f) }
+                for (ref in activity.listeners) { (ref.get() as? CustomOverlayView)?.updateSpeed(f) }
             }
             4 -> {
                 val res = p1 as Resolution
                 logger.tag("s_resolution")
                 logger.debug(ResolutionLogMessage(res, 5))
-                val oldVal = activity.viewModel.resolutionSetting.state.value
+                val oldVal = activity.viewModel.resolutionFlow.value
                 // The change flags are set only on a real change. The resolution is still applied
                 // and saved when it is unchanged.
                 if (oldVal != res) {
@@ -86,12 +85,12 @@ class PlayerEventHandler(private val activity: ByteDramaPlayActivity, private va
                 }
                 activity.playFragment?.setResolution(res)
                 activity.viewModel.setResolution(res)
-                for (ref in activity.overlayViews) { (ref.get() as? CustomOverlayView)?.updateResolution(res) }
+                for (ref in activity.listeners) { (ref.get() as? CustomOverlayView)?.updateResolution(res) }
             }
             5 -> {
                 logger.tag("s_dramaPlay")
                 logger.info(DramaLogMessage(12))
-                activity.showPanel(1)
+                activity.showEpisodePanel(1)
             }
             else -> {
                 val event = p1 as DramaRecord
@@ -112,7 +111,7 @@ class PlayerEventHandler(private val activity: ByteDramaPlayActivity, private va
                 // The old fragment is removed and its reference cleared, so speed events that
                 // arrive before a new fragment exists go to pendingSpeed.
                 activity.playFragment?.let { frag ->
-                    a_2(activity.supportFragmentManager).apply { h(frag); f(true, true) }
+                    activity.supportFragmentManager.beginTransaction().remove(frag).commitAllowingStateLoss()
                     activity.playFragment = null
                 }
                 activity.loadedEpisodes.clear()
