@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -62,6 +63,9 @@ class HostShell {
         // The network first: the app reads it once as its network manager starts, and no callback tells it later.
         connect()
         reviveComposeDispatcher()
+        // Frames come as app time passes: unpaused, an endless animation (the star dialog's arrow) keeps
+        // each vsync running at once and settle never returns.
+        ShadowChoreographer.setPaused(true)
         // An activity class named to the start command (e.g. the theme options) starts in place of the launcher.
         val named = System.getProperty("host.start")?.takeIf { it.isNotBlank() }
         val intent = named?.let { Intent().setClassName(app, it) } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -112,6 +116,9 @@ class HostShell {
         var left = millis
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // A device measures and lays out what changed before it draws a frame; nothing draws here, so the
+            // Compose roots on screen are laid out as time passes (lazy lists' items and layout info follow).
+            layOut()
             Thread.sleep(50)
             left -= 50
             follow()
@@ -158,9 +165,13 @@ class HostShell {
 
     private fun visible(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0
 
+    private fun composeRoots(): List<ViewRootForTest> =
+        roots().flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>().filter { visible(it.view) }
+
+    private fun layOut() = composeRoots().forEach { it.measureAndLayoutForTest() }
+
     private fun composeNodes(merged: Boolean): List<SemanticsNode> =
-        roots().flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>()
-            .filter { visible(it.view) }
+        composeRoots()
             .onEach { it.measureAndLayoutForTest() } // lazy lists compose their items when measured
             .flatMap { root ->
                 val owner = root.semanticsOwner

@@ -20,11 +20,14 @@ object PreferenceDataHolder {
     val adEnabled = MutableStateFlow(true)
 
     /**
-     * The coins a full 7-day check-in pays by the reward coin config, which the home reward entry
-     * offers; nothing is emitted while the config is empty.
+     * The coins a user can earn today, which the home reward entry offers: RewardCombiner's total
+     * for the check-in day a check-in claims today (day 1 without a running cycle), 999 without a
+     * reward config.
      */
     val exitPageCount: Flow<Int> = flow {
-        RewardUseCase.coinConfig()?.let { emit(it.checkInCoins.take(7).sum()) }
+        val record = com.android.now.tellato.data.local.preferences.AppPreferences.readCounter()
+        val day = com.bumptech.glide.d_2.p(record.checkInNumber, record.checkInTimestamp).takeIf { it != -1 } ?: 1
+        emit(RewardCombiner().run(day, RewardUseCase.coinConfig()))
     }
 
     /** The drama the home screen offers to continue watching; null hides the card. */
@@ -50,7 +53,7 @@ object PreferenceDataHolder {
     /** The drama kept for the launch recommendation, or null. */
     val recommendDrama get() = com.android.now.shortdrama.data.PreferenceStore.recommendDrama.state
 
-    /** The coins the welcome coin dialog offers: the same 7-day check-in total as the home reward entry. */
+    /** The coins the welcome coin dialog offers: the same total as the home reward entry. */
     val counter: Flow<Int> get() = exitPageCount
 
     /** Whether the app's user is set up; the welcome coin offer waits for it. */

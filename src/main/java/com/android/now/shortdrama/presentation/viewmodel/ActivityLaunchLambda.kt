@@ -11,7 +11,7 @@ import dialogs.DialogUtils
 /**
  * 以 "checkin" 为来源弹出 [StarDialog] 的协程。
  */
-private class ActivityLaunchLambda(
+internal class ActivityLaunchLambda(
     private val activity: FragmentActivity,
 ) {
     /**

@@ -37,6 +37,9 @@ class DramaShowEvent(private val config: RewardCoinConfig?, private val step: In
     override fun invoke(): Any? = "task config $step: $config"
 }
 
+/** A step of the check-in rating prompt (StarCheckLambda), as a log line. */
+typealias LogMessageLambda = RewardLogAction
+
 /** A step of a task click, as a log line. */
 typealias RewardLogEvent = RewardLogAction
 

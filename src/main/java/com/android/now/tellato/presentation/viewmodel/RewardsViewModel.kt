@@ -166,10 +166,14 @@ class RewardsViewModel : ViewModel() {
     /** Where the check-in reward dialog was closed from, for its log. */
     var source: String = ""
 
-    /** The check-in reward dialog's buttons: it closes; with [watchAd] the check-in extra ad shows. */
+    /**
+     * The check-in reward dialog's buttons: it closes; with [watchAd] the check-in extra ad shows,
+     * else the check-in rating prompt is asked for (StarCheckLambda, the only step that takes the activity).
+     */
     fun onDialogAction(activity: androidx.fragment.app.FragmentActivity?, watchAd: Boolean) {
         rewardDialog.value = false
         if (watchAd) viewModelScope.launch { CheckInRewardCoroutine2(this@RewardsViewModel)(this) }
+        else if (activity != null) viewModelScope.launch(Dispatchers.IO) { StarCheckLambda(this@RewardsViewModel, activity).invoke() }
     }
 
     /** The check-in button once today's check-in and its extra reward are done: only logged. */

@@ -16,7 +16,7 @@ class StarCheckLambda(
         val t = AnalyticsHub.instance
         // This read is outside the try, so a failed cast reaches the caller instead of the error
         // log.
-        val c = viewModel.coins.state.value as Int
+        val c = viewModel.coins.value as Int
         try {
             t.tag("s_Star")
             t.info(CoinsChangedEvent(c, 18))
@@ -33,7 +33,7 @@ class StarCheckLambda(
             // errors.
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 // 使用单例调用弹窗
-                AppDisplay.showStarWindow(activity)
+                com.android.now.shortdrama.presentation.viewmodel.ActivityLaunchLambda(activity)()
             }
         } catch (e: Exception) {
             t.tag("s_Star")

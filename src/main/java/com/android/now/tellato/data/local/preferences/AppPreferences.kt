@@ -127,6 +127,43 @@ object AppPreferences {
 
     suspend fun incrementScore() = putValue(PreferenceKeys.userCheckInCycles, readRatingCount() + 1, "增加用户参与的签到周期数")
 
+    /**
+     * The check-in rating prompt's rule (check_in_rating_dialog_state): at most 3 prompts, and
+     * none again on the check-in day of the last one. A failed read gives false.
+     */
+    suspend fun shouldPromptStar(currentDay: Int): Boolean = try {
+        val state = readRatingDialogState()
+        AnalyticsHub.v("s_appPreferences")
+        AnalyticsHub.d(RatingDialogLogSupplier(state, currentDay))
+        val should = when {
+            state.triggerCount >= 3 -> false.also { AnalyticsHub.d(LogMessageSupplier(13)) }
+            state.lastTriggerDay == currentDay -> false.also { AnalyticsHub.d(LogMessageSupplier(14)) }
+            else -> true.also { AnalyticsHub.d(LogMessageSupplier(15)) }
+        }
+        should
+    } catch (e: Exception) {
+        AnalyticsHub.v("s_appPreferences")
+        AnalyticsHub.t(e, LogMessageSupplier(18))
+        false
+    }
+
+    /** Counts one more check-in rating prompt, shown on check-in day [currentDay]. */
+    suspend fun markStarPrompted(currentDay: Int) {
+        try {
+            val state = CheckInRatingDialogState(readRatingDialogState().triggerCount + 1, currentDay)
+            dataStore.edit { it[PreferenceKeys.checkInRatingDialogState as Preferences.Key<String>] = Json.encodeToString(CheckInRatingDialogStateSerializer, state) }
+            AnalyticsHub.v("s_appPreferences")
+            AnalyticsHub.d(RatingDialogLogSupplier(currentDay, state))
+        } catch (e: Exception) {
+            AnalyticsHub.v("s_appPreferences")
+            AnalyticsHub.t(e, LogMessageSupplier(19))
+        }
+    }
+
+    private suspend fun readRatingDialogState(): CheckInRatingDialogState =
+        dataStore.data.first()[PreferenceKeys.checkInRatingDialogState as Preferences.Key<String>]
+            ?.let { Json.decodeFromString(CheckInRatingDialogStateSerializer, it) } ?: CheckInRatingDialogState(0, 0)
+
     suspend fun incrementBonus() = putValue(PreferenceKeys.userFinishCheckInCycles, readBonusCount() + 1, "增加用户完成签到周期数")
 
     /** The current 7-day check-in: the day reached and when it was checked in; (0, 0) before any. */

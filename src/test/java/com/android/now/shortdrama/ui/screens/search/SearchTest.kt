@@ -4,6 +4,7 @@ import com.android.now.shortdrama.ui.screens.drama.ByteDramaPlayActivity
 import com.android.now.tellato.ui.screens.main.MainActivity
 import com.android.now.tellato.data.repository.DramaResControl
 import com.android.now.tellato.data.repository.InitStatus
+import com.android.now.tellato.ui.screens.rewards.waitFor
 import host.HostShell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,9 +27,11 @@ class SearchTest {
         val catalogue = listOf("The Secret Contract", "The Fallen Crown", "The Second Crown", "The Silent Crown", "The Lost Throne")
 
         assertTrue(shell.type("Crown"))
-        shell.settle(3000)
+        waitFor(shell) { "The Fallen Crown" in shell.texts() }
         // Only the Crown dramas of the content language (The Silent Crown is Korean).
         assertEquals(listOf("The Fallen Crown", "The Second Crown"), catalogue.filter { it in shell.texts() })
+        // Each result on screen is reported once.
+        assertEquals(2, events("search_drama_show").size)
 
         shell.type("zzqq")
         shell.settle(2000)

@@ -3,6 +3,7 @@ package com.android.now.tellato.ui.screens.rewards
 import com.android.now.tellato.data.local.preferences.DeferredStringLambda
 import com.android.now.tellato.data.model.CheckInState
 import com.android.now.tellato.ui.screens.main.MainActivity
+import com.android.now.tellato.ui.star.StarDialog
 import host.HostShell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,6 +40,21 @@ class RewardsTest {
         // The backend refuses a second claim today, and the balance stays.
         assertTrue(runBlocking { vm.rewardUseCase.execute(1, 10) }.isFailure)
         assertEquals(10, runBlocking { vm.rewardUseCase.execute() }.getOrThrow().currCoinCount)
+    }
+
+    @Test
+    fun closingTheCheckInDialogAsksForARatingOnceForTheCheckInDay() {
+        val activity = openRewards()
+        val vm = activity.viewModel
+        waitFor { vm.rewardDialog.value }
+        val stars = { activity.supportFragmentManager.fragments.filterIsInstance<StarDialog>() }
+        assertTrue(shell.tap("Claim"))
+        waitFor { stars().isNotEmpty() }
+        assertEquals("checkin", stars().single().source)
+        stars().single().dismiss()
+        vm.onDialogAction(activity, false)
+        shell.settle(2000)
+        assertTrue(stars().isEmpty())
     }
 
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private val popup = "Check in daily and earn up to 310 coins"
+    private val popup = "Check in daily and earn up to 140 coins"
 
     @Test
     fun homeShowsItsListsItsEntriesOpenSearchAndRewardsAndThePopupStaysClosedForTheDay() {
@@ -21,7 +21,7 @@ class HomeTest {
         assertTrue(shell.tap("Daily picks"))
         assertTrue(shell.current is SearchActivity)
         shell.back()
-        assertTrue(shell.tap("+310"))
+        assertTrue(shell.tap("+140"))
         assertTrue(shell.current is RewardsActivity)
 
         val again = HostShell().startMain()
