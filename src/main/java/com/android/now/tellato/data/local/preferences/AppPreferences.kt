@@ -135,12 +135,11 @@ object AppPreferences {
         val state = readRatingDialogState()
         AnalyticsHub.v("s_appPreferences")
         AnalyticsHub.d(RatingDialogLogSupplier(state, currentDay))
-        val should = when {
+        when {
             state.triggerCount >= 3 -> false.also { AnalyticsHub.d(LogMessageSupplier(13)) }
             state.lastTriggerDay == currentDay -> false.also { AnalyticsHub.d(LogMessageSupplier(14)) }
             else -> true.also { AnalyticsHub.d(LogMessageSupplier(15)) }
         }
-        should
     } catch (e: Exception) {
         AnalyticsHub.v("s_appPreferences")
         AnalyticsHub.t(e, LogMessageSupplier(18))
