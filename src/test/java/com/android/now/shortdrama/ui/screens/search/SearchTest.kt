@@ -31,6 +31,7 @@ class SearchTest {
         // Only the Crown dramas of the content language (The Silent Crown is Korean).
         assertEquals(listOf("The Fallen Crown", "The Second Crown"), catalogue.filter { it in shell.texts() })
         // Each result on screen is reported once.
+        waitFor(shell) { events("search_drama_show").size >= 2 }
         assertEquals(2, events("search_drama_show").size)
 
         shell.type("zzqq")
