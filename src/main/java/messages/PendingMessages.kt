@@ -9,6 +9,10 @@ object PendingMessages {
     /** The country the device is set to, e.g. "US". */
     fun describe(): String = Locale.getDefault().country
 
+    /** Whether [text] is null or empty (AppBootstrap's stored code). */
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
     /** Loads [categoryId]'s first page into the category page's list (TabSelectionHandler). */
     @JvmStatic
     fun preloadCategory(repository: DramaListRepository, categoryId: Long, skipIfLoaded: Boolean) {

@@ -2,7 +2,6 @@ package app.drama
 
 import android.content.Context
 import android.graphics.Path
-import androidx.compose.foundation.lazy.layout.y1_2
 import androidx.compose.ui.window.u0_2
 import app.database.schema.SchemaMigration
 import clock.TimeProvider
@@ -22,6 +21,7 @@ import sqlite.OpenHelper
 import sqlite.OpenHelperCallback
 import sqlite.OpenHelperFactory
 import sqlitehelper.DefaultOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as y1_2
 
 /**
  * 应用级引导控制器
@@ -110,12 +110,11 @@ class AppBootstrap : TTVideoEngineLogListener, TimeProvider, OpenHelperFactory {
     /**
      * 根据配置创建实例
      */
-    override fun createRenderer(configuration: y1_2): OpenHelper {
-        // Each cast throws ClassCastException if the configuration field holds another type.
-        val context = configuration.d as Context
-        val rendererType = configuration.f as String?
-        val lifecycle = configuration.g as OpenHelperCallback
-        val flags = configuration.c
+    override fun create(configuration: y1_2): OpenHelper {
+        val context = configuration.context
+        val rendererType = configuration.name
+        val lifecycle = configuration.callback
+        val flags = configuration.useNoBackupDirectory
         return DefaultOpenHelper(context, rendererType, lifecycle, flags)
     }
 
@@ -156,8 +155,8 @@ class AppBootstrap : TTVideoEngineLogListener, TimeProvider, OpenHelperFactory {
                     AppDatabase::class.java,                   // 数据库类
                     "short_drama_database"                     // 数据库文件名（本地存储的 SQLite 文件）
                 ).apply {
-                    a(SchemaMigration.instance)
-                }.b() as AppDatabase // 4. 完成配置并构建最终的数据库实例
+                    addMigrations(SchemaMigration.instance)
+                }.build() as AppDatabase // 4. 完成配置并构建最终的数据库实例
 
                 // 5. 将新创建的实例保存到数据库变量中
                 database = db

@@ -399,7 +399,7 @@ class AppServices : e2_2<u_2>, y_2, CodecAdapterFactory, FileEncoder, ValueProvi
         return false
     }
 
-    override fun g(): Int {
+    override val delayMillis: Int get() {
         return 0
     }
 
@@ -409,11 +409,11 @@ class AppServices : e2_2<u_2>, y_2, CodecAdapterFactory, FileEncoder, ValueProvi
         return component
     }
 
-    override fun k(): Int {
+    override val durationMillis: Int get() {
         return 0
     }
 
-    override fun o(
+    override fun getVelocityFromNanos(
         playTimeNanos: Long,
         initialValue: u_2,
         targetValue: u_2,
@@ -428,7 +428,7 @@ class AppServices : e2_2<u_2>, y_2, CodecAdapterFactory, FileEncoder, ValueProvi
     override fun onScrollProgress(inputDeviceId: Int, source: Int, axis: Int, deltaInPixels: Int) {
     }
 
-    override fun q(
+    override fun getValueFromNanos(
         playTimeNanos: Long,
         initialValue: u_2,
         targetValue: u_2,

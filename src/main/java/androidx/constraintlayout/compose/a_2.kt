@@ -18,6 +18,10 @@ import com.synerix.android.basead3.ad.base.AdContent
  * Static helpers the code reaches under this name.
  */
 object a_2 {
+    /** The render updater AppServices.registerLoader refreshes after a registration (none is set). */
+    @JvmField
+    var b: Any? = null
+
     @JvmStatic
     fun x(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)
 

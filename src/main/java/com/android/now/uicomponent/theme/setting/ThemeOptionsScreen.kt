@@ -102,11 +102,13 @@ fun ThemeConfigChoice(modifier: Modifier, curThemeType: Int, onClickTheme: (Int)
         Text(text = stringResource(R.string.theme_mode_title), fontSize = 14.sp)
         val labels = listOf(R.string.theme_follow_system, R.string.theme_light, R.string.theme_dark)
         labels.forEachIndexed { type, label ->
+            @Suppress("UNCHECKED_CAST")
+            val select = ThemeIndexCallback(type, onClickTheme) as () -> Unit
             Row(
-                Modifier.fillMaxWidth().clickable { onClickTheme(type) },
+                Modifier.fillMaxWidth().clickable(onClick = select),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                RadioButton(selected = curThemeType == type, onClick = { onClickTheme(type) })
+                RadioButton(selected = curThemeType == type, onClick = select)
                 Text(text = stringResource(label))
             }
         }
@@ -130,7 +132,7 @@ fun ColorSchemeConfigChoice(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            items(options.size) { index -> item(this, index) }
+            items(options.size, contentType = ItemTypeLambda(NullResultLambda, options)) { index -> item(this, index) }
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Hosts the settings screen. It sets dark system bars with edge-to-edge, then installs a back
- * handler and Compose content that share the activity-scoped SettingsViewModel. Every callback the
- * screen receives closes the activity with finishAfterTransition, just like the system back press.
+ * handler and Compose content that share the activity-scoped SettingsViewModel. Back, Terms of Use
+ * and Privacy Policy go through SettingsClickAction; the version row closes the activity.
  */
 package com.android.now.shortdrama.ui.screens.settings
 
@@ -40,9 +40,9 @@ class SettingsActivity : ActivityAdHost() {
         setContent {
             AppTheme(null, false) {
             SettingsScreen(
-                onBackClick = { finishAfterTransition() },
-                onTermsClick = { finishAfterTransition() },
-                onPrivacyClick = { finishAfterTransition() },
+                onBackClick = SettingsClickAction(this, 0),
+                onTermsClick = SettingsClickAction(this, 1),
+                onPrivacyClick = SettingsClickAction(this, 2),
                 onVersionClick = { finishAfterTransition() },
                 viewModel = viewModel
             )

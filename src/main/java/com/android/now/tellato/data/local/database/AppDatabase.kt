@@ -5,9 +5,8 @@
 package com.android.now.tellato.data.local.database
 
 import android.content.Context
-import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.database.schema.SchemaMigration
+import app.drama.AppBootstrap
 import com.android.now.tellato.data.local.dao.DramaRecordDao
 import com.android.now.tellato.data.local.dao.PlaybackSpeedDao
 import com.android.now.tellato.data.local.dao.UnlockDao2
@@ -35,19 +34,9 @@ abstract class AppDatabase : RoomDatabase() {
 
     companion object {
         @Volatile
-        private var INSTANCE: AppDatabase? = null
+        var instance: AppDatabase? = null
 
-        fun getInstance(context: Context): AppDatabase {
-            return INSTANCE ?: synchronized(this) {
-                // The second null check inside synchronized stops two threads that both saw null
-                // from building two databases. applicationContext keeps the singleton from holding
-                // an Activity context.
-                INSTANCE ?: Room.databaseBuilder(
-                    context.applicationContext,
-                    AppDatabase::class.java,
-                    "short_drama_database"
-                ).addMigrations(SchemaMigration.instance).build().also { INSTANCE = it }
-            }
-        }
+        // The database is built once, by AppBootstrap (short_drama_database with its migration).
+        fun getInstance(context: Context): AppDatabase = AppBootstrap.DEFAULT.getDatabase(context)!!
     }
 }

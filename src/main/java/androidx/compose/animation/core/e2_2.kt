@@ -1,0 +1,3 @@
+package androidx.compose.animation.core
+
+typealias e2_2<V> = VectorizedDurationBasedAnimationSpec<V>

@@ -1,0 +1,3 @@
+package androidx.compose.animation.core
+
+typealias u_2 = AnimationVector

@@ -1,0 +1,3 @@
+package app.drama
+
+typealias SdkState = SdkCore

@@ -1,0 +1,6 @@
+/* Where loaders are registered (AppServices.registerLoader) and what hears their results. */
+package loading
+
+interface LoadRegistry
+
+interface LoadListener

@@ -1,0 +1,5 @@
+package render
+
+interface RenderUpdater {
+    fun refresh()
+}

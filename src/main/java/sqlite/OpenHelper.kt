@@ -1,0 +1,3 @@
+package sqlite
+
+typealias OpenHelper = androidx.sqlite.db.SupportSQLiteOpenHelper

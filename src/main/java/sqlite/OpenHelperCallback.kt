@@ -1,0 +1,3 @@
+package sqlite
+
+typealias OpenHelperCallback = androidx.sqlite.db.SupportSQLiteOpenHelper.Callback

@@ -1,0 +1,3 @@
+package sqlite
+
+typealias OpenHelperFactory = androidx.sqlite.db.SupportSQLiteOpenHelper.Factory

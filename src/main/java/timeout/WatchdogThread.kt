@@ -1,0 +1,3 @@
+package timeout
+
+class WatchdogThread(name: String) : Thread(name)

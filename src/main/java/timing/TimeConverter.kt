@@ -1,0 +1,5 @@
+package timing
+
+interface TimeConverter {
+    fun convertTime(time: Long): Long
+}

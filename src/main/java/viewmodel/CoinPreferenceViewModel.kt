@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias CoinPreferenceViewModel = com.bumptech.glide.load.engine.Resource<*>
