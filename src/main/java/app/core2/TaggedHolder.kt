@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.core2
 
-import ac.k_2
 import android.content.ClipData
 import android.content.Context
 import android.os.Build
@@ -14,17 +15,15 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.d0_2
 import androidx.compose.ui.input.pointer.p_2
-import androidx.compose.ui.input.pointer.w_2
-import androidx.compose.ui.input.pointer.x_2
-import androidx.compose.ui.input.pointer.y_2
+import androidx.compose.ui.input.pointer.PointerInputChange as w_2
+import androidx.compose.ui.input.pointer.PointerInputChangeEventProducer.PointerInputData as x_2
+import androidx.compose.ui.input.pointer.PointerInputEventData as y_2
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.text.input.u_2
-import androidx.core.view.f1_2
-import androidx.core.view.q_2
-import androidx.datastore.core.a2_2
-import androidx.datastore.core.m2_2
-import androidx.datastore.core.o2_2
-import androidx.fragment.app.d1_2
+import androidx.core.view.MenuProvider as q_2
+import androidx.datastore.core.ReadException as a2_2
+import androidx.datastore.core.State as m2_2
+import androidx.datastore.core.UnInitialized as o2_2
 import androidx.lifecycle.x0_2
 import com.android.now.tellato.data.resource.control.DramaDetailData
 import com.android.now.tellato.ui.components.drama.PlaybackLogMessage
@@ -33,12 +32,12 @@ import com.android.now.tellato.ui.screens.drama.PlayBeginBackgroundTask
 import com.android.now.tellato.ui.screens.drama.PlayBeginMainTask
 import com.android.now.tellato.ui.screens.drama.PlayEndTask
 import com.android.now.tellato.ui.screens.drama.TXDramaPlayActivity
-import com.android.now.tellato.ui.screens.drama.WatchTimeTask
+import com.android.now.tellato.ui.screens.drama.updateProgress
+import com.android.now.shortdrama.ui.screens.drama.PlayIntervalSaver
 import com.google.firebase.sessions.l0_2
 import com.tencent.rtmp.ITXVodPlayListener
 import com.tencent.rtmp.TXVodPlayer
 import ig.t1_2
-import ik.o_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -52,26 +51,23 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import k.j_2
-import k.l_2
-import k.n_2
+import androidx.appcompat.view.menu.MenuBuilder as l_2
+import android.view.MenuItem as n_2
 import kotlinx.coroutines.flow.i
 import kotlinx.coroutines.flow.x1_2
 import kotlinx.coroutines.h0_2
-import kotlinx.coroutines.u0_2
-import l.c1_2
-import l.y1_2
+import kotlinx.coroutines.Dispatchers as u0_2
 import org.json.JSONObject
-import app.drama.c0_2
+import androidx.compose.ui.input.pointer.PointerInputEvent as c0_2
 
 /**
  * One holder type whose meaning depends on kind: each constructor sets kind and stores in value
  * what that kind needs. Methods cast value to the type their kind uses, so calling a method meant
  * for another kind throws ClassCastException.
  */
-class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1_2, c1_2, dg.a_2, qj.a_2, j_2,
-    l6.b_2 {
-    constructor(openHelper: m6.d_2) {
+class TaggedHolder : ITXVodPlayListener, androidx.appcompat.widget.MenuItemHoverListener, androidx.appcompat.view.menu.MenuBuilder.Callback,
+    androidx.sqlite.SQLiteDriver {
+    constructor(openHelper: androidx.sqlite.db.SupportSQLiteOpenHelper) {
         kind = 29
         value = openHelper
     }
@@ -167,9 +163,9 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
         this.kind = kind
     }
 
-    constructor(fileStore: lg.c_2) {
+    constructor(fileStore: com.google.firebase.crashlytics.internal.persistence.FileStore) {
         kind = 28
-        value = File(fileStore.f as File, "com.crashlytics.settings.json")
+        value = File(fileStore.filesDir, "com.crashlytics.settings.json")
     }
 
     constructor(info: ContentInfo) {
@@ -183,14 +179,14 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            7 -> value = androidx.collection.c0_2<x_2>(null)
-            8 -> value = if (Build.VERSION.SDK_INT >= 28) rj.n_2() else rj.p_2()
-            10 -> value = i.b(o2_2.b)
+            7 -> value = androidx.collection.LongSparseArray<x_2>()
+            8 -> value = if (Build.VERSION.SDK_INT >= 28) coil3.gif.AnimatedImageDecoder.Factory() else coil3.gif.GifDecoder.Factory()
+            10 -> value = i.b(o2_2)
             12 -> value = lazy(d0_2(4))
             15 -> value = HashMap<Any?, Any?>()
             25 -> value = ConcurrentHashMap<Any, Any>(16)
-            else -> value = androidx.compose.runtime.collection.b_2(
-                arrayOfNulls<androidx.compose.foundation.gestures.f_2>(16)
+            else -> value = androidx.compose.runtime.collection.MutableVector(
+                arrayOfNulls<androidx.compose.foundation.gestures.ContentInViewNode.Request>(16), 0
             )
         }
     }
@@ -200,12 +196,12 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
         this.value = value
     }
 
-    constructor(headers: coil3.network.s_2) {
+    constructor(headers: coil3.network.NetworkHeaders) {
         kind = 13
         // Each header's values are copied into a new mutable list, so edits here leave headers
         // unchanged.
         val map = LinkedHashMap<Any?, MutableList<Any?>>()
-        for (entry in headers.a.entries) {
+        for (entry in headers.asMap().entries) {
             map[entry.key] = (entry.value as Collection<*>).toMutableList()
         }
         value = map
@@ -216,7 +212,7 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
         // One segment per pair of neighbouring times: 3 times give 2 segments. points needs at
         // least times.size entries and modes at least segmentCount.
         val segmentCount = times.size - 1
-        val segments = arrayOfNulls<Array<androidx.compose.animation.core.w_2?>>(segmentCount)
+        val segments = arrayOfNulls<Array<androidx.compose.animation.core.ArcSpline.Arc?>>(segmentCount)
         // mode carries over between segments, so mode 3 flips relative to the previous segment's
         // direction.
         var mode = 1
@@ -247,10 +243,10 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
             // One arc per coordinate pair: 4 values give 2 arcs, each reading offset and offset +
             // 1.
             val arcCount = start.size % 2 + start.size / 2
-            val arcs = arrayOfNulls<androidx.compose.animation.core.w_2>(arcCount)
+            val arcs = arrayOfNulls<androidx.compose.animation.core.ArcSpline.Arc>(arcCount)
             for (arc in 0 until arcCount) {
                 val offset = arc * 2
-                arcs[arc] = androidx.compose.animation.core.w_2(
+                arcs[arc] = androidx.compose.animation.core.ArcSpline.Arc(
                     arcMode, startTime, endTime, start[offset], start[offset + 1], end[offset], end[offset + 1]
                 )
             }
@@ -266,14 +262,13 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
         pingInterval: Int,
         retryOnFailure: Boolean,
         fastFallback: Boolean,
-        routeDatabase: ph.c_2
+        routeDatabase: okhttp3.internal.connection.RouteDatabase
     ) {
         kind = 22
-        val taskRunner = mk.d_2.l
-        val delegate = nk.q_2(
-            taskRunner,
-            o_2(taskRunner, connectTimeout, readTimeout, writeTimeout, pingInterval, retryOnFailure, fastFallback, routeDatabase)
-        )
+        val taskRunner = okhttp3.internal.concurrent.TaskRunner.INSTANCE
+        // OkHttp 5's pool takes its route planner's timeouts, retry, fast fallback and route
+        // database here; the build's OkHttp 4.12 pool takes them per call, with the pool's defaults.
+        val delegate = okhttp3.internal.connection.RealConnectionPool(taskRunner, 5, 5L, TimeUnit.MINUTES)
         value = delegate
     }
 
@@ -282,7 +277,7 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
         value = schemeId
     }
 
-    constructor(threadFactory: kk.d_2) {
+    constructor(threadFactory: java.util.concurrent.ThreadFactory) {
         kind = 27
         // Zero core threads, no upper limit, and a SynchronousQueue: each task goes straight to an
         // idle thread or a new one, and idle threads exit after 60 seconds.
@@ -293,17 +288,17 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
      * Drops all pending callbacks, finds this menu's entry, and posts the follow-up 200 ms later
      * with the menu as token so e() can cancel it. A menu not in the list posts nothing.
      */
-    override fun m(menu: l_2?, item: n_2?) {
-        val host = value as k.f_2
-        val queue = host.h
+    override fun onItemHoverEnter(menu: l_2, item: n_2) {
+        val host = value as androidx.appcompat.view.menu.CascadingMenuPopup
+        val queue = host.mSubMenuHoverHandler
         // A null token removes every callback and message on this handler.
         queue.removeCallbacksAndMessages(null)
-        val list = host.j
+        val list = host.mShowingMenus
         var currentKey = -1
         var offset = 0
         val size = list.size
         while (offset < size) {
-            if (menu === (list[offset] as k.e_2).b) {
+            if (menu === (list[offset] as androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo).menu) {
                 currentKey = offset
                 break
             }
@@ -314,42 +309,51 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
             return
         }
         val nextKey = currentKey + 1
-        val nextEntry = if (nextKey < list.size) list[nextKey] as k.e_2 else null
+        val nextEntry = if (nextKey < list.size) list[nextKey] as androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo else null
         queue.postAtTime(
-            f1_2(1, this, nextEntry, item, menu),
+            // CascadingMenuPopup's own hover runnable (an unnamed class of appcompat): closes the next
+            // menu, then opens the item's submenu.
+            Runnable {
+                if (nextEntry != null) {
+                    host.mShouldCloseImmediately = true
+                    nextEntry.menu.close(false)
+                    host.mShouldCloseImmediately = false
+                }
+                if (item.isEnabled && item.hasSubMenu()) menu.performItemAction(item, 4)
+            },
             menu, SystemClock.uptimeMillis() + 200L
         )
     }
 
-    override fun l(): Boolean {
+    fun l(): Boolean {
         return true
     }
 
-    override fun d(): ClipData? {
+    fun d(): ClipData? {
         return (value as ContentInfo).clip
     }
 
-    override fun j(): Int {
+    fun j(): Int {
         return (value as ContentInfo).flags
     }
 
-    override fun a(): ContentInfo? {
+    fun a(): ContentInfo? {
         return value as ContentInfo
     }
 
-    override fun getSource(): Int {
+    fun getSource(): Int {
         return (value as ContentInfo).source
     }
 
     @Throws(IOException::class)
-    override fun b(): Int {
+    fun b(): Int {
         // Two bytes, big-endian, with the high byte read first: 0x12 then 0x34 gives 0x1234 =
         // 4660.
         return (i().toInt() shl 8) or i().toInt()
     }
 
     @Throws(IOException::class)
-    override fun h(bytes: ByteArray, count: Int): Int {
+    fun h(bytes: ByteArray, count: Int): Int {
         val stream = value as InputStream
         var total = 0
         var read = 0
@@ -360,18 +364,18 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
         }
 
         if (total == 0 && read == -1) {
-            throw ac.j_2()
+            throw com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException()
         }
 
         return total
     }
 
     @Throws(IOException::class)
-    override fun i(): Short {
+    fun i(): Short {
         // End of stream throws instead of returning -1, so callers never see a negative byte.
         val read = (value as InputStream).read()
         if (read == -1) {
-            throw ac.j_2()
+            throw com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException()
         }
         return read.toShort()
     }
@@ -390,13 +394,13 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
                 return null
             }
             stream = FileInputStream(file)
-            return JSONObject(fg.g_2.i(stream))
+            return JSONObject(com.google.firebase.crashlytics.internal.common.CommonUtils.streamToString(stream))
         } catch (e: Exception) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
             return null
         } finally {
             // Closes the stream quietly, also when it was never opened
-            fg.g_2.b(stream, "Error while closing settings cache file.")
+            com.google.firebase.crashlytics.internal.common.CommonUtils.closeOrLog(stream, "Error while closing settings cache file.")
         }
     }
 
@@ -412,26 +416,26 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
         }
     }
 
-    override fun e(menu: l_2?, item: MenuItem?) {
-        val host = value as k.f_2
-        val queue = host.h
+    override fun onItemHoverExit(menu: l_2, item: MenuItem) {
+        val host = value as androidx.appcompat.view.menu.CascadingMenuPopup
+        val queue = host.mSubMenuHoverHandler
         queue.removeCallbacksAndMessages(menu)
     }
 
-    override fun g(menu: l_2?) {
+    override fun onMenuModeChange(menu: l_2) {
         val host = value as Toolbar
-        val actionMenuPresenter = host.b.v
+        val actionMenuPresenter = host.mMenuView.mPresenter
         // When the presenter's k() returns true, the listeners are not notified.
-        if (actionMenuPresenter != null && actionMenuPresenter.k()) {
+        if (actionMenuPresenter != null && actionMenuPresenter.isOverflowMenuShowing()) {
             return
         }
-        val registry = host.I.b
+        val registry = host.mMenuHostHelper.mMenuProviders
         for (listener in registry as CopyOnWriteArrayList<q_2>) {
-            (listener as d1_2).a.t(menu)
+            listener.onPrepareMenu(menu)
         }
     }
 
-    override fun get(): Any? {
+    fun get(): Any? {
         when (kind) {
             16 -> {
                 val firebaseApp = (value as kotlinx.coroutines.flow.j_2).c as sf.h
@@ -440,7 +444,7 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
 
             else -> {
                 val provided = (value as h7.g_2).d as yg.f_2
-                coil3.network.g_2.u(provided)
+                java.util.Objects.requireNonNull(provided)
                 return provided
             }
         }
@@ -451,23 +455,23 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
      * collection can't disturb the loop. Requests still present afterwards are reported.
      */
     fun cancelAll(cause: CancellationException?) {
-        val host = value as androidx.compose.runtime.collection.b_2
-        val size = host.d
+        val host = value as androidx.compose.runtime.collection.MutableVector<*>
+        val size = host.size
 
-        val continuations = arrayOfNulls<kotlinx.coroutines.j_2>(size)
+        val continuations = arrayOfNulls<kotlinx.coroutines.CancellableContinuation<Unit>>(size)
         var i = 0
         for (i2 in 0 until size) {
-            val request = host.b[i2] as androidx.compose.foundation.gestures.f_2
-            continuations[i2] = request.b
+            val request = host.content[i2] as androidx.compose.foundation.gestures.ContentInViewNode.Request
+            continuations[i2] = request.continuation
         }
         while (i < size) {
-            continuations[i]!!.e(cause)
+            continuations[i]!!.cancel(cause)
             i++
         }
-        if (host.d == 0) {
+        if (host.size == 0) {
             return
         }
-        u.a_2.c("uncancelled requests present")
+        androidx.compose.foundation.internal.throwIllegalStateException("uncancelled requests present")
     }
 
     /**
@@ -475,8 +479,8 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
      * match or the same last path segment, e.g. "/data/db/app.db" matches "app.db". On success the
      * writable database is returned.
      */
-    override fun open(fileName: String): l6.a_2? {
-        val openHelper = value as m6.d_2
+    override fun open(fileName: String): androidx.sqlite.SQLiteConnection {
+        val openHelper = value as androidx.sqlite.db.SupportSQLiteOpenHelper
         val databaseName = openHelper.databaseName
         if (databaseName == null) {
             if (fileName != ":memory:") {
@@ -491,16 +495,16 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
                 "' but '" + fileName + "' was requested."
             throw IllegalArgumentException(message)
         }
-        return o6.a_2(openHelper.writableDatabase)
+        return androidx.room.driver.SupportSQLiteConnection(openHelper.writableDatabase)
     }
 
-    override fun f(menu: l_2?, item: MenuItem?): Boolean {
+    override fun onMenuItemSelected(menu: l_2, item: MenuItem): Boolean {
         value as Toolbar
         return false
     }
 
     @Throws(IOException::class)
-    override fun skip(count: Long): Long {
+    fun skip(count: Long): Long {
         val host = value as InputStream
         if (count < 0L) {
             return 0L
@@ -522,9 +526,9 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
     }
 
     fun lookup(
-        descriptor: dk.g_2,
+        descriptor: kotlinx.serialization.descriptors.SerialDescriptor,
 
-        key: kotlinx.serialization.json.internal.l_2
+        key: kotlinx.serialization.json.internal.DescriptorSchemaCache.Key<*>
     ): Any? {
         // Returns null when no map exists for the descriptor.
         val map = (value as ConcurrentHashMap<*, *>)[descriptor] as Map<*, *>?
@@ -535,57 +539,58 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
      * previous keeps the last state of pointers that are down. A pointer with no record uses its
      * current time and position as its previous values, with previousDown false.
      */
-    fun buildPointerEvent(pointerInput: c0_2, view: AndroidComposeView): gc.p_2 {
-        val previous = value as androidx.collection.c0_2<x_2>
-        val changes = androidx.collection.c0_2<w_2>((pointerInput.c as List<*>).size)
-        val list = pointerInput.c as List<*>
+    fun buildPointerEvent(pointerInput: c0_2, view: AndroidComposeView): androidx.compose.ui.input.pointer.InternalPointerEvent {
+        val previous = value as androidx.collection.LongSparseArray<x_2>
+        val changes = androidx.collection.LongSparseArray<w_2>((pointerInput.pointers as List<*>).size)
+        val list = pointerInput.pointers as List<*>
         var i = 0
         val len = list.size
         while (i < len) {
             val item = list[i] as y_2
-            val id = item.a
-            val old = previous.b(id)
+            val id = item.id.value
+            val old = previous.get(id)
             val previousTime: Long
-            val previousPosition: Long
+            val previousPosition: androidx.compose.ui.geometry.Offset
             val previousDown: Boolean
             if (old == null) {
-                previousTime = item.b
-                previousPosition = item.d
+                previousTime = item.uptime
+                previousPosition = item.position
                 previousDown = false
             } else {
-                previousTime = old.a
-                previousDown = old.c
-                previousPosition = view.J(old.b)
+                previousTime = old.uptime
+                previousDown = old.down
+                previousPosition = view.screenToLocal(old.positionOnScreen)
             }
 
-            changes.f(
-                item.a,
+            changes.put(
+                item.id.value,
                 w_2(
-                    item.a,
-                    item.b,
-                    item.d,
-                    item.e,
-                    item.f,
+                    item.id,
+                    item.uptime,
+                    item.position,
+                    item.down,
+                    item.pressure,
                     previousTime,
                     previousPosition,
                     previousDown,
-                    item.g,
-                    item.i,
-                    item.j,
-                    item.k
+                    false,
+                    item.type,
+                    item.historical,
+                    item.scrollDelta,
+                    item.originalEventPosition
                 )
             )
             // Down pointers are stored for the next event and lifted ones are removed, so a
             // pointer that comes back is treated as new.
-            val down = item.e
+            val down = item.down
             if (down) {
-                previous.f(id, x_2(item.b, item.c, down))
+                previous.put(id, x_2(item.uptime, item.positionOnScreen, down))
             } else {
-                previous.g(id)
+                previous.remove(id)
             }
             i++
         }
-        return gc.p_2(changes, pointerInput)
+        return androidx.compose.ui.input.pointer.InternalPointerEvent(changes, pointerInput)
     }
 
     /**
@@ -593,12 +598,12 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
      * twice.
      */
     fun resumeAll() {
-        val host = value as androidx.compose.runtime.collection.b_2
-        for (i in 0 until host.d) {
-            val request = host.b[i] as androidx.compose.foundation.gestures.f_2
-            request.b.resumeWith(Result.success(Unit))
+        val host = value as androidx.compose.runtime.collection.MutableVector<*>
+        for (i in 0 until host.size) {
+            val request = host.content[i] as androidx.compose.foundation.gestures.ContentInViewNode.Request
+            request.continuation.resumeWith(Result.success(Unit))
         }
-        host.g()
+        host.clear()
     }
 
     fun setCacheControl(directive: String?) {
@@ -611,12 +616,12 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
         host[key] = mutableListOf(directive)
     }
 
-    override fun k(bundle: Bundle?) {
-        (value as wf.c_2).a("clx", "_ae", bundle)
+    fun k(bundle: Bundle?) {
+        (value as com.google.firebase.analytics.connector.AnalyticsConnector).logEvent("clx", "_ae", bundle)
     }
 
-    fun currentState(): m2_2 {
-        return (value as x1_2<*>).value as m2_2
+    fun currentState(): m2_2<*> {
+        return (value as x1_2<*>).value as m2_2<*>
     }
 
     /**
@@ -624,25 +629,25 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
      * An a2_2 or o2_2.b state is always replaced, a d_2 is replaced only by a higher version, a
      * g1_2 is kept as is, and any other state type throws.
      */
-    fun updateState(newState: m2_2) {
-        val stateFlow = value as x1_2<m2_2>
+    fun updateState(newState: m2_2<Any?>) {
+        val stateFlow = value as x1_2<m2_2<Any?>>
 
-        var current: m2_2
-        var next: m2_2
+        var current: m2_2<Any?>
+        var next: m2_2<Any?>
         do {
             current = stateFlow.value
             next = current
-            if (next is a2_2 || next == o2_2.b) {
+            if (next is a2_2 || next == o2_2) {
                 next = newState
-            } else if (next is androidx.datastore.core.d_2) {
+            } else if (next is androidx.datastore.core.Data) {
                 // Only move to a newer version
-                if (newState.a > next.a) {
+                if (newState.version > next.version) {
                     next = newState
                 }
-            } else if (next !is androidx.datastore.core.g1_2) {
+            } else if (next !is androidx.datastore.core.Final) {
                 throw NoWhenBranchMatchedException()
             }
-        } while (!stateFlow.h(current, next))
+        } while (!stateFlow.compareAndSet(current, next))
     }
 
     override fun onNetStatus(player: TXVodPlayer?, bundle: Bundle?) {
@@ -657,29 +662,29 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
         val host = value as TXDramaPlayActivity
         when (event) {
             2007 -> {
-                val controls = host.currentControls()
+                val controls = host.getCurrentHolder()
                 if (controls != null) {
-                    controls.setStatus(true, false)
+                    controls.setLoadingAndErrorVisible(true, false)
                     host.pagerState?.g(true)
                 }
             }
             2004 -> {
                 // The begin tasks run on two dispatchers: the background one first, then the main
                 // one.
-                if (!host.isPaused) {
+                if (host.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
                     val scope = x0_2.f(host)
-                    val dispatchers = u0_2.a
-                    h0_2.o(scope, yj.e_2.c, null, PlayBeginBackgroundTask(host, null), 2)
-                    h0_2.o(x0_2.f(host), wj.q_2.a, null, PlayBeginMainTask(host, null), 2)
+                    val dispatchers = u0_2
+                    h0_2.o(scope, u0_2.IO, null, PlayBeginBackgroundTask(host), 2)
+                    h0_2.o(x0_2.f(host), u0_2.Main, null, PlayBeginMainTask(host), 2)
                 } else {
                     // Playback started while the screen is paused: hold the player
                     host.vodPlayer.pause()
                 }
             }
             2006 -> {
-                val uniqueId = (host.viewModel.detailState.flow.value as DramaDetailData?)?.uniqueId
+                val uniqueId = (host.viewModel.currentDrama.value as DramaDetailData?)?.uniqueId
                 val episode = host.currentEpisode
-                val dramaDetailData = host.viewModel.detailState.flow.value as DramaDetailData?
+                val dramaDetailData = host.viewModel.currentDrama.value as DramaDetailData?
                 val dramaCount = dramaDetailData?.dramaCount
 
                 val tree = el.b_2.a
@@ -688,9 +693,9 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
                 // With no stored progress for the episode, the reported video_duration falls back
                 // to "1".
                 val fallback = 0 to 1
-                val stored = host.episodeProgress.get(episode)
+                val stored = host.pageCache.get(episode)
                 val pair = (stored ?: fallback) as Pair<*, *>?
-                f9.a_2.a(
+                app.settings.CrashReporter.logEvent(
                     ej.a_2.l(
                         "drama_id" to uniqueId,
                         "episode_id" to episode.toString(),
@@ -703,7 +708,7 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
 
                 // The last episode of the drama has finished
                 if (dramaCount != null && episode == dramaCount) {
-                    f9.a_2.a(
+                    app.settings.CrashReporter.logEvent(
                         ej.a_2.l(
                             "drama_id" to uniqueId,
                             "episode_id" to episode.toString(),
@@ -715,7 +720,7 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
 
                 // Sent on every end event, including the last episode, with the next episode
                 // number computed as episode + 1.
-                f9.a_2.a(
+                app.settings.CrashReporter.logEvent(
                     ej.a_2.l(
                         "drama_id" to uniqueId,
                         "from_episode_id" to episode.toString(),
@@ -725,8 +730,8 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
                 )
 
                 val scope = x0_2.f(host)
-                val dispatchers = u0_2.a
-                h0_2.o(scope, wj.q_2.a, null, PlayEndTask(episode, host, null), 2)
+                val dispatchers = u0_2
+                h0_2.o(scope, u0_2.Main, null, PlayEndTask(episode, host), 2)
             }
             2005 -> {
                 // Milliseconds are truncated to whole seconds, so 12345 ms becomes 12. A null
@@ -735,9 +740,9 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
                 val duration = (bundle?.getInt("EVT_PLAY_DURATION_MS") ?: 0) / 1000
                 val episode = host.currentEpisode
 
-                val lastProgress = host.lastProgress.get(episode)
+                val lastProgress = host.pageStateCache.get(episode) as Int?
                 if (lastProgress == null) {
-                    host.lastProgress.put(episode, progress)
+                    host.pageStateCache.put(episode, progress)
                 } else {
                     // Only a step of 1 to 4 seconds counts as watched time. For example, 10 → 12
                     // adds 2, while 10 → 30, a repeat or a backward jump adds nothing. The
@@ -745,27 +750,27 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
                     val delta = progress - lastProgress
                     // Only small forward steps count as watched time; seeks are ignored
                     if (delta > 0 && delta < 5) {
-                        host.watchedSeconds += delta
-                        host.lastProgress.put(episode, progress)
-                        h0_2.o(x0_2.f(host), null, null, WatchTimeTask(delta, null), 3)
+                        host.watchTime += delta
+                        host.pageStateCache.put(episode, progress)
+                        h0_2.o(x0_2.f(host), null, null, PlayIntervalSaver(delta), 3)
                     } else {
-                        host.lastProgress.put(episode, progress)
+                        host.pageStateCache.put(episode, progress)
                     }
                 }
 
-                host.episodeProgress.put(episode, progress to duration)
+                host.pageCache.put(episode, progress to duration)
                 host.updateProgress(episode, progress, duration)
                 (host.overlayViews.get(episode) as CustomOverlayView?)?.onProgressChanged(progress, duration)
-                host.viewModel.reportProgress(episode, progress, duration, null)
+                host.viewModel.updatePlayProgress(episode, progress, duration, null)
             }
             2014 -> {
-                val controls = host.currentControls()
+                val controls = host.getCurrentHolder()
                 if (controls != null) {
-                    controls.setStatus(false, false)
+                    controls.setLoadingAndErrorVisible(false, false)
                     host.pagerState?.g(false)
                 }
 
-                val dramaDetailData = host.viewModel.detailState.flow.value as DramaDetailData?
+                val dramaDetailData = host.viewModel.currentDrama.value as DramaDetailData?
                 val eventBundle = ej.a_2.l(
                     "drama_id" to dramaDetailData?.uniqueId,
                     "episode_id" to host.currentEpisode.toString()
@@ -785,9 +790,9 @@ class TaggedHolder : k_2, androidx.core.view.f_2, ITXVodPlayListener, vh.b_2, y1
                     p_2.d(el.b_2.a, "s_EventAgent", "episode_player_video_failed", eventBundle).a
                         .zzh("episode_player_video_failed", eventBundle)
 
-                    val controls = host.currentControls()
+                    val controls = host.getCurrentHolder()
                     if (controls != null) {
-                        controls.setStatus(false, true)
+                        controls.setLoadingAndErrorVisible(false, true)
                         host.pagerState?.g(false)
                     }
                 }

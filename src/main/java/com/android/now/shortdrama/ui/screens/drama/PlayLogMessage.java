@@ -5,7 +5,7 @@
  */
 package com.android.now.shortdrama.ui.screens.drama;
 
-import com.android.now.shortdrama.core.advert.AdManager;
+import com.android.now.tellato.core.advert.AdManager;
 
 import kotlin.jvm.functions.Function0;
 
@@ -43,7 +43,7 @@ public final class PlayLogMessage implements Function0 {
 			case 19:
 				// AdManager.isEnabled() is read each time invoke runs, so the logged flag is
 				// current at log time.
-				return "isInterceptAllAd = " + AdManager.isEnabled() +
+				return "isInterceptAllAd = " + AdManager.INSTANCE.isEnabled$shortdrama() +
 						" Banner广告不展示";
 			case 18:
 				return "onVideoInfoFetched: 已经设置过，不再自动设置，等用户手动设置";

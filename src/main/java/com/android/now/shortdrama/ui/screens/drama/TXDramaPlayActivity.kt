@@ -24,7 +24,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.now.shortdrama.core.advert.isAdPlaying
 import com.android.now.shortdrama.core.manager.NetworkManager
 import com.android.now.shortdrama.data.model.DramaRecord
-import com.tencent.rtmp.ITXVodPlayListener
 import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
 import java.util.concurrent.CopyOnWriteArrayList
@@ -264,13 +263,9 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
             setRenderMode(1)
             setBitrateIndex(-1)
             setAutoPlay(true)
-            setVodListener(object : ITXVodPlayListener {
-                override fun onPlayEvent(player: TXVodPlayer?, event: Int, param: Bundle?) {
-                }
-
-                override fun onNetStatus(player: TXVodPlayer?, status: Bundle?) {
-                }
-            })
+            // The player's events (loading, begin, progress and watch time, end, errors) go to the
+            // grab-bag holder's Tencent listener, which drives this activity.
+            setVodListener(app.core2.TaggedHolder(this@TXDramaPlayActivity, 1))
         }
         pagerAdapter = DramaPagerAdapter(this)
         AppLogger.tag("s_immersive")
