@@ -1,4 +1,4 @@
-/* Stand-in for the APM insight SDK's global state (no registry serves it): the app context and
+/* Stand-in for the APM insight SDK's global state (no registry serves it): the app context (none here) and
  * whether the main looper's message printer is installed, which it is not here. */
 package com.apmps.insight
 
