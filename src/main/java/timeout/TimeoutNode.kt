@@ -11,7 +11,7 @@ open class TimeoutNode {
     var timeoutAt = 0L
     var state = 0
 
-    open fun deadlineNanoTime(): Long = System.nanoTime()
+    open fun deadlineNanoTime(): Long = throw IllegalStateException("No deadline")
 
     companion object {
         @JvmField

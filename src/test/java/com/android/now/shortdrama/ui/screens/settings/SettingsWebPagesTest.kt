@@ -14,9 +14,11 @@ import org.robolectric.Shadows.shadowOf
 class SettingsWebPagesTest {
     @Test
     fun termsAndPrivacyOpenTheirPagesAndBackReturnsToSettings() {
-        System.setProperty("host.start", SettingsActivity::class.java.name)
-        val shell = HostShell()
-        try { shell.launch() } finally { System.clearProperty("host.start") }
+        val shell = HostShell().startMain()
+        assertTrue(shell.tap("Profile"))
+        assertTrue(shell.tap("Settings"))
+        shell.settle(1000)
+        assertTrue(shell.current is SettingsActivity)
         for ((row, page) in listOf("Terms of Use" to "videoapp_terms_of_use.html", "Privacy Policy" to "videoapp_privacy_policy.html")) {
             assertTrue(shell.tap(row))
             shell.settle(1000)
