@@ -9,7 +9,7 @@ import android.os.Looper
 import com.android.now.shortdrama.R
 import com.android.now.shortdrama.core.advert.AdManager
 import com.android.now.shortdrama.core.advert.listener.AdListenerHolder
-import com.android.now.shortdrama.ui.screens.main.home.HomeAdListener
+import com.android.now.tellato.ui.screens.main.home.HomeAdListener
 import dialog.ProgressDialog
 import hostutils.AdHostUtils
 import logging.EventLog
@@ -22,7 +22,7 @@ class InterstitialUnlockController(host: AdHost, onResult: (Boolean) -> Unit) {
     val host = host
     val handler = lazy { Handler(Looper.getMainLooper()) }
 
-    val dismissRunnable = com.ss.ttvideoengine.preRender.b_2(this, 9)
+    val dismissRunnable = com.ss.ttvideoengine.preRender.DispatchTask(this, 9)
     val destroyListener = DestroyListener(this)
     var progressDialog: ProgressDialog? = null
 

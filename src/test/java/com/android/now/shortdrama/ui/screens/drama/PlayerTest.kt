@@ -20,24 +20,24 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import provider.UseCaseProvider
 
+/** Home's Play now opens the banner's drama; [byte] waits for one of the ShortPlay source. */
+internal fun openFromHome(shell: HostShell, byte: Boolean = false): ByteDramaPlayHost {
+    shell.launch()
+    repeat(60) { if ("Play now" !in shell.texts()) shell.settle(1000) }
+    while (true) {
+        assertTrue(shell.texts().toString(), shell.tap("Play now"))
+        shell.settle(2000)
+        val player = shell.current as ByteDramaPlayHost
+        val detail = player.dramaRecord!!.dramaDetail
+        assertEquals(if (detail.from == 2) TXDramaPlayActivity::class else ByteDramaPlayActivity::class, player::class)
+        if (!byte || player is ByteDramaPlayActivity) return player
+        shell.back()
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    /** Home's Play now opens the banner's drama; [byte] waits for one of the ShortPlay source. */
-    private fun openFromHome(shell: HostShell, byte: Boolean = false): ByteDramaPlayHost {
-        shell.launch()
-        repeat(60) { if ("Play now" !in shell.texts()) shell.settle(1000) }
-        while (true) {
-            assertTrue(shell.texts().toString(), shell.tap("Play now"))
-            shell.settle(2000)
-            val player = shell.current as ByteDramaPlayHost
-            val detail = player.dramaRecord!!.dramaDetail
-            assertEquals(if (detail.from == 2) TXDramaPlayActivity::class else ByteDramaPlayActivity::class, player::class)
-            if (!byte || player is ByteDramaPlayActivity) return player
-            shell.back()
-        }
-    }
 
     @Test
     fun playNowPlaysTheDramaAndKeepsItsSpeedFavouriteAndHistory() {
