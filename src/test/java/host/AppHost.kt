@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -62,6 +63,9 @@ class HostShell {
         // The network first: the app reads it once as its network manager starts, and no callback tells it later.
         connect()
         reviveComposeDispatcher()
+        // Frames come as app time passes: unpaused, an endless animation (the star dialog's arrow) keeps
+        // each vsync running at once and settle never returns.
+        ShadowChoreographer.setPaused(true)
         // An activity class named to the start command (e.g. the theme options) starts in place of the launcher.
         val named = System.getProperty("host.start")?.takeIf { it.isNotBlank() }
         val intent = named?.let { Intent().setClassName(app, it) } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** App-wide signals: flow is true while a launch recommendation waits to be shown on the home screen. */
 object AppState {
-    val flow: StateFlow<Boolean> get() = com.android.now.shortdrama.data.PreferenceStore.hasPendingRecommend
+    val flow: StateFlow<Boolean> get() = PreferenceStore.rewardShown
 }

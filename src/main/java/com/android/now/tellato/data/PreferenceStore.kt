@@ -11,6 +11,7 @@ import imagerequest.applyDefaults
 import listfactory.StableLists
 import logging.Logging
 import recommend.RecommendGroups
+import recommend.groups
 import storage.KeyValueStore
 import uimodel.StableList
 
@@ -33,13 +34,13 @@ object PreferenceStore {
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val resultCache = LinkedHashMap<String, RecommendGroups>()
-    private val _currentRecommend = MutableStateFlow<DramaDetailData?>(null)
+    val resultCache = LinkedHashMap<String, RecommendGroups>()
+    val _currentRecommend = MutableStateFlow<DramaDetailData?>(null)
     val currentRecommend = _currentRecommend.asStateFlow()
     private val _isRefreshing = MutableStateFlow(false)
     val isRefreshing = _isRefreshing.asStateFlow()
 
-    private val _rewardShown = MutableStateFlow(false)
+    val _rewardShown = MutableStateFlow(false)
     val rewardShown = _rewardShown.asStateFlow()
 
     private val _coverLoading = MutableStateFlow(false)
@@ -65,7 +66,8 @@ object PreferenceStore {
 
     init {
         scope.launch { loadRewardStatus() }
-        scope.launch { }
+        // The recommend ids in remote config are by language: fetched again for each language.
+        scope.launch { com.android.now.tellato.utils.LanguageManager.currentLanguage.collect { prefetchRecommend("language") } }
         scope.launch { }
         scope.launch { }
     }
@@ -309,7 +311,7 @@ object PreferenceStore {
             return
         }
 
-        scope.launch { }
+        scope.launch { RecommendFetchContinuation(scenarios, hash).run() }
     }
 
     private val adEnabled = MutableStateFlow(true)

@@ -8,6 +8,7 @@ package com.android.now.tellato.data
 import com.android.now.tellato.core.advert.CacheKeyLambda
 import app.di.AppContextHolder2
 import logging.AnalyticsHub
+import com.android.now.tellato.data.PreferenceStore as PreferenceDataHolder
 
 internal class RecommendFetchContinuation(
 

@@ -39,4 +39,8 @@ class AdConfigUseCase(val repository: AdRepositoryProvider) {
     /** One page of the For You feed. */
     suspend fun fetchPage(page: Int, pageSize: Int) =
         (repository as com.android.now.shortdrama.data.repository.drama.DramaRepositoryImpl).fetchFeed(page, pageSize)
+
+    /** The recommended dramas for each scenario's ids (RecommendFetchContinuation). */
+    suspend fun fetchRecommend(ids: Map<String, List<String>>, page: Int, pageSize: Int) =
+        (repository as com.android.now.shortdrama.data.repository.drama.DramaRepositoryImpl).fetchRecommendations(ids, page, pageSize)
 }

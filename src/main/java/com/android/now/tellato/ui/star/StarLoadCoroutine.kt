@@ -19,6 +19,8 @@ import com.android.now.tellato.ui.screens.main.home.HomeActionHandler
 import com.android.now.tellato.ui.screens.recommend.AnalyticsEvent
 import com.android.now.tellato.ui.screens.settings.SettingsFragment
 import com.android.now.tellato.ui.screens.splash.SplashDeferredProvider
+import com.android.now.windowcontrol.LoadStatusLambda
+import com.android.now.windowcontrol.SaveStatusLambda
 import com.android.now.windowcontrol.WindowController
 import dialogs.DialogUtils
 import events.WaterfallShowEvent
@@ -33,15 +35,16 @@ import app.keys.WindowConfigKeys
 
 suspend fun starLoadCoroutine(
     starDialog: StarDialog,
-    starCount: Int
+    starCount: Int,
+    activity: androidx.fragment.app.FragmentActivity? = starDialog.activity,
 ) {
     delay(500)
     withContext(Dispatchers.Main) {
         // The state-loss variant avoids an exception if the host's state has already been saved.
         starDialog.dismissAllowingStateLoss()
-        val currentActivity = starDialog.activity
-        // If the fragment is already detached, activity is null and nothing below runs, including
-        // the analytics.
+        // The activity is taken when the choice is made: the close button has dismissed the dialog
+        // by now. Without one nothing below runs, including the analytics.
+        val currentActivity = activity
         if (currentActivity != null) {
             // This is a fresh scope, not a child of the caller, so withContext returns without
             // waiting for this work.
@@ -69,6 +72,9 @@ suspend fun starLoadCoroutine(
                         AnalyticsHub.instance.setPage("s_EventAgent")
                         AnalyticsHub.instance.logDebug(AnalyticsEvent("rate_dialog_close", bundle, 1))
                         AnalyticsHolder.get().a.zzh("rate_dialog_close", bundle)
+                        // The close counts for the window rules' user-close intervals.
+                        val key = if (AppPreferences.readDayCount() >= 5) WindowConfigKeys.scoreDialogFiveStar else WindowConfigKeys.scoreDialogNormal
+                        LoadStatusLambda(key).invoke(this).also { it.onClick(); SaveStatusLambda(it).invoke(this) }
                     }
 
                     // Report a change of the rating to or from five stars

@@ -6,7 +6,12 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.drama.entity.DramaRecordEntity
+import com.android.now.tellato.data.local.preferences.AppPreferences
+import com.android.now.tellato.data.local.preferences.PreferenceKeys
+import com.android.now.tellato.ui.star.FromValueHolder
+import com.android.now.tellato.ui.star.showRateWindowTask
 import com.android.now.shortdrama.R
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.android.now.tellato.data.local.manager.DramaRecordManager
@@ -95,6 +100,12 @@ class CustomCollectView @JvmOverloads constructor(
                     updateTime = now,
                 )
             )
+            // The first favourite asks for a rating, once (the star dialog marks the flag).
+            val activity = context as? FragmentActivity
+            if (collected && activity != null &&
+                AppPreferences.getValue(PreferenceKeys.hasShownFirstFavoriteDialog, false, "first favourite dialog shown") != true) {
+                showRateWindowTask(activity, FromValueHolder.FIRST_FAVORITE)
+            }
         }
     }
 

@@ -219,7 +219,7 @@ class IndexedLambda(
                 dialog.dismissAllowingStateLoss()
                 val activity = dialog.activity
                 if (activity != null) {
-                    CoroutineScope(Dispatchers.Main).launch { starLoadCoroutine(dialog, -1) }
+                    CoroutineScope(Dispatchers.Main).launch { starLoadCoroutine(dialog, -1, activity) }
                 }
                 Unit
             }
