@@ -3,6 +3,8 @@ package adapter
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.tellato.detail.ShortPlayDetailFactory
+import com.android.now.shortdrama.data.resource.byte_.ByteDramaResControl
 import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.shortdrama.ext.defaultJson
 import com.android.now.shortdrama.ui.screens.drama.PlayFragment
@@ -12,11 +14,14 @@ import com.android.now.shortdrama.ui.screens.main.foryou.ForYouPlayerHolder
 import com.android.now.shortdrama.ui.screens.main.foryou.ad.NativeAdFragment
 import com.android.now.tellato.data.resource.control.DramaDetailData
 import java.lang.ref.WeakReference
+import logging.AnalyticsHub
 
 /**
- * The For You pager's pages: a PlayFragment for each drama (its detail as JSON under
- * arg_drama_detail_data, its episode and watch clicks to [onEpisodeClick]) and a NativeAdFragment
- * for each ad slot. [fragmentRefs] holds the page built for each position.
+ * The For You pager's pages: for each drama of the ShortPlay source the SDK's detail page
+ * (ShortPlayDetailFactory: its episode and watch clicks to [onEpisodeClick], its start to
+ * [onFavoriteClick], logged, its watch time to [onScrollToEnd]), for each other drama a PlayFragment (its
+ * detail as JSON under arg_drama_detail_data, its episode and watch clicks to [onEpisodeClick])
+ * and a NativeAdFragment for each ad slot. [fragmentRefs] holds the page built for each position.
  */
 class FeedPagerState(
     fragment: Fragment,
@@ -26,13 +31,16 @@ class FeedPagerState(
     val onScrollToEnd: (Any?) -> Unit,
 ) : FragmentStateAdapter(fragment) {
     var items: List<FeedItem> = dramas
+    private val host = fragment
     val fragmentRefs = ArrayList<WeakReference<Fragment>>()
 
     override fun getItemCount() = items.size
 
     override fun createFragment(position: Int): Fragment {
         val page = when (val item = items[position]) {
-            is ForYouPlayerHolder -> PlayFragment().also {
+            is ForYouPlayerHolder -> if (item.item.fromByte) {
+                ShortPlayDetailFactory.createFragment(host.context, ByteDramaResControl.toShortPlay(item.item), onEpisodeClick, { AnalyticsHub.tag("s_forYou").debug(onFavoriteClick) }, onScrollToEnd)
+            } else PlayFragment().also {
                 it.arguments = bundleOf("arg_drama_detail_data" to defaultJson.encodeToString(DramaDetailData.serializer(), item.item))
                 it.onSeek = onEpisodeClick
             }

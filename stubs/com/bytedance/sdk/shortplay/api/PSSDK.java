@@ -161,6 +161,12 @@ public final class PSSDK {
         }
     }
 
+    /** A control view from onObtainPlayerControlViews that shows the page's drama: the page tells
+     * it the page, the drama and the episode before each episode starts. */
+    public interface IControlView {
+        void bindItemData(ShortPlayFragment fragment, ShortPlay shortPlay, int index);
+    }
+
     /** Told whether a blocked episode may now be played. */
     public interface ShortPlayBlockResultListener {
         void onShortPlayUnlocked(boolean unlocked);

@@ -4,7 +4,9 @@
  * views over an empty video surface, and reports to the listener on the main thread: the start of
  * an episode, play/pause, progress every second of play, and completion. After a completed episode
  * it goes on to the next one unless the page plays a single item; an episode the listener blocks
- * waits for showAdIfNeed's answer. Every episode lasts DURATION_SEC. */
+ * waits for showAdIfNeed's answer. Control views that are PSSDK.IControlView are told the drama and
+ * episode before each episode starts. A pause asked while the page is not in front (its host
+ * leaving) ends when the page comes back. Every episode lasts DURATION_SEC. */
 package com.bytedance.sdk.shortplay.api;
 
 import android.graphics.Color;
@@ -37,6 +39,9 @@ public class ShortPlayFragment extends Fragment {
     private boolean playing;
     private boolean pausedByUser;
     private boolean immersive;
+    /** The current episode has begun (it may begin at a second set before). */
+    private boolean started;
+    private List<View> controlViews;
 
     static ShortPlayFragment newInstance(ShortPlay shortPlay, PSSDK.DetailPageConfig config,
                                          PSSDK.ShortPlayDetailPageListener listener) {
@@ -53,7 +58,7 @@ public class ShortPlayFragment extends Fragment {
         FrameLayout root = new FrameLayout(inflater.getContext());
         root.setBackgroundColor(Color.BLACK);
         if (listener != null) {
-            List<View> views = listener.onObtainPlayerControlViews();
+            List<View> views = controlViews = listener.onObtainPlayerControlViews();
             if (views != null) {
                 for (View v : views) {
                     if (v != null) root.addView(v);
@@ -98,7 +103,7 @@ public class ShortPlayFragment extends Fragment {
     public void startPlay() {
         pausedByUser = false;
         if (playing || shortPlay == null) return;
-        if (positionSec == 0f) {
+        if (!started) {
             if (listener != null && listener.isNeedBlock(shortPlay, index)) {
                 listener.showAdIfNeed(shortPlay, index, unlocked -> {
                     if (unlocked) begin();
@@ -112,8 +117,15 @@ public class ShortPlayFragment extends Fragment {
     private void begin() {
         if (playing) return;
         playing = true;
+        boolean starting = !started;
+        started = true;
         if (listener != null) {
-            if (positionSec == 0f) {
+            if (starting) {
+                if (controlViews != null) {
+                    for (View v : controlViews) {
+                        if (v instanceof PSSDK.IControlView) ((PSSDK.IControlView) v).bindItemData(this, shortPlay, index);
+                    }
+                }
                 listener.onShortPlayPlayed(shortPlay, index, new EpisodeData(index));
                 listener.onVideoInfoFetched(shortPlay, index, new PSSDK.VideoPlayInfo(DURATION_SEC));
             }
@@ -124,7 +136,7 @@ public class ShortPlayFragment extends Fragment {
     }
 
     public void pausePlay() {
-        pausedByUser = true;
+        pausedByUser = isResumed();
         stop(true);
     }
 
@@ -141,6 +153,7 @@ public class ShortPlayFragment extends Fragment {
         stop(false);
         index = episode;
         positionSec = 0f;
+        started = false;
         startPlay();
     }
 

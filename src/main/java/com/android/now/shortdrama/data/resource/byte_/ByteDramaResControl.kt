@@ -98,5 +98,17 @@ class ByteDramaResControl : DramaRemoteSource {
             progressState = play.progressState,
             from = 1,
         )
+
+        /** The SDK's form of a drama of this source, for its detail page. */
+        fun toShortPlay(detail: DramaDetailData) = ShortPlay().apply {
+            id = detail.id
+            title = detail.title
+            desc = detail.description
+            coverImage = detail.cover
+            total = detail.dramaCount
+            progressState = detail.progressState
+            language = detail.language
+            detail.category?.forEach { categories.add(ShortPlay.ShortPlayCategory(it.id, it.name)) }
+        }
     }
 }

@@ -8,9 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.drama.entity.DramaRecordEntity
 import com.android.now.shortdrama.R
+import com.android.now.shortdrama.data.repository.DramaResControl
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.android.now.tellato.data.local.manager.DramaRecordManager
 import com.bytedance.sdk.shortplay.api.PSSDK
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.bytedance.sdk.shortplay.api.ShortPlayFragment
+import coil3.decode.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -25,7 +29,7 @@ import tracking2.AnalyticsHub
 class CustomCollectView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : LinearLayout(context, attrs) {
+) : LinearLayout(context, attrs), PSSDK.IControlView {
 
     var source: String = "feed"
     var drama: DramaDetailData? = null
@@ -57,6 +61,13 @@ class CustomCollectView @JvmOverloads constructor(
         this.drama = drama
         this.episode = episode
         refresh()
+    }
+
+    /** The SDK's page binds its drama here. */
+    override fun bindItemData(fragment: ShortPlayFragment, shortPlay: ShortPlay, index: Int) {
+        AnalyticsHub.logger.tag("s_collect")
+        AnalyticsHub.logger.d(b_2(shortPlay, 23))
+        DramaResControl.toDramaDetail(shortPlay)?.let { bind(it, index) }
     }
 
     /** Reads the collect state of the bound drama again. */

@@ -12,7 +12,12 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import com.android.now.shortdrama.R
+import com.android.now.shortdrama.data.repository.DramaResControl
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
+import com.bytedance.sdk.shortplay.api.PSSDK
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.bytedance.sdk.shortplay.api.ShortPlayFragment
+import com.android.now.tellato.ui.view.SmartSeekBar
 import com.ss.ttvideoengine.Resolution
 import display.SourceUtils
 import kotlin.jvm.internal.Ref
@@ -26,7 +31,7 @@ import kotlin.jvm.internal.Ref
 class CustomOverlayView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs) {
+) : FrameLayout(context, attrs), PSSDK.IControlView {
 
     var from: String = "feed"
     var drama: DramaDetailData? = null
@@ -57,7 +62,6 @@ class CustomOverlayView @JvmOverloads constructor(
     @JvmField var onSpeedChanged: ((Float) -> Unit)? = null
     @JvmField var onResolutionChanged: ((Resolution) -> Unit)? = null
     @JvmField var onExpandDescClick: (() -> Unit)? = null
-    @JvmField var handleProgressChange: ((Int) -> Unit)? = null
 
     val controls: LinearLayout
     val tvTitle: TextView
@@ -118,7 +122,7 @@ class CustomOverlayView @JvmOverloads constructor(
         }
         tvEpisodesWatchTitle = text(14f, true)
         llEpisodesWatchBox.addView(tvEpisodesWatchTitle)
-        seekBar = SeekBar(context).apply { setOnSeekBarChangeListener(ProgressSeekListener(this@CustomOverlayView, Ref.IntRef())) }
+        seekBar = SmartSeekBar(context, null).apply { setOnSeekBarChangeListener(ProgressSeekListener(this@CustomOverlayView, Ref.IntRef())) }
         val actions = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         speedAction = text(13f).apply { setOnClickListener(OverlayClickListener2(this@CustomOverlayView, 3)) }
         resolutionAction = text(13f).apply { setOnClickListener(OverlayClickListener2(this@CustomOverlayView, 2)) }
@@ -191,13 +195,21 @@ class CustomOverlayView @JvmOverloads constructor(
 
     fun setOnUserInteraction(listener: ((String) -> Unit)?) { onUserInteraction = listener }
     fun setOnBindListener(listener: ((Int) -> Unit)?) { onBind = listener }
-    fun setHandleProgressChange(listener: ((Int) -> Unit)?) { handleProgressChange = listener }
+    fun setHandleProgressChange(listener: ((Int) -> Unit)?) { onSeekRequest = listener }
     fun setOnBackClick(listener: (() -> Unit)?) { onBackClick = listener }
     fun setOnSpeedChanged(listener: ((Float) -> Unit)?) { onSpeedChanged = listener }
     fun setOnResolutionChanged(listener: ((Resolution) -> Unit)?) { onResolutionChanged = listener }
     fun setOnExpandDescClick(listener: (() -> Unit)?) { onExpandDescClick = listener }
     fun setOnEpisodesClick(listener: ((DramaDetailData?) -> Unit)?) { onEpisodesClick = listener }
     fun setOnWatchClick(listener: ((DramaDetailData?) -> Unit)?) { onWatchClick = listener }
+
+    /** The SDK's page binds its drama here; seeks then go to that page. */
+    override fun bindItemData(fragment: ShortPlayFragment, shortPlay: ShortPlay, index: Int) {
+        playerFragment = fragment
+        drama = DramaResControl.toDramaDetail(shortPlay)
+        episode = index
+        refresh()
+    }
 
     /** Shows the drama and episode now set, and tells onBind which episode it is. */
     fun refresh() {

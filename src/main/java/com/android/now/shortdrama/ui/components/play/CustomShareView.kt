@@ -8,13 +8,18 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.android.now.shortdrama.R
+import com.android.now.shortdrama.data.repository.DramaResControl
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
+import com.bytedance.sdk.shortplay.api.PSSDK
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.bytedance.sdk.shortplay.api.ShortPlayFragment
+import tracking2.AnalyticsHub
 
 /** The share button beside a playing episode: a tap offers the drama to the system share sheet. */
 class CustomShareView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : LinearLayout(context, attrs) {
+) : LinearLayout(context, attrs), PSSDK.IControlView {
 
     var source: String = "feed"
     var drama: DramaDetailData? = null
@@ -33,6 +38,14 @@ class CustomShareView @JvmOverloads constructor(
     }
 
     fun setOnUserInteraction(listener: ((String) -> Unit)?) { onUserInteraction = listener }
+
+    /** The SDK's page binds its drama here. */
+    override fun bindItemData(fragment: ShortPlayFragment, shortPlay: ShortPlay, index: Int) {
+        AnalyticsHub.logger.tag("s_Short::")
+        AnalyticsHub.logger.debug(ShareBindLog(shortPlay, index, 0))
+        drama = DramaResControl.toDramaDetail(shortPlay)
+        episode = index
+    }
 
     companion object {
         @JvmStatic

@@ -26,7 +26,7 @@ public final class ShareBindLog implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                int stableFlag = CustomShareView.stableFlag;
+                int stableFlag = CustomShareView.$stable;
                 ShortPlay shortPlay = this.shortPlay;
                 long id = shortPlay.id;
                 // shortPlay must be non-null. A null title is appended as "null".

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
-import com.android.now.shortdrama.data.resource.control.DramaDetailData
+import com.android.now.shortdrama.data.resource.byte_.ByteDramaResControl
 import com.android.now.shortdrama.ui.components.play.CustomCollectView
 import com.android.now.shortdrama.ui.components.play.CustomEpisodesView
 import com.android.now.shortdrama.ui.components.play.CustomErrorView
@@ -67,22 +67,11 @@ class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageList
         val config = PSSDK.DetailPageConfig.Builder()
             .startPlayIndex(record.episodeIndex.coerceAtLeast(1))
             .build()
-        val fragment = PSSDK.createDetailFragment(toShortPlay(record.dramaDetail), config, this)
+        val fragment = PSSDK.createDetailFragment(ByteDramaResControl.toShortPlay(record.dramaDetail), config, this)
         fragment.setVideoSpeed(playbackSpeed)
         shortPlayFragment = fragment
         supportFragmentManager.beginTransaction().replace(container.id, fragment).commitNow()
         if (record.playTimeSeconds > 0) fragment.setCurrentPlayTimeSeconds(record.playTimeSeconds)
-    }
-
-    private fun toShortPlay(detail: DramaDetailData) = ShortPlay().apply {
-        id = detail.id
-        title = detail.title
-        desc = detail.description
-        coverImage = detail.cover
-        total = detail.dramaCount
-        progressState = detail.progressState
-        language = detail.language
-        detail.category?.forEach { categories.add(ShortPlay.ShortPlayCategory(it.id, it.name)) }
     }
 
     override fun onSpeedInit(speed: Float) {

@@ -19,7 +19,10 @@ import logging.AnalyticsHub
 /** The player of the feed's page. */
 fun PlayFragment.currentPlayer() = getPlayerHolder()?.getPlayer()
 
-/** The page's collectors and its episode click: 0 load state, 1 feed pages, 4 open a drama. */
+/**
+ * The page's collectors and its pages' callbacks: 0 load state, 1 feed pages, 4 open a drama, 5 the
+ * seconds a ShortPlay page played, added to the watch time reported on pause.
+ */
 class UnlockEpisodeContinuation(private val fragment: ForYouFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
@@ -61,6 +64,7 @@ class UnlockEpisodeContinuation(private val fragment: ForYouFragment, private va
                 }
             }
             4 -> fragment.openDramaDetail(value as DramaRecord)
+            5 -> fragment.watchTimeMillis += (value as Int) * 1000L
             else -> Unit
         }
     }
@@ -81,12 +85,12 @@ class ClaimRewardContinuation(private val fragment: ForYouFragment, private val 
     }
 }
 
-/** Log lines about the page: 1 pausing the page on screen, 3 showing the guide overlay. */
+/** Log lines about the page: 1 pausing the page on screen, 2 a ShortPlay page's episode starting, 3 showing the guide overlay. */
 class ForYouFragmentAction(private val fragment: ForYouFragment, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
         1 -> "pause the page on screen: ${fragment.currentFragment}"
         3 -> ForYouLogMessages(5).invoke() as Any
-        else -> "favourite on page ${fragment.currentPosition}"
+        else -> "episode started on page ${fragment.currentPosition}"
     }
 }
 

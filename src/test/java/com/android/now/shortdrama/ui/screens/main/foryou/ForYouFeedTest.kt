@@ -1,10 +1,18 @@
 package com.android.now.shortdrama.ui.screens.main.foryou
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
+import androidx.core.view.allViews
+import com.android.now.shortdrama.ui.screens.drama.ByteDramaPlayActivity
 import com.android.now.shortdrama.ui.screens.drama.PlayFragment
 import com.android.now.shortdrama.ui.screens.drama.TXDramaPlayActivity
+import com.android.now.tellato.data.local.manager.DramaRecordManager
 import com.android.now.tellato.ui.screens.main.MainActivity
+import com.bytedance.sdk.shortplay.api.ShortPlayFragment
 import host.HostShell
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,6 +22,15 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ForYouFeedTest {
+
+    private fun tapMiddleOfSeekBar(page: View): SeekBar {
+        val bar = page.allViews.filterIsInstance<SeekBar>().single()
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, bar.width / 2f, 1f, 0))
+        }
+        return bar
+    }
 
     @Test
     fun theFeedShowsADramaPerPageAndItsGuideOnce() {
@@ -59,6 +76,8 @@ class ForYouFeedTest {
         assertFalse(player.isPlaying)
         page.tapArea!!.performClick()
         assertTrue(player.isPlaying)
+        val bar = tapMiddleOfSeekBar(page.requireView())
+        assertEquals(bar.max / 2f, player.currentPlaybackTime, bar.max * 0.05f)
         assertTrue(shell.tap("Home"))
         assertFalse("leaving the tab pauses it", player.isPlaying)
         assertTrue(shell.tap("For You"))
@@ -70,6 +89,42 @@ class ForYouFeedTest {
         (watchBox.single().parent as View).performClick()
         shell.settle(3000)
         assertTrue(shell.current is TXDramaPlayActivity)
+        assertTrue(title in shell.texts())
+    }
+
+    @Test
+    fun aShortPlayDramaPlaysInTheSdkPageWithTheFeedsControls() {
+        val shell = HostShell().startMain()
+        val main = shell.current as MainActivity
+        assertTrue(shell.tap("For You"))
+        val feed = main.supportFragmentManager.fragments.filterIsInstance<ForYouFragment>().single()
+        repeat(60) { if (feed.currentFragment == null) shell.settle(1000) }
+        val at = feed.feedViewModel.dramas.value.indexOfFirst { (it as ForYouPlayerHolder).item.fromByte }
+        repeat(at) { assertTrue(shell.swipe(true)) }
+        val page = feed.currentFragment as ShortPlayFragment
+        shell.settle(1500)
+        assertTrue(page.isPlaying)
+        val title = page.shortPlay.title
+        assertTrue(title in shell.texts())
+
+        // A tap in the middle of the seek bar seeks the page to half its episode.
+        tapMiddleOfSeekBar(page.requireView())
+        assertTrue(page.currentPosition in 28..32)
+
+        assertTrue(shell.tap("Home"))
+        assertFalse(page.isPlaying)
+        assertTrue(shell.tap("For You"))
+        assertTrue(page.isPlaying)
+        assertTrue(shell.tap("Save"))
+        shell.settle(1000)
+        val record = runBlocking { DramaRecordManager.getInstance(main).findRecord("1_${page.shortPlay.id}") }
+        assertEquals(2, record!!.status and 2)
+
+        val watchBox = ArrayList<View>()
+        page.requireView().findViewsWithText(watchBox, "Watch full drama", View.FIND_VIEWS_WITH_TEXT)
+        (watchBox.single().parent as View).performClick()
+        shell.settle(3000)
+        assertTrue(shell.current is ByteDramaPlayActivity)
         assertTrue(title in shell.texts())
     }
 }
