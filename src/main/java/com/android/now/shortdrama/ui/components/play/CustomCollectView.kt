@@ -13,9 +13,13 @@ import com.android.now.tellato.data.local.preferences.PreferenceKeys
 import com.android.now.tellato.ui.star.FromValueHolder
 import com.android.now.tellato.ui.star.showRateWindowTask
 import com.android.now.shortdrama.R
+import com.android.now.shortdrama.data.repository.DramaResControl
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.android.now.tellato.data.local.manager.DramaRecordManager
 import com.bytedance.sdk.shortplay.api.PSSDK
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.bytedance.sdk.shortplay.api.ShortPlayFragment
+import coil3.decode.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -30,7 +34,7 @@ import tracking2.AnalyticsHub
 class CustomCollectView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : LinearLayout(context, attrs) {
+) : LinearLayout(context, attrs), PSSDK.IControlView {
 
     var source: String = "feed"
     var drama: DramaDetailData? = null
@@ -62,6 +66,13 @@ class CustomCollectView @JvmOverloads constructor(
         this.drama = drama
         this.episode = episode
         refresh()
+    }
+
+    /** The SDK's page binds its drama here. */
+    override fun bindItemData(fragment: ShortPlayFragment, shortPlay: ShortPlay, index: Int) {
+        AnalyticsHub.logger.tag("s_collect")
+        AnalyticsHub.logger.d(b_2(shortPlay, 23))
+        DramaResControl.toDramaDetail(shortPlay)?.let { bind(it, index) }
     }
 
     /** Reads the collect state of the bound drama again. */
