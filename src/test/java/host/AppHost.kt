@@ -60,7 +60,7 @@ class HostShell {
 
     fun launch() {
         backend
-        // The network first: the app reads it once as its network manager starts, and no callback tells it later.
+        // The network first: the app reads it as its network manager starts.
         connect()
         reviveComposeDispatcher()
         // Frames come as app time passes: unpaused, an endless animation (the star dialog's arrow) keeps
@@ -104,6 +104,8 @@ class HostShell {
         listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
             .forEach { shadowOf(capabilities).addCapability(it) }
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        // As a device does, the registered callbacks hear of it: the app may have read the network before this.
+        shadowOf(manager).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, capabilities) }
     }
 
     private fun start(intent: Intent) {
