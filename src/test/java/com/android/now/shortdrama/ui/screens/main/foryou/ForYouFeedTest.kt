@@ -23,6 +23,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ForYouFeedTest {
 
+    /** Opens For You and swipes to the feed's first drama that [pick] takes. */
+    private fun HostShell.feedAt(pick: (ForYouPlayerHolder) -> Boolean): ForYouFragment {
+        assertTrue(tap("For You"))
+        val feed = (current as MainActivity).supportFragmentManager.fragments.filterIsInstance<ForYouFragment>().single()
+        repeat(60) { if (feed.currentFragment == null) settle(1000) }
+        val at = feed.feedViewModel.dramas.value.indexOfFirst { pick(it as ForYouPlayerHolder) }
+        repeat(at) { assertTrue(swipe(true)) }
+        return feed
+    }
+
     private fun tapMiddleOfSeekBar(page: View): SeekBar {
         val bar = page.allViews.filterIsInstance<SeekBar>().single()
         val t = SystemClock.uptimeMillis()
@@ -61,13 +71,8 @@ class ForYouFeedTest {
     @Test
     fun theDramaOnScreenPlaysPausesOnTapAndWhenLeftAndItsWatchBoxOpensThePlayer() {
         val shell = HostShell().startMain()
-        val main = shell.current as MainActivity
-        assertTrue(shell.tap("For You"))
-        val feed = main.supportFragmentManager.fragments.filterIsInstance<ForYouFragment>().single()
-        repeat(60) { if (feed.currentFragment == null) shell.settle(1000) }
         // The first drama of the feed that the Tencent player page plays (a JOWO drama).
-        val at = feed.feedViewModel.dramas.value.indexOfFirst { (it as ForYouPlayerHolder).item.fromJowo }
-        repeat(at) { assertTrue(shell.swipe(true)) }
+        val feed = shell.feedAt { it.item.fromJowo }
         val page = feed.currentFragment as PlayFragment
         val player = page.getPlayerHolder()!!.getPlayer()
         repeat(20) { if (!player.isPlaying) shell.settle(1000) }
@@ -96,11 +101,7 @@ class ForYouFeedTest {
     fun aShortPlayDramaPlaysInTheSdkPageWithTheFeedsControls() {
         val shell = HostShell().startMain()
         val main = shell.current as MainActivity
-        assertTrue(shell.tap("For You"))
-        val feed = main.supportFragmentManager.fragments.filterIsInstance<ForYouFragment>().single()
-        repeat(60) { if (feed.currentFragment == null) shell.settle(1000) }
-        val at = feed.feedViewModel.dramas.value.indexOfFirst { (it as ForYouPlayerHolder).item.fromByte }
-        repeat(at) { assertTrue(shell.swipe(true)) }
+        val feed = shell.feedAt { it.item.fromByte }
         val page = feed.currentFragment as ShortPlayFragment
         shell.settle(1500)
         assertTrue(page.isPlaying)
