@@ -33,6 +33,14 @@ class ForYouFeedTest {
         return feed
     }
 
+    /** Taps the page's "Watch full drama" box. */
+    private fun HostShell.openWatchBox(page: View) {
+        val watchBox = ArrayList<View>()
+        page.findViewsWithText(watchBox, "Watch full drama", View.FIND_VIEWS_WITH_TEXT)
+        (watchBox.single().parent as View).performClick()
+        settle(3000)
+    }
+
     private fun tapMiddleOfSeekBar(page: View): SeekBar {
         val bar = page.allViews.filterIsInstance<SeekBar>().single()
         val t = SystemClock.uptimeMillis()
@@ -89,10 +97,7 @@ class ForYouFeedTest {
         assertTrue("back on the tab it plays", player.isPlaying)
 
         val title = page.getPlayData()!!.title
-        val watchBox = ArrayList<View>()
-        page.requireView().findViewsWithText(watchBox, "Watch full drama", View.FIND_VIEWS_WITH_TEXT)
-        (watchBox.single().parent as View).performClick()
-        shell.settle(3000)
+        shell.openWatchBox(page.requireView())
         assertTrue(shell.current is TXDramaPlayActivity)
         assertTrue(title in shell.texts())
     }
@@ -121,10 +126,7 @@ class ForYouFeedTest {
         val record = runBlocking { DramaRecordManager.getInstance(main).findRecord("1_${page.shortPlay.id}") }
         assertEquals(2, record!!.status and 2)
 
-        val watchBox = ArrayList<View>()
-        page.requireView().findViewsWithText(watchBox, "Watch full drama", View.FIND_VIEWS_WITH_TEXT)
-        (watchBox.single().parent as View).performClick()
-        shell.settle(3000)
+        shell.openWatchBox(page.requireView())
         assertTrue(shell.current is ByteDramaPlayActivity)
         assertTrue(title in shell.texts())
     }
