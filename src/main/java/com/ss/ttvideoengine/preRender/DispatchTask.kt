@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ss.ttvideoengine.preRender
 
 import android.app.Activity
 import android.os.Build
 import android.webkit.WebView
-import androidx.compose.foundation.lazy.layout.y1_2
+import lg.SessionMetadata.SerializeableKeysMap as y1_2
 import com.android.now.shortdrama.core.advert.AdManager
-import com.android.now.shortdrama.core.advert.listener.AdListenerRegistry
+import com.android.now.tellato.core.advert.GOLD_AD
+import com.android.now.shortdrama.core.advert.listener.AdListenerHolder as AdListenerRegistry
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.inmobi.ads.InMobiAudio
@@ -26,24 +29,23 @@ import com.vungle.ads.internal.util.a_2
 import com.vungle.ads.l_2
 import com.vungle.ads.r_2
 import d4.PendingCounter
-import ads.revenue.HubAction
+import ads.revenue.LazyValueFactory as HubAction
 import ads.revenue.InterstitialAdListener
 import ads.revenue.InterstitialUnlockController
 import de.HolderTask
-import e2.RecreateCallbacks
-import e2.RecreateHelper
+import androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks as RecreateCallbacks
+import androidx.core.app.ActivityRecreator as RecreateHelper
 import ee.TaskDispatcher
 import ef.StateSettler
 import el.AnalyticsHub
-import gf.DropdownDelegate
-import gf.ToggleIconDelegate
-import app.core3.MultiTypeHolder
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate as DropdownDelegate
+import com.google.android.material.textfield.ClearTextEndIconDelegate as ToggleIconDelegate
+import ee.TaskHolder as MultiTypeHolder
 import hg.KeyValueSet
 import hg.MetadataWriter
 import jj.DeferredAction
 import lg.SessionMetadata
-import rf.ActionRunnable
-import t9.ActivityAdHost
+import adhost.ActivityAdHost
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicMarkableReference
@@ -110,8 +112,8 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
                 // reports false.
                 if (activityOrNull != null) {
                     val adManager = AdManager.lazyInstance
-                    shown = AdManager.showInterstitial("ca-app-pub-0000000000000000/0000000000", "InterstitialUnlock")
-                    AdListenerRegistry.interstitialListener = InterstitialAdListener(controller)
+                    shown = AdManager.isAdLoaded(GOLD_AD.adId, "InterstitialUnlock")
+                    AdListenerRegistry.current = InterstitialAdListener(controller)
                 }
                 // Report failure only when no interstitial was shown
                 if (!shown) {
@@ -127,7 +129,7 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
                 // A finishing activity is never recreated.
                 if (!activity.isFinishing) {
                     val handler = RecreateHelper.mainHandler
-                    val field = RecreateHelper.relaunchMethod
+                    val field = RecreateHelper.requestRelaunchActivityMethod
                     // From API 28 the plain recreate() is used with no reflection.
                     if (Build.VERSION.SDK_INT >= 28) {
                         activity.recreate()
@@ -136,7 +138,7 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
                         // additionally need the relaunch method. Without them this falls through
                         // to the plain recreate() below.
                         if (((Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) || field != null) &&
-                            (RecreateHelper.stopMethod != null || RecreateHelper.stopMethodCompat != null)
+                            (RecreateHelper.performStopActivity3ParamsMethod != null || RecreateHelper.performStopActivity2ParamsMethod != null)
                         ) {
                             try {
                                 // Both reflected values must be non-null; otherwise the plain
@@ -149,7 +151,8 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
                                     // The callbacks are registered before the relaunch so they
                                     // observe the recreated activity.
                                     application.registerActivityLifecycleCallbacks(b)
-                                    handler.post(ActionRunnable(3, b, transaction))
+                                    // ActivityRecreator's own runnables (unnamed classes of androidx.core).
+                                    handler.post { b.currentlyRecreatingToken = transaction }
                                     val requiresLegacy = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
                                     var t: Throwable? = null
                                     if (requiresLegacy) {
@@ -169,7 +172,7 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
                                     // This is queued before any rethrow, so ActionRunnable(4) is
                                     // posted behind ActionRunnable(3) whether or not the relaunch
                                     // failed.
-                                    handler.post(ActionRunnable(4, application, b))
+                                    handler.post { application.unregisterActivityLifecycleCallbacks(b) }
                                     // The rethrow is swallowed by the outer catch, so a failed
                                     // reflective relaunch still ends in the plain recreate()
                                     // below.
@@ -188,26 +191,26 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
                 // Clearing the flag first lets a new settle be posted while this one runs.
                 controller.posted = false
                 val behavior = controller.behavior as SideSheetBehavior<*>
-                val viewDragHelper = behavior.i_2
+                val viewDragHelper = behavior.viewDragHelper
                 // While the drag helper is still settling, work continues toward the same target
                 // state. Once it stops, the state is applied only when h is 2.
-                if (viewDragHelper == null || !viewDragHelper.shouldContinue()) {
-                    if (behavior.h == 2) {
-                        behavior.w(controller.targetState)
+                if (viewDragHelper == null || !viewDragHelper.continueSettling(true)) {
+                    if (behavior.state == 2) {
+                        behavior.setStateInternal(controller.targetState)
                     }
                 } else {
                     controller.continueSettling(controller.targetState)
                 }
             }
-            13 -> (target as ToggleIconDelegate).updateState(true)
+            13 -> (target as ToggleIconDelegate).animateIcon(true)
             14 -> {
                 val chip = target as DropdownDelegate
                 // Read once so updateState and dropdownShowing see the same value.
-                val showing = chip.autoCompleteView.isPopupShowing
-                chip.updateState(showing)
-                chip.dropdownShowing = showing
+                val showing = chip.autoCompleteTextView!!.isPopupShowing
+                chip.setEndIconChecked(showing)
+                chip.dropdownPopupDirty = showing
             }
-            15 -> (target as TextInputLayout).f.requestLayout()
+            15 -> (target as TextInputLayout).editText!!.requestLayout()
             16 -> {
                 val context = target as SessionMetadata
                 val userIdRef = context.userIdRef as AtomicMarkableReference<String?>

@@ -6,6 +6,7 @@
 package com.android.now.shortdrama.core.advert
 
 import tracking2.AppLog
+import com.android.now.tellato.core.advert.LogMessage as AdLogMessage
 
 suspend fun RewardAdManager.awaitUnlock(onUnlock: (AdItem) -> Unit){
     val logger = AppLog.appLogger
@@ -15,16 +16,16 @@ suspend fun RewardAdManager.awaitUnlock(onUnlock: (AdItem) -> Unit){
     this.preloadJob?.join()
     logger.tag("s_ad")
     logger.log(AdLogMessage(29))
-    val success = hasAvailableAd()
+    val success = com.android.now.tellato.core.advert.RewardAdManager.hasAvailableAd()
     if (success) {
         logger.tag("s_ad")
         logger.log(AdEventLogger(0))
-        _adLoadState.emit(AdLoadState.SUCCESS)
+        stateFlow.emit(AdLoadState.SUCCESS)
         onUnlock(AdItem.AD)
     } else {
         logger.tag("s_ad")
         logger.log(AdEventLogger(1))
-        _adLoadState.emit(AdLoadState.RETRY)
+        stateFlow.emit(AdLoadState.RETRY)
     }
     this.userJob = null
     logger.tag("s_ad")

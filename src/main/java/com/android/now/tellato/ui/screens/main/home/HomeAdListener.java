@@ -34,7 +34,7 @@ public final class HomeAdListener implements Function0 {
         Activity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = RewardsActivity.DEFAULT_FLAG;
+                int i = RewardsActivity.$stable;
                 RewardsScreenKt.startRewardsActivity(activity, "home_bottom");
                 return Unit.INSTANCE;
 
