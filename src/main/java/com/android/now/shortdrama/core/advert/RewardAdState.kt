@@ -36,6 +36,13 @@ val RewardAdManager.adState: StateFlow<RewardAdState>
         }
     }
 
+/** The dialog's unlock step (LambdaDispatcher kind 14) that a load hands its ad to; AdUnlockContent sets it. */
+private val unlockSteps = WeakHashMap<RewardAdManager, (AdItem) -> Unit>()
+
+var RewardAdManager.onUnlock: (AdItem) -> Unit
+    get() = synchronized(unlockSteps) { unlockSteps[this] } ?: {}
+    set(value) = synchronized(unlockSteps) { unlockSteps[this] = value }
+
 /**
  * Starts a user-requested load of the unlock ads unless one is running; a load after a failed one
  * counts as the retry. handleUnlock or retryOrUnlock settles the state when it ends.
@@ -44,7 +51,7 @@ fun RewardAdManager.loadRewardAd() {
     if (userJob?.isActive == true) return
     if (stateFlow.value == AdLoadState.RETRY) retryCount++
     stateFlow.value = AdLoadState.LOADING
-    userJob = scope.launch { ShowUnlockAdAction(this@loadRewardAd) {}.run() }
+    userJob = scope.launch { ShowUnlockAdAction(this@loadRewardAd, onUnlock).run() }
 }
 
 /**

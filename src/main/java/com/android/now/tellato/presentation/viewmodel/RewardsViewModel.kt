@@ -176,6 +176,12 @@ class RewardsViewModel : ViewModel() {
         else if (activity != null) viewModelScope.launch(Dispatchers.IO) { StarCheckLambda(this@RewardsViewModel, activity).invoke() }
     }
 
+    /** The check-in reward dialog closed from [from] (LambdaDispatcher kind 18), as RewardsDialogAction's last kind. */
+    fun handleEntry(activity: androidx.fragment.app.FragmentActivity, from: String) {
+        source = from
+        onDialogAction(activity, false)
+    }
+
     /** The check-in button once today's check-in and its extra reward are done: only logged. */
     fun onCheckedClick(from: String) {
         AnalyticsHub.tag("s_Reward")

@@ -46,6 +46,8 @@ class MainActivity : ActivityAdHost() {
     )
 
     var viewPager: ViewPager2? = null
+    /** The pager's page callback, made once (LambdaDispatcher kind 15). */
+    var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var selectedTab by mutableIntStateOf(0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
