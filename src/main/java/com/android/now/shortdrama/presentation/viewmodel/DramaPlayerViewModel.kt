@@ -445,8 +445,10 @@ class DramaPlayerViewModel : ViewModel() {
         unlockByType(if (rewardType == AdItem.COIN) UnlockType.COIN else UnlockType.AD)
 
     fun toggleAutoUnlock() {
-        viewModelScope.launch { com.android.now.tellato.presentation.viewmodel.AutoUnlockToggleLambda(this@DramaPlayerViewModel)() }
+        EpisodeUnlockCheckLambda(this, 1).invoke()
     }
+
+    fun getCoinBalance(): Int = coinBalance.stateFlow.value
 
     companion object {
 

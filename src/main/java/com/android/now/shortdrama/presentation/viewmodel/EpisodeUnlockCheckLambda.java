@@ -33,12 +33,12 @@ public final class EpisodeUnlockCheckLambda implements Function0 {
         switch (i) {
             case 0:
                 {
-                    kotlinx.coroutines.flow.StateFlow detailFlow = dramaPlayerViewModel.detailFlow;
+                    kotlinx.coroutines.flow.StateFlow detailFlow = dramaPlayerViewModel.getDramaDetailFlow();
                     DramaDetailData detail;
                     String uniqueId;
                     // Both detailFlow and its current value may be null; in either case uniqueId
                     // stays null and is passed on as null instead of failing.
-                    if (detailFlow != null && (detail = (DramaDetailData) detailFlow.b.getValue()) != null) {
+                    if (detailFlow != null && (detail = (DramaDetailData) detailFlow.getValue()) != null) {
                         uniqueId = detail.getUniqueId();
                     } else {
                         uniqueId = null;
@@ -46,7 +46,7 @@ public final class EpisodeUnlockCheckLambda implements Function0 {
                     // title starts as null and keeps that value when there is no flow or no
                     // current detail.
                     if (detailFlow != null) {
-                        DramaDetailData current = (DramaDetailData) detailFlow.b.getValue();
+                        DramaDetailData current = (DramaDetailData) detailFlow.getValue();
                         if (current != null) {
                             title = current.getTitle();
                         }
@@ -60,7 +60,7 @@ public final class EpisodeUnlockCheckLambda implements Function0 {
                     // launch returns at once, so Unit is returned without waiting for the toggle
                     // work, and that work is cancelled when the view model's scope is cleared.
                     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                            new AutoUnlockToggleLambda(dramaPlayerViewModel, null));
+                            (s, c) -> new com.android.now.tellato.presentation.viewmodel.AutoUnlockToggleLambda(dramaPlayerViewModel).invoke(c));
                     return Unit.INSTANCE;
                 }
         }

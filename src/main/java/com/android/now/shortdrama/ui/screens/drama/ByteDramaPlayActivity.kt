@@ -69,6 +69,9 @@ class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageList
         lifecycleScope.launch { byteDramaPlayCoroutine() }
     }
 
+    /** The network manager that CoinPreferenceCollector's collectNetworkState reads. */
+    val networkManager get() = com.android.now.shortdrama.core.manager.NetworkManager.getInstance(this)
+
     /** Puts the SDK's detail page for the record's drama into the container, at its episode and second. */
     fun loadPlayer() {
         val record = dramaRecord ?: return

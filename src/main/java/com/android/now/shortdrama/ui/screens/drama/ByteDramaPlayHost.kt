@@ -77,6 +77,11 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dramaRecord = readRecord()
+        if (this is TXDramaPlayActivity) lifecycleScope.launch(block = PlayerInitLambda(this)) else initPlayer()
+    }
+
+    /** The record is taken and its saved speed read: the player takes it. */
+    fun initPlayer() {
         dramaRecord?.let { viewModel.initDrama(it) }
         lifecycleScope.launch { LoadSpeedLambda(viewModel) { onSpeedInit(it) }(this) }
     }
@@ -118,8 +123,13 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
                 lifecycleScope.launch { onCoinUnlock(index, drama, result.getOrNull()?.success == true) }
             }
         } else {
-            showUnlock(drama, index)
+            askUnlock(drama, index)
         }
+    }
+
+    /** The unlock dialog: the Tencent player's through its first-commit coroutine. */
+    private suspend fun askUnlock(drama: DramaDetailData, index: Int) {
+        if (this is TXDramaPlayActivity) unlockEpisodeCoroutine(drama, index) else showUnlock(drama, index, AppPreferences.readInt())
     }
 
     private suspend fun onCoinUnlock(index: Int, drama: DramaDetailData, success: Boolean) {
@@ -130,14 +140,14 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
             onEpisodeUnlocked(index)
         } else {
             // Too few coins, or the server refused: the dialog offers the other ways.
-            Toast.makeText(this, R.string.dialog_no_coins_message, Toast.LENGTH_SHORT).show()
-            showUnlock(drama, index)
+            (this as? ByteDramaPlayActivity)?.unlockToastCoroutine(DramaPlayerViewModel.getUnlockEpisodeReward())
+                ?: Toast.makeText(this, R.string.dialog_no_coins_message, Toast.LENGTH_SHORT).show()
+            askUnlock(drama, index)
         }
     }
 
-    private suspend fun showUnlock(drama: DramaDetailData, index: Int) {
+    fun showUnlock(drama: DramaDetailData, index: Int, coins: Int) {
         if (isDialogShowing) return
-        val coins = AppPreferences.readInt()
         pagerState?.e(true)
         isDialogShowing = true
         unlockDialog = showUnlockDialog(

@@ -2,7 +2,9 @@ package com.android.now.shortdrama.ui.screens.drama
 
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
 
 /** One page per episode of the drama the view model holds; each page is a TXPlayerControls. */
 class DramaPagerAdapter(private val activity: TXDramaPlayActivity) : RecyclerView.Adapter<PagerHolder>() {
@@ -24,6 +26,7 @@ class DramaPagerAdapter(private val activity: TXDramaPlayActivity) : RecyclerVie
         val drama = activity.viewModel.currentDrama.value ?: return
         val episode = position + 1
         holder.showPlayer()
+        activity.lifecycleScope.launch(block = com.android.now.tellato.ui.screens.drama.LoadDramaCoverCoroutine(holder, activity))
         holder.overlayView.drama = drama
         holder.overlayView.episode = episode
         holder.overlayView.refresh()

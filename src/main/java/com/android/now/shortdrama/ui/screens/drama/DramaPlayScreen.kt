@@ -72,6 +72,8 @@ fun EpisodePanelSheet(host: ByteDramaPlayHost) {
             onEpisodeSelected = {
                 host.episodePanelVisible.value = false
                 host.switchToEpisode(it + 1, false)
+                // The Tencent player's pager only scrolls: its episode click plays the page or asks for the unlock.
+                (host as? TXDramaPlayActivity)?.handleEpisodeClick(it + 1)
             },
             onDismiss = { host.episodePanelVisible.value = false },
         )

@@ -164,6 +164,10 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
         }
     }
 
+    /** Opens the unlock dialog for episode [index], showing the balance read before. */
+    fun rewardUnlockCoroutine(shortPlay: com.android.now.shortdrama.data.resource.control.DramaDetailData, balance: Int, index: Int) =
+        showUnlock(shortPlay, index, balance)
+
     override fun onSpeedInit(speed: Float) {
         if (::vodPlayer.isInitialized) vodPlayer.setRate(speed)
     }

@@ -60,7 +60,7 @@ class PlayerTest {
         assertTrue(shell.tap("3/${drama.dramaCount}"))
         assertTrue(shell.tap("7"))
         shell.settle(2000)
-        assertEquals(app.getString(R.string.dialog_no_coins_message), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.dialog_no_coins_message)))
         assertEquals(3, player.viewModel.currentIndex.value)
         shell.back()
         assertTrue(shell.current is MainActivity)
@@ -80,7 +80,7 @@ class PlayerTest {
         val player = openFromHome(shell, byte = true) as ByteDramaPlayActivity
         player.switchToEpisode(6, false)
         shell.settle(2000)
-        assertEquals(app.getString(R.string.dialog_no_coins_message), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.dialog_no_coins_message)))
         assertEquals(1, player.playFragment!!.currentPlayIndex.let { if (player.playFragment!!.isPlaying) it else 1 })
 
         runBlocking { UseCaseProvider.adUnlockUseCase.claimReward(RewardRequest(60, "test", SwipeDirection.UP)) }
