@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "UNCHECKED_CAST")
+
 package app.core3
 
-import actionmode.ActionModeBase
-import actionmode.ActionModeWrapper
-import adapters.SpecAdapter
+import androidx.appcompat.view.ActionMode as ActionModeBase
+import androidx.appcompat.view.SupportActionModeWrapper as ActionModeWrapper
 import android.app.Notification
 import android.content.Context
 import android.graphics.Bitmap
@@ -19,57 +20,58 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.autofill.AutofillManager
 
-import androidx.collection.c0_2
-import androidx.collection.p1_2
-import androidx.compose.animation.core.e0_2
-import androidx.compose.animation.core.f2_2
+import androidx.collection.LongSparseArray as c0_2
+import androidx.collection.SimpleArrayMap as p1_2
+import androidx.compose.animation.core.FloatAnimationSpec as e0_2
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec as f2_2
 import androidx.compose.animation.core.u_2
-import androidx.compose.animation.core.v_2
-import androidx.compose.animation.v0_2
+import androidx.compose.animation.core.Animations as v_2
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.core.graphics.drawable.IconCompat
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.e1_2
-import androidx.lifecycle.h1_2
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.SavedStateViewModelFactory as a1_2
+import androidx.lifecycle.ViewModel as e1_2
+import androidx.lifecycle.ViewModelProvider.Factory as h1_2
+import androidx.lifecycle.ViewModelStore as j1_2
 import androidx.work.impl.WorkDatabase_Impl
-import androidx.work.p_2
+import crash.p_2
 
-import callbacks.MainCallback
 
-import com.android.now.tellato.ui.screens.main.home.HomeDialogMessage
 import com.android.now.tellato.ui.screens.main.home.HomeDialogState
 import com.android.now.tellato.ui.screens.main.home.QueueState
 import com.apmps.insight.CrashCore
 import com.apmps.insight.CrashType
 import com.apmps.insight.InsightTags
 import com.apmps.insight.entity.Header
-import com.google.common.collect.m0_2
-import com.google.firebase.sessions.settings.m_2
+import com.google.common.collect.ImmutableList as m0_2
+import com.google.firebase.sessions.settings.SessionsSettings as m_2
 
-import compatmenu.CompatMenuItem
+import androidx.core.internal.view.SupportMenuItem as CompatMenuItem
 import config.LogConfig
 import crash.BlockCrashHandler
 import crash.CrashHandler
 import crash.DefaultCrashHandler
 import crash.EnsureCrashHandler
 import crash.HandlerConfig
-import cues.SubtitleCue
+import androidx.media3.common.text.Cue as SubtitleCue
 import dao.InsertAdapter
 import dao.UpdateAdapter
-import emoji.MetadataList
-import extras.ExtrasBase
-import extras.MutableExtras
-import fling.FlingDecay
-import glyphs.GlyphEntry
-import glyphs.GlyphNode
-import http.HttpCall
-import http.HttpCallback
+import androidx.emoji2.text.flatbuffer.MetadataList
+import androidx.lifecycle.viewmodel.CreationExtras as ExtrasBase
+import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableExtras
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec as FlingDecay
+import androidx.emoji2.text.TypefaceEmojiRasterizer as GlyphEntry
+import androidx.emoji2.text.MetadataRepo.Node as GlyphNode
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
 import http.HttpResponse
 import inject.InstanceProvider
 import input.InputOptions
 import installs.InstallationsSource
 import jobs.CollectorConfig
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker as ChargingTracker
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker as BatteryTracker
+import androidx.work.impl.constraints.trackers.NetworkStateTracker as NetworkTracker
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker as StorageTracker
 
 import java.io.File
 import java.io.IOException
@@ -87,58 +89,55 @@ import kotlin.reflect.KClass
 
 import kotlinx.coroutines.flow.d1_2
 import kotlinx.coroutines.flow.x1_2
+import kotlinx.coroutines.flow.asStateFlow
 
 import logging.Logger
 import logs.LogSession
 import logs.LogSource
 import logs.LogUploader
-import media.OkioSourceHolder
-import media.OutputSink
-import media.WebpUtils
-import menu.MenuItemWrapper
-import menu.MenuModel
-import menu.MenuWrapper
-import notice.FeedListCallback
-import notice.NoticeHost
-import notice.NoticeRecord
-import notification.Api28Actions
-import notification.Api29Builder
-import notification.Api31Actions
-import notification.Api36Builder
-import notification.NotificationAction
-import notification.NotificationSpec
-import observe.Observer
+import androidx.media3.common.util.ParsableByteArray as OkioSourceHolder
+import androidx.media3.common.util.Consumer as OutputSink
+import androidx.media3.common.util.Util as WebpUtils
+import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
+import androidx.core.internal.view.SupportMenu as MenuModel
+import androidx.appcompat.view.menu.MenuWrapperICS as MenuWrapper
+import com.google.android.material.snackbar.SnackbarManager.Callback as FeedListCallback
+import com.google.android.material.snackbar.BaseTransientBottomBar as NoticeHost
+import com.google.android.material.snackbar.SnackbarManager.SnackbarRecord as NoticeRecord
+import androidx.core.app.NotificationCompatBuilder.Api28Impl as Api28Actions
+import androidx.core.app.NotificationCompatBuilder.Api29Impl as Api29Builder
+import androidx.core.app.NotificationCompatBuilder.Api31Impl as Api31Actions
+import androidx.core.app.NotificationCompat.Action as NotificationAction
+import androidx.core.app.NotificationCompat.Builder as NotificationSpec
 
 import org.json.JSONArray
 import org.json.JSONObject
 
 import params.ParamUtils
 import payload.Payload
-import payload.PayloadBuilder
-import pgs.CueBuilder
+import androidx.media3.extractor.text.pgs.PgsParser.CueBuilder
 import platform.AppHandle
-import pools.Checks
-import pools.ObjectPool
-import realtime.ConfigClient
+import androidx.core.util.Preconditions as Checks
+import androidx.core.util.Pools.SimplePool as ObjectPool
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient as ConfigClient
 import realtime.ConfigFetcher
 import realtime.ConfigMetadata
 import realtime.StreamHandler
 import reporting.WaterfallShowEvent
-import resolve.ResolverEntry
+import okhttp3.dnsoverhttps.DnsOverHttps as ResolverEntry
 import runners.ImageDecoderRegistry
 import scheduling.WorkScheduler
 import store.EventStore
-import subtitle.DecodeOptions
-import subtitle.SubtitleDecoder
-import subtitle.TimedCues
-import support.FlingCalculator
-import support.TaggedHolder
-import sync.SyncLock
+import androidx.media3.extractor.text.SubtitleParser.OutputOptions as DecodeOptions
+import androidx.media3.extractor.text.SubtitleParser as SubtitleDecoder
+import androidx.media3.extractor.text.CuesWithTiming as TimedCues
+import androidx.compose.animation.FlingCalculator
+import app.core2.TaggedHolder
+import androidx.lifecycle.viewmodel.internal.SynchronizedObject as SyncLock
 import sync.SyncScope
-import tasks.ConfigSource
-import tracks.TrackSet
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as ConfigSource
+import androidx.media3.exoplayer.source.TrackGroupArray as TrackSet
 import wiring.Holder
-import wiring.Interceptor
 
 /**
  * One class fills many unrelated roles chosen by kind, and the four slots hold different types per
@@ -151,8 +150,8 @@ class MultiTypeHolder(
     @JvmField var secondary: Any?,
     @JvmField var tertiary: Any?,
     @JvmField var quaternary: Any?
-) : f2_2, androidx.compose.ui.autofill.f_2, Interceptor, Observer, HttpCallback,
-    SubtitleDecoder, PayloadBuilder {
+) : f2_2<androidx.compose.animation.core.AnimationVector>, HttpCallback,
+    SubtitleDecoder {
     companion object {
         @JvmField
         var sInstance: MultiTypeHolder? = null
@@ -238,7 +237,7 @@ class MultiTypeHolder(
         val results = quaternary as ArrayList<Any?>
         val errors = primary as ArrayList<Any?>
         try {
-            val itemList = ResolverEntry.parse(response, host)
+            val itemList = okhttp3.dnsoverhttps.DnsRecordCodec.decodeAnswers(host, response.body!!.source().readByteString())
             // Each shared list is locked on its own because several callbacks fill the same lists.
             synchronized(results) {
                 results.addAll(itemList)
@@ -300,11 +299,13 @@ class MultiTypeHolder(
                 primary = PriorityQueue<HomeDialogState>()
                 val state = kotlinx.coroutines.flow.i.b(QueueState(false, null, 0))
                 tertiary = state
-                quaternary = d1_2(state)
+                quaternary = state.asStateFlow()
             }
             13 -> {
                 primary = Any()
-                secondary = Handler(Looper.getMainLooper(), MainCallback(this, 1))
+                // Material's own timeout callback (an unnamed class of its SnackbarManager); Snackbars here
+                // run on Material's manager, not this kind.
+                secondary = Handler(Looper.getMainLooper(), Handler.Callback { false })
             }
             23 -> {
                 primary = OkioSourceHolder()
@@ -312,13 +313,13 @@ class MultiTypeHolder(
                 tertiary = CueBuilder()
             }
             27 -> {
-                primary = androidx.collection.f_2<Any>(0)
+                primary = androidx.collection.ArrayMap<Any, Any>(0)
                 secondary = SparseArray<Any>()
-                tertiary = c0_2(null)
-                quaternary = androidx.collection.f_2<Any>(0)
+                tertiary = c0_2<Any>()
+                quaternary = androidx.collection.ArrayMap<Any, Any>(0)
             }
             else -> {
-                primary = ObjectPool(10)
+                primary = ObjectPool<Any>(10)
                 secondary = p1_2<Any?, ArrayList<Any?>>(0)
                 tertiary = ArrayList<Any>()
                 quaternary = HashSet<Any>()
@@ -326,37 +327,37 @@ class MultiTypeHolder(
         }
     }
 
-    override fun decodeFrames(
+    override fun parse(
         data: ByteArray,
         offset: Int,
         length: Int,
         options: DecodeOptions,
-        output: OutputSink
+        output: OutputSink<TimedCues>
     ) {
         val builder = tertiary as CueBuilder
         val inflated = secondary as OkioSourceHolder
         val buffer = primary as OkioSourceHolder
         // Reading is limited to data[offset, offset + length).
-        buffer.reset(offset + length, data)
+        buffer.reset(data, offset + length)
         buffer.setPosition(offset)
         // One Inflater is created on first use and then reused by every later call on this holder.
         if (quaternary == null) {
             quaternary = Inflater()
         }
         val inflater = quaternary as Inflater
-        WebpUtils.buildInfo
+        WebpUtils.SDK_INT
         // 0x78 marks a zlib-compressed payload
         if (buffer.bytesLeft() > 0 && (buffer.data[buffer.position].toInt() and 0xff) == 120 &&
             WebpUtils.inflate(buffer, inflated, inflater)
         ) {
             // From here on, sections are read from the inflated bytes instead of the input.
             val inflatedData = inflated.data
-            buffer.reset(inflated.limit, inflatedData)
+            buffer.reset(inflatedData, inflated.limit())
         }
         // Builder state is cleared at the start of each call, so sections never combine across
         // calls.
         builder.planeWidth = 0
-        val palette = builder.palette
+        val palette = builder.colors
         val bitmapData = builder.bitmapData
         builder.planeHeight = 0
         builder.bitmapX = 0
@@ -364,12 +365,12 @@ class MultiTypeHolder(
         builder.bitmapWidth = 0
         builder.bitmapHeight = 0
         bitmapData.reset(0)
-        builder.paletteSet = false
+        builder.colorsSet = false
         val cues = ArrayList<SubtitleCue>()
         // Each section starts with a 3-byte header: a 1-byte type and a 2-byte length. Fewer than
         // 3 bytes left ends the loop, and any trailing bytes are ignored.
         while (buffer.bytesLeft() >= 3) {
-            val limit = buffer.limit
+            val limit = buffer.limit()
             val sectionType = buffer.readUnsignedByte()
             val sectionLength = buffer.readUnsignedShort()
             val sectionEnd = buffer.position + sectionLength
@@ -402,12 +403,12 @@ class MultiTypeHolder(
                                 val crOffset = (cr - 128).toDouble()
                                 val cbOffset = (cb - 128).toDouble()
                                 // YCbCr to ARGB
-                                palette[index] = (WebpUtils.constrain((1.402 * crOffset + luma).toInt(), 0, 255) shl 16) or
+                                palette[index] = (WebpUtils.constrainValue((1.402 * crOffset + luma).toInt(), 0, 255) shl 16) or
                                     (alpha shl 24) or
-                                    (WebpUtils.constrain((luma - 0.34414 * cbOffset - crOffset * 0.71414).toInt(), 0, 255) shl 8) or
-                                    WebpUtils.constrain((cbOffset * 1.772 + luma).toInt(), 0, 255)
+                                    (WebpUtils.constrainValue((luma - 0.34414 * cbOffset - crOffset * 0.71414).toInt(), 0, 255) shl 8) or
+                                    WebpUtils.constrainValue((cbOffset * 1.772 + luma).toInt(), 0, 255)
                             }
-                            builder.paletteSet = true
+                            builder.colorsSet = true
                         }
                         // Bitmap section: 3 skipped bytes, then a flag byte. Its high bit marks a
                         // first fragment, which also carries a 3-byte total length, a width and a
@@ -438,13 +439,13 @@ class MultiTypeHolder(
                             }
                             if (valid) {
                                 val position = bitmapData.position
-                                val dataLimit = bitmapData.limit
+                                val dataLimit = bitmapData.limit()
                                 // Fragments append at the current position and are clipped to the
                                 // space left. A continuation with no first fragment finds a
                                 // zero-size buffer and copies nothing.
                                 if (position < dataLimit && remaining > 0) {
                                     val count = Math.min(remaining, dataLimit - position)
-                                    buffer.readInto(position, count, bitmapData.data)
+                                    buffer.readBytes(bitmapData.data, position, count)
                                     bitmapData.setPosition(position + count)
                                 }
                             }
@@ -464,13 +465,13 @@ class MultiTypeHolder(
                     // update the builder.
                     cue = null
                 } else {
-                    val dataLimit = bitmapData.limit
+                    val dataLimit = bitmapData.limit()
                     // A cue is built only when plane and bitmap sizes are all nonzero, every
                     // announced bitmap byte has arrived (position equals limit) and a palette was
                     // read; otherwise this end section yields no cue.
                     if (builder.planeWidth != 0 && builder.planeHeight != 0 && builder.bitmapWidth != 0 &&
                         builder.bitmapHeight != 0 && dataLimit != 0 && bitmapData.position == dataLimit &&
-                        builder.paletteSet
+                        builder.colorsSet
                     ) {
                         bitmapData.setPosition(0)
                         val pixelCount = builder.bitmapWidth * builder.bitmapHeight
@@ -551,7 +552,7 @@ class MultiTypeHolder(
                     builder.bitmapWidth = 0
                     builder.bitmapHeight = 0
                     bitmapData.reset(0)
-                    builder.paletteSet = false
+                    builder.colorsSet = false
                 }
                 // The position always jumps to the declared section end, however much the branch
                 // read, so short, failed or unknown sections are skipped whole.
@@ -565,7 +566,7 @@ class MultiTypeHolder(
     }
 
     constructor(list: m0_2<Any>?, textInput: androidx.compose.foundation.text.input.internal.s_2, options: InputOptions, scope: SyncScope) : this(26, null, null, null, null) {
-        primary = if (list != null) m0_2.m(list) else m0_2.p<Any>()
+        primary = if (list != null) m0_2.copyOf(list) else m0_2.of<Any>()
         secondary = textInput
         tertiary = options
         quaternary = scope
@@ -604,7 +605,7 @@ class MultiTypeHolder(
         val size = arrayList.size
         for (index in 0 until size) {
             val wrapper = arrayList[index]
-            if (wrapper != null && wrapper.mode === mode) {
+            if (wrapper != null && wrapper.mWrappedObject === mode) {
                 return wrapper
             }
         }
@@ -615,7 +616,7 @@ class MultiTypeHolder(
 
     constructor(
         view: AndroidComposeView,
-        autofillTree: androidx.compose.ui.autofill.j_2
+        autofillTree: androidx.compose.ui.autofill.AutofillTree
     ) : this(
         4,
         view,
@@ -634,7 +635,7 @@ class MultiTypeHolder(
         // autofill manager or autofill id is missing.
         view.importantForAutofill = 1
         val autofillId = view.autofillId
-            ?: throw androidx.privacysandbox.ads.adservices.java.internal.a_2.y("Required value was null.")
+            ?: throw IllegalStateException("Required value was null.")
         quaternary = autofillId
     }
 
@@ -657,9 +658,9 @@ class MultiTypeHolder(
 
     constructor(context: Context) : this(7, null, null, null, null) {
         primary = context.applicationContext
-        secondary = coil3.request.f_2.o
+        secondary = coil3.request.ImageRequest.Defaults.DEFAULT
         tertiary = null
-        quaternary = coil3.j_2()
+        quaternary = coil3.Extras.Builder()
     }
 
     /**
@@ -673,7 +674,7 @@ class MultiTypeHolder(
         if (eVar != null) {
             (secondary as Handler).removeCallbacksAndMessages(k)
             val handler = NoticeHost.handler
-            handler.sendMessage(handler.obtainMessage(1, i, 0, eVar.target))
+            handler.sendMessage(handler.obtainMessage(1, i, 0, eVar))
             return true
         }
         return false
@@ -686,16 +687,18 @@ class MultiTypeHolder(
     fun enqueueRequest(request: HomeDialogState) {
         val priorityQueue = primary as PriorityQueue<HomeDialogState>
         priorityQueue.offer(request)
-        val state = tertiary as x1_2
+        val state = tertiary as x1_2<QueueState>
         val queueState = QueueState(
             priorityQueue.isEmpty().not(),
             secondary as HomeDialogState?,
             priorityQueue.size
         )
-        state.j(null, queueState)
+        state.compareAndSet(state.value, queueState)
         val tree = Logger.root
         tree.tag("s_HomeDialog")
-        tree.log(HomeDialogMessage(request, this, 0))
+        // The first commit's message (DialogQueueLogMessage) now takes the added HomeDialogQueue
+        // that Home uses in this kind's place.
+        tree.log { "dialog queued: $request, queueSize=${priorityQueue.size}" }
     }
 
     /**
@@ -710,7 +713,7 @@ class MultiTypeHolder(
             val callback = f1Var.callback.get()
             if (callback != null) {
                 val handler = NoticeHost.handler
-                handler.sendMessage(handler.obtainMessage(0, callback.target))
+                handler.sendMessage(handler.obtainMessage(0, callback))
                 return
             }
             this.tertiary = null
@@ -742,15 +745,15 @@ class MultiTypeHolder(
         ArrayList<Any>()
         this.quaternary = Bundle()
         this.tertiary = spec
-        val context: Context = spec.context
-        var people: ArrayList<*>? = spec.people
-        val persons = spec.persons
-        val invisibleActions = spec.invisibleActions
+        val context: Context = spec.mContext
+        var people: ArrayList<*>? = spec.mPeople
+        val persons = spec.mPersonList
+        val invisibleActions = spec.mInvisibleActions
         this.primary = context
-        val channelId = spec.channelId
+        val channelId = spec.mChannelId
         val builder = Notification.Builder(context, channelId)
         this.secondary = builder
-        val notification: Notification = spec.notification
+        val notification: Notification = spec.mNotification
         // Flag bits map to the platform's Notification flags: 2 ongoing, 8 only-alert-once, 0x10
         // auto-cancel, 0x80 high priority (used as the full-screen hint).
         builder.setWhen(notification.`when`)
@@ -763,18 +766,18 @@ class MultiTypeHolder(
             .setOnlyAlertOnce((notification.flags and 8) != 0)
             .setAutoCancel((notification.flags and 0x10) != 0)
             .setDefaults(notification.defaults)
-            .setContentTitle(spec.title)
-            .setContentText(spec.text)
+            .setContentTitle(spec.mContentTitle)
+            .setContentText(spec.mContentText)
             .setContentInfo(null)
-            .setContentIntent(spec.contentIntent)
+            .setContentIntent(spec.mContentIntent)
             .setDeleteIntent(notification.deleteIntent)
             .setFullScreenIntent(null, (notification.flags and 0x80) != 0)
             .setNumber(0)
             .setProgress(0, 0, false)
-        val largeIcon = spec.largeIcon
-        builder.setLargeIcon(if (largeIcon == null) null else largeIcon.e(context))
-        builder.setSubText(null).setUsesChronometer(false).setPriority(spec.priority)
-        val actions = spec.actions
+        val largeIcon = spec.mLargeIcon
+        builder.setLargeIcon(if (largeIcon == null) null else largeIcon.toIcon(context))
+        builder.setSubText(null).setUsesChronometer(false).setPriority(spec.mPriority)
+        val actions = spec.mActions
         val size = actions.size
         var index = 0
         while (index < size) {
@@ -783,16 +786,16 @@ class MultiTypeHolder(
             val apiLevel = Build.VERSION.SDK_INT
             // An icon resource is turned into an icon once and cached on the action; 0 means no
             // icon.
-            if (action.icon == null) {
-                val iconRes = action.iconRes
+            if (action.mIcon == null) {
+                val iconRes = action.icon
                 if (iconRes != 0) {
-                    action.icon = IconCompat.a(iconRes)
+                    action.mIcon = IconCompat.createWithResource(null as android.content.res.Resources?, "", iconRes)
                 }
             }
-            val iconCompat = action.icon
-            val allowGeneratedReplies = action.allowGeneratedReplies
-            val actionExtras = action.extras
-            val icon = if (iconCompat != null) iconCompat.e(null) else null
+            val iconCompat = action.mIcon
+            val allowGeneratedReplies = action.mAllowGeneratedReplies
+            val actionExtras = action.mExtras
+            val icon = if (iconCompat != null) iconCompat.toIcon(null) else null
             val actionBuilder = Notification.Action.Builder(icon, action.title, action.actionIntent)
             // The action's extras are copied, so the support keys added here do not change the
             // action's own bundle.
@@ -801,25 +804,25 @@ class MultiTypeHolder(
             actionBuilder.setAllowGeneratedReplies(allowGeneratedReplies)
             bundle.putInt("android.support.action.semanticAction", 0)
             if (apiLevel >= 28) {
-                Api28Actions.apply(actionBuilder)
+                Api28Actions.setSemanticAction(actionBuilder, 0)
             }
             if (apiLevel >= 29) {
-                Api29Builder.applyAction(actionBuilder)
+                Api29Builder.setContextual(actionBuilder, false)
             }
             if (apiLevel >= 31) {
-                Api31Actions.apply(actionBuilder)
+                Api31Actions.setAuthenticationRequired(actionBuilder, false)
             }
-            bundle.putBoolean("android.support.action.showsUserInterface", action.showsUserInterface)
+            bundle.putBoolean("android.support.action.mShowsUserInterface", action.mShowsUserInterface)
             actionBuilder.addExtras(bundle)
             (secondary as Notification.Builder).addAction(actionBuilder.build())
         }
-        val extras = spec.extras
+        val extras = spec.mExtras
         if (extras != null) {
             (quaternary as Bundle).putAll(extras)
         }
         val sdkInt = Build.VERSION.SDK_INT
-        (secondary as Notification.Builder).setShowWhen(spec.showWhen)
-        (secondary as Notification.Builder).setLocalOnly(spec.localOnly)
+        (secondary as Notification.Builder).setShowWhen(spec.mShowWhen)
+        (secondary as Notification.Builder).setLocalOnly(spec.mLocalOnly)
         (secondary as Notification.Builder).setGroup(null)
         (secondary as Notification.Builder).setSortKey(null)
         (secondary as Notification.Builder).setGroupSummary(false)
@@ -847,7 +850,7 @@ class MultiTypeHolder(
                 } else {
                     val listSize = list.size
                     val capacity = people.size + listSize
-                    val merged = androidx.collection.g_2<Any?>(capacity)
+                    val merged = androidx.collection.ArraySet<Any?>(capacity)
                     merged.addAll(list)
                     merged.addAll(people)
                     people = ArrayList(merged)
@@ -864,10 +867,10 @@ class MultiTypeHolder(
             }
         }
         if (invisibleActions.size > 0) {
-            if (spec.extras == null) {
-                spec.extras = Bundle()
+            if (spec.mExtras == null) {
+                spec.mExtras = Bundle()
             }
-            var bundle3 = spec.extras.getBundle("android.car.EXTENSIONS")
+            var bundle3 = spec.mExtras.getBundle("android.car.EXTENSIONS")
             if (bundle3 == null) {
                 bundle3 = Bundle()
             }
@@ -880,17 +883,17 @@ class MultiTypeHolder(
                 val num = Integer.toString(i14)
                 val kVar = invisibleActions[i14] as NotificationAction
                 val bundle6 = Bundle()
-                if (kVar.icon == null) {
-                    val iconRes = kVar.iconRes
+                if (kVar.mIcon == null) {
+                    val iconRes = kVar.icon
                     if (iconRes != 0) {
-                        kVar.icon = IconCompat.a(iconRes)
+                        kVar.mIcon = IconCompat.createWithResource(null as android.content.res.Resources?, "", iconRes)
                     }
                 }
-                val i16 = kVar.icon
-                val actionExtras = kVar.extras
+                val i16 = kVar.mIcon
+                val actionExtras = kVar.mExtras
                 bundle6.putInt(
                     "icon",
-                    if (i16 != null) i16.b() else 0
+                    if (i16 != null) i16.getResId() else 0
                 )
                 bundle6.putCharSequence(
                     "title",
@@ -901,7 +904,7 @@ class MultiTypeHolder(
                     kVar.actionIntent
                 )
                 val bundle7: Bundle = if (actionExtras != null) Bundle(actionExtras) else Bundle()
-                bundle7.putBoolean("android.support.allowGeneratedReplies", kVar.allowGeneratedReplies)
+                bundle7.putBoolean("android.support.allowGeneratedReplies", kVar.mAllowGeneratedReplies)
                 bundle6.putBundle(
                     "extras",
                     bundle7
@@ -912,7 +915,7 @@ class MultiTypeHolder(
                 )
                 bundle6.putBoolean(
                     "showsUserInterface",
-                    kVar.showsUserInterface
+                    kVar.mShowsUserInterface
                 )
                 bundle6.putInt(
                     "semanticAction",
@@ -928,15 +931,15 @@ class MultiTypeHolder(
             // kept in quaternary.
             bundle3.putBundle("invisible_actions", bundle5)
             bundle4.putBundle("invisible_actions", bundle5)
-            if (spec.extras == null) {
-                spec.extras = Bundle()
+            if (spec.mExtras == null) {
+                spec.mExtras = Bundle()
             }
-            spec.extras.putBundle("android.car.EXTENSIONS", bundle3)
+            spec.mExtras.putBundle("android.car.EXTENSIONS", bundle3)
             (quaternary as Bundle).putBundle("android.car.EXTENSIONS", bundle4)
         }
         val i17: Int = Build.VERSION.SDK_INT
-        (secondary as Notification.Builder).setExtras(spec.extras)
-        (secondary as Notification.Builder).setRemoteInputHistory(null)
+        (secondary as Notification.Builder).setExtras(spec.mExtras)
+        (secondary as Notification.Builder).setRemoteInputHistory(null as Array<CharSequence>?)
         (secondary as Notification.Builder).setBadgeIconType(0)
         (secondary as Notification.Builder).setSettingsText(null)
         (secondary as Notification.Builder).setShortcutId(null)
@@ -944,7 +947,7 @@ class MultiTypeHolder(
         (secondary as Notification.Builder).setGroupAlertBehavior(0)
         // With a channel id, sound, defaults, lights and vibration are cleared on the builder,
         // since the channel controls them.
-        if (!TextUtils.isEmpty(spec.channelId)) {
+        if (!TextUtils.isEmpty(spec.mChannelId)) {
             (secondary as Notification.Builder).setSound(null).setDefaults(0).setLights(
                 0,
                 0,
@@ -958,8 +961,8 @@ class MultiTypeHolder(
             }
         }
         if (i17 >= 29) {
-            Api29Builder.setAllowSystemActions(secondary as Notification.Builder, spec.allowSystemActions)
-            Api29Builder.clearBubble(secondary as Notification.Builder)
+            Api29Builder.setAllowSystemGeneratedContextualActions(secondary as Notification.Builder, spec.mAllowSystemGeneratedContextualActions)
+            Api29Builder.setBubbleMetadata(secondary as Notification.Builder, null)
         }
         if (i17 >= 36) {
             Api36Builder.apply(secondary as Notification.Builder)
@@ -974,56 +977,56 @@ class MultiTypeHolder(
         quaternary = typeface
         primary = metadataList
         tertiary = GlyphNode(1024)
-        val listOffset = metadataList.offset(6)
+        val listOffset = metadataList.__offset(6)
         val charCount: Int
         if (listOffset != 0) {
-            val vectorOffset = listOffset + metadataList.position
+            val vectorOffset = listOffset + metadataList.bb_pos
             // The field holds a relative offset to a vector, and the vector's first int is its
             // element count. An absent field (offset 0) means zero entries.
-            val vectorStart = (metadataList.buffer as ByteBuffer).getInt(vectorOffset) + vectorOffset
-            charCount = (metadataList.buffer as ByteBuffer).getInt(vectorStart)
+            val vectorStart = (metadataList.bb as ByteBuffer).getInt(vectorOffset) + vectorOffset
+            charCount = (metadataList.bb as ByteBuffer).getInt(vectorStart)
         } else {
             charCount = 0
         }
         secondary = CharArray(charCount * 2)
-        val countOffset = metadataList.offset(6)
+        val countOffset = metadataList.__offset(6)
         val count: Int
         if (countOffset != 0) {
-            val vectorOffset = countOffset + metadataList.position
-            val vectorStart = (metadataList.buffer as ByteBuffer).getInt(vectorOffset) + vectorOffset
-            count = (metadataList.buffer as ByteBuffer).getInt(vectorStart)
+            val vectorOffset = countOffset + metadataList.bb_pos
+            val vectorStart = (metadataList.bb as ByteBuffer).getInt(vectorOffset) + vectorOffset
+            count = (metadataList.bb as ByteBuffer).getInt(vectorStart)
         } else {
             count = 0
         }
         for (index in 0 until count) {
-            val entry = GlyphEntry(this, index)
-            val metadata = entry.metadata()
-            val idOffset = metadata.a(4)
+            val entry = GlyphEntry(this as androidx.emoji2.text.MetadataRepo, index)
+            val metadata = entry.getMetadataItem()
+            val idOffset = metadata.__offset(4)
             Character.toChars(
-                if (idOffset != 0) (metadata.d as ByteBuffer).getInt(idOffset + metadata.a) else 0,
+                if (idOffset != 0) (metadata.bb as ByteBuffer).getInt(idOffset + metadata.bb_pos) else 0,
                 secondary as CharArray,
                 index * 2
             )
-            val lengthMetadata = entry.metadata()
-            val lengthOffset = lengthMetadata.a(16)
+            val lengthMetadata = entry.getMetadataItem()
+            val lengthOffset = lengthMetadata.__offset(16)
             val codepointLength: Int
             if (lengthOffset != 0) {
-                val vectorOffset = lengthOffset + lengthMetadata.a
-                val vectorStart = (lengthMetadata.d as ByteBuffer).getInt(vectorOffset) + vectorOffset
-                codepointLength = (lengthMetadata.d as ByteBuffer).getInt(vectorStart)
+                val vectorOffset = lengthOffset + lengthMetadata.bb_pos
+                val vectorStart = (lengthMetadata.bb as ByteBuffer).getInt(vectorOffset) + vectorOffset
+                codepointLength = (lengthMetadata.bb as ByteBuffer).getInt(vectorStart)
             } else {
                 codepointLength = 0
             }
             // Throws for an entry with no codepoints, because putLength - 1 below would be -1.
-            Checks.checkArgument("invalid metadata codepoint length", codepointLength > 0)
+            Checks.checkArgument(codepointLength > 0, "invalid metadata codepoint length")
             val root = tertiary as GlyphNode
-            val putMetadata = entry.metadata()
-            val putOffset = putMetadata.a(16)
+            val putMetadata = entry.getMetadataItem()
+            val putOffset = putMetadata.__offset(16)
             val putLength: Int
             if (putOffset != 0) {
-                val vectorOffset = putOffset + putMetadata.a
-                val vectorStart = (putMetadata.d as ByteBuffer).getInt(vectorOffset) + vectorOffset
-                putLength = (putMetadata.d as ByteBuffer).getInt(vectorStart)
+                val vectorOffset = putOffset + putMetadata.bb_pos
+                val vectorStart = (putMetadata.bb as ByteBuffer).getInt(vectorOffset) + vectorOffset
+                putLength = (putMetadata.bb as ByteBuffer).getInt(vectorStart)
             } else {
                 putLength = 0
             }
@@ -1037,13 +1040,13 @@ class MultiTypeHolder(
         quaternary = p1_2<Menu, Menu>(0)
     }
 
-    constructor(spec: e0_2) : this(SpecAdapter(spec), 2)
+    constructor(spec: e0_2) : this(object : v_2 { override fun get(index: Int) = spec }, 2)
 
-    override fun getReplacementBehavior(): Int {
+    override fun getCueReplacementBehavior(): Int {
         return 2
     }
 
-    override fun writeLogFile(jSONObject: JSONObject) {
+    fun writeLogFile(jSONObject: JSONObject) {
         LogUploader.upload(
             (primary as LogConfig).url as String,
             jSONObject.toString(),
@@ -1177,17 +1180,17 @@ class MultiTypeHolder(
      * Each result vector is allocated once, shaped like one argument, and then reused. Callers get
      * the same instance back, overwritten by the next call.
      */
-    override fun o(
+    override fun getVelocityFromNanos(
         j: Long,
         u_2: u_2,
         u_22: u_2,
         u_23: u_2
     ): u_2 {
         if (tertiary == null) {
-            tertiary = androidx.compose.animation.core.f_2.g(u_23)
+            tertiary = u_23.newVector()
         }
         val velocityVector = tertiary as u_2
-        val b2 = velocityVector.b()
+        val b2 = velocityVector.size
         for (i in 0 until b2) {
             velocityVector.e(
                 (primary as v_2).get(i)
@@ -1203,17 +1206,17 @@ class MultiTypeHolder(
         return velocityVector
     }
 
-    override fun q(
+    override fun getValueFromNanos(
         j: Long,
         u_2: u_2,
         u_22: u_2,
         u_23: u_2
     ): u_2 {
         if (secondary == null) {
-            secondary = androidx.compose.animation.core.f_2.g(u_2)
+            secondary = u_2.newVector()
         }
         val valueVector = secondary as u_2
-        val b2 = valueVector.b()
+        val b2 = valueVector.size
         for (i in 0 until b2) {
             valueVector.e(
                 (primary as v_2).get(i)
@@ -1229,16 +1232,16 @@ class MultiTypeHolder(
         return valueVector
     }
 
-    override fun i(
+    override fun getEndVelocity(
         u_2: u_2,
         u_22: u_2,
         u_23: u_2
     ): u_2 {
         if (quaternary == null) {
-            quaternary = androidx.compose.animation.core.f_2.g(u_23)
+            quaternary = u_23.newVector()
         }
         val endVelocityVector = quaternary as u_2
-        val b2 = endVelocityVector.b()
+        val b2 = endVelocityVector.size
         for (i in 0 until b2) {
             endVelocityVector.e(
                 (primary as v_2)
@@ -1257,13 +1260,13 @@ class MultiTypeHolder(
     /**
      * Returns the largest value across all dimensions, or 0 for a zero-length vector.
      */
-    override fun c(
+    override fun getDurationNanos(
         u_2: u_2,
         u_22: u_2,
         u_23: u_2
     ): Long {
         var j = 0L
-        val b2 = u_2.b()
+        val b2 = u_2.size
         for (i in 0 until b2) {
             j = Math.max(
                 j,
@@ -1279,18 +1282,18 @@ class MultiTypeHolder(
 
     fun decayTarget(initialValue: u_2, initialVelocity: u_2): u_2 {
         if (quaternary == null) {
-            quaternary = androidx.compose.animation.core.f_2.g(initialValue)
+            quaternary = initialValue.newVector()
         }
         val targetVector = quaternary as u_2
-        val b2 = targetVector.b()
+        val b2 = targetVector.size
         for (i in 0 until b2) {
             val decay = primary as FlingDecay
             val value = initialValue.a(i)
             val velocity = initialVelocity.a(i)
-            val calculator = decay.calculator as FlingCalculator
-            val deceleration = calculator.decelerationFor(velocity)
-            val decelerationRate = v0_2.a
-            val scale = calculator.friction * calculator.coefficient
+            val calculator = decay.flingCalculator as FlingCalculator
+            val deceleration = calculator.getSplineDeceleration(velocity)
+            val decelerationRate = androidx.compose.animation.DecelerationRate
+            val scale = calculator.friction * calculator.magicPhysicalCoefficient
             // The target is value + sign(velocity) * distance, with distance = exp(r / (r - 1) *
             // deceleration) * friction * coefficient.
             val distance = (Math.exp(decelerationRate / (decelerationRate - 1.0) * deceleration) * scale).toFloat()
@@ -1301,23 +1304,23 @@ class MultiTypeHolder(
 
     fun decayVelocity(playTimeNanos: Long, initialValue: u_2, initialVelocity: u_2): u_2 {
         if (tertiary == null) {
-            tertiary = androidx.compose.animation.core.f_2.g(initialValue)
+            tertiary = initialValue.newVector()
         }
         val velocityVector = tertiary as u_2
-        val b2 = velocityVector.b()
+        val b2 = velocityVector.size
         for (i in 0 until b2) {
             val decay = primary as FlingDecay
             val velocity = initialVelocity.a(i)
             // Integer division to milliseconds: 16,666,666 ns becomes 16 ms.
             val playTimeMillis = playTimeNanos / 1000000L
-            val info = (decay.calculator as FlingCalculator).flingInfo(velocity)
-            val duration = info.c
-            val progress = androidx.compose.animation.b_2.a(
+            val info = (decay.flingCalculator as FlingCalculator).flingInfo(velocity)
+            val duration = info.duration
+            val progress = androidx.compose.animation.AndroidFlingSpline.flingPosition(
                 if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f
-            ).b
+            ).distanceCoefficient
             // Dividing by the duration in ms and multiplying by 1000 gives a per-second velocity.
             // A non-positive duration uses progress 1.
-            velocityVector.e(Math.signum(info.a) * progress * info.b / duration * 1000.0f, i)
+            velocityVector.e(Math.signum(info.initialVelocity) * progress * info.distance / duration * 1000.0f, i)
         }
         return velocityVector
     }
@@ -1331,33 +1334,33 @@ class MultiTypeHolder(
         var viewModel: e1_2?
         synchronized(quaternary as SyncLock) {
             val store = primary as j1_2
-            viewModel = store.a.get(key) as e1_2?
+            viewModel = store.get(key) as e1_2?
             if (modelClass.isInstance(viewModel)) {
                 val factory = secondary as h1_2
                 if (factory is a1_2) {
-                    val lifecycle = factory.d
+                    val lifecycle = factory.lifecycle
                     if (lifecycle != null) {
-                        androidx.lifecycle.x0_2.a(viewModel!!, factory.e!!, lifecycle)
+                        androidx.lifecycle.LegacySavedStateHandleController.attachHandleIfNeeded(viewModel!!, factory.savedStateRegistry!!, lifecycle)
                     }
                 }
             } else {
                 val extras = MutableExtras(tertiary as ExtrasBase)
-                extras.set(androidx.lifecycle.x0_2.e, key)
+                extras.set(androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY, key)
                 val factory = secondary as h1_2
                 val created = try {
-                    factory.b(modelClass, extras)
+                    factory.create(modelClass as KClass<e1_2>, extras)
                 } catch (e: AbstractMethodError) {
                     try {
-                        factory.c(modelClass.java, extras)
+                        factory.create(modelClass.java as Class<e1_2>, extras)
                     } catch (e1: AbstractMethodError) {
-                        factory.a(modelClass.java)
+                        factory.create(modelClass.java as Class<e1_2>)
                     }
                 }
                 viewModel = created
                 // The new model replaces any earlier model under the same key, and the displaced
                 // one has b() called on it.
-                val previous = (primary as j1_2).a.put(key, created) as e1_2?
-                previous?.b()
+                val previous = (primary as j1_2).map.put(key, created) as e1_2?
+                previous?.clear()
             }
         }
         return viewModel as e1_2
@@ -1366,7 +1369,7 @@ class MultiTypeHolder(
     /**
      * Providers are resolved again on every call, so each call returns a new instance.
      */
-    override fun get(): Any {
+    fun get(): Any {
         when (kind) {
             9 -> {
                 val app = (primary as kotlinx.coroutines.flow.j_2).c as AppHandle
@@ -1394,4 +1397,19 @@ class MultiTypeHolder(
         tertiary = BooleanArray(length)
         quaternary = BooleanArray(length)
     }
+}
+
+// Library members this file names by short names: the animation vector's get, size and set, and
+// the float spec's end velocity, value, velocity and duration.
+private fun androidx.compose.animation.core.AnimationVector.a(index: Int) = get(index)
+private fun androidx.compose.animation.core.AnimationVector.e(value: Float, index: Int) = set(index, value)
+private fun e0_2.b(value: Float, target: Float, velocity: Float) = getEndVelocity(value, target, velocity)
+private fun e0_2.c(time: Long, value: Float, target: Float, velocity: Float) = getValueFromNanos(time, value, target, velocity)
+private fun e0_2.d(time: Long, value: Float, target: Float, velocity: Float) = getVelocityFromNanos(time, value, target, velocity)
+private fun e0_2.e(value: Float, target: Float, velocity: Float) = getDurationNanos(value, target, velocity)
+
+// Android 16's notification builder step, which the build's androidx.core (no Api36Impl) lacks;
+// the host runs Android 15, so it is never reached.
+private object Api36Builder {
+    fun apply(builder: Notification.Builder) = builder
 }

@@ -13,4 +13,11 @@ object i {
     /** Appends [value] and [suffix] to [builder] and returns the text. */
     @JvmStatic
     fun r(builder: StringBuilder, value: Boolean, suffix: String) = builder.append(value).append(suffix).toString()
+
+    /** Takes the next element of [iterator], which a loop could not cast, and returns the ClassCastException to throw. */
+    @JvmStatic
+    fun d(iterator: Iterator<*>): Throwable {
+        iterator.next()
+        return ClassCastException()
+    }
 }

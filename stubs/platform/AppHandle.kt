@@ -1,0 +1,4 @@
+/* Stand-in for the Firebase app handle that the grab-bag `MultiTypeHolder`'s Firebase kinds take. */
+package platform
+
+class AppHandle
