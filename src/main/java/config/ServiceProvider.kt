@@ -6,49 +6,45 @@
  * converts strings or files to FilePath. Track and seek operations throw
  * UnsupportedOperationException, and the listener, cancel and event methods do little or nothing.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package config
 
 import android.os.SystemClock
-import applog.AppLogger2
+import logcore.AppLogger2
 import app.drama.AppBootstrap
 
 import com.android.now.tellato.presentation.viewmodel.PrefixedLogMessages
 import com.google.firebase.perf.config.RemoteConfigManager
 
-import deps.DependencySupplier
-import events.EventReceiver
+import wiring.Holder as DependencySupplier
 import executor.ExecutorWrapper
-import features.FeatureFlags
+import flags.FeatureSwitches as FeatureFlags
 import app.core3.MultiTypeHolder
-import inject.InstanceSupplier
+import inject.InstanceProvider as InstanceSupplier
 
 import java.io.File
 import java.util.concurrent.Executors
 
-import lifecycle.ListenerRegistry
 import lifecycle.StartListener
-import loading.LoadTask
-import logging.MessageLogger
+import okhttp3.logging.HttpLoggingInterceptor.Logger as MessageLogger
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import pathio.BufferSource
-import pathio.FilePath
-import pathutil.PathParser
+import okio.Buffer as BufferSource
+import okio.Path as FilePath
+import okio.internal.toPath
 
-import settings.SettingsData
-import settings.SettingsParser
+import settings.RetrySettings as SettingsData
 
-import timesync.TimeSync
+import androidx.media3.exoplayer.util.SntpClient as TimeSync
 
-import tracks.SeekInfo
-import tracks.TrackRegistry
-import tracks.TrackSink
+import androidx.media3.extractor.SeekMap as SeekInfo
+import androidx.media3.extractor.TrackOutput as TrackSink
 
 
-class ServiceProvider(val type:Int) : InstanceSupplier, DependencySupplier, ListenerRegistry, MessageLogger,
-    LoadTask, SettingsParser, TrackRegistry, EventReceiver {
+class ServiceProvider(val type:Int) : InstanceSupplier, DependencySupplier, MessageLogger {
 
     companion object{
 
@@ -66,15 +62,15 @@ class ServiceProvider(val type:Int) : InstanceSupplier, DependencySupplier, List
          */
         @JvmStatic
         fun parseJson(v: String): FilePath {
-            val separatorBytes = PathParser.separatorBytes
+            val separatorBytes = FilePath.DIRECTORY_SEPARATOR
             val buffer = BufferSource()
-            buffer.writeText(v)
-            return PathParser.toPath(buffer, false)
+            buffer.writeUtf8(v)
+            return buffer.toPath(false)
         }
 
         @JvmStatic
         fun parseJsonFile(u: File): FilePath {
-            val separator = FilePath.SEPARATOR
+            val separator = FilePath.DIRECTORY_SEPARATOR
             val v = u.toString()
             return ServiceProvider.parseJson(v)
         }
@@ -89,7 +85,7 @@ class ServiceProvider(val type:Int) : InstanceSupplier, DependencySupplier, List
 
     }
 
-    override fun setSeekInfo(seekInfo: SeekInfo) {
+    fun setSeekInfo(seekInfo: SeekInfo) {
         throw UnsupportedOperationException()
     }
 
@@ -97,19 +93,19 @@ class ServiceProvider(val type:Int) : InstanceSupplier, DependencySupplier, List
      * Calls onStart at once on the calling thread and keeps no reference, so removeListener has
      * nothing to undo.
      */
-    override fun addListener(listener: StartListener) {
+    fun addListener(listener: StartListener) {
         listener.onStart()
     }
 
-    override fun finishTracks() {
+    fun finishTracks() {
         throw UnsupportedOperationException()
     }
 
-    override fun cancel() {
+    fun cancel() {
     }
 
     @Throws(JSONException::class)
-    override fun buildSettings(timeSource: AppBootstrap, json: JSONObject): SettingsData? {
+    fun buildSettings(timeSource: AppBootstrap, json: JSONObject): SettingsData? {
         json.optInt("settings_version", 0)
         val cacheDuration = json.optInt("cache_duration", 3600)
         val uploadRate = json.optDouble("on_demand_upload_rate_per_minute", 10.0)
@@ -157,7 +153,7 @@ class ServiceProvider(val type:Int) : InstanceSupplier, DependencySupplier, List
         )
     }
 
-    override fun onEvent(code: Int, payload: Any?) {
+    fun onEvent(code: Int, payload: Any?) {
     }
 
     /**
@@ -168,7 +164,7 @@ class ServiceProvider(val type:Int) : InstanceSupplier, DependencySupplier, List
         when (type) {
             9 -> {
                 val mgr = RemoteConfigManager.getInstance()
-                coil3.network.g_2.u(mgr)
+                java.util.Objects.requireNonNull(mgr)
                 return mgr
             }
             else -> {
@@ -180,14 +176,14 @@ class ServiceProvider(val type:Int) : InstanceSupplier, DependencySupplier, List
         }
     }
 
-    override fun createTrack(
+    fun createTrack(
         id: Int,
         trackType: Int
     ): TrackSink{
         throw UnsupportedOperationException()
     }
 
-    override fun removeListener(listener: StartListener) {
+    fun removeListener(listener: StartListener) {
     }
 
     override fun log(message: String) {
@@ -198,7 +194,7 @@ class ServiceProvider(val type:Int) : InstanceSupplier, DependencySupplier, List
         logger.logLazy(PrefixedLogMessages(message, 9))
     }
 
-    override fun load() {
+    fun load() {
         // The outer lock lets only one caller fetch the offset at a time. The inner lock guards
         // the flag and the offset together, so readers never see one updated without the other,
         // and it is released during the fetch so readers are not held up by it.
@@ -213,10 +209,10 @@ class ServiceProvider(val type:Int) : InstanceSupplier, DependencySupplier, List
 
             // If fetchTimeOffset throws, isInitialized stays false and a later call to load
             // fetches again.
-            val offset = TimeSync.fetchTimeOffset()
+            val offset = TimeSync.loadNtpTimeOffsetMs()
             synchronized(valueLock) {
                 SystemClock.elapsedRealtime()
-                TimeSync.timeOffset = offset
+                TimeSync.elapsedRealtimeOffsetMs = offset
                 TimeSync.isInitialized = true
             }
         }

@@ -98,7 +98,8 @@ class SplashDeferredProvider(val caseIndex: Int) : () -> Any? {
                 returnValue = languageStore
             }
             19 -> {
-                val loggingInterceptor = HttpLoggingInterceptor()
+                // Its lines go to the app's logger under the s_http: tag (ServiceProvider's kind 5).
+                val loggingInterceptor = HttpLoggingInterceptor(config.ServiceProvider(5))
                 loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
                 val clientBuilder = OkHttpClient.Builder()
                 clientBuilder.addInterceptor(loggingInterceptor)
