@@ -36,6 +36,11 @@ class FeedPagerState(
 
     override fun getItemCount() = items.size
 
+    /** A page keeps its fragment when an ad slot goes in before it: its id is its item's. */
+    override fun getItemId(position: Int) = System.identityHashCode(items[position]).toLong()
+
+    override fun containsItem(itemId: Long) = items.any { System.identityHashCode(it).toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment {
         val page = when (val item = items[position]) {
             is ForYouPlayerHolder -> if (item.item.fromByte) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.core
 
 import analytics.EventLogger
@@ -26,66 +28,56 @@ import android.view.Choreographer
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.collection.e0_2
-import androidx.collection.l1_2
-import androidx.collection.x0_2
-import androidx.compose.animation.core.j2_2
+import androidx.collection.LruCache as e0_2
+import androidx.collection.MutableScatterMap as x0_2
 import androidx.compose.foundation.text.a1_2
 import androidx.compose.runtime.f2_2
 import androidx.compose.ui.input.pointer.p_2
 import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.node.g0_2
-import androidx.compose.ui.node.q3_2
-import androidx.compose.ui.window.k0_2
-import androidx.lifecycle.c1_2
-import androidx.lifecycle.o_2
+import androidx.compose.ui.node.Invalidation as g0_2
+import androidx.compose.ui.node.SortedSet as q3_2
+import androidx.compose.ui.window.DialogProperties as k0_2
+import androidx.lifecycle.ServiceLifecycleDispatcher.DispatchRunnable as c1_2
+import androidx.lifecycle.Lifecycle.Event as o_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d0_2
-import androidx.recyclerview.widget.q0_2
+import androidx.recyclerview.widget.ChildHelper.Callback as d0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as q0_2
 import androidx.work.OverwritingInputMerger
-import anim.FrameClient
-import audio.AudioParams
-import audio.LoudnessListener
+import androidx.dynamicanimation.animation.AnimationHandler.AnimationCallbackDispatcher as FrameClient
+import androidx.media3.exoplayer.mediacodec.LoudnessCodecController.LoudnessParameterUpdateListener as AudioParams
 import bindings.ProviderBinding
-import bitmap.BitmapResource
-import bitmap.RecyclableBufferedInputStream
-import checks.Assertions
-import com.android.now.tellato.data.local.preferences.PreferenceValueCollector
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import androidx.media3.common.util.Assertions
+import com.android.now.tellato.data.local.preferences.PreferenceKeyCollector as PreferenceValueCollector
 import com.android.now.tellato.ui.screens.main.home.ContextBoundLambda
 import com.bumptech.glide.load.ImageHeaderParser
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.common.collect.i0_2
-import com.google.common.collect.m0_2
-import com.google.common.collect.v_2
+import scheduling.JobInfoSchedulerService
 import com.google.firebase.sessions.settings.s_2
-import compat.PlatformInfo
 import cues.CueList
-import di.Factory
-import di.ValueProvider
 import dialog.DialogState
-import dimensions.Dimension
-import dimensions.Dimensions
-import dimensions.FixedDimension
-import emoji.DefaultGlyphChecker
-import emoji.EmojiMetadata
-import emoji.EmojiProcessCallback
-import emoji.EmojiSpan
-import emoji.ExclusionCallback
-import emoji.MetadataNode
-import emoji.ProcessorStateMachine
+import di.ValueProvider
+import androidx.constraintlayout.core.parser.CLElement as Dimension
+import androidx.constraintlayout.core.parser.CLString as Dimensions
+import androidx.constraintlayout.core.parser.CLNumber as FixedDimension
+import androidx.emoji2.text.DefaultGlyphChecker
+import androidx.emoji2.text.TypefaceEmojiRasterizer as EmojiMetadata
+import androidx.emoji2.text.EmojiProcessor.EmojiProcessCallback
+import androidx.emoji2.text.EmojiSpan
+import androidx.emoji2.text.EmojiProcessor.MarkExclusionCallback as ExclusionCallback
+import androidx.emoji2.text.MetadataRepo.Node as MetadataNode
+import androidx.emoji2.text.EmojiProcessor.ProcessorSm as ProcessorStateMachine
 import encoding.PriorityMapping
-import engine.Resource
-import events.AnalyticsEventLogger
-import events.AnalyticsEventReceiver
-import executors.DirectExecutor
-import extractor.DefaultExtractorInput
-import extractor.Extractor
-import extractor.ExtractorsFactory
-import gif.GifDrawable
-import headers.HeaderParserUtils
+import com.bumptech.glide.load.engine.Resource
+import com.google.common.util.concurrent.MoreExecutors as DirectExecutor
+import androidx.media3.extractor.DefaultExtractorInput
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorsFactory
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.ImageHeaderParserUtils as HeaderParserUtils
 import inject.Provider
-import intl.LocaleListSnapshot
-import intl.PlatformLocale
+import androidx.compose.ui.text.intl.LocaleList as LocaleListSnapshot
+import androidx.compose.ui.text.intl.Locale as PlatformLocale
 import java.io.EOFException
 import java.io.FileInputStream
 import java.io.IOException
@@ -101,34 +93,32 @@ import java.util.zip.Adler32
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import loading.HeaderParser
-import loading.LoadOptions
-import metadata.MetadataRepository
-import nodes.NodeQueue
-import pool.ArrayPool
-import pool.BitmapPool
-import runtime.ComponentFactory
+import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
+import com.bumptech.glide.load.Options as LoadOptions
+import androidx.emoji2.text.MetadataRepo as MetadataRepository
+import androidx.compose.ui.node.DepthSortedSet as NodeQueue
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import scheduling.ConfigValue
 import scheduling.Flag
 import scheduling.SchedulerConfig
-import source.ExtractorOutput
-import source.UnrecognizedInputFormatException
-import spans.SpanFactory
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.exoplayer.source.UnrecognizedInputFormatException
+import androidx.emoji2.text.EmojiCompat.SpanFactory
 import storage.EventStore
 import storage.SQLiteEventStore
-import storage.TaggedFunction
-import strings.ValueHolder
+import com.google.common.base.MoreObjects.ToStringHelper.ValueHolder
 import subtitles.SubtitleEntry
-import sync.SyncLock
-import transcode.GifTranscoder
-import transcode.ResourceTranscoder
+import androidx.compose.ui.text.platform.SynchronizedObject as SyncLock
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder as GifTranscoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import transport.TransportContext
-import units.DpValue
-import upstream.DataReader
-import util.ByteBufferUtil
-import util.Preconditions
-import util.TrackedInputStream
-import workspec.WorkSpec
+import androidx.compose.ui.unit.Dp as DpValue
+import androidx.media3.common.DataReader
+import com.bumptech.glide.util.ByteBufferUtil
+import com.bumptech.glide.util.Preconditions
+import java.io.InputStream as TrackedInputStream
+import androidx.work.impl.model.WorkSpec
 
 /**
  * Multi-purpose holder whose behaviour depends on [kind]; the three slots hold
@@ -140,11 +130,9 @@ class TaggedHolder(
     @JvmField var tertiary: Any?,
     @JvmField var kind: Int
 ) : Flow<Any?>,
-    ComponentFactory,
-    Factory,
-    AnalyticsEventReceiver,
-    AnalyticsEventLogger,
-    ResourceTranscoder {
+    // Firebase's component factory, transport's provider and Crashlytics' analytics receiver and
+    // logger are left off (no registry serves them); their methods stay.
+    ResourceTranscoder<Drawable, ByteArray> {
 
     companion object {
         @JvmField
@@ -188,24 +176,24 @@ class TaggedHolder(
     private fun clearState() {}
 
     // ======= RecyclerView child bookkeeping =======
-    fun getChildCount(): Int = (primary as d0_2).a.childCount
+    fun getChildCount(): Int = (primary as d0_2).childCount
 
     /**
      * Maps a logical index to a child offset in the view. Negative input and an index with no
      * matching offset below the child count both give -1.
      */
     fun getChildIndex(index: Int): Int {
-        val bucket = secondary as androidx.recyclerview.widget.b_2
+        val bucket = secondary as androidx.recyclerview.widget.ChildHelper.Bucket
         if (index < 0) return -1
-        val childCount = (primary as d0_2).a.childCount
+        val childCount = (primary as d0_2).childCount
         var offset = index
         while (offset < childCount) {
             // Each pass moves the offset forward by the remaining gap until the gap reaches zero.
-            val diff = index - (offset - bucket.B(offset))
+            val diff = index - (offset - bucket.countOnesBefore(offset))
             if (diff == 0) {
-                // At a matching offset, positions for which the bucket's D is true are skipped, so
+                // At a matching offset, positions the bucket marks hidden are skipped, so
                 // the result is the first offset after them.
-                while (bucket.D(offset)) { offset++ }
+                while (bucket.get(offset)) { offset++ }
                 return offset
             }
             offset += diff
@@ -214,53 +202,21 @@ class TaggedHolder(
     }
 
     fun attachView(view: View, index: Int, hidden: Boolean) {
-        val recyclerView = (primary as d0_2).a
+        val callback = primary as d0_2
         // A negative index appends after the last child. Otherwise the logical index is mapped
         // through the bucket first.
-        val offset = if (index < 0) recyclerView.childCount else getChildIndex(index)
-        (secondary as androidx.recyclerview.widget.b_2).E(offset, hidden)
+        val offset = if (index < 0) callback.childCount else getChildIndex(index)
+        (secondary as androidx.recyclerview.widget.ChildHelper.Bucket).insert(offset, hidden)
         if (hidden) addHiddenView(view)
-        recyclerView.addView(view, offset)
-        val holder = RecyclerView.M(view)
-        val adapter = recyclerView.o
-        if (adapter != null && holder != null) { adapter.onViewAttachedToWindow(holder) }
-        val listeners = recyclerView.E
-        if (listeners != null) {
-            // With any listener registered, every attached page must use -1 for both width and
-            // height, or this throws.
-            for (listenerIndex in listeners.size - 1 downTo 0) {
-                val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as q0_2
-                if (layoutParams.width != -1 || layoutParams.height != -1) {
-                    throw IllegalStateException("Pages must fill the whole ViewPager2 (use match_parent)")
-                }
-            }
-        }
+        callback.addView(view, offset)
     }
 
     fun detachViewAt(index: Int) {
         // The offset is resolved before the bucket is changed, so it still refers to the child
         // being detached.
         val offset = getChildIndex(index)
-        (secondary as androidx.recyclerview.widget.b_2).F(offset)
-        val recyclerView = (primary as d0_2).a
-        val childAt = recyclerView.getChildAt(offset)
-        if (childAt != null) {
-            val holder = RecyclerView.M(childAt)
-            if (holder != null) {
-                // Detaching a child that is already temporarily detached is an error unless its
-                // holder is ignored.
-                if (holder.isTmpDetached() && !holder.shouldIgnore()) {
-                    throw IllegalArgumentException(p_2.i(recyclerView, StringBuilder("called detach on an already detached child ").append(holder)))
-                }
-                if (RecyclerView.D0) {
-                    holder.toString()
-                }
-                holder.addFlags(256)
-            }
-        } else if (RecyclerView.C0) {
-            throw IllegalArgumentException(p_2.i(recyclerView, StringBuilder("No view at offset ").append(offset)))
-        }
-        RecyclerView.c(recyclerView, offset)
+        (secondary as androidx.recyclerview.widget.ChildHelper.Bucket).remove(offset)
+        (primary as d0_2).detachViewFromParent(offset)
     }
 
     /**
@@ -269,60 +225,42 @@ class TaggedHolder(
      */
     fun getChildAtOffset(index: Int): View? {
         val offset = getChildIndex(index)
-        return (primary as d0_2).a.getChildAt(offset)
+        return (primary as d0_2).getChildAt(offset)
     }
 
     fun getChildView(index: Int): View? {
-        return (primary as d0_2).a.getChildAt(index)
+        return (primary as d0_2).getChildAt(index)
     }
 
     fun addHiddenView(view: View) {
         (tertiary as ArrayList<View>).add(view)
-        val callback = primary as d0_2
-        val holder = RecyclerView.M(view)
-        if (holder != null) { holder.onEnteredHiddenState(callback.a) }
+        (primary as d0_2).onEnteredHiddenState(view)
     }
 
     fun removeHiddenView(view: View) {
         // Leave-hidden callbacks fire only for a view that was in the list, so repeated removals
         // are no-ops.
         if ((tertiary as ArrayList<View>).remove(view)) {
-            val callback = primary as d0_2
-            val holder = RecyclerView.M(view)
-            if (holder != null) { holder.onLeftHiddenState(callback.a) }
+            (primary as d0_2).onLeftHiddenState(view)
         }
     }
 
     fun attachChildView(view: View, index: Int, params: ViewGroup.LayoutParams, hidden: Boolean) {
-        val recyclerView = (primary as d0_2).a
-        val offset = if (index < 0) recyclerView.childCount else getChildIndex(index)
-        (secondary as androidx.recyclerview.widget.b_2).E(offset, hidden)
+        val callback = primary as d0_2
+        val offset = if (index < 0) callback.childCount else getChildIndex(index)
+        (secondary as androidx.recyclerview.widget.ChildHelper.Bucket).insert(offset, hidden)
         if (hidden) addHiddenView(view)
-        val holder = RecyclerView.M(view)
-        if (holder != null) {
-            // The holder must be temporarily detached, or ignored, before it can be reattached
-            // here. Its detach flag is cleared before the child is added back.
-            if (!holder.isTmpDetached() && !holder.shouldIgnore()) {
-                throw IllegalArgumentException(p_2.i(recyclerView, StringBuilder("Called attach on a child which is not detached: ").append(holder)))
-            }
-            if (RecyclerView.D0) {
-                holder.toString()
-            }
-            holder.clearTmpDetachFlag()
-        } else if (RecyclerView.C0) {
-            throw IllegalArgumentException(p_2.i(recyclerView, StringBuilder("No ViewHolder found for child: ").append(view).append(", index: ").append(offset)))
-        }
-        RecyclerView.a(recyclerView, view, offset, params)
+        callback.attachViewToParent(view, offset, params)
     }
 
     /**
      * Child count minus the number of views in the hidden list.
      */
-    fun getHiddenCount(): Int = (primary as d0_2).a.childCount - (tertiary as ArrayList<*>).size
+    fun getHiddenCount(): Int = (primary as d0_2).childCount - (tertiary as ArrayList<*>).size
 
     override fun toString(): String {
         when (kind) {
-            11 -> return (secondary as androidx.recyclerview.widget.b_2).toString() + ", hidden list:" + (tertiary as ArrayList<*>).size
+            11 -> return (secondary as androidx.recyclerview.widget.ChildHelper.Bucket).toString() + ", hidden list:" + (tertiary as ArrayList<*>).size
             18 -> {
                 val builder = StringBuilder(32)
                 builder.append(primary as String?)
@@ -365,9 +303,7 @@ class TaggedHolder(
         }
         val extractors = (primary as ExtractorsFactory).createExtractors(uri, responseHeaders)
         val count = extractors.size
-        m0_2.b
-        v_2.d(count, "expectedSize")
-        val formats = i0_2(count)
+        val formats = com.google.common.collect.ImmutableList.builderWithExpectedSize<androidx.media3.extractor.SniffFailure>(count)
         // A single candidate is taken without sniffing, so a wrong format only shows up later when
         // it reads.
         if (extractors.size != 1) {
@@ -376,24 +312,24 @@ class TaggedHolder(
                     // The finally block below still runs on break, so the peek position is reset
                     // for the chosen extractor too.
                     if (extractor.sniff(input)) { secondary = extractor; break }
-                    formats.d(extractor.underlying())
+                    formats.addAll(extractor.sniffFailureDetails)
                 } catch (e: EOFException) {
                     // The extractor ran out of data while sniffing; try the next one.
                 } finally {
                     // Sniffing may only peek. The read position must stay at the start unless an
                     // extractor has been chosen.
                     Assertions.checkState(secondary != null || input.position == position)
-                    input.peekPosition = 0
+                    input.resetPeekPosition()
                 }
             }
             if (secondary == null) {
                 // The message lists every candidate extractor, joined with ", ".
                 throw UnrecognizedInputFormatException(
                     "None of the available extractors ("
-                        + com.google.common.base.g_2(", ", 0).b(v_2.v(m0_2.n(extractors), TaggedFunction(4)))
+                        + com.google.common.base.Joiner.on(", ").join(com.google.common.collect.Lists.transform(com.google.common.collect.ImmutableList.copyOf(extractors)) { it.underlyingImplementation.javaClass.simpleName })
                         + ") could read the stream.",
                     Objects.requireNonNull(uri),
-                    formats.g()
+                    formats.build()
                 )
             }
         } else {
@@ -410,16 +346,16 @@ class TaggedHolder(
     // ======= Compose layout node queues =======
     fun hasPendingTasks(): Boolean {
         // True when any of the three queues holds a node.
-        return !(((primary as NodeQueue).set as q3_2).isEmpty() && ((tertiary as NodeQueue).set as q3_2).isEmpty()
-            && ((secondary as NodeQueue).set as q3_2).isEmpty())
+        return !(((primary as NodeQueue).set as q3_2<*>).isEmpty() && ((tertiary as NodeQueue).set as q3_2<*>).isEmpty()
+            && ((secondary as NodeQueue).set as q3_2<*>).isEmpty())
     }
 
     fun isNodeTracked(node: LayoutNode): Boolean {
         // A node counts only when its i is set and it sits in the first or second queue.
         // Membership in the third queue is not checked.
-        val isPlain = node.i == null
-        val isInPrimary = ((primary as NodeQueue).set as q3_2).contains(node)
-        val isInSecondary = ((secondary as NodeQueue).set as q3_2).contains(node)
+        val isPlain = node.lookaheadRoot == null
+        val isInPrimary = ((primary as NodeQueue).set as q3_2<*>).contains(node)
+        val isInSecondary = ((secondary as NodeQueue).set as q3_2<*>).contains(node)
         val isInTracked = isInPrimary || isInSecondary
         return !isPlain && isInTracked
     }
@@ -435,11 +371,11 @@ class TaggedHolder(
             g0_2.Measurement -> {
                 // Nodes with i set are routed to the lookahead queue only, for both measurement
                 // and placement.
-                if (node.i != null) lookaheadQueue.add(node)
+                if (node.lookaheadRoot != null) lookaheadQueue.add(node)
                 else measureQueue.add(node)
             }
             g0_2.Placement -> {
-                if (node.i != null) lookaheadQueue.add(node)
+                if (node.lookaheadRoot != null) lookaheadQueue.add(node)
                 else placeQueue.add(node)
             }
         }
@@ -451,7 +387,7 @@ class TaggedHolder(
         if (pending != null) {
             pending.run()
         }
-        val runnable = c1_2(primary as androidx.lifecycle.z_2, event)
+        val runnable = c1_2(primary as androidx.lifecycle.LifecycleRegistry, event)
         tertiary = runnable
         val handler = secondary as Handler
         // Posting at the front makes this event run before work already queued on the handler.
@@ -468,88 +404,41 @@ class TaggedHolder(
         }
         val symbol = secondary as String?
         if (symbol != null) {
-            return Dimensions.keyword(symbol)
+            return Dimensions.from(symbol)
         }
         Log.e("CCL", "DimensionDescription: Null value & symbol for " + (tertiary as String?) + ". Using WrapContent.")
-        return Dimensions.keyword("wrap")
+        return Dimensions.from("wrap")
     }
 
     // ======= Work request building =======
-    fun build(): androidx.work.r_2 {
+    fun build(): androidx.work.WorkRequest {
         val id = primary as UUID
         val spec = secondary as WorkSpec
         val tags = tertiary as HashSet<String>
-        val request = androidx.work.r_2()
-        request.a = id
-        request.b = spec
-        request.c = tags
+        val request = object : androidx.work.WorkRequest(id, spec, tags) {}
         val constraints = spec.constraints
-        val hasConstraints = constraints.h.a.size > 0 || constraints.d || constraints.b || constraints.c
+        val hasConstraints = constraints.hasContentUriTriggers() || constraints.requiresBatteryNotLow() || constraints.requiresCharging() || constraints.requiresDeviceIdle()
         // An expedited spec may not carry any constraint counted in hasConstraints; the check runs
         // before any state changes.
         if ((secondary as WorkSpec).expedited && hasConstraints) {
             throw IllegalArgumentException("Expedited jobs only support network and storage constraints")
         }
-        // After building, a new id and a fresh copy of the spec replace the slots. The returned
+        // After building, a new id and a copy of the spec under it replace the slots. The returned
         // request keeps the original spec and id, and later edits to this builder go to the copy.
         primary = UUID.randomUUID()
-        val source = secondary as WorkSpec
-        val copy = WorkSpec()
-        copy.state = androidx.work.x_2.ENQUEUED
-        copy.input = androidx.work.h.c
-        copy.output = copy.input
-        copy.constraints = androidx.work.d_2.i
-        copy.backoffPolicy = androidx.work.a_2.EXPONENTIAL
-        // These defaults are overwritten below by the source values; they only apply to fields
-        // that are not copied.
-        copy.backoffDelay = 30000L
-        copy.scheduleRequestedAt = -1L
-        copy.outOfQuotaPolicy = androidx.work.w_2.RUN_AS_NON_EXPEDITED_WORK_REQUEST
-        copy.id = source.id
-        copy.workerClassName = source.workerClassName
-        copy.state = source.state
-        copy.inputMergerClassName = source.inputMergerClassName
-        copy.input = androidx.work.h(source.input)
-        copy.output = androidx.work.h(source.output)
-        copy.initialDelay = source.initialDelay
-        copy.intervalDuration = source.intervalDuration
-        copy.flexDuration = source.flexDuration
-        val sourceConstraints = source.constraints
-        val constraintsCopy = androidx.work.d_2(0)
-        constraintsCopy.a = androidx.work.q_2.NOT_REQUIRED
-        constraintsCopy.f = -1L
-        constraintsCopy.g = -1L
-        constraintsCopy.h = androidx.work.f_2()
-        constraintsCopy.b = sourceConstraints.b
-        constraintsCopy.c = sourceConstraints.c
-        constraintsCopy.a = sourceConstraints.a
-        constraintsCopy.d = sourceConstraints.d
-        constraintsCopy.e = sourceConstraints.e
-        constraintsCopy.h = sourceConstraints.h
-        copy.constraints = constraintsCopy
-        copy.runAttemptCount = source.runAttemptCount
-        copy.backoffPolicy = source.backoffPolicy
-        copy.backoffDelay = source.backoffDelay
-        copy.lastEnqueueTime = source.lastEnqueueTime
-        copy.minimumRetentionDuration = source.minimumRetentionDuration
-        copy.scheduleRequestedAt = source.scheduleRequestedAt
-        copy.expedited = source.expedited
-        copy.outOfQuotaPolicy = source.outOfQuotaPolicy
-        secondary = copy
-        // The copy gets the new id as a string, matching the UUID now in primary.
-        copy.id = (primary as UUID).toString()
+        secondary = WorkSpec((primary as UUID).toString(), secondary as WorkSpec)
         return request
     }
 
     // ======= Analytics event waiting =======
-    override fun onEvent(bundle: Bundle, name: String) {
+    fun onEvent(bundle: Bundle, name: String) {
         val latch = tertiary as CountDownLatch?
         if (latch != null && "_ae" == name) {
             latch.countDown()
         }
     }
 
-    override fun awaitEvent(bundle: Bundle) {
+    fun awaitEvent(bundle: Bundle) {
         // Waits are serialised on the lock object from the logger constructor, so only one latch
         // is live at a time.
         synchronized(secondary!!) {
@@ -575,7 +464,7 @@ class TaggedHolder(
     }
 
     // ======= Providers =======
-    override fun get(): Any {
+    fun get(): Any {
         when (kind) {
             16 -> {
                 val context = (primary as Provider).get() as Context
@@ -592,29 +481,29 @@ class TaggedHolder(
                 return com.google.firebase.sessions.p_2.a(
                     sessionDataSerializer,
                     a1_2(f2_2(sessionDataSerializer, 22)),
-                    kotlinx.coroutines.d0_2.a(blockingDispatcher),
+                    kotlinx.coroutines.CoroutineScope(blockingDispatcher),
                     ContextBoundLambda(appContext, 2)
                 )
             }
             else -> {
                 val context = (primary as Provider).get() as CoroutineContext
                 val settings = (secondary as Provider).get() as com.google.firebase.sessions.g1_2
-                val dataStore = (tertiary as ValueProvider).get() as androidx.datastore.core.l_2
+                val dataStore = (tertiary as ValueProvider).get() as androidx.datastore.core.DataStore<*>
                 return s_2(context, settings, dataStore)
             }
         }
     }
 
     // ======= Image decoding =======
-    override fun transcodeDrawable(resource: Resource, options: LoadOptions): Resource? {
+    override fun transcode(resource: Resource<Drawable>, options: LoadOptions): Resource<ByteArray>? {
         val drawable = resource.get() as Drawable
         // A bitmap is wrapped with the pool and passed on. A GIF goes to the GIF transcoder, and
         // any other drawable gives null.
         if (drawable is BitmapDrawable) {
-            return (secondary as j2_2).j(BitmapResource.obtain(drawable.bitmap, primary as BitmapPool), options)
+            return (secondary as ResourceTranscoder<android.graphics.Bitmap, ByteArray>).transcode(BitmapResource.obtain(drawable.bitmap, primary as BitmapPool)!!, options)
         }
         if (drawable is GifDrawable) {
-            return (tertiary as GifTranscoder).transcodeDrawable(resource, options)
+            return (tertiary as GifTranscoder).transcode(resource as Resource<GifDrawable>, options)
         }
         return null
     }
@@ -624,17 +513,17 @@ class TaggedHolder(
             2 -> {
                 // The buffer is rewound first so every decode starts at position 0.
                 val buffer = ByteBufferUtil.rewind(primary as ByteBuffer)
-                BitmapFactory.decodeStream(coil3.decode.o_2(buffer), null, options)
+                BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options)
             }
             3 -> {
-                val stream = (primary as com.bumptech.glide.load.data.h).c as RecyclableBufferedInputStream
+                val stream = (primary as com.bumptech.glide.load.data.InputStreamRewinder).bufferedStream as RecyclableBufferedInputStream
                 // The stream is reset before each decode so type sniffing and repeated decodes all
                 // start from the same mark.
                 stream.reset()
                 BitmapFactory.decodeStream(stream, null, options)
             }
             else -> {
-                BitmapFactory.decodeFileDescriptor((tertiary as com.bumptech.glide.load.data.h).e().fileDescriptor, null, options)
+                BitmapFactory.decodeFileDescriptor((tertiary as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor, null, options)
             }
         }
     }
@@ -642,16 +531,16 @@ class TaggedHolder(
     @Throws(IOException::class)
     fun getImageType(): ImageHeaderParser.ImageType {
         when (kind) {
-            2 -> return HeaderParserUtils.getTypeFromBuffer(secondary as List<HeaderParser>, ByteBufferUtil.rewind(primary as ByteBuffer))
+            2 -> return HeaderParserUtils.getType(secondary as List<HeaderParser>, ByteBufferUtil.rewind(primary as ByteBuffer))
             3 -> {
                 val parsers = tertiary as List<HeaderParser>
-                val stream = (primary as com.bumptech.glide.load.data.h).c as RecyclableBufferedInputStream
+                val stream = (primary as com.bumptech.glide.load.data.InputStreamRewinder).bufferedStream as RecyclableBufferedInputStream
                 stream.reset()
-                return HeaderParserUtils.getTypeFromStream(parsers, stream, secondary as ArrayPool)
+                return HeaderParserUtils.getType(parsers, stream, secondary as ArrayPool)
             }
             else -> {
                 val parsers = secondary as List<HeaderParser>
-                val rewinder = tertiary as com.bumptech.glide.load.data.h
+                val rewinder = tertiary as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
                 val arrayPool = primary as ArrayPool
                 val size = parsers.size
                 for (index in 0 until size) {
@@ -660,15 +549,15 @@ class TaggedHolder(
                     // Each parser gets a fresh stream over the descriptor. The stream is released
                     // on both success and failure.
                     val type = try {
-                        stream = RecyclableBufferedInputStream(FileInputStream(rewinder.e().fileDescriptor), arrayPool)
+                        stream = RecyclableBufferedInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), arrayPool)
                         parser.getType(stream)
                     } catch (e: Throwable) {
                         if (stream != null) { stream.release() }
-                        rewinder.e()
+                        rewinder.rewindAndGet()
                         throw e
                     }
                     stream!!.release()
-                    rewinder.e()
+                    rewinder.rewindAndGet()
                     // The first parser that reports a type other than UNKNOWN wins. An empty list,
                     // or parsers that all fail, gives UNKNOWN.
                     if (type != ImageHeaderParser.ImageType.UNKNOWN) return type
@@ -681,8 +570,8 @@ class TaggedHolder(
     // ======= Flow =======
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
-            12 -> (primary as Flow<Any?>).collect(androidx.room.coroutines.k_2(collector, secondary as androidx.room.z_2, tertiary as (Any?) -> Any?))
-            else -> (primary as Flow<Any?>).collect(PreferenceValueCollector(collector, secondary as androidx.datastore.preferences.core.f_2, tertiary))
+            12 -> (primary as Flow<Any?>).collect { collector.emit(androidx.room.util.performSuspending(secondary as androidx.room.RoomDatabase, true, false, tertiary as (androidx.sqlite.SQLiteConnection) -> Any?)) }
+            else -> (primary as Flow<Any?>).collect(PreferenceValueCollector(collector, secondary as androidx.datastore.preferences.core.Preferences.Key<Any?>, tertiary))
         }
     }
 
@@ -705,7 +594,9 @@ class TaggedHolder(
     fun setLoudnessTarget(sessionId: Int) {
         val current = tertiary as LoudnessCodecController?
         if (current != null) { current.close(); tertiary = null }
-        val controller = LoudnessCodecController.create(sessionId, DirectExecutor.INSTANCE, LoudnessListener(this))
+        val controller = LoudnessCodecController.create(sessionId, DirectExecutor.directExecutor(), object : LoudnessCodecController.OnLoudnessCodecUpdateListener {
+            override fun onLoudnessCodecUpdate(codec: MediaCodec, parameters: Bundle) = (secondary as AudioParams).onLoudnessParameterUpdate(parameters)
+        })
         tertiary = controller
         val iterator = (primary as HashSet<MediaCodec>).iterator()
         while (iterator.hasNext()) {
@@ -739,35 +630,35 @@ class TaggedHolder(
     fun hasGlyph(sequence: CharSequence, start: Int, end: Int, metadata: EmojiMetadata): Boolean {
         // The low two bits cache the check: 0 means not checked, 1 means no glyph, 2 means has
         // glyph. Bit 4 is kept across updates.
-        if (metadata.cacheFlags and 3 == 0) {
+        if (metadata.mCache and 3 == 0) {
             val glyphChecker = tertiary as DefaultGlyphChecker
-            val item = metadata.metadataItem()
-            val offset = item.a(8)
+            val item = metadata.getMetadataItem()
+            val offset = item.__offset(8)
             if (offset != 0) {
-                (item.d as ByteBuffer).getShort(offset + item.a)
+                (item.bb as ByteBuffer).getShort(offset + item.bb_pos)
             }
             // A per-thread builder is reused so each check avoids a new allocation.
-            val builderCache = DefaultGlyphChecker.builderCache
+            val builderCache = DefaultGlyphChecker.sStringBuilder
             if (builderCache.get() == null) builderCache.set(StringBuilder())
             val builder = builderCache.get() as StringBuilder
             builder.setLength(0)
             for (index in start until end) {
                 builder.append(sequence[index])
             }
-            val paint = glyphChecker.paint
+            val paint = glyphChecker.mTextPaint
             val text = builder.toString()
-            PlatformInfo.level
+            android.os.Build.VERSION.SDK_INT
             val hasGlyph = paint.hasGlyph(text)
-            val keptFlags = metadata.cacheFlags and 4
+            val keptFlags = metadata.mCache and 4
             // For example, flags 4 with a glyph found become 6, and 6 and 3 equals 2, so the
             // method returns true.
-            metadata.cacheFlags = if (hasGlyph) keptFlags or 2 else keptFlags or 1
+            metadata.mCache = if (hasGlyph) keptFlags or 2 else keptFlags or 1
         }
-        return metadata.cacheFlags and 3 == 2
+        return metadata.mCache and 3 == 2
     }
 
-    fun matchEmojiSequence(sequence: CharSequence, start: Int, end: Int, maxEmojiCount: Int, processAll: Boolean, callback: EmojiProcessCallback): Any? {
-        val stateMachine = ProcessorStateMachine((secondary as MetadataRepository).root as MetadataNode)
+    fun matchEmojiSequence(sequence: CharSequence, start: Int, end: Int, maxEmojiCount: Int, processAll: Boolean, callback: EmojiProcessCallback<*>): Any? {
+        val stateMachine = ProcessorStateMachine((secondary as MetadataRepository).rootNode as MetadataNode, false, null)
         var index = start
         var codePoint = Character.codePointAt(sequence, index)
         var emojiCount = 0
@@ -776,45 +667,45 @@ class TaggedHolder(
         // Stops at the end of the range, after maxEmojiCount emojis, or when the callback returns
         // false.
         while (index < end && emojiCount < maxEmojiCount && keepGoing) {
-            val children = (stateMachine.currentNode as MetadataNode).children
+            val children = (stateMachine.mCurrentNode as MetadataNode).mChildren
             val next: MetadataNode? = if (children == null) null else children.get(codePoint) as MetadataNode?
             // 1: no match, restart after the sequence start; 2: keep reading; 3: emoji complete
             val action: Int
             // Outside a sequence, a code point with no child node means no match. Any other code
             // point starts a sequence at depth 1.
-            if (stateMachine.state != 2) {
+            if (stateMachine.mState != 2) {
                 if (next == null) {
                     stateMachine.reset()
                     action = 1
                 } else {
-                    stateMachine.state = 2
-                    stateMachine.currentNode = next
-                    stateMachine.depth = 1
+                    stateMachine.mState = 2
+                    stateMachine.mCurrentNode = next
+                    stateMachine.mCurrentDepth = 1
                     action = 2
                 }
             } else if (next != null) {
-                stateMachine.currentNode = next
-                stateMachine.depth++
+                stateMachine.mCurrentNode = next
+                stateMachine.mCurrentDepth++
                 action = 2
             } else if (codePoint == 65038) {
                 stateMachine.reset()
                 action = 1
             } else if (codePoint != 65039) {
-                val current = stateMachine.currentNode as MetadataNode
-                if (current.metadata != null) {
+                val current = stateMachine.mCurrentNode as MetadataNode
+                if (current.data != null) {
                     // A single code point only counts when the state machine reports presentation
                     // default. Longer sequences count whenever their node has metadata.
-                    if (stateMachine.depth == 1) {
-                        if (!stateMachine.isPresentationDefault()) {
+                    if (stateMachine.mCurrentDepth == 1) {
+                        if (!stateMachine.shouldUseEmojiPresentationStyleForSingleCodepoint()) {
                             stateMachine.reset()
                             action = 1
                         } else {
-                            stateMachine.flushNode = stateMachine.currentNode as MetadataNode
+                            stateMachine.mFlushNode = stateMachine.mCurrentNode as MetadataNode
                             stateMachine.reset()
                             action = 3
                         }
                     } else {
-                        stateMachine.flushNode = current
+                        stateMachine.mFlushNode = current
                         stateMachine.reset()
                         action = 3
                     }
@@ -825,7 +716,7 @@ class TaggedHolder(
             } else {
                 action = 2
             }
-            stateMachine.lastCodePoint = codePoint
+            stateMachine.mLastCodepoint = codePoint
             when (action) {
                 1 -> {
                     // After a failed match, scanning restarts one code point after the sequence
@@ -845,8 +736,8 @@ class TaggedHolder(
                 3 -> {
                     // Unless processAll is set, sequences the platform font can already draw are
                     // skipped. The start still moves past them.
-                    if (processAll || !hasGlyph(sequence, sequenceStart, index, (stateMachine.flushNode as MetadataNode).metadata)) {
-                        keepGoing = callback.handleEmoji(sequence, sequenceStart, index, (stateMachine.flushNode as MetadataNode).metadata)
+                    if (processAll || !hasGlyph(sequence, sequenceStart, index, (stateMachine.mFlushNode as MetadataNode).data)) {
+                        keepGoing = callback.handleEmoji(sequence, sequenceStart, index, (stateMachine.mFlushNode as MetadataNode).data)
                         emojiCount++
                     }
                     sequenceStart = index
@@ -855,11 +746,11 @@ class TaggedHolder(
         }
         // A sequence that is still open at the end of the range is flushed under the same rules as
         // one completed inside the loop.
-        if (stateMachine.state == 2 && (stateMachine.currentNode as MetadataNode).metadata != null
-            && (stateMachine.depth > 1 || stateMachine.isPresentationDefault()) && emojiCount < maxEmojiCount && keepGoing
-            && (processAll || !hasGlyph(sequence, sequenceStart, index, (stateMachine.currentNode as MetadataNode).metadata))
+        if (stateMachine.mState == 2 && (stateMachine.mCurrentNode as MetadataNode).data != null
+            && (stateMachine.mCurrentDepth > 1 || stateMachine.shouldUseEmojiPresentationStyleForSingleCodepoint()) && emojiCount < maxEmojiCount && keepGoing
+            && (processAll || !hasGlyph(sequence, sequenceStart, index, (stateMachine.mCurrentNode as MetadataNode).data))
         ) {
-            callback.handleEmoji(sequence, sequenceStart, index, (stateMachine.currentNode as MetadataNode).metadata)
+            callback.handleEmoji(sequence, sequenceStart, index, (stateMachine.mCurrentNode as MetadataNode).data)
         }
         return callback.getResult()
     }
@@ -989,8 +880,8 @@ class TaggedHolder(
         }
     }
 
-    constructor(provider: androidx.lifecycle.a0_2) : this(null, null, null, 10) {
-        primary = androidx.lifecycle.z_2(provider)
+    constructor(provider: androidx.lifecycle.LifecycleOwner) : this(null, null, null, 10) {
+        primary = androidx.lifecycle.LifecycleRegistry(provider)
         secondary = Handler()
     }
 
@@ -1003,7 +894,7 @@ class TaggedHolder(
 
     constructor(callback: d0_2) : this(null, null, null, 11) {
         primary = callback
-        secondary = androidx.recyclerview.widget.b_2(0)
+        secondary = androidx.recyclerview.widget.ChildHelper.Bucket()
         tertiary = ArrayList<View>()
     }
 
@@ -1012,7 +903,7 @@ class TaggedHolder(
     }
 
     constructor(context: Context, locationManager: LocationManager) : this(null, null, null, 27) {
-        tertiary = androidx.compose.foundation.lazy.layout.b_2()
+        tertiary = androidx.appcompat.app.TwilightManager.TwilightState()
         primary = context
         secondary = locationManager
     }
@@ -1048,7 +939,7 @@ class TaggedHolder(
 
     constructor(name: String) : this(null, null, null, 18) {
         // One node serves as both head and tail, and toString starts after it.
-        val head = ValueHolder(10, false)
+        val head = ValueHolder()
         secondary = head
         tertiary = head
         primary = name
@@ -1060,13 +951,13 @@ class TaggedHolder(
         secondary = arrayPool
         Preconditions.checkNotNull(parsers, "Argument must not be null")
         tertiary = parsers
-        primary = com.bumptech.glide.load.data.h(stream, arrayPool)
+        primary = com.bumptech.glide.load.data.InputStreamRewinder(stream, arrayPool)
     }
 
     constructor(client: FrameClient) : this(null, null, null, 0) {
         primary = client
         secondary = Choreographer.getInstance()
-        tertiary = FrameCallbackAdapter(this)
+        tertiary = Choreographer.FrameCallback { (primary as FrameClient).dispatchAnimationFrame() }
     }
 
     constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>, arrayPool: ArrayPool) : this(null, null, null, 4) {
@@ -1074,20 +965,19 @@ class TaggedHolder(
         primary = arrayPool
         Preconditions.checkNotNull(parsers, "Argument must not be null")
         secondary = parsers
-        tertiary = com.bumptech.glide.load.data.h(descriptor)
+        tertiary = com.bumptech.glide.load.data.ParcelFileDescriptorRewinder(descriptor)
     }
 
     constructor(kind: Int) : this(null, null, null, kind) {
         when (kind) {
             7 -> {
-                primary = NodeQueue(6)
-                secondary = NodeQueue(6)
-                tertiary = NodeQueue(6)
+                primary = NodeQueue(false)
+                secondary = NodeQueue(false)
+                tertiary = NodeQueue(false)
             }
             8 -> {
-                primary = e0_2(16)
-                l1_2.a
-                secondary = x0_2()
+                primary = e0_2<Any, Any>(16)
+                secondary = x0_2<Any, Any>()
                 tertiary = SyncLock()
             }
             14 -> {
@@ -1102,8 +992,7 @@ class TaggedHolder(
             }
             29 -> tertiary = SyncLock()
             else -> {
-                l1_2.a
-                primary = x0_2()
+                primary = x0_2<Any, Any>()
             }
         }
     }

@@ -21,6 +21,10 @@ import com.android.now.shortdrama.ui.screens.main.foryou.FeedItem
 import com.android.now.shortdrama.ui.screens.main.foryou.FeedPlaybackTracker
 import com.android.now.shortdrama.ui.screens.main.foryou.ForYouPlayerHolder
 import com.android.now.shortdrama.ui.screens.main.foryou.ForYouState
+import com.android.now.shortdrama.core.advert.AdManager
+import com.android.now.shortdrama.ui.screens.drama.AdLogMessage
+import ads.revenue.LazyValueFactory
+import db.AdData
 import com.android.now.tellato.presentation.viewmodel.CollectFlowForever
 import com.android.now.tellato.presentation.viewmodel.FetchPageCoroutine
 import com.android.now.tellato.presentation.viewmodel.PersistTabCoroutine
@@ -153,6 +157,27 @@ class HomeViewModel2 : ViewModel() {
         }
         AnalyticsHub.v("s_forYou")
         AnalyticsHub.s { "videos loaded: ${videos.size}" }
+    }
+
+    /** The feed position the last ad slot went in at; -1 before the first. */
+    var lastAdPosition = -1
+
+    /**
+     * tryLoadAd, on each page change: unless all ads are intercepted, and while no ad slot lies
+     * ahead of [position], an ad slot (NativeAdFragment) goes in feed_ad_interval pages after the
+     * last one, or right after [position] once that is further (calculateInsertPosition).
+     */
+    fun tryLoadAd(position: Int) {
+        if (AdManager.isEnabled()) return AnalyticsHub.v("s_ad").s(AdLogMessage(position, 2))
+        val items = forYouState.feedItems
+        val interval = (LazyValueFactory(28)() as Number).toInt()
+        if (interval <= 0 || items.drop(position + 1).any { it is FeedAdItem }) return AnalyticsHub.v("s_ad").s(AdLogMessage(position, 11))
+        val insertPosition = maxOf(lastAdPosition + interval + 1, position + 1)
+        AnalyticsHub.v("s_ad").s(AdLogMessage(insertPosition, if (insertPosition == position + 1) 8 else 9))
+        if (insertPosition > items.size) return AnalyticsHub.v("s_ad").s(AdLogMessage(insertPosition, 5))
+        items.add(insertPosition, FeedAdItem(AdData("YOUR_NATIVE_AD_UNIT_ID")))
+        lastAdPosition = insertPosition
+        forYouState.mutableItems.value = items.toList()
     }
 
     fun resetPager() {

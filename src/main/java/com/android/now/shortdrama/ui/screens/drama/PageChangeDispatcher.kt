@@ -159,6 +159,7 @@ class PageChangeDispatcher(val target: Any, val kind: Int) : PageChangeCallback(
                 host.feedViewModel.playbackTracker.onPageChanged(position, isForward)
                 logger.tag("s_forYou")
                 logger.info(PageChangeLogMessage(position, isForward, 4))
+                host.viewPager.post { host.feedViewModel.tryLoadAd(position) }
                 // Only the next page is preloaded, and only when it is a ShortPlayFragment that
                 // already exists.
                 val preloadIndex = position + 1

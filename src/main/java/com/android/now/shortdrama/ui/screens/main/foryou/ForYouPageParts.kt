@@ -8,7 +8,9 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.shortdrama.presentation.viewmodel.ForYouUiState
+import com.android.now.shortdrama.ui.screens.drama.AdLogMessage
 import com.android.now.shortdrama.ui.screens.drama.DramaLogMessages
+import java.lang.ref.WeakReference
 import com.android.now.shortdrama.ui.screens.drama.PlayFragment
 import com.android.now.tellato.presentation.viewmodel.SaveForYouGuideShown
 import com.android.now.tellato.ui.screens.main.foryou.ForYouLogMessages
@@ -56,6 +58,14 @@ class UnlockEpisodeContinuation(private val fragment: ForYouFragment, private va
                         val old = adapter.items.size
                         adapter.items = items
                         adapter.notifyItemRangeInserted(old, items.size - old)
+                    }
+                    items.size == adapter.items.size + 1 && items.filter { it !is FeedAdItem } == adapter.items.filter { it !is FeedAdItem } -> {
+                        // detectMiddleInsert: an ad slot went in; the pages after it keep their fragments.
+                        val at = adapter.items.indices.firstOrNull { items[it] !== adapter.items[it] } ?: adapter.items.size
+                        AnalyticsHub.tag("s_forYou").debug(AdLogMessage(at, 26))
+                        if (at < adapter.fragmentRefs.size) adapter.fragmentRefs.add(at, WeakReference(null))
+                        adapter.items = items
+                        adapter.notifyItemInserted(at)
                     }
                     items != adapter.items -> {
                         AnalyticsHub.tag("s_forYou").debug(DramaLogMessages(13))

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import androidx.core.view.allViews
+import com.android.now.shortdrama.ui.components.play.CustomOverlayView
 import com.android.now.shortdrama.ui.screens.drama.ByteDramaPlayActivity
 import com.android.now.shortdrama.ui.screens.drama.PlayFragment
 import com.android.now.shortdrama.ui.screens.drama.TXDramaPlayActivity
@@ -41,12 +42,16 @@ class ForYouFeedTest {
         settle(3000)
     }
 
-    private fun tapMiddleOfSeekBar(page: View): SeekBar {
-        val bar = page.allViews.filterIsInstance<SeekBar>().single()
+    private fun touch(view: View, x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, bar.width / 2f, 1f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
         }
+    }
+
+    private fun tapMiddleOfSeekBar(page: View): SeekBar {
+        val bar = page.allViews.filterIsInstance<SeekBar>().single()
+        touch(bar, bar.width / 2f, 1f)
         return bar
     }
 
@@ -112,6 +117,15 @@ class ForYouFeedTest {
         assertTrue(page.isPlaying)
         val title = page.shortPlay.title
         assertTrue(title in shell.texts())
+        // A tap on the page hides its controls and a second shows them; the episode plays on.
+        val root = page.requireView()
+        val controls = root.allViews.filterIsInstance<CustomOverlayView>().single().controls
+        touch(root, root.width / 2f, root.height / 3f)
+        shell.settle(500)
+        assertFalse(controls.isShown)
+        touch(root, root.width / 2f, root.height / 3f)
+        shell.settle(500)
+        assertTrue(controls.isShown && page.isPlaying)
 
         // A tap in the middle of the seek bar seeks the page to half its episode.
         tapMiddleOfSeekBar(page.requireView())
