@@ -68,7 +68,9 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
     val collectViews get() = callbacks
     /** The overlay bound to each episode. */
     val overlayViews = SparseArray<CustomOverlayView>()
-    var isDialogShowing = false
+    @JvmField var isDialogShowing = false
+    /** The exit recommendation sheet is up (DramaDialogDismissListener clears it when it closes). */
+    @JvmField var isDestroyed = false
     /** The episode panel is up, on tab episodePanelTab (0 the synopsis, 1 the episodes). */
     val episodePanelVisible = mutableStateOf(false)
     var episodePanelTab = 1

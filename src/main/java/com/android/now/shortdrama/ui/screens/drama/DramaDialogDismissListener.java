@@ -13,8 +13,7 @@ import androidx.compose.foundation.pager.z_2;
 
 import com.android.now.shortdrama.ui.components.play.OverlayLogMessages;
 
-import tracking2.AnalyticsHub;
-import tracking2.AppLogger2;
+import logging.AnalyticsHub;
 
 public final class DramaDialogDismissListener implements DialogInterface.OnDismissListener {
     public final int kind;
@@ -35,7 +34,7 @@ public final class DramaDialogDismissListener implements DialogInterface.OnDismi
             case 0:
                 {
                     ByteDramaPlayHost host = (ByteDramaPlayHost) this.$this_apply;
-                    AppLogger2 logger = AnalyticsHub.logger;
+                    AnalyticsHub logger = AnalyticsHub.INSTANCE;
                     logger.setPageName("s_dramaPlay");
                     logger.log(new OverlayLogMessages(22));
                     host.isDialogShowing = false;
@@ -51,7 +50,7 @@ public final class DramaDialogDismissListener implements DialogInterface.OnDismi
                 {
                     ByteDramaPlayHost host3 = (ByteDramaPlayActivity) this.$this_apply;
                     host3.isDestroyed = false;
-                    AppLogger2 logger = AnalyticsHub.logger;
+                    AnalyticsHub logger = AnalyticsHub.INSTANCE;
                     logger.setPageName("s_Recommend");
                     logger.log(new PlayLogMessage(26));
                     z_2 plugState = host3.pagerState;
@@ -65,7 +64,7 @@ public final class DramaDialogDismissListener implements DialogInterface.OnDismi
                     // Same steps as kind 1, except that isDestroyed is reset after logging instead
                     // of before.
                     ByteDramaPlayHost host = (TXDramaPlayActivity) this.$this_apply;
-                    AppLogger2 logger = AnalyticsHub.logger;
+                    AnalyticsHub logger = AnalyticsHub.INSTANCE;
                     logger.setPageName("s_Recommend");
                     logger.log(new PlayLogMessage(26));
                     host.isDestroyed = false;

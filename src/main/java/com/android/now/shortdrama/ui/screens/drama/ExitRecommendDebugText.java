@@ -7,16 +7,16 @@ package com.android.now.shortdrama.ui.screens.drama;
 
 import com.android.now.shortdrama.data.repository.network.ItemFormatter;
 
-import items.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class ExitRecommendDebugText implements Function0 {
     public final int mode;
-    public final ItemList data;
+    public final ImmutableList data;
     public final boolean shouldShowExitRecommend;
 
-    public ExitRecommendDebugText(boolean shouldShowExitRecommend, ItemList data, int mode) {
+    public ExitRecommendDebugText(boolean shouldShowExitRecommend, ImmutableList data, int mode) {
         this.mode = mode;
         this.shouldShowExitRecommend = shouldShowExitRecommend;
         this.data = data;
@@ -29,11 +29,11 @@ public final class ExitRecommendDebugText implements Function0 {
                 ItemFormatter transform = new ItemFormatter(13);
                 // Each item becomes one line through the formatter, so a three-item list produces
                 // three lines after "data = ".
-                String s = CollectionsKt.p(this.data, "\n", null, null, transform, 30);
+                String s = CollectionsKt.joinToString(this.data, "\n", "", "", -1, "...", transform);
                 return "handleOnBackPressed::: >>> shouldShowExitRecommend = " + this.shouldShowExitRecommend + " , data = " + s;
             default:
                 ItemFormatter transform2 = new ItemFormatter(21);
-                String s2 = CollectionsKt.p(this.data, "\n", null, null, transform2, 30);
+                String s2 = CollectionsKt.joinToString(this.data, "\n", "", "", -1, "...", transform2);
                 return "handleOnBackPressed::: >>> shouldShowExitRecommend = " + this.shouldShowExitRecommend + " , data = " + s2;
         }
     }

@@ -4,7 +4,7 @@
  */
 package com.android.now.shortdrama.ui.screens.recommend;
 
-public final class ExitDialogLifecycleObserver implements androidx.lifecycle.compose.h {
+public final class ExitDialogLifecycleObserver implements androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult {
     public final int $caseId;
 
     public ExitDialogLifecycleObserver(int i) {
@@ -18,7 +18,7 @@ public final class ExitDialogLifecycleObserver implements androidx.lifecycle.com
     }
 
     @Override
-    public final void a() {
+    public final void runStopOrDisposeEffect() {
         int i = this.$caseId;
     }
 }

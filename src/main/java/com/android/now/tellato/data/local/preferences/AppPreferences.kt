@@ -120,6 +120,35 @@ object AppPreferences {
 
     suspend fun shouldShowRecommend(): Boolean = isNewDay()
 
+    /**
+     * The exit recommendation sheet's rule: a new day, or fewer than [EXIT_DIALOG_DAILY_TIMES]
+     * shows today. No file names the daily number; it is taken as one, as the launch sheet's.
+     */
+    suspend fun shouldShowExitDialog(): Boolean {
+        val lastExitDate = getValue(PreferenceKeys.exitDialogDate, null, "获取退出弹窗展示日期") as String?
+        val count = getValue(PreferenceKeys.todayExitDialogShowCount, 0, "获取今天退出弹窗展示次数") as Int
+        AnalyticsHub.v("s_Recommend")
+        AnalyticsHub.debug(DeferredStringLambda(lastExitDate, today(), count, 0))
+        return lastExitDate != today() || count < EXIT_DIALOG_DAILY_TIMES
+    }
+
+    /** Counts a show of the exit sheet for today (1 on a new day). */
+    suspend fun markExitDialogShown() {
+        try {
+            dataStore.edit {
+                val sameDay = it[PreferenceKeys.exitDialogDate as Preferences.Key<String>] == today()
+                it[PreferenceKeys.exitDialogDate as Preferences.Key<String>] = today()
+                it[PreferenceKeys.todayExitDialogShowCount as Preferences.Key<Int>] =
+                    if (sameDay) (it[PreferenceKeys.todayExitDialogShowCount as Preferences.Key<Int>] ?: 0) + 1 else 1
+            }
+        } catch (e: Exception) {
+            AnalyticsHub.v("s_appPreferences")
+            AnalyticsHub.t(e, com.android.now.tellato.data.LogMessageProvider(25))
+        }
+    }
+
+    private const val EXIT_DIALOG_DAILY_TIMES = 1
+
     // Check-in cycles the user started (day 1 reached) and finished (day 7 reached).
     suspend fun readRatingCount(): Int = getValue(PreferenceKeys.userCheckInCycles, 0, "获取用户参与的签到周期数") as Int
 

@@ -17,8 +17,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
+import com.android.now.tellato.ui.screens.recommend.DramaListBottomSheetDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import provider.UseCaseProvider
+
+/** Back from the player; the exit recommendation sheet, when its rule shows it, is closed first. */
+internal fun leavePlayer(shell: HostShell) {
+    shell.back()
+    val sheet = ShadowDialog.getLatestDialog() as? DramaListBottomSheetDialog ?: return
+    if (sheet.isShowing) sheet.onBackPressedDispatcher.onBackPressed().also { shell.back() }
+}
 
 /** Home's Play now opens the banner's drama; [byte] waits for one of the ShortPlay source. */
 internal fun openFromHome(shell: HostShell, byte: Boolean = false): ByteDramaPlayHost {
@@ -31,7 +40,7 @@ internal fun openFromHome(shell: HostShell, byte: Boolean = false): ByteDramaPla
         val detail = player.dramaRecord!!.dramaDetail
         assertEquals(if (detail.from == 2) TXDramaPlayActivity::class else ByteDramaPlayActivity::class, player::class)
         if (!byte || player is ByteDramaPlayActivity) return player
-        shell.back()
+        leavePlayer(shell)
     }
 }
 
@@ -62,7 +71,7 @@ class PlayerTest {
         shell.settle(2000)
         assertEquals(app.getString(R.string.dialog_no_coins_message), ShadowToast.getTextOfLatestToast())
         assertEquals(3, player.viewModel.currentIndex.value)
-        shell.back()
+        leavePlayer(shell)
         assertTrue(shell.current is MainActivity)
         val record = runBlocking { DramaRecordManager.getInstance(app).findRecord(drama.uniqueId) }!!
         assertEquals(3, record.status and 3)
