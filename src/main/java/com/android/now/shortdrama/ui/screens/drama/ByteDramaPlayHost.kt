@@ -68,7 +68,9 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
     val collectViews get() = callbacks
     /** The overlay bound to each episode. */
     val overlayViews = SparseArray<CustomOverlayView>()
-    var isDialogShowing = false
+    @JvmField var isDialogShowing = false
+    /** The exit recommendation sheet is up (DramaDialogDismissListener clears it when it closes). */
+    @JvmField var isDestroyed = false
     /** The episode panel is up, on tab episodePanelTab (0 the synopsis, 1 the episodes). */
     val episodePanelVisible = mutableStateOf(false)
     var episodePanelTab = 1
@@ -77,6 +79,11 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dramaRecord = readRecord()
+        if (this is TXDramaPlayActivity) lifecycleScope.launch(block = PlayerInitLambda(this)) else initPlayer()
+    }
+
+    /** The record is taken and its saved speed read: the player takes it. */
+    fun initPlayer() {
         dramaRecord?.let { viewModel.initDrama(it) }
         lifecycleScope.launch { LoadSpeedLambda(viewModel) { onSpeedInit(it) }(this) }
     }
@@ -118,8 +125,13 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
                 lifecycleScope.launch { onCoinUnlock(index, drama, result.getOrNull()?.success == true) }
             }
         } else {
-            showUnlock(drama, index)
+            askUnlock(drama, index)
         }
+    }
+
+    /** The unlock dialog: the Tencent player's through its first-commit coroutine. */
+    private suspend fun askUnlock(drama: DramaDetailData, index: Int) {
+        if (this is TXDramaPlayActivity) unlockEpisodeCoroutine(drama, index) else showUnlock(drama, index, AppPreferences.readInt())
     }
 
     private suspend fun onCoinUnlock(index: Int, drama: DramaDetailData, success: Boolean) {
@@ -130,14 +142,14 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
             onEpisodeUnlocked(index)
         } else {
             // Too few coins, or the server refused: the dialog offers the other ways.
-            Toast.makeText(this, R.string.dialog_no_coins_message, Toast.LENGTH_SHORT).show()
-            showUnlock(drama, index)
+            (this as? ByteDramaPlayActivity)?.unlockToastCoroutine(DramaPlayerViewModel.getUnlockEpisodeReward())
+                ?: Toast.makeText(this, R.string.dialog_no_coins_message, Toast.LENGTH_SHORT).show()
+            askUnlock(drama, index)
         }
     }
 
-    private suspend fun showUnlock(drama: DramaDetailData, index: Int) {
+    fun showUnlock(drama: DramaDetailData, index: Int, coins: Int) {
         if (isDialogShowing) return
-        val coins = AppPreferences.readInt()
         pagerState?.e(true)
         isDialogShowing = true
         unlockDialog = showUnlockDialog(
