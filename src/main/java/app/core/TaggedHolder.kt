@@ -45,7 +45,7 @@ import androidx.recyclerview.widget.RecyclerView.LayoutParams as q0_2
 import androidx.work.OverwritingInputMerger
 import androidx.dynamicanimation.animation.AnimationHandler.AnimationCallbackDispatcher as FrameClient
 import androidx.media3.exoplayer.mediacodec.LoudnessCodecController.LoudnessParameterUpdateListener as AudioParams
-import bindings.ProviderBinding
+import inject.InstanceProvider as ProviderBinding
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import androidx.media3.common.util.Assertions
@@ -56,7 +56,7 @@ import scheduling.JobInfoSchedulerService
 import com.google.firebase.sessions.settings.s_2
 import cues.CueList
 import dialog.DialogState
-import di.ValueProvider
+import inject.InstanceProvider as ValueProvider
 import androidx.constraintlayout.core.parser.CLElement as Dimension
 import androidx.constraintlayout.core.parser.CLString as Dimensions
 import androidx.constraintlayout.core.parser.CLNumber as FixedDimension
@@ -75,7 +75,7 @@ import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorsFactory
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.ImageHeaderParserUtils as HeaderParserUtils
-import inject.Provider
+import inject.InstanceProvider as Provider
 import androidx.compose.ui.text.intl.LocaleList as LocaleListSnapshot
 import androidx.compose.ui.text.intl.Locale as PlatformLocale
 import java.io.EOFException

@@ -1,10 +1,15 @@
-/* Stand-ins for obfuscated parts of Firebase Sessions (no registry serves them): the session data
- * serializer (g0_2), the session settings (g1_2) and the data store factory (p_2), which only
- * unreached kinds of app/core/TaggedHolder (19 and its default) build with. The factory hands back
- * what it was given. */
+/* Stand-ins for two obfuscated Firebase Sessions classes that the grab-bag `MultiTypeHolder`'s sessions kind reads and builds (the session data and the part built from the app, settings, context and data); they keep what they are given;
+ * and, for the grab-bag app/core/TaggedHolder's unreached kinds (19 and its default), the session data serializer (g0_2),
+ * the session settings (g1_2) and the data store factory (p_2), which hands back what it was given. */
 package com.google.firebase.sessions
 
+import com.google.firebase.sessions.settings.SessionsSettings
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+
+class s0_2
+
+class o_2(val app: Any, val settings: SessionsSettings, val context: CoroutineContext, val sessionData: s0_2)
 
 class g0_2
 
