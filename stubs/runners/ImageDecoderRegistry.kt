@@ -1,16 +1,17 @@
-/* Stand-in for the APM insight crash SDK's shared background runner, which the grab-bag `MultiTypeHolder`'s crash bus posts its collector set-up to: one background thread. */
+/* Stand-in for the APM insight crash SDK's shared background worker, which the grab-bag `MultiTypeHolder`'s crash bus posts its collector set-up to and `app/batch/LogBatcher` runs its queues on: one background thread. */
 package runners
 
-import android.os.Handler
-import android.os.HandlerThread
+import sa.TaskExecutor
 
 class ImageDecoderRegistry private constructor() {
-    val handler: Handler by lazy { Handler(HandlerThread("npth-runner").apply { start() }.looper) }
-
-    fun post(task: Runnable) = handler.post(task)
+    fun post(task: Runnable) = worker.execute(task)
 
     companion object {
         private val instance by lazy { ImageDecoderRegistry() }
+        private val worker by lazy { TaskExecutor() }
+
         @JvmStatic fun shared() = instance
+
+        @JvmStatic fun getExecutor() = worker
     }
 }

@@ -24,10 +24,10 @@ import com.apmps.insight.CrashCore;
 import com.apmps.insight.InsightInstance;
 import com.apmps.insight.LaunchType;
 import ca.AdHostUtils;
-import ef.ImageDecoderRegistry;
+import runners.ImageDecoderRegistry;
 import app.core3.MultiTypeHolder;
 import ka.AppRegistry;
-import ka.BatchReport;
+import payload.Payload;
 import sa.ConfigReader;
 import sa.FlagHolder;
 import sa.TaskExecutor;
@@ -80,7 +80,7 @@ public final class LogBatcher {
      * @param obj đối tượng sở hữu log.
      * @param mDianosticLog log cần thêm.
      */
-    public static void enqueue(final Object obj, final ka.DiagnosticLog mDianosticLog) {
+    public static void enqueue(final Object obj, final Payload mDianosticLog) {
         final Handler mainHandler = ImageDecoderRegistry.getExecutor().handler;
         // Only the executor handler's looper touches the queues directly; calls from any other
         // thread hand obj and the log to a task on the executor instead.
@@ -94,7 +94,7 @@ public final class LogBatcher {
             if (!FlagHolder.enabled) {
                 Context context = CrashCore.context;
                 try {
-                    String logType = mDianosticLog.body.getString("log_type");
+                    String logType = mDianosticLog.json.getString("log_type");
                     HashMap pendingByType = LogBatcher.pendingByType;
                     ConcurrentLinkedQueue queue = null;
                     // Both map levels are created under the pendingByType lock, so two callers
@@ -134,7 +134,7 @@ public final class LogBatcher {
             drainPending();
             String logType = null;
             try {
-                logType = mDianosticLog.body.getString("log_type");
+                logType = mDianosticLog.json.getString("log_type");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -170,7 +170,7 @@ public final class LogBatcher {
     /**
      * Thêm log vào hàng đợi gửi; khi có từ 30 hàng đợi trở lên thì lên lịch một tác vụ trên executor.
      */
-    public static void addToQueue(final Object key, final ka.DiagnosticLog mDianosticLog) {
+    public static void addToQueue(final Object key, final Payload mDianosticLog) {
         final ConcurrentHashMap mapKey = queuesByKey;
         ConcurrentLinkedQueue queue = null;
         // Locking on the owner keeps the check and the put together, so concurrent first logs for
@@ -246,7 +246,7 @@ public final class LogBatcher {
                         // stops.
                         while (!queue.isEmpty()) {
                             try {
-                                final ka.DiagnosticLog mDianosticLog = (ka.DiagnosticLog) queue.poll();
+                                final Payload mDianosticLog = (Payload) queue.poll();
                                 if (mDianosticLog != null) {
                                     addToQueue(key, mDianosticLog);
                                 } else {
@@ -310,11 +310,11 @@ public final class LogBatcher {
                         }
                     }
 
-                    BatchReport report = holder.buildReport(list, appConfigs);
+                    Payload report = holder.buildPayload(list, appConfigs);
                     if (report != null) {
                         Context context = CrashCore.context;
                         ReportStorage storage = ReportStorage.getInstance();
-                        JSONObject payload = report.body;
+                        JSONObject payload = report.json;
                         if ((payload != null) && payload.length() > 0) {
                             try {
                                 String baseAddr = CrashCore.config.reportUrl;
