@@ -136,15 +136,23 @@ class HostShell {
         settle(1000)
     }
 
+    /** Activities started for a result, with the activity that asked and the intent. */
+    private val requesters = HashMap<Activity, Pair<Activity, Intent>>()
+
     private fun follow() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
+            val by = current
+            val asked = by?.let { a -> generateSequence { shadowOf(a).nextStartedActivityForResult }.firstOrNull { it.intent === next } }
             start(next)
+            if (asked != null && asked.requestCode >= 0) requesters[current!!] = by to next
         }
         stack.removeAll { controller ->
             val activity = controller.get()
             if (activity.isFinishing && stack.size > 1) {
                 controller.pause().stop().destroy()
+                // As a device does, the activity that started it for a result gets it.
+                requesters.remove(activity)?.let { (by, intent) -> shadowOf(by).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
                 true
             } else false
         }

@@ -56,10 +56,14 @@ object PreferenceDataHolder {
     /** The coins the welcome coin dialog offers: the same total as the home reward entry. */
     val counter: Flow<Int> get() = exitPageCount
 
-    /** Whether the app's user is set up; the welcome coin offer waits for it. */
+    /** Whether the welcome coin dialog shows: on the app's first launch (its log text names the launch count). */
     val dataFlow: Flow<Boolean>
-        get() = kotlinx.coroutines.flow.flow {
-            com.android.now.tellato.utils.ServiceHolder.getInstance().userInfoFlow.collect { emit(it != null) }
+        get() = flow {
+            val launchCount = com.android.now.tellato.utils.AppLaunchState.openCount
+            val shouldShow = launchCount == 1
+            tracking2.AnalyticsHub.instance.tag("s_HomeDialog")
+            tracking2.AnalyticsHub.instance.debug(com.android.now.shortdrama.ui.components.drama.LogMessageBuilder(launchCount, shouldShow, 2))
+            emit(shouldShow)
         }
 
     /** Counts the daily resets (a new day, or a date or time change); the rewards screen reloads today's check-in on it. */

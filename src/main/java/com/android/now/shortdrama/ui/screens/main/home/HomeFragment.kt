@@ -1,7 +1,7 @@
 /*
  * Hosts the home screen as a Compose view and starts two collectors in the view lifecycle scope
  * once the view exists, so both are cancelled when the view is destroyed. Drama details open
- * through an activity-result launcher whose result is only logged. The activity-scoped
+ * through an activity-result launcher; on their return the star dialog's check runs. The activity-scoped
  * HomeViewModel is internal so that extension functions in this package, such as the dialog
  * trigger, can advance the dialog queue.
  */
@@ -44,6 +44,8 @@ class HomeFragment : Fragment() {
             val logger = AnalyticsHub.logger
             logger.tag("s_Short::")
             logger.debug { "onResult ${result.resultCode}" }
+            // Back from watching: the star dialog's first-finished-watch check (ShowStarDialogLambda).
+            viewModel.showHomeDialog(requireActivity())
         }
 
 
