@@ -17,8 +17,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
+import com.android.now.tellato.ui.screens.recommend.DramaListBottomSheetDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import provider.UseCaseProvider
+
+/** Back from the player; the exit recommendation sheet, when its rule shows it, is closed first. */
+internal fun leavePlayer(shell: HostShell) {
+    shell.back()
+    val sheet = ShadowDialog.getLatestDialog() as? DramaListBottomSheetDialog ?: return
+    if (sheet.isShowing) sheet.onBackPressedDispatcher.onBackPressed().also { shell.back() }
+}
 
 /** Home's Play now opens the banner's drama; [byte] waits for one of the ShortPlay source. */
 internal fun openFromHome(shell: HostShell, byte: Boolean = false): ByteDramaPlayHost {
@@ -31,7 +40,7 @@ internal fun openFromHome(shell: HostShell, byte: Boolean = false): ByteDramaPla
         val detail = player.dramaRecord!!.dramaDetail
         assertEquals(if (detail.from == 2) TXDramaPlayActivity::class else ByteDramaPlayActivity::class, player::class)
         if (!byte || player is ByteDramaPlayActivity) return player
-        shell.back()
+        leavePlayer(shell)
     }
 }
 
@@ -60,9 +69,9 @@ class PlayerTest {
         assertTrue(shell.tap("3/${drama.dramaCount}"))
         assertTrue(shell.tap("7"))
         shell.settle(2000)
-        assertEquals(app.getString(R.string.dialog_no_coins_message), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.dialog_no_coins_message)))
         assertEquals(3, player.viewModel.currentIndex.value)
-        shell.back()
+        leavePlayer(shell)
         assertTrue(shell.current is MainActivity)
         val record = runBlocking { DramaRecordManager.getInstance(app).findRecord(drama.uniqueId) }!!
         assertEquals(3, record.status and 3)
@@ -80,7 +89,7 @@ class PlayerTest {
         val player = openFromHome(shell, byte = true) as ByteDramaPlayActivity
         player.switchToEpisode(6, false)
         shell.settle(2000)
-        assertEquals(app.getString(R.string.dialog_no_coins_message), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.dialog_no_coins_message)))
         assertEquals(1, player.playFragment!!.currentPlayIndex.let { if (player.playFragment!!.isPlaying) it else 1 })
 
         runBlocking { UseCaseProvider.adUnlockUseCase.claimReward(RewardRequest(60, "test", SwipeDirection.UP)) }
