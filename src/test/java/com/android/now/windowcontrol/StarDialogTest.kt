@@ -1,5 +1,13 @@
 package com.android.now.windowcontrol
 
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.keys.WindowConfigKeys
 import com.android.now.tellato.ui.star.FromValueHolder
@@ -18,7 +26,19 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StarDialogTest {
-    private val title = "Enjoying the app?"
+    private val title = "Enjoying coins? Rate us"
+
+    /** Taps star [n] of the panel's row, which shows once the star animation has played. */
+    private fun tapStar(shell: HostShell, n: Int) {
+        fun roots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        fun stars() = WindowManagerGlobal.getInstance().windowViews.flatMap(::roots).onEach { it.measureAndLayoutForTest() }
+            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }.filter { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == "☆" }
+        repeat(10) { if (stars().size < 5) shell.settle(500) }
+        stars()[n - 1].config[SemanticsActions.OnClick].action!!.invoke()
+        shell.settle(1000)
+    }
 
     private fun status(key: windowtype.WindowType) = runBlocking { LoadStatusLambda(key).invoke(this) }
 
@@ -31,7 +51,7 @@ class StarDialogTest {
         assertTrue(shell.tap("Save"))
         shell.settle(2000)
         assertTrue(title in shell.texts())
-        assertTrue(shell.tap("4 stars"))
+        tapStar(shell, 4)
         shell.settle(2000)
         val player = shell.current as FragmentActivity
         assertNotNull(player.supportFragmentManager.findFragmentByTag("FeedBackDialogFragment"))
@@ -42,14 +62,14 @@ class StarDialogTest {
         // Five stars go to the in-app review stand-in (drama_is_user_google_inner_score), not to the store.
         StarDialogGate.showStarDialog(player, FromValueHolder.SECOND_LAUNCH)
         shell.settle(2000)
-        assertTrue(shell.tap("5 stars"))
+        tapStar(shell, 5)
         shell.settle(2000)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         assertEquals(1, status(WindowConfigKeys.scoreDialogFiveStar).showTimes)
 
         StarDialogGate.showStarDialog(player, FromValueHolder.SECOND_LAUNCH)
         shell.settle(2000)
-        assertTrue(shell.tap("Close"))
+        assertTrue(shell.tap("✕"))
         shell.settle(2000)
         assertTrue(title !in shell.texts())
         assertEquals(1, status(WindowConfigKeys.scoreDialogNormal).userCloseTime)

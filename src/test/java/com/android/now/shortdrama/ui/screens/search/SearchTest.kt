@@ -6,6 +6,13 @@ import com.android.now.tellato.data.repository.DramaResControl
 import com.android.now.tellato.data.repository.InitStatus
 import com.android.now.tellato.ui.screens.rewards.waitFor
 import host.HostShell
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +23,16 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private fun events(name: String) = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { it.startsWith("event $name ") }
+
+    /** Scrolls the results list to its end. */
+    private fun scrollToEnd(shell: HostShell) {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val owner = root(shell.current!!.window.decorView)!!.apply { measureAndLayoutForTest() }.semanticsOwner
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        all(owner.rootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.CollectionInfo) != null }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100000f)
+        shell.settle(2000)
+    }
 
     @Test
     fun typingSearchesClearingEmptiesAndATapOpensThePlayer() {
@@ -33,6 +50,15 @@ class SearchTest {
         // Each result on screen is reported once.
         waitFor(shell) { events("search_drama_show").size >= 2 }
         assertEquals(2, events("search_drama_show").size)
+
+        // "drama" is in every description: 21 English ShortPlay dramas (a page is 20) and 5 JOWO ones.
+        shell.type("drama")
+        waitFor(shell) { search.viewModel.results.size == 25 }
+        scrollToEnd(shell)
+        waitFor(shell) { search.viewModel.page == 2 }
+        scrollToEnd(shell)
+        assertEquals(26, search.viewModel.results.size)
+        assertTrue("The Glass Bridge" in shell.texts())
 
         shell.type("zzqq")
         shell.settle(2000)
