@@ -1,4 +1,4 @@
-/* Stand-in for Google's data-transport event store that the grab-bag `MultiTypeHolder`'s scheduler kind hands on. */
+/* Google's data-transport event store under the name the grab-bag `MultiTypeHolder`'s scheduler kind imports: the stand-in in `storage`. */
 package store
 
-interface EventStore
+typealias EventStore = storage.EventStore
