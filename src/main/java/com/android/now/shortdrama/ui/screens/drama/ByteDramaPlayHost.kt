@@ -69,8 +69,11 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
     /** The overlay bound to each episode. */
     val overlayViews = SparseArray<CustomOverlayView>()
     @JvmField var isDialogShowing = false
-    /** The exit recommendation sheet is up (DramaDialogDismissListener clears it when it closes). */
-    @JvmField var isDestroyed = false
+    /**
+     * The exit recommendation sheet is up (DramaDialogDismissListener clears it when it closes). The
+     * listener named it isDestroyed, which would hide Activity.isDestroyed from Kotlin callers.
+     */
+    @JvmField var exitSheetShowing = false
     /** The episode panel is up, on tab episodePanelTab (0 the synopsis, 1 the episodes). */
     val episodePanelVisible = mutableStateOf(false)
     var episodePanelTab = 1

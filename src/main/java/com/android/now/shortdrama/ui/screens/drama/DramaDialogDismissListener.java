@@ -1,7 +1,7 @@
 /*
  * Runs cleanup when a dialog closes, with kind choosing what $this_apply is and what gets reset.
  * Kind 0 works on a ByteDramaPlayHost, logs under page s_dramaPlay and clears isDialogShowing.
- * Kinds 1 and 2 cast to the two play activities, log under s_Recommend and reset isDestroyed.
+ * Kinds 1 and 2 cast to the two play activities, log under s_Recommend and reset exitSheetShowing.
  * Every host branch ends by calling e(false) on the pager state when one exists, and any other
  * kind hands the dialog to f_2.b.
  */
@@ -49,7 +49,7 @@ public final class DramaDialogDismissListener implements DialogInterface.OnDismi
             case 1:
                 {
                     ByteDramaPlayHost host3 = (ByteDramaPlayActivity) this.$this_apply;
-                    host3.isDestroyed = false;
+                    host3.exitSheetShowing = false;
                     AnalyticsHub logger = AnalyticsHub.INSTANCE;
                     logger.setPageName("s_Recommend");
                     logger.log(new PlayLogMessage(26));
@@ -61,13 +61,13 @@ public final class DramaDialogDismissListener implements DialogInterface.OnDismi
                 }
             case 2:
                 {
-                    // Same steps as kind 1, except that isDestroyed is reset after logging instead
+                    // Same steps as kind 1, except that exitSheetShowing is reset after logging instead
                     // of before.
                     ByteDramaPlayHost host = (TXDramaPlayActivity) this.$this_apply;
                     AnalyticsHub logger = AnalyticsHub.INSTANCE;
                     logger.setPageName("s_Recommend");
                     logger.log(new PlayLogMessage(26));
-                    host.isDestroyed = false;
+                    host.exitSheetShowing = false;
                     z_2 ppState = host.pagerState;
                     if (ppState != null) {
                         ppState.e(false);

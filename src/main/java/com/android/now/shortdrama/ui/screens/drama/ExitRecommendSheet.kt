@@ -19,7 +19,7 @@ suspend fun showExitRecommendOrLeave(host: ByteDramaPlayHost, mode: Int, play: (
     AnalyticsHub.debug(ExitRecommendDebugText(shouldShowExitRecommend, data, mode))
     if (!shouldShowExitRecommend) return leave()
     host.pagerState?.e(true)
-    host.isDestroyed = true
+    host.exitSheetShowing = true
     DramaListBottomSheetDialog(host, 2, data, { play(DramaRecord(it, 1, 0)) }, {}).apply {
         setOnDismissListener(DramaDialogDismissListener(host, mode + 1))
     }.show()

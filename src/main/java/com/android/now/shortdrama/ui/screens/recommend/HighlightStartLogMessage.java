@@ -16,15 +16,16 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 import app.reward.LogFormatter;
+import com.android.now.tellato.ui.screens.recommend.RecommendScreenKt;
 
 public final class HighlightStartLogMessage implements Function0 {
     public final Bundle $bundle;
     public final DramaDetailData $coverState;
-    public final androidx.media3.ui.compose.state.b_2 $coverSurfaceState;
+    public final androidx.media3.ui.compose.state.PresentationState $coverSurfaceState;
     public final MutableState $detail;
     public final int $originalIndex;
 
-    public HighlightStartLogMessage(int i, DramaDetailData dramaDetailData, androidx.media3.ui.compose.state.b_2 presentationState, Bundle bundle, MutableState mutableState) {
+    public HighlightStartLogMessage(int i, DramaDetailData dramaDetailData, androidx.media3.ui.compose.state.PresentationState presentationState, Bundle bundle, MutableState mutableState) {
         this.$originalIndex = i;
         this.$coverState = dramaDetailData;
         this.$coverSurfaceState = presentationState;
@@ -39,9 +40,9 @@ public final class HighlightStartLogMessage implements Function0 {
         // $coverState must be non-null, or this line throws.
         String uniqueId = dramaDetailData.getUniqueId();
         String title = dramaDetailData.getTitle();
-        boolean coverSurface = this.$coverSurfaceState.a();
+        boolean coverSurface = this.$coverSurfaceState.getCoverSurface();
         // Reading this field initializes RecommendScreenKt.
-        Lazy lazy = RecommendScreenKt.sharedLazy;
+        Lazy lazy = RecommendScreenKt.getDefaultHomeLazy();
         // The state must hold a Boolean; a null would throw on unboxing.
         boolean previousCoverSurface = ((Boolean) this.$detail.getValue()).booleanValue();
         // startMessage takes the index and the text pieces in this order and returns the builder

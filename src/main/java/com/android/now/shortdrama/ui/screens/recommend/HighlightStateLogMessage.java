@@ -15,10 +15,11 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 import app.reward.LogFormatter;
+import com.android.now.tellato.ui.screens.recommend.RecommendScreenKt;
 
 public final class HighlightStateLogMessage implements Function0 {
     public final DramaDetailData $coverState;
-    public final androidx.media3.ui.compose.state.b_2 $coverSurfaceState;
+    public final androidx.media3.ui.compose.state.PresentationState $coverSurfaceState;
     public final MutableState $detail;
     public final boolean $item;
     public final int $originalIndex;
@@ -28,7 +29,7 @@ public final class HighlightStateLogMessage implements Function0 {
      * The fourth argument becomes $item and is logged as coverSurfaceChanged; the fifth is logged
      * as isSelected.
      */
-    public HighlightStateLogMessage(int i, DramaDetailData dramaDetailData, androidx.media3.ui.compose.state.b_2 presentationState, boolean z, boolean z2, MutableState mutableState) {
+    public HighlightStateLogMessage(int i, DramaDetailData dramaDetailData, androidx.media3.ui.compose.state.PresentationState presentationState, boolean z, boolean z2, MutableState mutableState) {
         this.$originalIndex = i;
         this.$coverState = dramaDetailData;
         this.$coverSurfaceState = presentationState;
@@ -40,9 +41,9 @@ public final class HighlightStateLogMessage implements Function0 {
     @Override
     public final Object invoke() {
         String uniqueId = this.$coverState.getUniqueId();
-        boolean coverSurface = this.$coverSurfaceState.a();
+        boolean coverSurface = this.$coverSurfaceState.getCoverSurface();
         // Reading this field initializes RecommendScreenKt.
-        Lazy lazy = RecommendScreenKt.sharedLazy;
+        Lazy lazy = RecommendScreenKt.getDefaultHomeLazy();
         // The state must hold a non-null Boolean, or the unboxing throws.
         boolean previousCoverSurface = ((Boolean) this.$detail.getValue()).booleanValue();
         StringBuilder message = LogFormatter.startMessage(this.$originalIndex, "📊 高光视频状态更新: originalIndex=", ", dramaId=", uniqueId, ", coverSurface=");

@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import com.android.now.tellato.ui.screens.recommend.RecommendScreenState;
+import com.android.now.tellato.ui.screens.recommend.RecommendScreenKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class BoundaryResetMessage implements Function0 {
                 return "边界重置检查: 正在滑动或重置中，跳过: isScrollInProgress=" + pagerState.isScrollInProgress() + ", isResetting=" + ((Boolean) state.getValue()).booleanValue();
             default: {
                 int currentPage = pagerState.getCurrentPage();
-                Lazy lazyInstance = RecommendScreenState.lazyInstance;
+                Lazy lazyInstance = RecommendScreenKt.getDefaultHomeLazy();
                 return "自动切换逻辑检查: currentPage=" + currentPage + ", currentVideoUrl=" + ((String) state.getValue());
             }
         }

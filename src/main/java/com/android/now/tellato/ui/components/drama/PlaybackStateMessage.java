@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import com.android.now.tellato.ui.screens.recommend.RecommendScreenState;
+import com.android.now.tellato.ui.screens.recommend.RecommendScreenKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -48,9 +48,9 @@ public final class PlaybackStateMessage implements Function0 {
         // Boolean, or the cast throws ClassCastException.
         switch (mode) {
             case 0:
-                return "页面变为活跃状态，检查是否需要恢复播放: currentVideoUrl=" + ((String) videoUrlState.getValue()) + ", isScrollInProgress=" + pagerState.isScrollInProgress() + ", enableAbSwitch=" + DramaCarouselComposables.currentFlag(flagState);
+                return "页面变为活跃状态，检查是否需要恢复播放: currentVideoUrl=" + ((String) videoUrlState.getValue()) + ", isScrollInProgress=" + pagerState.isScrollInProgress() + ", enableAbSwitch=" + RecommendScreenKt.booleanValueOf(flagState);
             default: {
-                Lazy lazyInstance = RecommendScreenState.lazyInstance;
+                Lazy lazyInstance = RecommendScreenKt.getDefaultHomeLazy();
                 return "视频完成检查: videoCompleted=" + ((Boolean) flagState.getValue()).booleanValue() + ", currentVideoUrl=" + ((String) videoUrlState.getValue()) + ", currentPage=" + pagerState.getCurrentPage();
             }
         }

@@ -51,6 +51,7 @@ internal suspend fun AutoAdvanceRecommendPager(
         }
     } else {
         AnalyticsHub.tag("ExitRecommendDialog")
-        AnalyticsHub.debug(m_2(currentVideoUrl, 16))
+        @Suppress("UNCHECKED_CAST")
+        AnalyticsHub.debug(m_2(currentVideoUrl as MutableState<Any?>, 16))
     }
 }
