@@ -58,7 +58,7 @@ class HostShell {
 
     val current: Activity? get() = stack.lastOrNull()?.get()
 
-    fun launch() {
+    fun launch(settleMillis: Long = 3000) {
         backend
         // The network first: the app reads it as its network manager starts.
         connect()
@@ -71,7 +71,7 @@ class HostShell {
         val intent = named?.let { Intent().setClassName(app, it) } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
         start(intent)
-        settle()
+        settle(settleMillis)
     }
 
     /** Starts the app and lets the splash hand over to the main screen. */

@@ -16,7 +16,8 @@ class StartTest {
     @Test
     fun theSplashLeadsToTheMainScreenWhoseBottomBarSwitchesPages() {
         val shell = HostShell()
-        shell.launch()
+        // The splash shows for at least its 3 s wait: look within the first second of app time.
+        shell.launch(1000)
         assertTrue(shell.current is SplashActivity)
         shell.settle(10000)
 

@@ -4,8 +4,6 @@ import ads.revenue.InterstitialUnlockController
 import androidx.compose.ui.text.input.LambdaDispatcher
 import com.android.now.shortdrama.data.repository.drama.ActionSwitch
 import com.android.now.tellato.core.advert.AdItem
-import com.android.now.tellato.data.local.preferences.AppPreferences
-import com.android.now.tellato.data.local.preferences.PreferenceKeys
 import host.HostShell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,10 +23,7 @@ class InterstitialFallbackTest {
     @Test
     fun withAdsInterceptedTheInterstitialFallbackUnlocksNothing() {
         val shell = HostShell()
-        val player = openFromHome(shell, byte = true) as ByteDramaPlayActivity
-        runBlocking { AppPreferences.putValue(PreferenceKeys.autoUnlockEpisode, false, "test") }
-        player.switchToEpisode(6, false)
-        shell.settle(2000)
+        val player = openAtLockedEpisode(shell)
         val presenter = player.supportFragmentManager.findFragmentByTag("unlock_dialog") as AdPresenter
         val before = runBlocking { player.viewModel.fetchUnlockedEpisodeCount() }
         val manager = presenter.adManager

@@ -2,7 +2,6 @@ package com.android.now.shortdrama.ui.screens.drama
 
 import com.android.now.shortdrama.R
 import com.android.now.tellato.data.local.preferences.AppPreferences
-import com.android.now.tellato.data.local.preferences.PreferenceKeys
 import host.HostShell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,10 +23,7 @@ class PlayerAdUnlockTest {
     @Test
     fun withAdsInterceptedTheAdUnlockGivesTheEpisodeAfterTheRetry() {
         val shell = HostShell()
-        val player = openFromHome(shell, byte = true) as ByteDramaPlayActivity
-        runBlocking { AppPreferences.putValue(PreferenceKeys.autoUnlockEpisode, false, "test") }
-        player.switchToEpisode(6, false)
-        shell.settle(2000)
+        val player = openAtLockedEpisode(shell)
         assertTrue(shell.texts().toString(), shell.tap(app.getString(R.string.unlock_ad_watch)))
         shell.settle(2000)
         assertTrue(shell.texts().toString(), shell.tap(app.getString(R.string.retry)))

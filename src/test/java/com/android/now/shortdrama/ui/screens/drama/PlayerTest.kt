@@ -12,6 +12,7 @@ import host.HostShell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.android.now.tellato.data.local.preferences.PreferenceKeys
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,15 @@ internal fun leavePlayer(shell: HostShell) {
     shell.back()
     val sheet = ShadowDialog.getLatestDialog() as? DramaListBottomSheetDialog ?: return
     if (sheet.isShowing) sheet.onBackPressedDispatcher.onBackPressed().also { shell.back() }
+}
+
+/** The ShortPlay player from Home at episode 6, past the free ones, with auto-unlock off: the unlock dialog opens. */
+internal fun openAtLockedEpisode(shell: HostShell): ByteDramaPlayActivity {
+    val player = openFromHome(shell, byte = true) as ByteDramaPlayActivity
+    runBlocking { AppPreferences.putValue(PreferenceKeys.autoUnlockEpisode, false, "test") }
+    player.switchToEpisode(6, false)
+    shell.settle(2000)
+    return player
 }
 
 /** Home's Play now opens the banner's drama; [byte] waits for one of the ShortPlay source. */

@@ -31,5 +31,9 @@ class HomeContinueTest {
         click(shell, unlabeled.minBy { it.size.width * it.size.height })
         assertNull(PreferenceDataHolder.selectedDramaFlow.value)
         assertEquals(unlabeled.size - 2, clickables(shell).count { it.labels().isEmpty() })
+        // The waterfall's recommendation card (shown from the 25th popular drama on) reports a tap with its category.
+        repeat(3) { HomePage.scrollToEnd(shell) }
+        click(shell, clickables(shell).first { it.labels().size == 2 && it.labels().toSet().size == 1 && it.boundsInRoot.width > 0 })
+        assertEquals(1, events("home_waterfall_click").size)
     }
 }

@@ -19,8 +19,8 @@ class HomeDialogQueueTest {
         shell.current!!.finish()
         shell.settle(2000)
         shell.home()
-        assertTrue("Enjoying the app?" in shell.texts())
-        assertTrue(shell.tap("Close"))
+        assertTrue("Enjoying coins? Rate us" in shell.texts())
+        assertTrue(shell.tap("✕"))
         // The welcome coin dialog of the first launch waits for the next cycle.
         shell.home()
         assertTrue("Earn coins" in shell.texts())
