@@ -10,7 +10,7 @@ package com.android.now.shortdrama.ui.screens.drama;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import theme.AppThemeKt;
+import theme.ThemeKt;
 
 public final class ActivityContentLambda implements Function2 {
     public final int type;
@@ -37,7 +37,7 @@ public final class ActivityContentLambda implements Function2 {
                     // The type-1 instance remembered under key -1564252320 means AppTheme's
                     // content is produced by the default branch below, with the same activity
                     // shared by both.
-                    AppThemeKt.AppTheme(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1564252320, true, new ActivityContentLambda(this.activity, 1), composerImpl, 54), composerImpl, 384);
+                    ThemeKt.AppTheme(null, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1564252320, true, new ActivityContentLambda(this.activity, 1), composerImpl, 54), composerImpl, 384, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -50,9 +50,9 @@ public final class ActivityContentLambda implements Function2 {
                 int contentChangedBit = contentValue & 1;
                 androidx.compose.runtime.Composer contentComposerImpl = (androidx.compose.runtime.Composer) contentComposer;
                 if (contentComposerImpl.shouldExecute(shouldComposeContent, contentChangedBit)) {
-                    // Key -1053213137 identifies the remembered inner lambda, and x_2 receives the
-                    // activity and the constant 3.
-                    androidx.compose.material3.x2.a(androidx.compose.foundation.layout.c_2.c, null, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1053213137, true, new androidx.compose.foundation.gestures.x_2(this.activity, 3), contentComposerImpl, 54), contentComposerImpl, 805306374);
+                    // Key -1053213137 identifies the remembered inner lambda: the player's page
+                    // (the grab-bag x_2's kind 3, drawn by DramaPlayScreen).
+                    androidx.compose.material3.x2.a(androidx.compose.foundation.layout.c_2.c, null, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1053213137, true, new DramaPlayContent(this.activity), contentComposerImpl, 54), contentComposerImpl, 805306374);
                     return Unit.INSTANCE;
                 }
                 contentComposerImpl.skipToGroupEnd();

@@ -2,10 +2,13 @@ package com.android.now.shortdrama.ui.screens.drama
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -57,6 +60,15 @@ fun DramaPlayScreen(activity: TXDramaPlayActivity) {
         }
     }
     EpisodePanelSheet(activity)
+}
+
+/** ActivityContentLambda's Scaffold content (the grab-bag x_2's kind 3): the page in the Scaffold's padding. */
+class DramaPlayContent(private val activity: TXDramaPlayActivity) : (PaddingValues, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
+        val page: @Composable () -> Unit = { Box(Modifier.fillMaxSize().padding(padding)) { DramaPlayScreen(activity) } }
+        (page as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
 
 /** The episode panel of either player, while the host asks for it; a chosen episode plays. */

@@ -5,7 +5,7 @@
  */
 package com.android.now.shortdrama.ui.screens.drama;
 
-import com.android.now.shortdrama.core.advert.AdLoadState;
+import com.android.now.tellato.core.advert.AdLoadState;
 
 public abstract class DramaSwitchMaps {
     public static final int[] $SwitchMap$com$android$now$tellato$ui$screens$drama$DramaPosition;

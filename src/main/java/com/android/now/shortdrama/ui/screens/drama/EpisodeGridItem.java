@@ -73,7 +73,7 @@ public final class EpisodeGridItem implements Function4 {
 				onClick = new EpisodeClickHandler(episodeIndex, current, this.onSelect, this.context);
 				composerImpl.updateRememberedValue(onClick);
 			}
-			DramaScreenKt.EpisodeItem(episodeIndex, isSelected, isAfter, (Function0)onClick, composerImpl, 0);
+			DramaScreenKtKt.EpisodeItem(episodeIndex, isSelected, isAfter, (Function0)onClick, composerImpl, 0);
 			composerImpl.endReplaceGroup();
 		} else {
 			composerImpl.skipToGroupEnd();

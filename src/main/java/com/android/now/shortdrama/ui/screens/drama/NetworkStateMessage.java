@@ -4,7 +4,7 @@
  */
 package com.android.now.shortdrama.ui.screens.drama;
 
-import com.android.now.shortdrama.core.manager.NetworkState;
+import com.android.now.tellato.core.manager.NetworkState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,11 +26,11 @@ public final class NetworkStateMessage implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    int stableFlags = ByteDramaPlayActivity.stableFlags;
-                    return "handleNetworkStateChange::: networkState = " + manager.networkType;
+                    int stableFlags = ByteDramaPlayActivity.$stable;
+                    return "handleNetworkStateChange::: networkState = " + manager.getNetworkType();
                 }
             default:
-                return "networkState:: " + manager.networkType;
+                return "networkState:: " + manager.getNetworkType();
         }
     }
 }

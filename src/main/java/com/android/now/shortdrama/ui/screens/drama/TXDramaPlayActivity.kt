@@ -14,6 +14,7 @@ import android.util.SparseArray
 import android.view.WindowManager
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.activity.enableEdgeToEdge
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
@@ -291,9 +292,7 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
             // Falls back to episode 0 when the record has no episode index.
             viewModel.currentIndex.value = viewModel.getDramaRecord()?.episodeIndex ?: 0
         }
-        setContent {
-            DramaPlayScreen(this@TXDramaPlayActivity)
-        }
+        setContent { ActivityContentLambda(this@TXDramaPlayActivity, 0).invoke(currentComposer, 0) }
         // Registering with this activity as the owner ties the back callback to its lifecycle.
         onBackPressedDispatcher.addCallback(this, DramaBackPressedCallback(this))
     }
