@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StarDialogTest {
-    private val title = "Enjoying coins? Rate us"
+    private val title = "Rate us to earn coins"
 
     /** Taps star [n] of the panel's row, which shows once the star animation has played. */
     private fun tapStar(shell: HostShell, n: Int) {

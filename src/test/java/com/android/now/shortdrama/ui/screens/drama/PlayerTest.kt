@@ -7,6 +7,7 @@ import com.android.now.shortdrama.R
 import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.tellato.data.local.manager.DramaRecordManager
 import com.android.now.tellato.data.local.preferences.AppPreferences
+import com.android.now.tellato.data.resource.control.DramaDetailData
 import com.android.now.tellato.ui.screens.main.MainActivity
 import host.HostShell
 import kotlinx.coroutines.runBlocking
@@ -37,6 +38,16 @@ internal fun openAtLockedEpisode(shell: HostShell): ByteDramaPlayActivity {
     player.switchToEpisode(6, false)
     shell.settle(2000)
     return player
+}
+
+/** Opens the catalogue's drama 1001 (JOWO source, from 2) at its first episode on the Tencent player. */
+internal fun openTencentDrama(shell: HostShell): TXDramaPlayActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val drama = DramaDetailData(1001, "The Secret Contract", null, "en", 53, null, null, null, null, null, 0, false, 2)
+    app.startActivity(buildPlayIntent(app, DramaRecord(drama, 1, 0)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    // The host lays Compose out when the screen is read; the pager's pages come with that.
+    repeat(20) { shell.settle(100); shell.texts() }
+    return shell.current as TXDramaPlayActivity
 }
 
 /** Home's Play now opens the banner's drama; [byte] waits for one of the ShortPlay source. */

@@ -1,10 +1,7 @@
 package com.android.now.shortdrama.ui.screens.drama
 
-import android.content.Intent
 import com.android.now.shortdrama.R
-import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.tellato.data.local.preferences.AppPreferences
-import com.android.now.tellato.data.resource.control.DramaDetailData
 import host.HostShell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,10 +21,7 @@ class TXUnlockTest {
     fun aLockedTencentEpisodeAsksToUnlockAndItsSwitchTurnsAutoUnlockOff() {
         val app = RuntimeEnvironment.getApplication()
         val shell = HostShell().startMain()
-        val drama = DramaDetailData(1001, "The Secret Contract", null, "en", 53, null, null, null, null, null, 0, false, 2)
-        app.startActivity(buildPlayIntent(app, DramaRecord(drama, 1, 0)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        repeat(20) { shell.settle(100); shell.texts() }
-        val player = shell.current as TXDramaPlayActivity
+        val player = openTencentDrama(shell)
         ShadowChoreographer.setPaused(true)
         assertTrue(shell.texts().toString(), shell.tap("1/53"))
         assertTrue(shell.tap("8"))

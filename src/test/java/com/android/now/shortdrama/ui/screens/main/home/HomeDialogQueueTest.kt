@@ -19,7 +19,7 @@ class HomeDialogQueueTest {
         shell.current!!.finish()
         shell.settle(2000)
         shell.home()
-        assertTrue("Enjoying coins? Rate us" in shell.texts())
+        assertTrue("Rate us to earn coins" in shell.texts())
         assertTrue(shell.tap("✕"))
         // The welcome coin dialog of the first launch waits for the next cycle.
         shell.home()
