@@ -53,6 +53,9 @@ object PreferenceDataHolder {
     /** The drama kept for the launch recommendation, or null. */
     val recommendDrama get() = com.android.now.shortdrama.data.PreferenceStore.recommendDrama.state
 
+    /** Whether the launch recommendation is still to be shown (ShowDialogFlagLambda's name for the store's flag). */
+    val isRefreshing get() = PreferenceStore._rewardShown
+
     /** The coins the welcome coin dialog offers: the same total as the home reward entry. */
     val counter: Flow<Int> get() = exitPageCount
 

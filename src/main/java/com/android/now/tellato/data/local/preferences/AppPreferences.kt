@@ -179,7 +179,7 @@ object AppPreferences {
     suspend fun markStarPrompted(currentDay: Int) {
         try {
             val state = CheckInRatingDialogState(readRatingDialogState().triggerCount + 1, currentDay)
-            dataStore.edit { it[PreferenceKeys.checkInRatingDialogState as Preferences.Key<String>] = Json.encodeToString(CheckInRatingDialogStateSerializer, state) }
+            dataStore.edit(DramaShowEvent(Json.encodeToString(CheckInRatingDialogStateSerializer, state)))
             AnalyticsHub.v("s_appPreferences")
             AnalyticsHub.d(RatingDialogLogSupplier(currentDay, state))
         } catch (e: Exception) {

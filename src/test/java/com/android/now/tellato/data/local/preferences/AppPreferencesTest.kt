@@ -45,4 +45,15 @@ class AppPreferencesTest {
         AppPreferences.putValue(PreferenceKeys.launchDialogDate, java.time.LocalDate.now().toString(), "标记今天已显示启动弹窗")
         assertFalse(AppPreferences.shouldShowRecommend())
     }
+
+    @Test
+    fun theCheckInRatingPromptIsOncePerDayAndAtMostThrice() = runBlocking {
+        // The prompt's state is saved through DramaShowEvent's edit.
+        for (day in 1..3) {
+            assertTrue(AppPreferences.shouldPromptStar(day))
+            AppPreferences.markStarPrompted(day)
+            assertFalse(AppPreferences.shouldPromptStar(day))
+        }
+        assertFalse(AppPreferences.shouldPromptStar(4))
+    }
 }

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.android.now.shortdrama.data.DramaLogMessage
-import com.android.now.shortdrama.data.LaunchDialogFlagTask
+import com.android.now.tellato.data.ShowDialogFlagLambda
 import com.android.now.shortdrama.data.LogMessageProvider
 import com.android.now.shortdrama.data.PreferenceStore
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
@@ -93,7 +93,7 @@ class HomeDialogCollector(
                                             fragment.welcomeDialog = newDialog
                                             fragment.lifecycleScope.launch(block = RewardRemoteSource(2, null))
                                             val preferenceStore = PreferenceStore
-                                            preferenceStore.scope.launch(block = LaunchDialogFlagTask(false, null))
+                                            preferenceStore.scope.launch { ShowDialogFlagLambda(false).run() }
                                         }
                                     }
                                 }
