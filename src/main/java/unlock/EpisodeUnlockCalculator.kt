@@ -7,9 +7,13 @@
 package unlock
 
 import ads.revenue.LazyValueFactory
+import provider.UnlockEpisodeConfig
 
 object EpisodeUnlockCalculator {
     private val strategy = lazy(LazyValueFactory(18))
+
+    /** Episodes one coin unlock opens (UnlockCoinsLambda counts the unlocked range back by it). */
+    val unlockCost: Int get() = UnlockEpisodeConfig.coinUnlockEpisodes
 
     fun calculate(episodeCount: Int): Int {
         @Suppress("UNCHECKED_CAST")

@@ -46,5 +46,7 @@ object CrashReporter {
 
     fun report(bundle: Bundle?, eventName: String) = logEvent(bundle, eventName)
 
+    fun report(e: Throwable?, map: HashMap<String, String>?) = recordExceptionWithExtras(e, map)
+
     fun saveExtra(e: Throwable?, map: HashMap<String, String>?) = recordExceptionWithExtras(e, map)
 }

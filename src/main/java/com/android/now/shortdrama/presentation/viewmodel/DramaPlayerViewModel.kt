@@ -17,9 +17,11 @@ import com.android.now.shortdrama.data.local.preferences.PreferenceKeys
 import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.shortdrama.data.model.RewardResult
 import com.android.now.shortdrama.data.repository.drama.DramaRepositoryImpl
+import com.android.now.shortdrama.data.repository.network.UserInitRepository
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.android.now.shortdrama.domain.usecase.AdConfigUseCase
 import com.android.now.shortdrama.domain.usecase.AdUnlockUseCase
+import com.android.now.tellato.presentation.viewmodel.RewardUnlockFlow
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.ss.ttvideoengine.Resolution
@@ -449,6 +451,21 @@ class DramaPlayerViewModel : ViewModel() {
     }
 
     fun getCoinBalance(): Int = coinBalance.stateFlow.value
+
+    /** The unlocked count under the name UnlockDramaLambda posts to. */
+    val unlockResult get() = _dramaUnlockCountUI
+
+    /** The user as RewardUnlockFlow reads it: logged in once the uid login gave this device its ids. */
+    val userState = UserState()
+
+    class UserState {
+        val isLoggedIn: StateFlow<Boolean> get() = MutableStateFlow(UserInitRepository.isIdentityReady())
+    }
+
+    /** Unlocks episode [index] by coins when auto-unlock allows it, telling [callback] each step. */
+    fun requestUnlock(index: Int, callback: UnlockCallback) {
+        viewModelScope.launch(Dispatchers.IO) { RewardUnlockFlow(index, this@DramaPlayerViewModel, callback).run() }
+    }
 
     companion object {
 

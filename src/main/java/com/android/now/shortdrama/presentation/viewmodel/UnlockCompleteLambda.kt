@@ -7,7 +7,7 @@ class UnlockCompleteLambda(private val unlockCallback: UnlockCallback) : suspend
      * Hides loading before reporting the error, so the indicator never outlives the failure.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        unlockCallback.hideLoading()
-        unlockCallback.onError(17410)
+        unlockCallback.onStop()
+        unlockCallback.onPageChanged(17410)
     }
 }

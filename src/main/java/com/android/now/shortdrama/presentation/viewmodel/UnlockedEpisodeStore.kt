@@ -20,6 +20,10 @@ private fun unlockManager() = UnlockManager.getInstance(AppContextHolder2.getApp
 fun AdConfigUseCase.getUnlockedEpisodeFlow(drama: DramaDetailData): Flow<Int> =
     unlockManager().observeUnlockCount(drama.uniqueId).map { unlockManager().getUnlockCount(drama) }
 
+/** UnlockDramaLambda's names for the unlock store and the unlocked count it gives a drama. */
+val DramaRepositoryImpl.detailDataSource get() = unlockManager()
+suspend fun UnlockManager.saveDramaDetail(drama: DramaDetailData) = getUnlockCount(drama)
+
 suspend fun AdConfigUseCase.saveDramaRecord(record: DramaRecord) = (repository as DramaRepositoryImpl).saveRecord(record)
 
 @Suppress("UnusedReceiverParameter")

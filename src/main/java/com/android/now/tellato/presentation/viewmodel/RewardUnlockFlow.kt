@@ -4,6 +4,10 @@ import analytics.AnalyticsHub
 import com.android.now.tellato.core.advert.AdvertExposureEvent
 import com.android.now.tellato.data.CoinsChangedEvent
 import com.android.now.tellato.data.local.preferences.AppPreferences
+import com.android.now.shortdrama.presentation.viewmodel.UnlockCallback
+import com.android.now.shortdrama.presentation.viewmodel.UnlockCoinsLambda
+import com.android.now.shortdrama.presentation.viewmodel.UnlockEpisodeContinuation
+import com.android.now.shortdrama.presentation.viewmodel.UnlockStartLambda
 import crash.CrashReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,14 +22,14 @@ class RewardUnlockFlow(
         val logger = AnalyticsHub
         // A run already in progress makes this call return at once, so a second tap cannot start a
         // parallel unlock. The flag is raised only after this check.
-        if (viewModel.unlocking.get()) {
+        if (viewModel.unlockingFlag.get()) {
             logger.setTag("s_unlock")
             logger.debug(UnlockEpisodeContinuation(14))
             return
         } else {
-            viewModel.updateUnlockState(true)
+            viewModel.setUnlocking(true)
         }
-            val alreadyUnlocked = viewModel.isUnlocked(index)
+            val alreadyUnlocked = viewModel.isEpisodeUnlocked(index)
             logger.setTag("s_unlock")
             logger.info(AdvertExposureEvent(alreadyUnlocked, 5))
             if (alreadyUnlocked){ return }
@@ -33,7 +37,7 @@ class RewardUnlockFlow(
         val loggedIn = viewModel.userState.isLoggedIn.value
         val autoUnlock = AppPreferences.instance.readBoolean()
         val coins = AppPreferences.instance.readInt()
-        val price = viewModel.episodePrice()
+        val price = DramaPlayerViewModel.getUnlockEpisodeReward()
         logger.setTag("s_Reward")
         logger.debug(RewardStatus(coins, price, loggedIn, autoUnlock ))
         // Only continue to the paid unlock when both flags are set and the stored count reaches the price
@@ -41,11 +45,11 @@ class RewardUnlockFlow(
             // Callbacks are switched to the main dispatcher, while the reads and the unlock
             // request stay on the caller's context.
             withContext(Dispatchers.Main) {
-                unlockCallBack.unlockStart()
+                UnlockStartLambda(unlockCallBack)(this)
             }
         } else {
             withContext(Dispatchers.Main) {
-                unlockCallBack.unlockComplete()
+                com.android.now.shortdrama.presentation.viewmodel.UnlockCompleteLambda(unlockCallBack)(this)
             }
             return
         }
@@ -54,26 +58,26 @@ class RewardUnlockFlow(
         try {
             // getOrNull turns a failed result into null, which takes the unlockComplete branch.
             // Only a thrown exception reaches unlockReset.
-            val now = viewModel.unlockEpisode().getOrNull()
+            val now = viewModel.unlockByCoin().getOrNull()
             if (now?.success == true) {
                 withContext(Dispatchers.Main) {
-                    unlockCallBack.unlockCoins(price)
+                    UnlockCoinsLambda(price, viewModel, unlockCallBack)(this)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    unlockCallBack.unlockComplete()
+                    UnlockCompleteLambda(unlockCallBack)()
                 }
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                unlockCallBack.unlockReset()
+                UnlockResetLambda(unlockCallBack)()
             }
             CrashReporter.report(e, null)
         } finally {
             // unlockFinish follows success, failure and exception alike, but not the early returns
             // above.
             withContext(Dispatchers.Main) {
-                unlockCallBack.unlockFinish()
+                unlockCallBack.onStop()
             }
         }
     }

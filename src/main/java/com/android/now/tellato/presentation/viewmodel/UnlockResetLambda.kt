@@ -1,9 +1,11 @@
 package com.android.now.tellato.presentation.viewmodel
 
+import com.android.now.shortdrama.presentation.viewmodel.UnlockCallback as UnlockCallBack
+
 internal class UnlockResetLambda(private val unlockCallBack: UnlockCallBack) {
     suspend operator fun invoke() {
-        // Same order as UnlockCompleteLambda: pager check first, then result 17409.
-        unlockCallBack.pagerModeChecker()
-        unlockCallBack.onUnlockResult(17409)
+        // Same order as UnlockCompleteLambda: onStop first, then result 17409.
+        unlockCallBack.onStop()
+        unlockCallBack.onPageChanged(17409)
     }
 }

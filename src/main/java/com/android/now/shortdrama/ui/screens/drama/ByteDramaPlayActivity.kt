@@ -99,6 +99,9 @@ class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageList
 
     fun selectEpisode(index: Int, smooth: Boolean) = switchToEpisode(index, smooth)
 
+    /** Plays episode [index], which an unlock by coins just opened. */
+    fun playEpisode(index: Int, smooth: Boolean) = onEpisodeUnlocked(index)
+
     override fun onEpisodeUnlocked(index: Int) {
         val pending = pendingUnlock
         if (pending != null && pending.first == index) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import base.ActivityAdHost
 import com.android.now.shortdrama.R
 import com.android.now.shortdrama.data.model.DramaRecord
+import com.android.now.shortdrama.data.resource.byte_.ByteDramaResControl
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.android.now.shortdrama.ext.defaultJson
 import com.android.now.shortdrama.presentation.viewmodel.DramaPlayerViewModel
@@ -19,6 +20,7 @@ import com.android.now.shortdrama.ui.components.play.CustomOverlayView
 import com.android.now.tellato.data.local.preferences.AppPreferences
 import com.android.now.tellato.ui.screens.drama.ResourceCache
 import com.tencent.rtmp.TXPlayInfoParams
+import dialog.ProgressDialog
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.first
@@ -31,7 +33,8 @@ import logging.AppLogger
  * from the intent that buildPlayIntent makes (short_play, episode_index, play_second, from), keeps
  * the player view model, the overlays and collect buttons of the pages by weak reference, and the
  * immersive-mode helper, and runs the unlock of a locked episode: by coins at once when auto-unlock
- * is on, otherwise through the unlock dialog.
+ * is on, otherwise through the unlock dialog (the ShortPlay player's through the view model's
+ * RewardUnlockFlow and PlayCallbacks).
  */
 abstract class ByteDramaPlayHost : ActivityAdHost() {
 
@@ -78,6 +81,8 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
     val episodePanelVisible = mutableStateOf(false)
     var episodePanelTab = 1
     private var unlockDialog: AdPresenter? = null
+    /** The waiting dialog of an unlock by coins (PlayCallbacks shows and dismisses it). */
+    @JvmField var loadingDialog: ProgressDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,7 +128,9 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
 
     private suspend fun unlock(index: Int) {
         val drama = viewModel.currentDrama.value ?: return
-        if (viewModel.autoUnlockFlow.first()) {
+        if (this is ByteDramaPlayActivity) {
+            viewModel.requestUnlock(index, PlayCallbacks(this, ByteDramaResControl.toShortPlay(drama), index))
+        } else if (viewModel.autoUnlockFlow.first()) {
             viewModel.unlockEpisode(index) { _, result ->
                 lifecycleScope.launch { onCoinUnlock(index, drama, result.getOrNull()?.success == true) }
             }
@@ -145,8 +152,7 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
             onEpisodeUnlocked(index)
         } else {
             // Too few coins, or the server refused: the dialog offers the other ways.
-            (this as? ByteDramaPlayActivity)?.unlockToastCoroutine(DramaPlayerViewModel.getUnlockEpisodeReward())
-                ?: Toast.makeText(this, R.string.dialog_no_coins_message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, R.string.dialog_no_coins_message, Toast.LENGTH_SHORT).show()
             askUnlock(drama, index)
         }
     }
@@ -160,6 +166,7 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
             onStartWatchAd = {},
             onRewardCallBack = { lifecycleScope.launch { if (isEpisodeUnlocked(index)) onEpisodeUnlocked(index) } },
             onClose = {
+                viewModel.setUnlocking(false)
                 isDialogShowing = false
                 unlockDialog = null
                 pagerState?.e(false)
@@ -171,6 +178,10 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
             isDialogShowing = false
             pagerState?.e(false)
         }
+    }
+
+    fun showLoadingDialog() {
+        loadingDialog = ProgressDialog(this, getString(R.string.unlocking_episodes)).also { it.show() }
     }
 
     fun showEpisodePanel(tab: Int) {

@@ -10,16 +10,17 @@ package com.android.now.shortdrama.ui.screens.drama;
 import android.widget.Toast;
 
 import com.android.now.shortdrama.R;
-import com.android.now.shortdrama.presentation.viewmodel.RewardAdCallback;
+import com.android.now.shortdrama.presentation.viewmodel.UnlockCallback;
 import com.bytedance.sdk.shortplay.api.ShortPlay;
 
-import dialog.LoadingDialog;
-import event.EventLog;
-import event.EventLogger;
-import scheduling.IoDispatcher;
-import scheduling.IoDispatchers;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import dialog.ProgressDialog;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import logging.AnalyticsHub;
 
-public final class PlayCallbacks implements RewardAdCallback {
+public final class PlayCallbacks implements UnlockCallback {
     public final ByteDramaPlayActivity activity;
     public final int episodeIndex;
     public final ShortPlay shortPlay;
@@ -32,8 +33,8 @@ public final class PlayCallbacks implements RewardAdCallback {
 
     @Override
     public final void onStop() {
-        BaseDramaPlayActivity baseActivity = this.activity;
-        LoadingDialog loadingDialog = baseActivity.loadingDialog;
+        ByteDramaPlayHost baseActivity = this.activity;
+        ProgressDialog loadingDialog = baseActivity.loadingDialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -48,31 +49,31 @@ public final class PlayCallbacks implements RewardAdCallback {
         // logs a click instead, and both branches set the s_Reward scene first.
         if (onPageChanged == 17409) {
             Toast.makeText(playActivity, playActivity.getString(R.string.you_have_finished_all_dramas_now), 0).show();
-            EventLogger logger = EventLog.LOGGER;
+            AnalyticsHub logger = AnalyticsHub.INSTANCE;
             logger.setScene("s_Reward");
-            logger.logEvent(new EventParamsLambda(22));
+            logger.logEvent(new PlayLogMessage(22));
         } else {
-            EventLogger logger = EventLog.LOGGER;
+            AnalyticsHub logger = AnalyticsHub.INSTANCE;
             logger.setScene("s_Reward");
-            logger.logClick(new EventParamsLambda(23));
+            logger.logClick(new PlayLogMessage(23));
         }
         int stable = ByteDramaPlayActivity.$stable;
         // The lock, pager call and reload below run for every value, including 17409.
-        playActivity.getViewModel().setLocked(true);
+        playActivity.getViewModel().setUnlocking(true);
         androidx.compose.foundation.pager.z_2 pagerState = playActivity.pagerState;
         if (pagerState != null) {
             pagerState.e(true);
         }
-        androidx.lifecycle.s_2 lifecycleScope = androidx.lifecycle.x0_2.f(playActivity);
-        IoDispatcher ioDispatcher = kotlinx.coroutines.u0_2.a;
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(playActivity);
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // The coroutine gets the shortPlay and episodeIndex captured at construction, not the
         // value passed to onPageChanged.
-        kotlinx.coroutines.h0_2.o(lifecycleScope, IoDispatchers.IO, null, new EpisodeReloadCoroutine(playActivity, this.shortPlay, this.episodeIndex, null), 2);
+        kotlinx.coroutines.h0_2.o(lifecycleScope, ioDispatcher, null, new EpisodeReloadCoroutine(playActivity, this.shortPlay, this.episodeIndex), 2);
     }
 
     @Override
     public final void onProgressChanged(int count, int episode) {
-        int stable = BaseDramaPlayActivity.$stable;
+        int stable = ByteDramaPlayHost.$stable;
         ByteDramaPlayActivity playActivity = this.activity;
         // episode picks what to play and count only fills the toast text, e.g.
         // onProgressChanged(5, 2) plays episode 2 and reports 5; false is passed as playEpisode's

@@ -35,9 +35,11 @@ internal fun openAtLockedEpisode(shell: HostShell): ByteDramaPlayActivity {
     val player = openFromHome(shell, byte = true) as ByteDramaPlayActivity
     runBlocking { AppPreferences.putValue(PreferenceKeys.autoUnlockEpisode, false, "test") }
     player.switchToEpisode(6, false)
-    shell.settle(2000)
+    repeat(10) { if (app().getString(R.string.unlock_ad_watch) !in shell.texts()) shell.settle(500) }
     return player
 }
+
+private fun app() = RuntimeEnvironment.getApplication()
 
 /** Home's Play now opens the banner's drama; [byte] waits for one of the ShortPlay source. */
 internal fun openFromHome(shell: HostShell, byte: Boolean = false): ByteDramaPlayHost {
@@ -78,7 +80,7 @@ class PlayerTest {
         assertEquals(3, player.viewModel.currentIndex.value)
         assertTrue(shell.tap("3/${drama.dramaCount}"))
         assertTrue(shell.tap("7"))
-        shell.settle(2000)
+        repeat(10) { if (!ShadowToast.showedToast(app.getString(R.string.dialog_no_coins_message))) shell.settle(500) }
         assertTrue(ShadowToast.showedToast(app.getString(R.string.dialog_no_coins_message)))
         assertEquals(3, player.viewModel.currentIndex.value)
         leavePlayer(shell)
@@ -93,20 +95,18 @@ class PlayerTest {
         assertTrue("1.5x" in shell.texts())
     }
 
+    /** Auto-unlock is on by default: with the coins, a locked episode is bought at once (RewardUnlockFlow) and plays. */
     @Test
     fun anEpisodePastTheFreeOnesUnlocksByCoins() {
         val shell = HostShell()
         val player = openFromHome(shell, byte = true) as ByteDramaPlayActivity
-        player.switchToEpisode(6, false)
-        shell.settle(2000)
-        assertTrue(ShadowToast.showedToast(app.getString(R.string.dialog_no_coins_message)))
-        assertEquals(1, player.playFragment!!.currentPlayIndex.let { if (player.playFragment!!.isPlaying) it else 1 })
-
         runBlocking { UseCaseProvider.adUnlockUseCase.claimReward(RewardRequest(60, "test", SwipeDirection.UP)) }
         player.switchToEpisode(6, false)
-        shell.settle(2000)
-        assertEquals(6, player.playFragment!!.currentPlayIndex)
-        assertTrue(player.playFragment!!.isPlaying)
+        val page = player.playFragment!!
+        repeat(10) { if (page.currentPlayIndex != 6 || !page.isPlaying) shell.settle(1000) }
+        assertEquals(6, page.currentPlayIndex)
+        assertTrue(page.isPlaying)
         assertEquals(10, runBlocking { AppPreferences.readInt() })
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.end_of_drama_current, 50)))
     }
 }
