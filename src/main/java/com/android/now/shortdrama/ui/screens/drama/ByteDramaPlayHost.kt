@@ -134,6 +134,8 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
             viewModel.unlockEpisode(index) { _, result ->
                 lifecycleScope.launch { onCoinUnlock(index, drama, result.getOrNull()?.success == true) }
             }
+            // Running: the Tencent page's own unlock (RewardUnlockFlow) then waits for this one.
+            viewModel.setUnlocking(true)
         } else {
             askUnlock(drama, index)
         }
@@ -145,6 +147,7 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
     }
 
     private suspend fun onCoinUnlock(index: Int, drama: DramaDetailData, success: Boolean) {
+        viewModel.setUnlocking(false)
         if (success && viewModel.updateNextLockedEpisode() > index) {
             AppLogger.tag("s_unlock")
             AppLogger.info { "unlocked to ${viewModel.nextLockedEpisode.value - 1} by coins, play $index" }
