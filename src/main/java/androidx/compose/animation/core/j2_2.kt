@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package androidx.compose.animation.core
 
 import android.graphics.Bitmap
@@ -6,11 +8,25 @@ import android.widget.Toast
 import com.android.now.shortdrama.core.advert.AdManager
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.android.now.shortdrama.presentation.viewmodel.UnlockCallback
-import com.android.now.shortdrama.ui.screens.drama.AdLogMessage
+import com.android.now.shortdrama.ui.screens.drama.PlayerMessages as AdLogMessage
 import com.android.now.shortdrama.ui.screens.drama.ByteDramaPlayHost
 import com.android.now.shortdrama.ui.screens.drama.DramaLogMessage
 import com.android.now.shortdrama.ui.screens.drama.TXDramaPlayActivity
-import com.android.now.shortdrama.ui.screens.drama.UnlockEpisodeLambda
+import com.android.now.shortdrama.ui.screens.drama.unlockEpisodeCoroutine
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.ExtractorInput
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import coil3.memory.MemoryCache
+import coil3.memory.RealWeakMemoryCache
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.internal.CharArrayPool
+import kotlinx.serialization.protobuf.ProtoIntegerType
+import kotlinx.serialization.protobuf.internal.ProtoDesc
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.io.ByteArrayOutputStream
 import java.lang.ref.WeakReference
@@ -18,61 +34,57 @@ import java.lang.ref.WeakReference
 /**
  * Holder shared by several unrelated roles; [b] selects the role and decides what [d] and [c] hold.
  */
-class j2_2 : e2_2, UnlockCallback, fc.b_2, q2.n_2 {
+class j2_2 : e2_2<u_2>, UnlockCallback, ResourceTranscoder<Bitmap, ByteArray>, AccessibilityViewCommand {
     /**
      * Always returns true, whatever the sheet behavior in d does with the stored int c.
      */
-    override fun e(view: View): Boolean {
-        (d as BottomSheetBehavior<*>).H(c)
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        (d as BottomSheetBehavior<*>).setState(c)
         return true
     }
 
-    fun h(): ug.a_2 {
+    fun h(): Long {
         val pos = c
-        return ug.a_2(pos, d as ug.d_2)
+        return ProtoDesc(pos, d as ProtoIntegerType)
     }
 
-    override fun f(adType: Int, amount: Int) {
+    override fun onProgressChanged(adType: Int, amount: Int) {
         val activity = d as TXDramaPlayActivity
-        TXDramaPlayActivity.applyReward(activity, amount)
+        activity.playEpisode(amount)
         // Duration 0 is Toast.LENGTH_SHORT, and the ad type fills the format argument of the
         // string resource.
         Toast.makeText(activity, activity.getString(2131952362, adType), 0).show()
     }
 
-    override fun g(): Int {
-        return 0
-    }
+    override val delayMillis: Int get() = 0
 
-    override fun j(
-        resource: tb.d0_2,
-        options: rb.k_2
-    ): tb.d0_2 {
+    override fun transcode(
+        resource: Resource<Bitmap>,
+        options: Options
+    ): Resource<ByteArray> {
         val stream = ByteArrayOutputStream()
         val bm = resource.get() as Bitmap
         // Quality comes from c and format from d; the fallback constructor sets these to JPEG and
         // 100.
         bm.compress(d as Bitmap.CompressFormat, c, stream)
-        resource.c()
-        return ac.a0_2(stream.toByteArray())
+        resource.recycle()
+        return BytesResource(stream.toByteArray())
     }
 
-    override fun k(): Int {
-        return c
-    }
+    override val durationMillis: Int get() = c
 
     override fun onStart() {
-        (d as TXDramaPlayActivity).showLoading()
+        (d as TXDramaPlayActivity).showLoadingDialog()
     }
 
-    override fun b() {
+    override fun onStop() {
         val host: ByteDramaPlayHost = d as TXDramaPlayActivity
         val dialog = host.loadingDialog
-        dialog?.a()
+        dialog?.dismiss()
         host.loadingDialog = null
     }
 
-    override fun d(code: Int) {
+    override fun onPageChanged(code: Int) {
         val activity = d as TXDramaPlayActivity
         // Only code 17409 shows the toast; both branches log under "s_Reward" and differ only in
         // the message number.
@@ -89,48 +101,34 @@ class j2_2 : e2_2, UnlockCallback, fc.b_2, q2.n_2 {
         // The episode is read from c before the restriction check; when restricted, the method
         // only logs and returns, so no loading state is set and no unlock starts.
         val episode = this.c
-        if (AdManager.isRestricted()) {
+        if (AdManager.isEnabled()) {
             val logger = el.b_2.a
             logger.v("s_ad")
             logger.s(AdLogMessage(0))
             return
         }
-        activity.viewModel.setLoading(true)
-        val pager = activity.pager
+        activity.viewModel.setUnlocking(true)
+        val pager = activity.pagerState
         pager?.e(true)
         // May be null and is passed to the unlock as is.
-        val dramaDetailData = activity.viewModel.dramaDetail.b.value as DramaDetailData?
+        val dramaDetailData = activity.viewModel.dramaDetailFlow.value as DramaDetailData?
         val scope = androidx.lifecycle.x0_2.f(activity)
         // Unlocks the episode in the background once the reward went through
-        kotlinx.coroutines.h0_2.o(
-            scope,
-            yj.e_2.c, null,
-            UnlockEpisodeLambda(
-                activity,
-                dramaDetailData, episode, null
-            ), 2
-        )
+        scope.launch(Dispatchers.IO) {
+            activity.unlockEpisodeCoroutine(
+                dramaDetailData!!, episode
+            )
+        }
     }
 
     fun p(): Boolean {
-        return (d as o8.a_2?) != null
+        return d != null
     }
 
     // Hands the buffer back to the shared pool while the pool stays under its limit
     fun s() {
-        val pool = kotlinx.serialization.json.internal.d_2.d
-        val chars = d as CharArray
-        synchronized(pool) {
-            val total = pool.b
-            // Strict less-than, so a buffer that would bring the total exactly to the limit is
-            // dropped rather than pooled. The total and the deque change together under the pool
-            // lock.
-            if (chars.size + total < kotlinx.serialization.json.internal.c_2.a) {
-                pool.b = total + chars.size
-                @Suppress("UNCHECKED_CAST")
-                (pool.c as ArrayDeque<CharArray>).addLast(chars)
-            }
-        }
+        // The pool keeps its total and deque private: its own release does this step.
+        CharArrayPool.release(d as CharArray)
     }
 
     /**
@@ -139,22 +137,22 @@ class j2_2 : e2_2, UnlockCallback, fc.b_2, q2.n_2 {
      * same drawable by identity.
      */
     fun t(
-        key: t7.a_2,
-        drawable: coil3.m_2,
+        key: MemoryCache.Key,
+        drawable: coil3.Image,
         imageUrl: Map<*, *>,
         cachedImage: Long
     ) {
         @Suppress("UNCHECKED_CAST")
-        val map = d as LinkedHashMap<t7.a_2, ArrayList<t7.g_2>>
+        val map = d as LinkedHashMap<MemoryCache.Key, ArrayList<RealWeakMemoryCache.InternalValue>>
         val entries = map.getOrPut(key) { ArrayList() }
-        val handler = t7.g_2(WeakReference(drawable), imageUrl, cachedImage)
+        val handler = RealWeakMemoryCache.InternalValue(WeakReference(drawable), imageUrl as Map<String, Any>, cachedImage)
         if (!entries.isEmpty()) {
             val size = entries.size
             for (i in 0 until size) {
                 val existing = entries[i]
                 // Ties insert in front, so among equal c values the newest entry comes first.
-                if (cachedImage >= existing.c) {
-                    if (existing.a.get() === drawable) {
+                if (cachedImage >= existing.size) {
+                    if (existing.image.get() === drawable) {
                         entries[i] = handler
                     } else {
                         entries.add(i, handler)
@@ -176,13 +174,13 @@ class j2_2 : e2_2, UnlockCallback, fc.b_2, q2.n_2 {
         if (c++ >= 10) {
             c = 0
             @Suppress("UNCHECKED_CAST")
-            val iterator = (d as LinkedHashMap<*, ArrayList<t7.g_2>>).values.iterator()
+            val iterator = (d as LinkedHashMap<*, ArrayList<RealWeakMemoryCache.InternalValue>>).values.iterator()
             while (iterator.hasNext()) {
                 val entries = iterator.next()
                 // A list with zero or one entry is removed only when it holds no live image; an
                 // empty list counts as having none.
                 if (entries.size <= 1) {
-                    val image = entries.firstOrNull()?.a?.get() as coil3.m_2?
+                    val image = entries.firstOrNull()?.image?.get() as coil3.Image?
                     if (image == null) {
                         iterator.remove()
                     }
@@ -194,7 +192,7 @@ class j2_2 : e2_2, UnlockCallback, fc.b_2, q2.n_2 {
                     // Each removal shifts later entries left, so the removed count is subtracted
                     // to reach the current one.
                     val position = i - removed
-                    if (entries[position].a.get() == null) {
+                    if (entries[position].image.get() == null) {
                         entries.removeAt(position)
                         removed++
                     }
@@ -207,11 +205,11 @@ class j2_2 : e2_2, UnlockCallback, fc.b_2, q2.n_2 {
     }
 
     // Reads a variable-length integer; the first set bit of the first byte gives the number of bytes that follow
-    fun r(input: p4.k_2): Long {
-        val data = d as r3.s_2
-        val bytes = data.a
-        input.j(bytes, 0, 1, false)
-        var value = data.a[0].toInt() and 255
+    fun r(input: ExtractorInput): Long {
+        val data = d as ParsableByteArray
+        val bytes = data.data
+        input.readFully(bytes, 0, 1, false)
+        var value = data.data[0].toInt() and 255
         // A zero first byte has no length marker; it returns Long.MIN_VALUE without adding to c.
         if (value == 0) {
             return Long.MIN_VALUE
@@ -227,10 +225,10 @@ class j2_2 : e2_2, UnlockCallback, fc.b_2, q2.n_2 {
             // example, first byte 0x41 has marker 0x40, so one byte follows; with next byte 0x23
             // the result is 0x123.
             value = value and (mask.inv())
-            input.j(data.a, 1, length, false)
+            input.readFully(data.data, 1, length, false)
             for (i in 0..<length) {
                 value = value shl 8
-                value += data.a[i + 1].toInt() and 255
+                value += data.data[i + 1].toInt() and 255
             }
 
             val count = (length + 1)
@@ -293,7 +291,7 @@ class j2_2 : e2_2, UnlockCallback, fc.b_2, q2.n_2 {
         // holds the map used by t and m. Any other value sets up the encoder for j.
         when (configuration) {
             5 -> {
-                this.d = r3.s_2(8)
+                this.d = ParsableByteArray(8)
             }
 
             7 -> {
@@ -312,19 +310,19 @@ class j2_2 : e2_2, UnlockCallback, fc.b_2, q2.n_2 {
         }
     }
 
-    constructor(duration: Int, easing: b0_2) {
+    constructor(duration: Int, easing: Easing) {
         this.b = 0
         this.c = duration
         // o and q both delegate to this wrapped spec.
-        this.d = h7.g_2(g0_2(duration, easing))
+        this.d = VectorizedFloatAnimationSpec<u_2>(FloatTweenSpec(duration, 0, easing))
     }
 
-    override fun o(time: Long, start: u_2, end: u_2, velocity: u_2): u_2 {
-        return (d as h7.g_2).o(time, start, end, velocity)
+    override fun getVelocityFromNanos(time: Long, start: u_2, end: u_2, velocity: u_2): u_2 {
+        return (d as VectorizedFloatAnimationSpec<u_2>).getVelocityFromNanos(time, start, end, velocity)
     }
 
-    override fun q(time: Long, start: u_2, end: u_2, velocity: u_2): u_2 {
-        return (d as h7.g_2).q(time, start, end, velocity)
+    override fun getValueFromNanos(time: Long, start: u_2, end: u_2, velocity: u_2): u_2 {
+        return (d as VectorizedFloatAnimationSpec<u_2>).getValueFromNanos(time, start, end, velocity)
     }
 
     @JvmField val b: Int
@@ -337,7 +335,7 @@ class j2_2 : e2_2, UnlockCallback, fc.b_2, q2.n_2 {
         @JvmStatic
         fun l(): j2_2 {
             val holder = j2_2(11, false)
-            holder.d = ug.d_2.DEFAULT
+            holder.d = ProtoIntegerType.DEFAULT
             return holder
         }
     }

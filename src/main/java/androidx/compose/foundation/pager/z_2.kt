@@ -47,6 +47,13 @@ class z_2(private val delaySeconds: Int) {
         handler.removeCallbacks(enter)
     }
 
+    /** The user's state; an episode that starts sets IDLE (grab-bag g_2's kind 21 logs its changes). */
+    var userState = com.android.now.shortdrama.core.manager.ActiveState.IDLE
+
+    fun l(state: com.android.now.shortdrama.core.manager.ActiveState) {
+        userState = state
+    }
+
     private fun schedule() {
         handler.removeCallbacks(enter)
         if (enabled && !loading && !paused && !b) handler.postDelayed(enter, delaySeconds * 1000L)

@@ -11,9 +11,9 @@ import ads.nativead.NativeAdProvider;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.android.now.shortdrama.ui.screens.drama.ByteDramaPlayActivity;
-import com.android.now.shortdrama.ui.screens.drama.ByteDramaPlayJob;
 import com.android.now.shortdrama.ui.screens.drama.TXDramaPlayActivity;
 import com.android.now.shortdrama.ui.screens.drama.TXDramaPlayJob;
+import com.android.now.tellato.ui.screens.drama.SetUnlockedStarCoroutine;
 import com.bytedance.sdk.shortplay.api.PSSDK;
 import app.reward.RewardTaskData;
 
@@ -54,7 +54,7 @@ public final class PlaybackEventLambda implements Function0 {
                 // first is the points gained and second the total after it, as the labels say; for
                 // 20 gained and 120 total, p_2.o gets 20 and 120 is appended afterwards.
                 return androidx.compose.ui.input.pointer.p_2.o(firstValue, "✓ 完成了任务",
-                        ((RewardTaskData) targetValue).taskName, " 领取奖励成功，获得积分: ",
+                        ((RewardTaskData) targetValue).getTaskName(), " 领取奖励成功，获得积分: ",
                         "，当前总积分: ").append(secondValue).toString();
             case 1:
                 return "onItemSelected: position=" + firstValue + ", type="
@@ -66,7 +66,7 @@ public final class PlaybackEventLambda implements Function0 {
                     // The job is dispatched to the main thread and is cancelled with the
                     // activity's lifecycle; this branch returns Unit without waiting for it.
                     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                            new ByteDramaPlayJob(firstValue, secondValue, activity, null));
+                            new SetUnlockedStarCoroutine(firstValue, secondValue, activity));
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -75,7 +75,7 @@ public final class PlaybackEventLambda implements Function0 {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
                     // Same as case 2, but with TXDramaPlayActivity and TXDramaPlayJob.
                     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                            new TXDramaPlayJob(firstValue, secondValue, activity, null));
+                            new TXDramaPlayJob(firstValue, secondValue, activity));
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -90,15 +90,15 @@ public final class PlaybackEventLambda implements Function0 {
                 }
             default:
                 {
-                    qk.p_2 connection = (qk.p_2) targetValue;
+                    okhttp3.internal.http2.Http2Connection connection = (okhttp3.internal.http2.Http2Connection) targetValue;
                     try {
-                        connection.y.i(firstValue, secondValue, true);
+                        connection.getWriter().ping(true, firstValue, secondValue);
                     } catch (IOException e) {
                         // A failed write closes the connection with a protocol error
-                        qk.c_2 errorCode = qk.c_2.PROTOCOL_ERROR;
+                        okhttp3.internal.http2.ErrorCode errorCode = okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR;
                         // The same PROTOCOL_ERROR is given as both code arguments, along with the
                         // caught exception.
-                        connection.a(errorCode, errorCode, e);
+                        connection.close$okhttp(errorCode, errorCode, e);
                     }
                     return Unit.INSTANCE;
                 }

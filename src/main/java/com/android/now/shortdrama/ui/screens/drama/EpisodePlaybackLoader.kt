@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.p_2
 import androidx.core.os.bundleOf
 import com.android.now.shortdrama.core.manager.ActiveState
 import com.android.now.shortdrama.data.local.preferences.PrefsLogAction
-import com.android.now.shortdrama.data.repository.DramaResControl
+import com.android.now.shortdrama.data.repository.VodRepository
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import logging.AnalyticsHub
 
@@ -38,12 +38,12 @@ internal suspend fun loadEpisodePlayback(
             bundle,
         ).a.zzh("feed_player_video_failed", bundle)
 
-        activity.findPlayerContainer()?.updateState(false, true)
+        activity.getCurrentHolder()?.setLoadingAndErrorVisible(false, true)
         return
     }
 
     // Locked episodes go through the unlock flow instead of playing.
-    if (activity.isEpisodeLocked(cur)) {
+    if (!activity.viewModel.isEpisodeUnlocked(cur)) {
         activity.viewModel.requestUnlock(
             cur, j2_2(activity, cur, 1),
         )
@@ -54,12 +54,12 @@ internal suspend fun loadEpisodePlayback(
     // The first load starts at the view model's start position. Later loads start at the saved
     // per-episode progress.
     if (isInit) {
-        val value = activity.viewModel.playbackState.startPosition.value
+        val value = activity.viewModel.dramaPlayTimeFlow.value
         activity.vodPlayer.setStartTime(value.toFloat())
     } else {
         // Progress is looked up by activity.currentEpisode, not by cur.
         val episode = activity.currentEpisode
-        val progress = activity.episodeProgress[episode] ?: 0
+        val progress = activity.pageStateCache[episode] as Int? ?: 0
         AnalyticsHub.tag("s_Progress")
         AnalyticsHub.info(PrefsLogAction(episode, progress, 16))
 
@@ -71,25 +71,25 @@ internal suspend fun loadEpisodePlayback(
         }
     }
 
-    var componentView = activity.findPlayerContainer()
+    var componentView = activity.getCurrentHolder()
 
     // The container may not exist yet, so wait for it before binding the player.
     if (componentView == null) {
-        componentView = activity.awaitPlayerContainer(0x12cL)
+        componentView = activity.awaitHolder(0x12cL)
     }
 
     if (componentView != null) {
         activity.vodPlayer.setPlayerView(componentView.videoView)
         val createPlayParams =
-            DramaResControl.createPlayParams(playInfo.fileId!!, playInfo.pSign!!)
+            VodRepository.buildPlayInfoParams(playInfo.fileId!!, playInfo.playerSign!!)
         activity.vodPlayer.startVodPlay(createPlayParams)
-        activity.playbackController?.h(true)
-        activity.playbackController?.l(ActiveState.IDLE)
-        activity.onEpisodeStarted(cur)
+        activity.pagerState?.h(true)
+        activity.pagerState?.l(ActiveState.IDLE)
+        activity.preloadEpisodes(cur)
     } else {
         AnalyticsHub.tag("s_dramaPlay")
         AnalyticsHub.info(DramaLogMessage(18))
 
-        activity.findPlayerContainer()?.updateState(false, true)
+        activity.getCurrentHolder()?.setLoadingAndErrorVisible(false, true)
     }
 }
