@@ -12,9 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import kotlinx.coroutines.launch
 
 /**
  * The Tencent player's screen: a vertical pager with one page per episode, and the episode panel
@@ -32,16 +30,8 @@ fun DramaPlayScreen(activity: TXDramaPlayActivity) {
                     orientation = ViewPager2.ORIENTATION_VERTICAL
                     adapter = activity.pagerAdapter
                     activity.viewPager = this
-                    registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                        override fun onPageSelected(position: Int) {
-                            val episode = position + 1
-                            if (episode == activity.currentPage) return
-                            activity.currentPage = episode
-                            activity.handleEpisodeClick(episode)
-                            activity.viewModel.currentIndex.value = episode
-                            activity.lifecycleScope.launch { activity.saveProgressCoroutine() }
-                        }
-                    })
+                    // A page swiped to plays, or asks for its unlock, through the first commit's page callback.
+                    registerOnPageChangeCallback(PageChangeDispatcher(activity, 0))
                 }
             },
         )

@@ -175,10 +175,13 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
     /** The episode on screen: the one scrollToPage last selected. */
     val currentEpisode: Int get() = currentPage
 
-    /** Plays episode [index]: the pager moves there if it is elsewhere, and the player loads it. */
-    fun playEpisode(index: Int, smooth: Boolean = false) {
-        if (currentPage != index) scrollToPage(index, smooth)
-        reloadPlayer(smooth)
+    /**
+     * Plays episode [index]: the pager moves there if it is elsewhere, and the first commit's page
+     * load (EpisodePlaybackLoader) plays it, or asks for its unlock.
+     */
+    fun playEpisode(index: Int, isInit: Boolean = false) {
+        if (currentPage != index) scrollToPage(index, false)
+        lifecycleScope.launch(Dispatchers.Main) { loadEpisodePlayback(this@TXDramaPlayActivity, index, isInit) }
     }
 
     fun reloadPlayer(smooth: Boolean) {
