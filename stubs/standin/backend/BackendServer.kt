@@ -1,7 +1,8 @@
 /* Stand-in for the app's backend (the drama API whose base URL the app takes from remote config
  * "drama_aws_base_url" and BuildConfig.IDENTITY_API_HOST). A small HTTP server on 127.0.0.1 that
  * keeps users, coin balances, episode unlocks and a 7-day check-in in memory and pages the shared
- * catalogue (standin.content.Catalogue); under /pssdk/ it answers the ShortPlay SDK stand-in's list
+ * catalogue (standin.content.Catalogue) and serves its dramas' highlight clips (/media/highlight/<id>.mp4:
+ * [clip], silence that media3 plays); under /pssdk/ it answers the ShortPlay SDK stand-in's list
  * requests (plain JSON, sent through the SDK's NetClient). Request bodies other than user init come wrapped as
  * {"app_name", "data"}; "data" is read back with the app's own code (com.bumptech.glide.d_2).
  * Answers are {"code", "message", "data"}: code 200 on success, another code for a refused
@@ -49,6 +50,13 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         if (path.endsWith("/formResponse")) {
             synchronized(lock) { formResponses += exchange.requestBody.readBytes().toString(Charsets.UTF_8) }
             exchange.sendResponseHeaders(200, -1)
+            return
+        }
+        if (path.startsWith("/media/highlight/")) {
+            println("backend: GET $path")
+            val bytes = clip(2)
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
             return
         }
         val query = parseQuery(exchange.requestURI.rawQuery)
@@ -216,7 +224,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         return JSONObject().put("list", items).put("has_more", maxOf(page, 1) * pageSize < list.size)
     }
 
-    /** The fields DramaRepository2.toDramaDetail reads, in the meaning it gives them. */
+    /** The fields DramaRepository2.toDramaDetail reads, in the meaning it gives them (cn_name: the highlight clip). */
     private fun dramaJson(d: Catalogue.Drama): JSONObject {
         val categories = JSONArray()
         Catalogue.categories.filter { it.id in d.tags }.forEach { categories.put(JSONObject().put("id", it.id).put("name", it.name)) }
@@ -224,6 +232,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
             .put("img_url", d.language).put("total_chapter", d.episodes).put("en_name", d.cover)
             .put("categories", categories).put("heat_num", if (d.finished) 1 else 0)
             .put("book_status", d.dubbed).put("book_diff_time", d.source)
+            .put("cn_name", if (d.highlight) "$url/media/highlight/${d.id}.mp4" else null)
     }
 
     private fun ok(data: Any) = JSONObject().put("code", 200).put("message", "ok").put("data", data)
@@ -243,6 +252,13 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         val DEFAULT_PORT: Int get() = System.getProperty("standin.backend.port")?.toIntOrNull() ?: 8321
         private const val FIRST_USER_ID = 10001L
         private val SUBTRACT = setOf("2", "-1", "sub", "reduce", "decrease", "consume")
+
+        /** [seconds] of silence as a WAV file (8 kHz, 16-bit mono), the stand-in's highlight clip. */
+        fun clip(seconds: Int): ByteArray = java.nio.ByteBuffer.allocate(44 + 16000 * seconds).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + 16000 * seconds); put("WAVEfmt ".toByteArray())
+            putInt(16); putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
+            put("data".toByteArray()); putInt(16000 * seconds)
+        }.array()
 
         @JvmStatic
         fun main(args: Array<String>) {

@@ -23,6 +23,8 @@ object Catalogue {
         val dubbed: Boolean,
         val finished: Boolean,
         val freeEpisodes: Int,
+        /** Whether the backend gives the drama a highlight clip (its inline preview on Home's carousel). */
+        val highlight: Boolean = false,
     ) {
         val cover get() = "https://cdn.example/standin/covers/$id.webp"
         val coverHor get() = "https://cdn.example/standin/covers/$id-h.webp"
@@ -45,7 +47,7 @@ object Catalogue {
                 o.getLong("id"), o.getInt("source"), o.getString("title"), o.getString("description"),
                 o.getString("language"), o.getInt("episodes"), (0 until t.length()).map { t.getLong(it) },
                 o.getInt("heat"), o.getInt("rank"), o.getBoolean("isNew"), o.getBoolean("dubbed"),
-                o.getBoolean("finished"), o.getInt("freeEpisodes"),
+                o.getBoolean("finished"), o.getInt("freeEpisodes"), o.optBoolean("highlight"),
             )
         }
     }

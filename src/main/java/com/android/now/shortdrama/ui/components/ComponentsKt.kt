@@ -39,6 +39,8 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox as Material3Pul
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import com.android.now.shortdrama.ui.components.drama.GridSectionFlags
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -570,6 +572,7 @@ fun DramaGrid(
     ) {
         // Arguments are positional and must match the order in the gridContent type. Here label
         // fills the first String? slot, and homeConfig.value fills the Any? slot.
+        CompositionLocalProvider(GridSectionFlags provides listOf(subCategorySectionShown, rankingSectionShown, animeSectionShown, newSectionShown)) {
         gridContent(
             label,
             gridState,
@@ -585,6 +588,7 @@ fun DramaGrid(
             onRefresh,
             subCategoryItems
         )
+        }
     }
 }
 

@@ -4,9 +4,13 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
 import app.reward.RecommendCategory
 import com.android.now.shortdrama.data.model.ShortPlayModel
+
+/** The grid's section flags as the exposure sets them (carousel, trending, anime, new), for the grid's content. */
+val GridSectionFlags = compositionLocalOf<List<MutableState<Boolean>>?> { null }
 
 /**
  * Reports the popular grid's dramas and sections as they come on screen, while the grid is the

@@ -16,8 +16,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
-import com.android.now.shortdrama.ui.screens.recommend.RecommendScreenKt
-import text.StringBuilders
+import app.reward.LogFormatter
 import util.BundleUtils
 
 /**
@@ -110,9 +109,9 @@ class DramaPlaybackAction private constructor(
             val enableAbSwitch = subCategoryName as State<*>
             val playerState = subCategoryId as MutableState<*>
 
-            val intPage = RecommendScreenKt.readIntState(currentPage)
+            val intPage = currentPage.value as Int
             val dramaTitle = drama?.title
-            val isActive = RecommendScreenKt.readBooleanState(enableAbSwitch)
+            val isActive = enableAbSwitch.value as Boolean
             // The player is read from the mutable holder at invoke time, so the message shows
             // whichever player is current then, or null.
             val player = playerState.value as ExoPlayer?
@@ -124,7 +123,7 @@ class DramaPlaybackAction private constructor(
             // The rest of the message is appended onto the builder returned for page and index, in
             // a fixed order: the title, categoryName under the highlightCover label, the AB switch
             // flag, then the player.
-            StringBuilders.appendAll(mb, dramaTitle, ", highlightCover=", categoryName, ", enableAbSwitch=")
+            LogFormatter.appendFields(mb, dramaTitle, ", highlightCover=", categoryName, ", enableAbSwitch=")
             mb.append(isActive)
                 .append(", player=")
                 .append(player)

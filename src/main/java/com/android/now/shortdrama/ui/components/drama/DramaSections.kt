@@ -64,6 +64,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
+import com.android.now.tellato.ui.components.drama.CoverLoadTracker
 import com.android.now.shortdrama.R
 import com.android.now.shortdrama.data.model.ShortPlayModel
 import com.android.now.shortdrama.data.resource.control.CategoryInfo
@@ -887,7 +888,8 @@ fun DramaItem(
 ) {
     val drama = model.data
     Box(
-        modifier = modifier.clickable { onDramaClick(drama) }
+        // dailyCount and unlockReleasedCountValue carry the shown sub-category's id and name (the category rows').
+        modifier = modifier.clickable { DramaPlaybackAction({ onDramaClick(it.dramaDetail) }, drama, index, cardTag, dailyCount, unlockReleasedCountValue)() }
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             Box(modifier = Modifier.fillMaxWidth()) {
@@ -1101,7 +1103,7 @@ fun CoverImage(
         placeholder = painterResource(2131755061),
         imageLoader = getImageLoader(),
         error = painterResource(2131755061),
-        onSuccess = { },
+        onSuccess = CoverLoadTracker(cardTag, index, startTime, dramaId, title, coverImageUrl),
         contentScale = ContentScale.Crop
     )
 }

@@ -2,6 +2,7 @@ package com.android.now.shortdrama.ui.components.drama
 
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemInfo
 import com.android.now.shortdrama.data.model.ShortPlayModel
+import com.android.now.tellato.ui.components.drama.SkippedExposureLogMessage
 
 // The home grid tracker's log lines (PopularDramaGridTracker), each built only when logged.
 
@@ -27,10 +28,8 @@ class PageExMeasureEvent(
             "threshold $threshold = $thresholdPx px, counts=$visible"
 }
 
-/** A section's shown list; kind tells the section's case. */
-class ListShowEvent(private val list: List<*>, private val sectionType: Int, private val kind: Int) : () -> Any {
-    override fun invoke(): Any = "section $sectionType (kind $kind) shows ${list.size} items"
-}
+/** A section's shown or skipped list: the first commit's SkippedExposureLogMessage (kind 3 the hero banner). */
+fun ListShowEvent(list: List<*>, sectionType: Int, kind: Int) = SkippedExposureLogMessage(ArrayList(list), sectionType, kind)
 
 /** A section left unreported (already reported, or nothing to show); kind tells which check. */
 class SkipShowEvent(private val sectionType: Int, private val kind: Int) : () -> Any {

@@ -1,8 +1,8 @@
 package com.android.now.tellato.ui.components.drama
 
 import androidx.compose.ui.input.pointer.p_2
-import bundles.bundleOf
-import coil3.compose.g_2
+import androidx.core.os.bundleOf
+import coil3.compose.AsyncImagePainter
 import logging.Logger
 
 /**
@@ -27,13 +27,13 @@ class CoverLoadTracker(
     val dramaId: String?,
     val title: String?,
     val coverUrl: String?
-) : (g_2) -> Unit {
+) : (AsyncImagePainter.State.Success) -> Unit {
     /**
      * 处理封面加载状态
      *
      * @param state 封面加载状态
      */
-    override fun invoke(state: g_2) {
+    override fun invoke(state: AsyncImagePainter.State.Success) {
         // Wall-clock milliseconds since startTime. For example, start 1000 and now 1350 gives 350.
         val costTime = System.currentTimeMillis() - startTime
 
@@ -50,7 +50,7 @@ class CoverLoadTracker(
                         "position" to "$position",
                         "category_name" to category,
                         "cover_url" to (coverUrl),
-                        "source" to state.b.c.name,
+                        "source" to state.result.dataSource.name,
                         "cover_load_duration" to "$costTime"
                     ).run {
                         p_2.d(Logger, "s_EventAgent", "home_drama_cover_load", this).a
@@ -65,7 +65,7 @@ class CoverLoadTracker(
         Logger.tag("s_Time")
         Logger.log {
             "cover loaded: title=$title, position=$position, category=$category, " +
-                "source=${state.b.c.name}, duration=$costTime, url=$coverUrl"
+                "source=${state.result.dataSource.name}, duration=$costTime, url=$coverUrl"
         }
     }
 }

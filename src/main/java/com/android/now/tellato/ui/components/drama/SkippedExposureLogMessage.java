@@ -1,11 +1,10 @@
 package com.android.now.tellato.ui.components.drama;
 
-import androidx.compose.foundation.lazy.staggeredgrid.s_2;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -30,29 +29,29 @@ public final class SkippedExposureLogMessage implements Function0 {
         ArrayList items = this.items;
         switch (mode) {
             case 0: {
-                // Maps each element to its a field, so every element must be an s_2 or the cast
+                // Maps each element to its index, so every element must be a grid item info or the cast
                 // throws. An empty list prints qualifiedItems=[], and two items with a values 3
                 // and 5 print [3, 5].
-                ArrayList indices = new ArrayList(CollectionsKt.j(items));
+                ArrayList indices = new ArrayList(items.size());
                 Iterator iterator = items.iterator();
                 while (iterator.hasNext()) {
-                    indices.add(Integer.valueOf(((s_2) iterator.next()).a));
+                    indices.add(Integer.valueOf(((LazyStaggeredGridItemInfo) iterator.next()).getIndex()));
                 }
                 return "⏭️ Anime模块不可见，跳过曝光: itemIndex=" + itemIndex + ", qualifiedItems=" + indices;
             }
             case 1: {
-                ArrayList indices = new ArrayList(CollectionsKt.j(items));
+                ArrayList indices = new ArrayList(items.size());
                 Iterator iterator = items.iterator();
                 while (iterator.hasNext()) {
-                    indices.add(Integer.valueOf(((s_2) iterator.next()).a));
+                    indices.add(Integer.valueOf(((LazyStaggeredGridItemInfo) iterator.next()).getIndex()));
                 }
                 return "⏭️ New releases模块不可见，跳过曝光: itemIndex=" + itemIndex + ", qualifiedItems=" + indices;
             }
             case 2: {
-                ArrayList indices = new ArrayList(CollectionsKt.j(items));
+                ArrayList indices = new ArrayList(items.size());
                 Iterator iterator = items.iterator();
                 while (iterator.hasNext()) {
-                    indices.add(Integer.valueOf(((s_2) iterator.next()).a));
+                    indices.add(Integer.valueOf(((LazyStaggeredGridItemInfo) iterator.next()).getIndex()));
                 }
                 return "⏭️ New releases模块不可见，跳过曝光: itemIndex=" + itemIndex + ", qualifiedItems=" + indices;
             }
@@ -62,10 +61,10 @@ public final class SkippedExposureLogMessage implements Function0 {
                 return "✅ 首页hero_banner模块曝光（可见高度达到50%）: itemIndex=" + itemIndex + ", carouselDataCount=" + size + ", event=home_banner_show";
             }
             default: {
-                ArrayList indices = new ArrayList(CollectionsKt.j(items));
+                ArrayList indices = new ArrayList(items.size());
                 Iterator iterator = items.iterator();
                 while (iterator.hasNext()) {
-                    indices.add(Integer.valueOf(((s_2) iterator.next()).a));
+                    indices.add(Integer.valueOf(((LazyStaggeredGridItemInfo) iterator.next()).getIndex()));
                 }
                 return "⏭️ Trending now模块不可见，跳过曝光: itemIndex=" + itemIndex + ", qualifiedItems=" + indices;
             }

@@ -14,8 +14,6 @@ import com.android.now.tellato.data.repository.drama.ShortPlayRepository
 import com.android.now.tellato.ui.screens.main.MainActivity
 import host.HostShell
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class ExitRecommendTest {
@@ -37,10 +36,10 @@ class ExitRecommendTest {
         assertTrue(shell.current is MainActivity)
         val exit = PreferenceStore.exitRepository
         repeat(30) { if (exit.state.value.items.size < 5) shell.settle(1000) }
-        // No source gives a drama a highlight video: the first one gets a 2 s sound clip that media3 plays here.
+        // The ShortPlay source gives no drama a highlight video: the first one gets the backend stand-in's 2 s clip.
         @Suppress("UNCHECKED_CAST")
         val state = ShortPlayRepository::class.java.getDeclaredField("_state").apply { isAccessible = true }.get(exit) as MutableStateFlow<ShortPlayRepository.State>
-        val clip = File.createTempFile("highlight", ".mp4").apply { writeBytes(wav(2)) }
+        val clip = File.createTempFile("highlight", ".mp4").apply { writeBytes(BackendServer.clip(2)) }
         state.value = ShortPlayRepository.State(state.value.items.mapIndexed { i, it ->
             if (i == 0) it.copy(data = it.data.copy(highlightCover = Uri.fromFile(clip).toString())) else it })
 
@@ -71,11 +70,4 @@ class ExitRecommendTest {
         fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
         return views(root).filterIsInstance<ViewRootForTest>().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull { it in titles }
     }
-
-    /** [seconds] of silence as a WAV file (8 kHz, 16-bit mono). */
-    private fun wav(seconds: Int): ByteArray = ByteBuffer.allocate(44 + 16000 * seconds).order(ByteOrder.LITTLE_ENDIAN).apply {
-        put("RIFF".toByteArray()); putInt(36 + 16000 * seconds); put("WAVEfmt ".toByteArray())
-        putInt(16); putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
-        put("data".toByteArray()); putInt(16000 * seconds)
-    }.array()
 }

@@ -23,7 +23,6 @@ import com.android.now.shortdrama.data.repository.drama.SubCategoryRecRepository
 import com.android.now.shortdrama.data.resource.control.CategoryInfo
 import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.unit.Dp
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
@@ -36,6 +35,7 @@ import com.android.now.shortdrama.ui.components.DramaGridState
 import com.android.now.shortdrama.ui.components.DramaListState
 import com.android.now.shortdrama.ui.components.StaggeredGridRefreshContent
 import com.android.now.shortdrama.ui.components.drama.CategoryFilterSection
+import com.android.now.shortdrama.ui.components.drama.GridSectionFlags
 import model.SubCategoryRecommendation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ class HomePagerContent(
                     ),
                     { tag, gridState, padding, animeEnabled, isFirst, items, onClick, newItems, animeItems, onNew, rankingItems, onRanking, subItems ->
                         val state = popularDramas.uiState.collectAsState().value
-                        val flags = remember { List(4) { mutableStateOf(false) } }
+                        val flags = GridSectionFlags.current!!
                         StaggeredGridRefreshContent(
                             Dp(0f), tag, gridState, padding, scaffoldContent, isFirst,
                             items.filterIsInstance<ShortPlayModel>(), onClick,

@@ -30,5 +30,8 @@ class HomeCategoryTest {
         pull(shell)
         assertEquals(1, events("home_pull_refresh").size)
         assertEquals(loads + 1, events("aws_net_start").count { "/api/v1/drama/list" in it })
+        // A drama of the shown category reports its click with the category.
+        click(shell, clickables(shell).first { it.boundsInRoot.width > 0 && it.labels().any { l -> l.startsWith("The ") } })
+        assertTrue(events("home_drama_click").toString(), events("home_drama_click").any { "sub_category_name=CEO" in it })
     }
 }
