@@ -5,6 +5,7 @@ package listitems
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
+import com.android.now.shortdrama.ui.components.drama.MyListDramaClickHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -52,7 +53,7 @@ fun MyListRecordItem(
         modifier = Modifier
             .fillMaxWidth()
             .combinedClickable(
-                onClick = { if (editMode) onToggleSelection() else onClick(record) },
+                onClick = { MyListDramaClickHandler(editMode, onToggleSelection, record, onClick, 1)() },
                 onLongClick = onLongClick,
             )
             .padding(horizontal = 16.dp, vertical = 6.dp),

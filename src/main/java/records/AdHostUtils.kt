@@ -6,6 +6,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import com.android.now.shortdrama.ui.components.drama.MyListDramaClickHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -252,7 +253,7 @@ fun RecordItem(
     val detail = record.dramaDetail
     Column(
         modifier = Modifier.combinedClickable(
-            onClick = { if (editMode) onToggleSelection() else onClick(record) },
+            onClick = { MyListDramaClickHandler(editMode, onToggleSelection, record, onClick, 1)() },
             onLongClick = onLongClick,
         ),
     ) {

@@ -31,7 +31,7 @@ class MyListDramaClickHandler private constructor(private val kind: Int,
      * as a String, and that cast fails.
      */
     constructor(isSelected: Boolean, callback: Function<*>?, item: Parcelable, onClick: Function<*>, kind: Int) : this(
-        kind = kind, isSelected = isSelected, onClick = onClick, callback = callback, item = item)
+        kind, isSelected, onClick, callback, item)
 
     /**
      * Maps mediaItemIndex to callback, videoUrl to item, isActive to isSelected and the index
@@ -50,7 +50,7 @@ class MyListDramaClickHandler private constructor(private val kind: Int,
             val isActive = isSelected
             @Suppress("UNCHECKED_CAST") val currentIndexState = onClick as MutableState<Int>
 
-            "切换 MediaItem: currentMediaItemIndex=${DramaCarouselHelpers.readIndex(currentIndexState)} -> mediaItemIndex=$mediaItemIndex, videoUrl=$videoUrl, isActive=$isActive"
+            "切换 MediaItem: currentMediaItemIndex=${currentIndexState.value} -> mediaItemIndex=$mediaItemIndex, videoUrl=$videoUrl, isActive=$isActive"
         }
         1 -> {
             @Suppress("UNCHECKED_CAST") val onSelect = callback as (() -> Unit)?

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.android.now.shortdrama.ui.screens.drama.TXDramaPlayActivity
+import com.android.now.shortdrama.ui.screens.main.home.HomePage
 import com.android.now.tellato.data.local.manager.DramaRecordManager
 import com.android.now.tellato.data.resource.control.DramaDetailData
 import com.android.now.tellato.ui.screens.main.MainActivity
@@ -72,6 +73,7 @@ class MyListTest {
         tap(shell, "The Secret Contract")
         val player = shell.current as TXDramaPlayActivity
         assertEquals(4, player.intent.getIntExtra("episode_index", 0))
+        assertTrue(HomePage.events("mylist_drama_click").any { "drama_id=2_1001" in it })
         shell.back()
 
         tap(shell, "Edit")
