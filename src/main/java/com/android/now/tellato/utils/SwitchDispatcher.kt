@@ -12,7 +12,6 @@ import android.util.Base64
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.applovin.impl.tl
 import com.applovin.impl.tr
-import com.applovin.impl.vb_2
 import com.google.firebase.perf.FirebasePerfRegistrar
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.google.firebase.sessions.k0_2
@@ -25,18 +24,18 @@ import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
-import app.net.o_2
+import okhttp3.internal.connection.RealCall as o_2
 import okhttp3.Call
 import okhttp3.EventListener
 
 /**
  * One implementation shared by several callback interfaces; [kind] selects what each method does.
  */
-class SwitchDispatcher(val kind : Int) : EventListener.Factory, vb_2.b_2, o.a_2, ud.d_2, zf.d_2,
-    ObjectConstructor<Any>, com.vungle.ads.internal.util.f_2, d5.g_2, ee.f_2 {
+class SwitchDispatcher(val kind : Int) : EventListener.Factory,
+    ObjectConstructor<Any> {
 
 
-    override fun b(
+    fun b(
         p0: Int,
         p1: Int,
         p2: Int,
@@ -51,7 +50,7 @@ class SwitchDispatcher(val kind : Int) : EventListener.Factory, vb_2.b_2, o.a_2,
         // Kinds 17 to 24 map to specific containers. Any other kind gets an ArrayDeque, so kind 13
         // yields an empty ArrayDeque.
         return when (kind) {
-            17 -> com.google.gson.internal.o_2()
+            17 -> com.google.gson.internal.LinkedTreeMap<Any, Any>()
             18 -> LinkedHashMap<Any, Any>()
             19 -> TreeMap<Any, Any>()
             20 -> ConcurrentHashMap<Any , Any>()
@@ -64,13 +63,13 @@ class SwitchDispatcher(val kind : Int) : EventListener.Factory, vb_2.b_2, o.a_2,
     }
 
 
-    override fun a(p0: Any?) {
+    fun a(p0: Any?) {
         // The cast is unconditional, so an argument of any other type throws ClassCastException.
         tr.d(p0 as com.applovin.impl.adview.b_2)
     }
 
 
-    override fun apply(p0: Any?): Any? {
+    fun apply(p0: Any?): Any? {
         // Kinds 2 to 11 forward to helpers on b_2, and 12 goes to AppLovinNativeAdImpl.x. Kind 13
         // serializes to JSON bytes, and every other kind treats the argument as a SQLiteDatabase.
         // A mismatched argument therefore fails with ClassCastException.
@@ -127,7 +126,7 @@ class SwitchDispatcher(val kind : Int) : EventListener.Factory, vb_2.b_2, o.a_2,
         }
     }
 
-    override fun c(p0: d4.k_2): Any? {
+    fun c(p0: d4.k_2): Any? {
         // Kinds 15 and 16 choose between two session registrar helpers, and every other kind uses
         // the performance registrar.
         return when (kind) {
@@ -141,12 +140,12 @@ class SwitchDispatcher(val kind : Int) : EventListener.Factory, vb_2.b_2, o.a_2,
         call: Call
     ): EventListener {
         // the call's URL is read before the listener is made
-        val from = (call as o_2).c.a.h
+        val from = (call as o_2).originalRequest.url
         // Every call gets its own new listener, whatever the kind.
         return DnsEventListener()
     }
 
-    override fun provideObjectInputStream(stream: InputStream?): ObjectInputStream {
+    fun provideObjectInputStream(stream: InputStream?): ObjectInputStream {
         return com.vungle.ads.internal.util.g_2.a(stream)
     }
 
