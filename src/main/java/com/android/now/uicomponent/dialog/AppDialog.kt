@@ -6,14 +6,16 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.launch
 import theme.LocalCoreColorScheme
 
 /**
- * The app's bottom-sheet dialog. [content] gets a dismiss action that slides the sheet away and
- * then calls [onClose]; a tap outside closes it when [showClose] is set.
+ * The app's bottom-sheet dialog. [content] gets a dismiss action that hides the sheet and 100 ms
+ * later calls [onClose]; a tap outside closes it when [showClose] is set.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -25,8 +27,9 @@ fun AppDialog(
 ) {
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val dismiss: () -> Unit = { scope.launch { sheetState.hide() }.invokeOnCompletion { onClose() } }
-    ModalBottomSheet(
+    val visible = remember { mutableStateOf(true) }
+    val dismiss: () -> Unit = { scope.launch(block = delayHideLambda(visible)).invokeOnCompletion { onClose() } }
+    if (visible.value) ModalBottomSheet(
         onDismissRequest = { onClose() },
         sheetState = sheetState,
         // The first commit's empty drag handle (no default handle, whose tooltip popup polls every frame).

@@ -1,7 +1,6 @@
 package com.android.now.tellato.presentation.viewmodel
 
 import app.reward.RewardCoinConfig
-import app.reward.RewardTaskData
 
 /** A step of the rewards center's work, as a log line built when the logger writes it. */
 class RewardLogAction(private val step: Int) : () -> Any? {
@@ -15,17 +14,13 @@ class RewardValueLog(private val value: Any?, private val step: Int) : () -> Any
     override fun invoke(): Any? = "reward $step: $value"
 }
 
-/** A step of the task list's work, alone or about one task, as a log line. */
-class TaskLogEvent(private val task: RewardTaskData?, private val step: Int) : () -> Any? {
-    constructor(step: Int) : this(null, step)
-
-    override fun invoke(): Any? = if (task == null) "task step $step" else "task step $step: $task"
+/** A step of the task list's work, as a log line. */
+class TaskLogEvent(private val step: Int) : () -> Any? {
+    override fun invoke(): Any? = "task step $step"
 }
 
 /** One task of the reward config, as a log line. */
-class TaskLogEvent2(private val task: RewardTaskData, private val step: Int) : () -> Any? {
-    override fun invoke(): Any? = "task config $step: $task"
-}
+typealias TaskLogEvent2 = com.android.now.shortdrama.presentation.viewmodel.TaskLogLambda
 
 /** A text (a date, a name) of the task list's work, as a log line. */
 class TaskTextEvent(private val text: String?, private val step: Int) : () -> Any? {
@@ -47,9 +42,7 @@ typealias RewardLogEvent = RewardLogAction
 typealias DayLogEvent = TaskTextEvent
 
 /** A task's progress against its goal, as a log line. */
-class ProgressLogEvent(private val progress: Int, private val task: RewardTaskData, private val step: Int) : () -> Any? {
-    override fun invoke(): Any? = "task progress $step: $progress of ${task.maxCompletedCount} (${task.taskName})"
-}
+typealias ProgressLogEvent = com.android.now.shortdrama.presentation.viewmodel.WatchAdProgressLambda
 
 /** A task index outside the task list, as a log line. */
 class SectionShowEvent(private val index: Int, private val step: Int, private val items: List<*>?) : () -> Any? {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
+import com.android.now.shortdrama.presentation.viewmodel.TaskLogLambda
 import com.android.now.tellato.data.IndexedLogEvent
 import com.android.now.tellato.data.local.preferences.AppPreferences
 import com.android.now.tellato.data.local.preferences.PrefsLogAction
@@ -57,9 +58,9 @@ class RewardTaskClickHandler internal constructor(
             LoggerProvider.get().d(
                 IndexedLogEvent(taskIndex, 23)
             )
-            LoggerProvider.get().d(TaskLogEvent(task, 11))
-            LoggerProvider.get().d(TaskLogEvent(task, 12))
-            LoggerProvider.get().d(TaskLogEvent(task, 13))
+            LoggerProvider.get().d(TaskLogLambda(task, 11))
+            LoggerProvider.get().d(TaskLogLambda(task, 12))
+            LoggerProvider.get().d(TaskLogLambda(task, 13))
 
             LoggerProvider.get().d(DayLogEvent(todayStr,2))
 
@@ -165,13 +166,13 @@ class RewardTaskClickHandler internal constructor(
             // 达到目标，保存奖励信息
             AppPreferences.saveRewardInfo(task.taskName, RewardProgress(progress, todayStr))
             AppLogger2.tag("s_Reward")
-            AppLogger2.d(TaskLogEvent(task,14))
+            AppLogger2.d(TaskLogLambda(task, 14))
         } else {
             // Only time-based tasks navigate when below target. Count tasks below target only log.
             if (task.rewardType == RewardType.WATCH_TIME_MINUTES) {
                 // 跳转首页指定标签页
                 AppLogger2.tag("s_Reward")
-                AppLogger2.d(TaskLogEvent(task,15))
+                AppLogger2.d(TaskLogLambda(task, 15))
 
                 val i = Intent(context, MainActivity::class.java).apply {
                     // Opens MainActivity on home tab index 1 so the user can go on watching.
@@ -180,7 +181,7 @@ class RewardTaskClickHandler internal constructor(
                 context.startActivity(i)
             }
             AppLogger2.tag("s_Reward")
-            AppLogger2.d(TaskLogEvent(task,16))
+            AppLogger2.d(TaskLogLambda(task, 16))
         }
     }
 

@@ -11,8 +11,10 @@ import com.android.now.shortdrama.presentation.viewmodel.DailyRefreshLambda
 import com.android.now.shortdrama.presentation.viewmodel.LoadPlayHistoryLambda
 import com.android.now.shortdrama.presentation.viewmodel.RewardWarmupCoroutine
 import com.android.now.shortdrama.presentation.viewmodel.RunUseCaseLambda
+import com.android.now.tellato.core.advert.RewardAdManager2
 import com.android.now.tellato.data.local.preferences.AppPreferences
 import com.android.now.tellato.data.local.preferences.PreferenceKeys
+import com.android.now.tellato.data.local.preferences.RewardCount
 import com.android.now.tellato.data.model.CheckInState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +23,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import com.android.now.tellato.data.PreferenceDataHolder
 import logging.AnalyticsHub
 
@@ -101,13 +106,18 @@ class RewardsViewModel : ViewModel() {
 
     /** The reward tasks as the screen shows them; null until they are built. */
     @JvmField val tasksMutable = MutableStateFlow<List<RewardTaskData>?>(null)
+
+    /** The task records the task list is built from (today's watch time, each task's claim and ad count), as they change. */
+    private val taskRecords =
+        combine(AppPreferences.watchSecondsFlow, AppPreferences.taskClaimFlow, AppPreferences.taskCompleteCountFlow, ::Triple)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     @JvmField val taskListState = TaskList(tasksMutable)
     @JvmField val watchTaskState: TaskList = taskListState
 
     /** Set when ads are left out for this user: ad tasks are hidden and no check-in extra ad is offered. */
     var adsEnabled = false
 
-    val adManager = RewardsAdManager()
+    val adManager = RewardAdManager2()
     val rewardUseCase = RewardUseCase()
 
     class CoinBalance(val balance: StateFlow<Int>)
@@ -141,6 +151,8 @@ class RewardsViewModel : ViewModel() {
             }
         }
         viewModelScope.launch(Dispatchers.IO, block = RunUseCaseLambda(this))
+        // The task list follows the task records as they change.
+        viewModelScope.launch(Dispatchers.IO) { taskRecords.filterNotNull().collectLatest { refreshTasks() } }
     }
 
     /** Reads the check-in coins of each day from the reward config. */
@@ -203,20 +215,21 @@ class RewardsViewModel : ViewModel() {
         refreshTasks()
     }
 
-    /** Builds the task list from the reward config and the stored task records. */
+    /** Builds the task list from the reward config and the latest task records. */
     suspend fun refreshTasks() {
         val config = RewardUseCase.coinConfig()
         val names = config?.rewardTask?.map { it.taskName }.orEmpty()
+        val (watchSeconds, claims, counts) = taskRecords.filterNotNull().first()
         tasksMutable.value = TaskListBuilder(this).build(
             config,
-            AppPreferences.readWatchSeconds(),
+            watchSeconds,
             names.associateWith { AppPreferences.readRewardProgress(it) },
-            names.associateWith { AppPreferences.readClaimStatus(it) },
-            names.associateWith { AppPreferences.readRewardCount(it) },
+            claims,
+            counts.mapValues { RewardCount(it.value.completeCount, it.value.date) },
         )
     }
 
-    /** Claims the coins of a task whose goal is reached, then rebuilds the task list. */
+    /** Claims the coins of a task whose goal is reached; the task list follows the claim record. */
     suspend fun handleTaskCompletion(task: RewardTaskData) {
         val claimed = rewardUseCase.claimTask(task).isSuccess
         if (claimed) {
@@ -224,17 +237,15 @@ class RewardsViewModel : ViewModel() {
         } else {
             messageMutable.value = 2131951745
         }
-        refreshTasks()
     }
 
     companion object {
-        /** After a watch-ads task's ad: claims its coins, then reloads the balance and the tasks. */
+        /** After a watch-ads task's ad: claims its coins; the task list follows the claim record. */
         suspend fun claimWatchAdReward(viewModel: RewardsViewModel, task: RewardTaskData) {
             val claimed = viewModel.rewardUseCase.claimTask(task).isSuccess
             // An ad watched but not paid out stays claimable today (COMPLETED).
             AppPreferences.saveClaimStatus(task.taskName, claimed)
             if (!claimed) viewModel.messageMutable.value = 2131951745
-            viewModel.refreshTasks()
         }
     }
 }

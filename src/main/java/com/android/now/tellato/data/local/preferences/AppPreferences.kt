@@ -17,9 +17,11 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
@@ -287,10 +289,25 @@ object AppPreferences {
     }
 
     suspend fun saveAdRewards(taskId: String) {
-        val key = androidx.datastore.preferences.core.stringPreferencesKey(PreferenceKeys.taskCompleteCountPrefix + taskId)
         val data = TaskCompleteCountData(getRewardAdsCount(taskId) + 1, today())
-        putValue(key, Json.encodeToString(TaskCompleteCountData.serializer(), data), "设置任务完成次数数据")
+        saveTaskRecord(PreferenceKeys.taskCompleteCountPrefix, taskId, TaskCompleteCountData.serializer(), data)
     }
+
+    /** Each task's claim record (task_claim_*), by task name, as it changes. */
+    val taskClaimFlow: Flow<Map<String, TaskClaimData>> =
+        (flow<Any?> { dataStore.data.collect(PreferenceMapDecodingCollector(this)) } as Flow<Map<String, TaskClaimData>>)
+            .catch(PreferencesErrorHandler() as suspend FlowCollector<Map<String, TaskClaimData>>.(Throwable) -> Unit)
+
+    /** Each task's count of ads watched (task_complete_count_*), by task name, as it changes. */
+    val taskCompleteCountFlow: Flow<Map<String, TaskCompleteCountData>> =
+        flow { dataStore.data.collect(PreferencesDecodingMapper(this)) }.catch(PreferencesErrorHandler())
+
+    /** Today's watch time in seconds, as it changes. */
+    val watchSecondsFlow: Flow<Int>
+        get() = dataStore.data.map { prefs ->
+            (prefs[PreferenceKeys.watchTimeData as Preferences.Key<String>])
+                ?.let { Json.decodeFromString(WatchTimeData.serializer(), it) }?.takeIf { it.date == today() }?.watchTimeInSeconds ?: 0
+        }.catch(FlowErrorLogLambda())
 
     // Drops a reward task's progress, claim and count records.
     suspend fun clearTaskRecords(taskName: String) {
@@ -321,8 +338,14 @@ object AppPreferences {
         }
     }
 
-    private suspend fun <T> saveTaskRecord(prefix: String, taskName: String, serializer: kotlinx.serialization.KSerializer<T>, value: T) =
-        putValue(androidx.datastore.preferences.core.stringPreferencesKey(prefix + taskName), Json.encodeToString(serializer, value), "设置任务数据")
+    private suspend fun <T> saveTaskRecord(prefix: String, taskName: String, serializer: kotlinx.serialization.KSerializer<T>, value: T) {
+        try {
+            dataStore.edit(SetPreferenceLambda(androidx.datastore.preferences.core.stringPreferencesKey(prefix + taskName), Json.encodeToString(serializer, value)))
+        } catch (e: Exception) {
+            AnalyticsHub.v("s_appPreferences")
+            AnalyticsHub.t(e) { "设置任务数据失败: $prefix$taskName" }
+        }
+    }
 
     suspend fun readRewardProgress(taskName: String): RewardProgress =
         readTaskRecord(PreferenceKeys.taskProgressPrefix, taskName, TaskProgressDataSerializer, RewardProgress(0, ""))
@@ -338,10 +361,6 @@ object AppPreferences {
 
     suspend fun saveClaimStatus(taskName: String, claimed: Boolean) =
         saveTaskRecord(PreferenceKeys.taskClaimPrefix, taskName, TaskClaimData.serializer(), TaskClaimData(claimed, today()))
-
-    suspend fun readRewardCount(taskName: String): RewardCount =
-        readTaskRecord(PreferenceKeys.taskCompleteCountPrefix, taskName, TaskCompleteCountData.serializer(), TaskCompleteCountData(0, ""))
-            .let { RewardCount(it.completeCount, it.date) }
 
     // How many times the type's recommendation list (1 launch, 2 exit) has moved on; its page is
     // this count modulo the page count.

@@ -14,6 +14,8 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -34,13 +36,18 @@ import theme.GradientStart
 
 /**
  * The launch recommendation: one drama's cover with its title and a watch button, and a close
- * button. Nothing is drawn without a drama.
+ * button; the title's gradient takes the cover's most common colour. Nothing is drawn without a drama.
  */
 @Composable
 fun RecommendCover(drama: DramaDetailData?, onGotoDetail: (DramaDetailData) -> Unit, onClose: () -> Unit) {
     if (drama == null) return
+    // The cover's most common colour, once the cover has loaded.
+    val dominantColor = remember { mutableStateOf<Int?>(null) }
     Box(Modifier.fillMaxSize().clip(RoundedCornerShape(16.dp)).clickable { onGotoDetail(drama) }) {
-        AsyncImage(drama.cover, drama.title, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        AsyncImage(
+            drama.cover, drama.title, Modifier.fillMaxSize(), contentScale = ContentScale.Crop,
+            onSuccess = { DominantColorCoroutine(it, dominantColor) },
+        )
         Icon(
             Icons.Filled.Close, stringResource(R.string.recommend_close), tint = Color.White,
             modifier = Modifier.align(Alignment.TopEnd).padding(12.dp).size(28.dp)
@@ -48,7 +55,7 @@ fun RecommendCover(drama: DramaDetailData?, onGotoDetail: (DramaDetailData) -> U
         )
         Box(
             Modifier.align(Alignment.BottomCenter).fillMaxWidth()
-                .background(Brush.verticalGradient(listOf(Color.Transparent, Color(0xCC000000)))).padding(16.dp),
+                .background(Brush.verticalGradient(listOf(Color.Transparent, dominantColor.value?.let { Color(it) } ?: Color(0xCC000000)))).padding(16.dp),
         ) {
             Text(
                 drama.title ?: "", Modifier.align(Alignment.TopCenter).padding(bottom = 56.dp), color = Color.White,

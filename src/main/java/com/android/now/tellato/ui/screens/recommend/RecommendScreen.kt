@@ -338,6 +338,7 @@ fun DramaRecommendPager(
     }
     val playingUrlState = remember { mutableStateOf<String?>(null) }
     val playingIndex = remember { mutableStateOf(-1) }
+    val lastEventDramaUniqueId = remember { mutableStateOf<String?>(null) }
 
     LifecycleResumeEffect(videoPreviewEnabled.value) {
         if (videoPreviewEnabled.value && playerFactory != null && playerState.value == null) {
@@ -436,6 +437,11 @@ fun DramaRecommendPager(
         }
     }
 
+    // a card with no playing video moves on after 5 s
+    LaunchedEffect(settledPage.value, playingUrlState.value) {
+        AutoAdvanceRecommendPager(pagerState, pages, playingUrlState, scope)
+    }
+
     // jumps back into the middle copy of the list once scrolling has stopped near an edge
     LaunchedEffect(pagerState.isScrollInProgress, settledPage.value) {
         if (pagerState.isScrollInProgress || recentering.value) return@LaunchedEffect
@@ -500,6 +506,9 @@ fun DramaRecommendPager(
                 ) { page ->
                     val realIndex = page % pageSize
                     val drama = dramaList[realIndex]
+                    LaunchedEffect(page == settledPage.value, drama) {
+                        ExitRecommendEffect(page == settledPage.value, drama, realIndex, lastEventDramaUniqueId, settledPage)
+                    }
                     DramaItemCard(
                         index = index,
                         size = DpSize(cardWidth.dp, cardHeight.dp),

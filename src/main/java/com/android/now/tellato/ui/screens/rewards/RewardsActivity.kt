@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.p_2
 import base.BaseActivity
 import com.android.now.tellato.presentation.viewmodel.RewardsViewModel
+import com.android.now.tellato.presentation.viewmodel.loadAd
 import logging.Logger
 import util.BundleUtils
 

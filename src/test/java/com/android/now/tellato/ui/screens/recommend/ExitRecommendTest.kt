@@ -51,9 +51,11 @@ class ExitRecommendTest {
         val titles = sheet.dramaList.map { it.title!! }
         assertEquals(state.value.items.take(5).map { it.data.title }, titles)
         assertTrue(shell.texts().containsAll(titles + "Watch now"))
-        // It opens on the first drama; when its clip ends it turns to the second (which has none, so it stays).
+        // It opens on the first drama; when its clip ends it turns to the second, which has none and moves on after 5 s.
         repeat(10) { if (activeTitle(sheet.window!!.decorView, titles) != titles[1]) shell.settle(1000) }
         assertEquals(titles[1], activeTitle(sheet.window!!.decorView, titles))
+        shell.settle(6000)
+        assertEquals(titles[2], activeTitle(sheet.window!!.decorView, titles))
 
         sheet.onBackPressedDispatcher.onBackPressed()
         shell.settle(1000)

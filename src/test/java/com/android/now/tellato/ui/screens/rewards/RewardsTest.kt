@@ -1,5 +1,6 @@
 package com.android.now.tellato.ui.screens.rewards
 
+import com.android.now.tellato.data.local.preferences.AppPreferences
 import com.android.now.tellato.data.local.preferences.DeferredStringLambda
 import com.android.now.tellato.data.model.CheckInState
 import com.android.now.tellato.ui.screens.main.MainActivity
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest {
@@ -77,5 +79,18 @@ class RewardsTest {
         assertTrue(shell.tap("get"))
         waitFor { vm.messageMutable.value != null }
         assertEquals(com.android.now.shortdrama.R.string.reward_ad_not_ready, vm.messageMutable.value)
+        // The request went through the Rewards centre's ad manager.
+        assertTrue(ShadowLog.getLogsForTag("s_RewardAdManager").any { it.msg.endsWith("from=RewardTaskAd") })
+    }
+
+    @Test
+    fun theTaskListFollowsATaskRecordAsItChanges() {
+        val vm = openRewards().viewModel
+        waitFor { vm.tasksMutable.value != null }
+        val count = { vm.tasksMutable.value!!.first { it.taskName == "watch_ads" }.completeCount }
+        val before = count()
+        runBlocking { AppPreferences.saveAdRewards("watch_ads") }
+        waitFor { count() == before + 1 }
+        assertEquals(before + 1, count())
     }
 }
