@@ -10,6 +10,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -24,7 +25,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
@@ -47,7 +47,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -73,6 +72,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.android.now.shortdrama.R
 import com.android.now.shortdrama.data.AppSettings
+import com.android.now.shortdrama.data.model.ShortPlayModel
 import com.android.now.shortdrama.data.repository.AppConfigRepository
 import com.android.now.shortdrama.data.repository.drama.DramaListRepository
 import com.android.now.shortdrama.data.repository.drama.DramaSubCategoryRepository
@@ -399,8 +399,8 @@ fun DramaList(
     val hasMore = state.hasMore
     val listState = rememberLazyListState()
     val loadMoreRequested = remember { mutableStateOf(false) }
-    // This is the only place the guard is cleared. Another loadMore can start only after the item
-    // count changes.
+    // Besides the collector's own one-second lock, the guard is cleared here when the item count
+    // changes.
     LaunchedEffect(items.size) {
         loadMoreRequested.value = false
     }
@@ -408,15 +408,7 @@ fun DramaList(
     // They must be effect keys so the collector restarts with current values. Otherwise it would
     // keep testing the values from when it started.
     LaunchedEffect(listState, items.size, hasMore, isLoadingMore) {
-        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
-            .collect { lastIndex ->
-                if (lastIndex != null && hasMore && !isLoadingMore && !loadMoreRequested.value &&
-                    lastIndex >= listState.layoutInfo.totalItemsCount - 1
-                ) {
-                    loadMoreRequested.value = true
-                    stateHolder.loadNextPage()
-                }
-            }
+        LoadMoreEffect(listState, items.filterIsInstance<ShortPlayModel>(), hasMore, isLoadingMore, stateHolder, loadMoreRequested)
     }
     // Exposure reads the same listState that drives the LazyColumn, so it sees the rows actually
     // on screen.
@@ -424,11 +416,19 @@ fun DramaList(
     PullToRefreshBox(
         isRefreshing = isRefreshing,
         onRefresh = RetryPullAction(stateHolder, 2) as () -> Unit
-    ) {
+    ) { _, topPadding ->
         // Any end padding from contentPadding still counts as part of the scrollable content.
-        LazyColumn(state = listState, contentPadding = contentPadding) {
-            listContent(items, onDramaClick)
-        }
+        PullToRefreshScaffoldContent(
+            topPadding,
+            listState,
+            contentPadding,
+            listContent,
+            items.filterIsInstance<ShortPlayModel>(),
+            onDramaClick,
+            isLoadingMore,
+            hasMore,
+            state.error
+        )
     }
 }
 
@@ -489,7 +489,8 @@ fun DramaGrid(
         (() -> Unit)?,
         List<Any?>,
         (() -> Unit)?,
-        List<Any?>
+        List<Any?>,
+        Dp
     ) -> Unit,
     contentPadding: PaddingValues,
     isFirst: Boolean,
@@ -528,30 +529,29 @@ fun DramaGrid(
     // Reruns when the item count or row count changes, and also when subcategory loading starts or
     // stops. This lets the rows load again after a load finishes.
     LaunchedEffect(extraCount, extraRows, subCategoryState.isLoading) {
-        // One more page while fewer rows are held than the feed has room for.
-        if (subCategoryItems.size < extraRows && subCategoryState.hasMore && !subCategoryState.isLoading) {
-            subCategoryStateHolder.loadRecommendations(false)
-        }
+        SubCategoryPrefetchEffect(subCategoryStateHolder, extraRows)
     }
     val loadMoreRequested = remember { mutableStateOf(false) }
-    // This is the only place the guard is cleared. Another loadMore can start only after the item
-    // count changes.
+    // Besides the collector's own one-second lock, the guard is cleared here when the item count
+    // changes.
     LaunchedEffect(items.size) {
         loadMoreRequested.value = false
     }
     // The ranking and subcategory sizes are keys because those sections add grid items. When they
     // change, totalItemsCount shifts and the end-of-list check must restart against the new count.
-    LaunchedEffect(gridState, items.size, hasMore, isLoadingMore, rankingItems.size, subCategoryItems.size) {
-        snapshotFlow { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
-            .collect { lastIndex ->
-                if (lastIndex != null && hasMore && !isLoadingMore && !loadMoreRequested.value &&
-                    lastIndex >= gridState.layoutInfo.totalItemsCount - 1
-                ) {
-                    loadMoreRequested.value = true
-                    stateHolder.loadNextPage()
-                }
-            }
-    }
+    LaunchedEffect(
+        gridState, items.size, hasMore, isLoadingMore, rankingItems.size, subCategoryItems.size,
+        block = LoadMoreCollectLambda(
+            gridState,
+            items.filterIsInstance<ShortPlayModel>(),
+            rankingItems.filterIsInstance<ShortPlayModel>(),
+            subCategoryItems,
+            hasMore,
+            isLoadingMore,
+            stateHolder,
+            loadMoreRequested
+        )
+    )
     DramaGridExposure(
         gridState,
         items,
@@ -569,7 +569,7 @@ fun DramaGrid(
     PullToRefreshBox(
         isRefreshing = isRefreshing,
         onRefresh = RetryPullAction(stateHolder, 5) as () -> Unit
-    ) {
+    ) { _, topPadding ->
         // Arguments are positional and must match the order in the gridContent type. Here label
         // fills the first String? slot, and homeConfig.value fills the Any? slot.
         CompositionLocalProvider(GridSectionFlags provides listOf(subCategorySectionShown, rankingSectionShown, animeSectionShown, newSectionShown)) {
@@ -586,7 +586,8 @@ fun DramaGrid(
             onRetry,
             rankingItems,
             onRefresh,
-            subCategoryItems
+            subCategoryItems,
+            topPadding
         )
         }
     }
@@ -613,7 +614,8 @@ fun DramaGridState(
         (() -> Unit)?,
         List<Any?>,
         (() -> Unit)?,
-        List<Any?>
+        List<Any?>,
+        Dp
     ) -> Unit,
     onDramaClick: (DramaDetailData) -> Unit,
     tag: String?,
@@ -715,11 +717,12 @@ fun PullToRefreshBox(
     isRefreshing: Boolean,
     onRefresh: () -> Unit,
     modifier: Modifier = Modifier,
-    content: @Composable () -> Unit
+    content: @Composable BoxScope.(Float, Dp) -> Unit
 ) {
     val state = rememberPullToRefreshState()
-    // clipToBounds keeps the pulled indicator from drawing outside this box. The built-in
-    // indicator slot is emptied so only the one placed below is shown.
+    // clipToBounds keeps the pulled header from drawing outside this box. The built-in indicator
+    // slot is emptied so only the header PullToRefreshContent draws is shown; content gets the
+    // pull's fraction and the top offset that makes room for the header.
     Material3PullToRefreshBox(
         isRefreshing = isRefreshing,
         onRefresh = { onRefresh() },
@@ -727,19 +730,9 @@ fun PullToRefreshBox(
             .fillMaxSize()
             .clipToBounds(),
         state = state,
-        indicator = {}
-    ) {
-        content()
-
-        // Placed after content so it draws on top of it. It sits 32dp below the top edge.
-        PullToRefreshDefaults.Indicator(
-            state = state,
-            isRefreshing = isRefreshing,
-            modifier = Modifier
-                .align(Alignment.TopCenter)
-                .padding(top = 32.dp)
-        )
-    }
+        indicator = {},
+        content = PullToRefreshContent(PullToRefreshDefaults.PositionalThreshold.value, state, isRefreshing, content)
+    )
 }
 
 @Composable

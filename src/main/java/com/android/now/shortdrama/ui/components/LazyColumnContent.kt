@@ -2,14 +2,15 @@ package com.android.now.shortdrama.ui.components
 
 import androidx.compose.foundation.lazy.LazyListScope
 import com.android.now.shortdrama.data.model.ShortPlayModel
+import com.android.now.shortdrama.data.resource.control.DramaDetailData
 
 /**
  * LazyColumn 内容构建
  */
 internal class LazyColumnContent(
-    private val content: LazyListScope.(List<ShortPlayModel>, (ShortPlayModel) -> Unit) -> Unit,
+    private val content: LazyListScope.(List<ShortPlayModel>, (DramaDetailData) -> Unit) -> Unit,
     private val items: List<ShortPlayModel>,
-    private val itemContent: (ShortPlayModel) -> Unit,
+    private val itemContent: (DramaDetailData) -> Unit,
     private val isLoadingMore: Boolean,
     private val hasMore: Boolean,
     private val error: Throwable?

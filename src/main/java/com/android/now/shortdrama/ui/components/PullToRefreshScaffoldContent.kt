@@ -12,15 +12,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.android.now.shortdrama.data.model.ShortPlayModel
+import com.android.now.shortdrama.data.resource.control.DramaDetailData
 
 @Composable
 internal fun PullToRefreshScaffoldContent(
     topPadding: Dp,
     listState: LazyListState,
     paddingValues: PaddingValues,
-    content: LazyListScope.(List<ShortPlayModel>, (ShortPlayModel) -> Unit) -> Unit,
+    content: LazyListScope.(List<ShortPlayModel>, (DramaDetailData) -> Unit) -> Unit,
     items: List<ShortPlayModel>,
-    onAction: (ShortPlayModel) -> Unit,
+    onAction: (DramaDetailData) -> Unit,
     isLoadingMore: Boolean,
     hasMore: Boolean,
     error: Throwable?

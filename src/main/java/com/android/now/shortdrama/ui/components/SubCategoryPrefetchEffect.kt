@@ -1,6 +1,7 @@
 package com.android.now.shortdrama.ui.components
 
 import com.android.now.shortdrama.data.repository.drama.SubCategoryRecRepository
+import com.android.now.tellato.data.repository.drama.noForceRefreshLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -18,9 +19,7 @@ suspend fun SubCategoryPrefetchEffect(
         if (subCategoryStateHolder.state.value.hasMore) {
             // The load runs on Dispatchers.IO in the holder's scope, so cancelling this effect
             // does not cancel it.
-            subCategoryStateHolder.coroutineScope.launch(Dispatchers.IO) {
-                subCategoryStateHolder.loadRecommendations(false)
-            }
+            subCategoryStateHolder.coroutineScope.launch(Dispatchers.IO, block = subCategoryStateHolder.noForceRefreshLambda())
         }
     }
 }

@@ -2,6 +2,7 @@ package com.android.now.tellato.data.repository
 
 import android.content.Context
 import com.android.now.shortdrama.data.resource.byte_.ByteDramaResControl
+import com.android.now.tellato.core.advert.StatusLogMessage
 import com.android.now.tellato.core.manager.NetworkManager
 import com.android.now.tellato.data.resource.control.DramaDetailData
 import com.android.now.tellato.data.resource.jowo.JowoDramaResControl
@@ -63,7 +64,7 @@ object DramaResControl : DramaRemoteSource {
     /** The content language the controls were last set to. */
     var language: String = SUPPORTED_LANGUAGES[0]
 
-    private fun log(message: () -> Any) {
+    private fun log(message: () -> Any?) {
         AnalyticsHub.tag(TAG)
         AnalyticsHub.info(message)
     }
@@ -74,10 +75,10 @@ object DramaResControl : DramaRemoteSource {
             log(DramaLogMessages(0))
             val byteSupported = modeFlow.value != PSSDK.ServiceAvailableResult.NOT_SUPPORT
             if (!byteSupported) log(DramaLogMessages(6))
-            return listOfNotNull(
-                jowoControl?.takeIf { it.checkSupport(language).isSupported },
-                byteControl?.takeIf { byteSupported && it.checkSupport(language).isSupported },
-            )
+            val jowo = jowoControl?.takeIf { it.checkSupport(language).isSupported }
+            val byte = byteControl?.takeIf { byteSupported && it.checkSupport(language).isSupported }
+            log(StatusLogMessage(1, jowo != null, byte != null))
+            return listOfNotNull(jowo, byte)
         }
 
     fun init(context: Context) {

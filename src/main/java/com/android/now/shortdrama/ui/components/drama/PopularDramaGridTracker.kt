@@ -14,6 +14,7 @@ import com.android.now.shortdrama.data.repository.drama.RankShowEvent
 import com.android.now.shortdrama.presentation.viewmodel.DramaPositionEvent
 import com.android.now.shortdrama.presentation.viewmodel.IntCallbackAction
 import com.android.now.shortdrama.presentation.viewmodel.SectionShowEvent
+import com.android.now.tellato.ui.components.drama.ExposureLogMessage
 import kotlinx.coroutines.flow.FlowCollector
 import app.reward.RecommendCategory
 import tracking.ShowBatchEvent
@@ -60,7 +61,7 @@ class PopularDramaGridTracker(
         val layoutInfo = gridState.layoutInfo
         val visibleItems = layoutInfo.visibleItemsInfo
         AnalyticsHub.logger.tag("s_PopularDramaGridTracker")
-        AnalyticsHub.logger.log(WaterfallShowEvent(firstVisibleIndex, lastVisibleIndex, visibleItems))
+        AnalyticsHub.logger.log(ExposureLogMessage(firstVisibleIndex, lastVisibleIndex, visibleItems))
         // 筛选出达到可见阈值的item（第0个item需50%，其余需30%）
         val filteredItems = mutableListOf<LazyStaggeredGridItemInfo>()
         visibleItems.forEach { item ->
@@ -85,7 +86,7 @@ class PopularDramaGridTracker(
             val percentVisible = if (itemSize > 0) visibleHeight / itemSize * 100 else 0
 
             AnalyticsHub.logger.tag("s_PopularDramaGridTracker")
-            AnalyticsHub.logger.log(PageExMeasureEvent(item, itemStart, itemEnd, itemSize, firstVisibleIndex, lastVisibleIndex, visibleStart, visibleEnd, visibleHeight, percentVisible, threshold, thresholdPx, computedIsVisible))
+            AnalyticsHub.logger.log(ItemVisibilityReport(item, itemStart, itemEnd, itemSize, firstVisibleIndex, lastVisibleIndex, visibleStart, visibleEnd, visibleHeight, percentVisible, threshold, thresholdPx, computedIsVisible))
 
             if (visibleHeight >= thresholdPx) {
                 filteredItems.add(item)
@@ -407,7 +408,7 @@ class PopularDramaGridTracker(
                                 }
 
                                 // Reported once per grid index through trackedKeys. Later passes
-                                // over the same cell only log DramaShowEvent.
+                                // over the same cell only log DramaExposureLog.
                                 if (mappedHotIdx >= 0 && mappedHotIdx < hotList.size) {
                                     val model = hotList[mappedHotIdx]
                                     if (!trackedKeys.contains(sectionType)) {
@@ -426,7 +427,7 @@ class PopularDramaGridTracker(
                                         trackedKeys.add(sectionType)
                                     } else {
                                         AnalyticsHub.logger.tag("s_PopularDramaGridTracker")
-                                        AnalyticsHub.logger.log(DramaShowEvent(sectionType, model, 0))
+                                        AnalyticsHub.logger.log(DramaExposureLog(sectionType, model, 0))
                                     }
                                 } else {
                                     AnalyticsHub.logger.tag("s_PopularDramaGridTracker")
@@ -453,7 +454,7 @@ class PopularDramaGridTracker(
                                         )
                                         p_2.d(AnalyticsHub.logger, "s_EventAgent", "home_drama_show", dramaBundle).a.zzh("home_drama_show", dramaBundle)
                                         AnalyticsHub.logger.tag("s_PopularDramaGridTracker")
-                                        AnalyticsHub.logger.log(DramaShowEvent(index, model, 1))
+                                        AnalyticsHub.logger.log(DramaExposureLog(index, model, 1))
                                     }
                                     // A single -2 key covers the rank card and its top three
                                     // children, so the card's grid index plays no part in
@@ -506,7 +507,7 @@ class PopularDramaGridTracker(
                                 } else {
                                     if (catIdx >= recommendCategories.size) {
                                         AnalyticsHub.logger.tag("s_PopularDramaGridTracker")
-                                        AnalyticsHub.logger.log(WaterfallShowEvent(sectionType, catIdx, 1, recommendCategories))
+                                        AnalyticsHub.logger.log(ExposureLogMessage(sectionType, catIdx, 1, recommendCategories))
                                     } else {
                                         AnalyticsHub.logger.tag("s_PopularDramaGridTracker")
                                         AnalyticsHub.logger.log(PrefsLogAction(sectionType, catIdx, 11))
@@ -517,7 +518,7 @@ class PopularDramaGridTracker(
                         // 瀑布流整体曝光仅上报一次
                         if (!trackedKeys.contains(-1)) {
                             AnalyticsHub.logger.tag("s_PopularDramaGridTracker")
-                            AnalyticsHub.logger.log(WaterfallShowEvent(sectionType, webExtra, 2, hotList))
+                            AnalyticsHub.logger.log(ExposureLogMessage(sectionType, webExtra, 2, hotList))
                             AnalyticsHub.logger.tag("s_EventAgent")
                             p_2.e("home_waterfall_show", null, AnalyticsHub.logger).a.zzh("home_waterfall_show", null)
                             // Any waterfall item that passes the threshold reports

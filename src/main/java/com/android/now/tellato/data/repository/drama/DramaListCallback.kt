@@ -3,6 +3,8 @@ package com.android.now.tellato.data.repository.drama
 import analytics.AnalyticsHolder
 import androidx.constraintlayout.compose.a_2
 import bundles.BundleUtils
+import com.android.now.shortdrama.data.repository.drama.ErrorLogLambda
+import com.android.now.shortdrama.data.repository.drama.ResponseLogLambda3
 import com.android.now.tellato.application.BackgroundScope
 import com.android.now.tellato.data.local.preferences.ResponseLogSupplier
 import com.android.now.tellato.data.repository.network.ApiClient
@@ -45,7 +47,7 @@ class DramaListCallback(
         // Reporting is launched on a background scope instead of running on the OkHttp callback
         // thread.
         BackgroundScope.scope.launch {
-            reportNetworkFailure(source, e)
+            ErrorLogLambda(source, e)()
         }
         CrashReporter.logEvent(
             BundleUtils.toBundle(
@@ -141,7 +143,7 @@ class DramaListCallback(
                 )
                 
                 BackgroundScope.scope.launch {
-                    reportHttpFailure(source, response, responseBody)
+                    ResponseLogLambda3(source, response, responseBody.toString())()
                 }
                 AnalyticsHub.setTag("s_Aws")
                 AnalyticsHub.logResult(ResponseLogSupplier(httpError, 13))

@@ -3,6 +3,7 @@ package com.android.now.tellato.data.repository.drama
 import androidx.compose.ui.input.pointer.p_2
 import app.AppContextHolder2
 import applog.AppLog
+import com.android.now.shortdrama.data.repository.drama.DramaPreloadLambda
 import com.android.now.tellato.utils.DefaultLogger
 import com.android.now.tellato.utils.LanguageManager
 import java.util.concurrent.CancellationException
@@ -93,7 +94,15 @@ class DramaListRepository(
         }
     }
 
-    fun preload(precache: Boolean) = startPreload(precache)
+    /**
+     * Preloads the list through the first commit's DramaPreloadLambda: skipped while a preload
+     * runs, or with onlyIfEmpty while the list holds items; the preload is kept as job.
+     */
+    fun preload(onlyIfEmpty: Boolean) {
+        scope.launch(Dispatchers.IO) {
+            DramaPreloadLambda(this@DramaListRepository, false, onlyIfEmpty, loader.category())()
+        }
+    }
 
     fun loadNextPage() {
         val page = _state.value.currentPage + 1

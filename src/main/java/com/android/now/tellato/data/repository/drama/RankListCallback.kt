@@ -5,6 +5,8 @@ import androidx.compose.ui.input.pointer.p_2
 import androidx.constraintlayout.compose.a_2
 import appstate.AppContextHolder
 import bundles.BundleUtils
+import com.android.now.shortdrama.data.repository.drama.ErrorLogLambda
+import com.android.now.shortdrama.data.repository.drama.ResponseLogLambda3
 import com.android.now.tellato.application.BackgroundScope
 import com.android.now.tellato.data.repository.network.ApiClient
 import com.android.now.tellato.data.repository.network.ApiResponse
@@ -38,7 +40,7 @@ class RankListCallback(
         // This is launched on the background scope, so the callback goes on without waiting for
         // it.
         BackgroundScope.scope.launch {
-            StarShowCoroutine(source, e)
+            ErrorLogLambda(source, e)()
         }
         val bundle = BundleUtils.bundleOf(
             "error_message" to e.message?.let { a_2.Q(it) }.toString(),
@@ -161,9 +163,9 @@ class RankListCallback(
                 logger.verbose { "rewards_net_fail: $bundle" }
                 AnalyticsHolder.getInstance().tracker.logEvent("rewards_net_fail", bundle)
                 BackgroundScope.scope.launch {
-                    // The already-read body text is passed along, so the checker gets the same
+                    // The already-read body text is passed along, so the report gets the same
                     // content that was logged.
-                    StarWindowChecker(source, response, bodyString = jsonResponse)
+                    ResponseLogLambda3(source, response, jsonResponse.toString())()
                 }
                 logger.tag("s_Aws")
                 logger.debug { httpErrorMessage }

@@ -24,7 +24,6 @@ import com.android.now.shortdrama.data.resource.control.CategoryInfo
 import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.ui.unit.Dp
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -78,11 +77,11 @@ class HomePagerContent(
                         end = 16.dp,
                         bottom = 20.dp
                     ),
-                    { tag, gridState, padding, animeEnabled, isFirst, items, onClick, newItems, animeItems, onNew, rankingItems, onRanking, subItems ->
+                    { tag, gridState, padding, animeEnabled, isFirst, items, onClick, newItems, animeItems, onNew, rankingItems, onRanking, subItems, topPadding ->
                         val state = popularDramas.uiState.collectAsState().value
                         val flags = GridSectionFlags.current!!
                         StaggeredGridRefreshContent(
-                            Dp(0f), tag, gridState, padding, scaffoldContent, isFirst,
+                            topPadding, tag, gridState, padding, scaffoldContent, isFirst,
                             items.filterIsInstance<ShortPlayModel>(), onClick,
                             newItems.filterIsInstance<ShortPlayModel>(), animeItems.filterIsInstance<ShortPlayModel>(), onNew ?: {},
                             rankingItems.filterIsInstance<ShortPlayModel>(), onRanking ?: {},
