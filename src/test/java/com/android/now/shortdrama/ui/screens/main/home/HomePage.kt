@@ -25,19 +25,26 @@ object HomePage {
     /** The Home page's clickable nodes (the other pages' texts are on screen in the pager too). */
     fun clickables(shell: HostShell) = nodes(shell).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
-    private fun nodes(shell: HostShell): List<SemanticsNode> {
+    fun nodes(shell: HostShell): List<SemanticsNode> {
         val root = homeView(shell) as ViewRootForTest
         root.measureAndLayoutForTest()
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
         return all(root.semanticsOwner.rootSemanticsNode)
     }
 
-    /** Scrolls the shown page's vertical list to its end. */
-    fun scrollToEnd(shell: HostShell) {
-        val list = nodes(shell).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.boundsInRoot.left in 0f..10f }
-        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100000f)
-        shell.settle(3000)
+    /** The shown page's vertical list (the other pages' lists lie outside the screen, their bounds empty). */
+    fun list(shell: HostShell) = nodes(shell).first {
+        it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.boundsInRoot.left in 0f..10f && it.boundsInRoot.width > 0
     }
+
+    /** Scrolls the shown page's vertical list by [px], then lets [millis] pass. */
+    fun scrollBy(shell: HostShell, px: Float, millis: Long = 3000) {
+        list(shell).config[SemanticsActions.ScrollBy].action!!.invoke(0f, px)
+        shell.settle(millis)
+    }
+
+    /** Scrolls the shown page's vertical list to its end. */
+    fun scrollToEnd(shell: HostShell) = scrollBy(shell, 100000f)
 
     fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()

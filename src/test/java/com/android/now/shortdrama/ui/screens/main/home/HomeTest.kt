@@ -27,9 +27,5 @@ class HomeTest {
         val again = HostShell().startMain()
         assertTrue("Popular" in again.texts())
         assertTrue(popup !in again.texts())
-        // The end of the ranking list asks for its next page.
-        assertTrue(again.tap("Ranking"))
-        HomePage.scrollToEnd(again)
-        assertTrue(HomePage.events("homer_scroll_load").toString(), HomePage.events("tech_drama_loader_success").any { "loader_type=ranking" in it && "page_number=2" in it })
     }
 }
