@@ -1,15 +1,19 @@
 /*
  * Adapts a semantics block into a function object. Each call passes the semantics receiver and the
- * stored measurer to x_2.a and adds nothing itself.
+ * stored measurer as its design info provider and adds nothing itself.
  */
+// The measurer, the inline constraint set and the semantics key are internal to ConstraintLayout;
+// this is the code its inline ConstraintLayout runs.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.android.now.uicomponent.theme.setting
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.v_2
-import androidx.constraintlayout.compose.x_2
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
-class ConstraintSemanticsApplier(val measurer: v_2) : (SemanticsPropertyReceiver) -> Unit {
+class ConstraintSemanticsApplier(val measurer: Measurer2) : (SemanticsPropertyReceiver) -> Unit {
     override operator fun invoke(it: SemanticsPropertyReceiver) {
-        x_2.a(it, measurer)
+        it.designInfoProvider = measurer
     }
 }

@@ -2,6 +2,10 @@
  * Packages a remeasure trigger as a no-argument function, the same shape as the onHelpersChanged
  * callback taken by the settings content.
  */
+// The measurer, the inline constraint set and the semantics key are internal to ConstraintLayout;
+// this is the code its inline ConstraintLayout runs.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.android.now.uicomponent.theme.setting
 
 import androidx.compose.runtime.MutableState

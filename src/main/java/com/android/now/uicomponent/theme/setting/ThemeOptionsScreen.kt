@@ -3,6 +3,9 @@
  * theme type and colour scheme. Choosing a type or a scheme saves it through SaveThemeTypeAction or
  * SaveColorSchemeAction, and the flows the page reads follow.
  */
+// The measurer, the inline constraint set and the scope's constructor are internal to ConstraintLayout.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.android.now.uicomponent.theme.setting
 
 import androidx.compose.foundation.Image
@@ -32,11 +35,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.core.widgets.Optimizer
 import com.android.now.shortdrama.R
 import com.android.now.uicomponent.theme.ColorSchemeEntity
 import kotlinx.coroutines.flow.StateFlow
@@ -51,20 +63,43 @@ fun ThemeOptionsScreen(viewModel: ThemeSettingViewModel, onBack: () -> Unit) {
     // The saved scheme's option; a scheme no option has keeps the first option's previews.
     val current = themeOptions.firstOrNull { it.entity == scheme.value }
         ?: themeOptions[0].copy(entity = scheme.value)
+    // ConstraintLayout's inline layout as the first commit holds it: SettingsScreenContent is its
+    // content, RemeasureToggleAction its remeasure step, ConstraintMeasureBlock its placement and
+    // ConstraintSemanticsApplier its semantics.
+    val density = LocalDensity.current
+    val measurer = remember { Measurer2(density) }
+    val constraintScope = remember { ConstraintLayoutScope() }
+    val remeasureRequesterState = remember { mutableStateOf(false) }
+    val constraintSet = remember { ConstraintSetForInlineDsl(constraintScope) }
     val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
-    ConstraintLayout(Modifier.fillMaxSize().background(Color(current.entity.backgroundColor))) {
-        SettingsScreenContent(
-            contentTracker,
-            this,
-            {},
-            onBack,
-            themeType.value,
-            { type -> scope.launch { SaveThemeTypeAction(type)() } },
-            { entity -> scope.launch { SaveColorSchemeAction(entity)() } },
-            current,
-            themeOptions,
-        )()
+    val measurePolicy = MeasurePolicy { measurables, constraints ->
+        contentTracker.value
+        val placeableMap = LinkedHashMap<Measurable, Placeable>()
+        val size = measurer.performMeasure(
+            constraints, layoutDirection, constraintSet, measurables, placeableMap, Optimizer.OPTIMIZATION_STANDARD,
+        )
+        remeasureRequesterState.value
+        layout(size.width, size.height, placementBlock = ConstraintMeasureBlock(measurer, measurables, placeableMap))
     }
+    @Suppress("DEPRECATION")
+    MultiMeasureLayout(
+        modifier = Modifier.fillMaxSize().background(Color(current.entity.backgroundColor))
+            .semantics(properties = ConstraintSemanticsApplier(measurer)),
+        measurePolicy = measurePolicy,
+        content = {
+            SettingsScreenContent(
+                contentTracker,
+                constraintScope,
+                RemeasureToggleAction(remeasureRequesterState, constraintSet),
+                onBack,
+                themeType.value,
+                { type -> scope.launch { SaveThemeTypeAction(type)() } },
+                { entity -> scope.launch { SaveColorSchemeAction(entity)() } },
+                current,
+                themeOptions,
+            )()
+        },
+    )
 }
 
 /** The page's title bar: a back button and the title. */

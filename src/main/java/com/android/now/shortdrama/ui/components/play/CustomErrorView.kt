@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.android.now.shortdrama.R
 
-/** Shown when an episode fails to load: a message, a retry button and a line for diagnostics. */
+/**
+ * Shown when an episode fails to load: a message, a retry button and a line for diagnostics. It
+ * starts gone; its page shows it on an error.
+ */
 class CustomErrorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -23,6 +26,7 @@ class CustomErrorView @JvmOverloads constructor(
         gravity = Gravity.CENTER
         setBackgroundColor(Color.BLACK)
         isClickable = true
+        visibility = GONE
         addView(TextView(context).apply { text = context.getString(R.string.play_failed); setTextColor(Color.WHITE) })
         addView(TextView(context).apply {
             text = context.getString(R.string.retry)

@@ -154,12 +154,14 @@ fun SettingsScreen(
             ) {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                    contentDescription = null
+                    contentDescription = null,
+                    tint = Color.White
                 )
             }
             Text(
                 text = stringResource(R.string.pc_string_ayCh),
                 modifier = Modifier.align(Alignment.Center),
+                color = Color.White,
                 fontWeight = FontWeight.Medium,
                 style = MaterialTheme.typography.headlineSmall
             )

@@ -37,8 +37,8 @@ import theme.AppTheme
  */
 class MainActivity : ActivityAdHost() {
 
-    /** The four tabs' pages; a page whose fragment is not in the build yet has no create. */
-    val pages: List<(() -> Fragment)?> = listOf(
+    /** The four tabs' pages. */
+    val pages: List<() -> Fragment> = listOf(
         { HomeFragment() },
         { ForYouFragment() },
         { MyListFragment() },
@@ -100,13 +100,13 @@ class MainActivity : ActivityAdHost() {
 
     private fun adapter(pager: ViewPager2) = pager.adapter as? MainPagerAdapter
 
-    /** One fragment for each tab; a tab whose page is not in the build yet shows an empty one. */
+    /** One fragment for each tab. */
     class MainPagerAdapter(private val activity: MainActivity) : FragmentStateAdapter(activity) {
         fun positionOf(tab: Int) = tab.takeIf { it in activity.pages.indices }
 
         override fun getItemCount() = activity.pages.size
 
-        override fun createFragment(position: Int) = activity.pages[position]?.invoke() ?: Fragment()
+        override fun createFragment(position: Int) = activity.pages[position]()
     }
 
     /**

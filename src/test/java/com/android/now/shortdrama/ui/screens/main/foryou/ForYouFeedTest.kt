@@ -144,4 +144,16 @@ class ForYouFeedTest {
         assertTrue(shell.current is ByteDramaPlayActivity)
         assertTrue(title in shell.texts())
     }
+
+    @Test
+    fun aPlayingShortPlayPageShowsItsControlsAndNoErrorView() {
+        val shell = HostShell().startMain()
+        val page = shell.feedAt { it.item.fromByte }.currentFragment as ShortPlayFragment
+        shell.settle(1500)
+        assertTrue(page.isPlaying)
+        val texts = shell.texts()
+        assertTrue("Save" in texts && "Share" in texts)
+        // The error view, added over the controls, shows on an error only.
+        assertFalse("Failed to load the video" in texts)
+    }
 }
