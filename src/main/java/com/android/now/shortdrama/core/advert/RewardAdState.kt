@@ -45,13 +45,17 @@ var RewardAdManager.onUnlock: (AdItem) -> Unit
 
 /**
  * Starts a user-requested load of the unlock ads unless one is running; a load after a failed one
- * counts as the retry. handleUnlock or retryOrUnlock settles the state when it ends.
+ * counts as the retry. handleUnlock or retryOrUnlock settles the state when it ends. While the
+ * dialog's own preload runs, the first commit's awaitUnlock waits for it instead of loading again.
  */
 fun RewardAdManager.loadRewardAd() {
     if (userJob?.isActive == true) return
     if (stateFlow.value == AdLoadState.RETRY) retryCount++
     stateFlow.value = AdLoadState.LOADING
-    userJob = scope.launch { ShowUnlockAdAction(this@loadRewardAd, onUnlock).run() }
+    val preloading = preloadJob?.isActive == true
+    userJob = scope.launch {
+        if (preloading) awaitUnlock(onUnlock) else ShowUnlockAdAction(this@loadRewardAd, onUnlock).run()
+    }
 }
 
 /**

@@ -450,6 +450,17 @@ class DramaPlayerViewModel : ViewModel() {
         EpisodeUnlockCheckLambda(this, 1).invoke()
     }
 
+    /** Turns auto-unlock on or off (the unlock dialog's close turns it off). */
+    fun setAutoUnlockEnabled(enabled: Boolean) {
+        viewModelScope.launch { AppPreferences.putValue(PreferenceKeys.autoUnlockEpisode, enabled, "设置自动解锁开关") }
+    }
+
+    /** The coin price of one episode, as the unlock dialog's opener reads it. */
+    fun fetchRewardValue(): Int = getUnlockEpisodeReward()
+
+    /** The unlock is no longer running (the opener's name, when the dialog could not show). */
+    fun setPlaying(playing: Boolean) = setUnlocking(playing)
+
     fun getCoinBalance(): Int = coinBalance.stateFlow.value
 
     /** The unlocked count under the name UnlockDramaLambda posts to. */

@@ -1,6 +1,4 @@
 package com.android.now.shortdrama.ui.screens.drama
 
-/** Log line of the record the ShortPlay player took. */
-class ActivityLogMessage(private val activity: ByteDramaPlayActivity, private val kind: Int) : () -> Any {
-    override fun invoke(): Any = "current record: ${activity.currentRecord?.dramaDetail?.uniqueId}, episode=${activity.currentRecord?.episodeIndex}"
-}
+/** Log line of the record the ShortPlay player took from the watch history (kind 0). */
+typealias ActivityLogMessage = PlayActivityAction

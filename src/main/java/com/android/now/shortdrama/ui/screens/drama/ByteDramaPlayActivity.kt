@@ -12,6 +12,7 @@ import com.android.now.shortdrama.ui.components.play.CustomErrorView
 import com.android.now.shortdrama.ui.components.play.CustomLoadingView
 import com.android.now.shortdrama.ui.components.play.CustomOverlayView
 import com.android.now.shortdrama.ui.components.play.CustomShareView
+import com.android.now.tellato.ui.screens.drama.collectNetworkState
 import com.bytedance.sdk.shortplay.api.EpisodeData
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
@@ -35,14 +36,24 @@ class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageList
         set(value) { shortPlayFragment = value }
     /** A speed that came before the SDK's page: loadPlayer applies it. */
     var pendingSpeed: Float? = null
-    /** The user picked another resolution; it is not applied by the network rule after that. */
-    var resolutionChanged = false
+    /** The user picked another resolution (PlayerEventHandler); the network watch leaves it as picked after that. */
+    @JvmField var userAdjustedManually = false
+    var resolutionChanged: Boolean
+        get() = userAdjustedManually
+        set(value) { userAdjustedManually = value }
+    val hasSwitchedResolution: Boolean get() = userAdjustedManually
     var resolutionApplied = false
     var playStarted = false
     /** The SDK's detail page is up: loadPlayer has put it in. */
     val isSdkReady: Boolean get() = shortPlayFragment != null
-    /** Set once the resolution was lowered for the network; it is lowered only once a page. */
-    var hasSwitchedResolution = false
+    /** The network watch (collectNetworkState) runs; loadPlayer starts it once. */
+    @JvmField var networkMonitoring = false
+    /** The SDK's page, under the name PlayActivityAction's log reads. */
+    val player: ShortPlayFragment? get() = shortPlayFragment
+    /** The speed a new SDK page starts at: a speed that came before it, else the drama's. */
+    val initialSpeed: Float get() = pendingSpeed ?: playbackSpeed
+    /** The immersive helper, under the name UnlockRewardCoroutine uses. */
+    val pager get() = pagerState
     val playbackSpeed: Float get() = viewModel.speedFlow.value
     private var overlay: CustomOverlayView? = null
     private var collect: CustomCollectView? = null
@@ -79,11 +90,20 @@ class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageList
             .startPlayIndex(record.episodeIndex.coerceAtLeast(1))
             .build()
         val fragment = PSSDK.createDetailFragment(ByteDramaResControl.toShortPlay(record.dramaDetail), config, this)
-        fragment.setVideoSpeed(pendingSpeed ?: playbackSpeed)
-        pendingSpeed = null
         shortPlayFragment = fragment
+        AnalyticsHub.tag("s_speed")
+        AnalyticsHub.debug(PlayActivityAction(this, 2))
+        fragment.setVideoSpeed(initialSpeed)
+        pendingSpeed = null
         supportFragmentManager.beginTransaction().replace(container.id, fragment).commitNow()
         if (record.playTimeSeconds > 0) fragment.setCurrentPlayTimeSeconds(record.playTimeSeconds)
+        // The SDK's page is ready: the network watch starts, once.
+        AnalyticsHub.tag("s_resolution")
+        AnalyticsHub.debug(PlayActivityAction(this, 3))
+        if (!networkMonitoring) {
+            networkMonitoring = true
+            lifecycleScope.launch { collectNetworkState() }
+        }
     }
 
     fun startPlayback() = loadPlayer()
@@ -98,6 +118,17 @@ class ByteDramaPlayActivity : ByteDramaPlayHost(), PSSDK.ShortPlayDetailPageList
     }
 
     fun selectEpisode(index: Int, smooth: Boolean) = switchToEpisode(index, smooth)
+
+    fun showEpisodeDialog(tab: Int) = showEpisodePanel(tab)
+
+    /** The episode the SDK's page waits for is read again and plays once it is unlocked (the unlock dialog's reward). */
+    fun playPendingUnlock() {
+        val index = pendingUnlock?.first ?: return
+        lifecycleScope.launch {
+            viewModel.fetchUnlockedEpisodeCount()
+            if (viewModel.isEpisodeUnlocked(index)) onEpisodeUnlocked(index)
+        }
+    }
 
     /** Plays episode [index], which an unlock by coins just opened. */
     fun playEpisode(index: Int, smooth: Boolean) = onEpisodeUnlocked(index)

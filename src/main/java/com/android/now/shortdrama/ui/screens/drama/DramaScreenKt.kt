@@ -101,10 +101,14 @@ import com.android.now.shortdrama.data.model.DramaRecord
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.android.now.shortdrama.ext.defaultJson
 import com.android.now.shortdrama.presentation.viewmodel.DramaPlayerViewModel
-import com.android.now.shortdrama.ui.components.ShimmerPlaceholder as ShimmerEffect
+import com.android.now.shortdrama.ui.components.ShimmerEffect
 import com.android.now.shortdrama.ui.components.TabList as TabSelector
 import com.android.now.shortdrama.ui.components.drama.CategoryTags
 import com.android.now.shortdrama.utils.ImageLoaderProvider
+import com.android.now.tellato.ui.screens.drama.PopupCloseTracker
+import com.android.now.tellato.ui.screens.drama.RetentionPopupAction
+import com.android.now.tellato.ui.screens.drama.RetentionPopupClickAction
+import com.android.now.tellato.ui.screens.drama.UnlockCallback
 import dialogs.DialogUtils
 import images.CoverImage
 import kotlinx.coroutines.launch
@@ -630,6 +634,7 @@ fun UnlockActions(
     onExitPlayback: () -> Unit
 ) {
     LaunchedEffect(Unit) {
+        UnlockCallback(shortPlay, index).invoke(this)
     }
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -641,7 +646,7 @@ fun UnlockActions(
             modifier = Modifier
                 .padding(start = 4.dp)
                 .size(48.dp)
-                .clickable { onExitPlayback() }
+                .clickable { RetentionPopupAction(onExitPlayback, shortPlay, index, 0).invoke() }
                 .padding(12.dp)
                 .align(Alignment.TopStart)
         )
@@ -655,11 +660,11 @@ fun UnlockActions(
                 adManager = adManager,
                 watchedCount = watchedCount,
                 requiredCount = requiredCount,
-                onUnlock = { onUnlock(index) }
+                onUnlock = { RetentionPopupClickAction({ onUnlock(index) }, shortPlay, index, 0).invoke(AdPresenter.selectedRewardType) }
             )
             Spacer(modifier = Modifier.height(12.dp))
             Button(
-                onClick = { onRewardClick() },
+                onClick = { RetentionPopupAction(onRewardClick, shortPlay, index, 1).invoke() },
                 modifier = Modifier.fillMaxWidth()
             ) {
                 Text(text = stringResource(R.string.emile_tile_dirigibility))
@@ -713,7 +718,7 @@ fun UnlockDialogContent(
                 watchedCount = watchedCount,
                 requiredCount = requiredCount,
                 onUnlock = onUnlock,
-                onClose = { step = UnlockStep.SECOND }
+                onClose = PopupCloseTracker({ step = UnlockStep.SECOND }, shortPlay, index)
             )
 
             UnlockStep.SECOND -> UnlockActions(

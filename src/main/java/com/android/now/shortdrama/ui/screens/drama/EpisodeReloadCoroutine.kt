@@ -1,8 +1,7 @@
 package com.android.now.shortdrama.ui.screens.drama
 
 import com.android.now.shortdrama.presentation.viewmodel.DramaPlayerViewModel
-import com.android.now.tellato.data.local.preferences.AppPreferences
-import com.android.now.tellato.data.repository.DramaResControl
+import com.android.now.tellato.ui.screens.drama.UnlockRewardCoroutine
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +9,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * PlayCallbacks' step after an unlock by coins did not happen: too few coins are told, and the
- * unlock dialog asks for episode [index] of [shortPlay] with the balance read first.
+ * first commit's opener (UnlockRewardCoroutine) opens the unlock dialog for episode [index] of
+ * [shortPlay], with the episode on screen.
  */
 class EpisodeReloadCoroutine(
     private val activity: ByteDramaPlayActivity,
@@ -18,11 +18,9 @@ class EpisodeReloadCoroutine(
     private val index: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val coins = AppPreferences.readInt()
-        val drama = DramaResControl.toDramaDetail(shortPlay) ?: return
         withContext(Dispatchers.Main) {
             activity.unlockToastCoroutine(DramaPlayerViewModel.getUnlockEpisodeReward())
-            activity.showUnlock(drama, index, coins)
+            UnlockRewardCoroutine(activity, shortPlay, index, activity.viewModel.currentIndex.value).invoke(this)
         }
     }
 }

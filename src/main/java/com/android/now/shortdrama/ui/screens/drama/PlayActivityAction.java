@@ -9,8 +9,7 @@ package com.android.now.shortdrama.ui.screens.drama;
 import com.android.now.shortdrama.data.model.DramaRecord;
 import com.android.now.tellato.data.resource.control.DramaDetailData;
 
-import tracking2.AnalyticsHub;
-import tracking2.AppLogger2;
+import logging.AnalyticsHub;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,18 +31,18 @@ public final class PlayActivityAction implements Function0 {
 			// Records the s_unlock event, logs message 28, turns off auto unlock on the view
 			// model, then calls the back-pressed dispatcher.
 			default: {
-				AppLogger2 appLogger2 = AnalyticsHub.logger;
-				appLogger2.logEvent("s_unlock");
+				AnalyticsHub appLogger2 = AnalyticsHub.INSTANCE;
+				appLogger2.tag("s_unlock");
 				appLogger2.log(new PlayLogMessage(28));
 				ByteDramaPlayActivity r1 = this.activity;
 				r1.getViewModel().setAutoUnlockEnabled(false);
-				r1.getOnBackPressedDispatcher().c();
+				r1.getOnBackPressedDispatcher().onBackPressed();
 				return Unit.INSTANCE;
 			}
 			case 3:
 				return "是否在监控网络: " + this.activity.networkMonitoring + " , 用户是否手动调节过:  " + this.activity.userAdjustedManually;
 			case 2:
-				return "播放器创建好" + this.activity.player + "，且没有设置初始值，进行初始值速度设置: " + this.activity.initialSpeed;
+				return "播放器创建好" + this.activity.getPlayer() + "，且没有设置初始值，进行初始值速度设置: " + this.activity.getInitialSpeed();
 			case 1:
 				this.activity.showEpisodeDialog(0);
 				return Unit.INSTANCE;
@@ -54,22 +53,22 @@ public final class PlayActivityAction implements Function0 {
 		String uniqueId;
 		// currentRecord is reread for each value and each step may be null on its own; a record
 		// without detail prints null for id and title but still real episode and seconds.
-		DramaRecord local1 = this.activity.currentRecord;
+		DramaRecord local1 = this.activity.getCurrentRecord();
 		if (local1 == null || (d = local1.getDramaDetail()) == null) {
 			uniqueId = null;
 		} else {
 			uniqueId = d.getUniqueId();
 		}
 		String title;
-		DramaRecord dramaRecord = this.activity.currentRecord;
+		DramaRecord dramaRecord = this.activity.getCurrentRecord();
 		if (dramaRecord == null || (d = dramaRecord.getDramaDetail()) == null) {
 			title = null;
 		} else {
 			title = d.getTitle();
 		}
-		DramaRecord dramaRecord1 = this.activity.currentRecord;
+		DramaRecord dramaRecord1 = this.activity.getCurrentRecord();
 		Integer episodeIndex = (dramaRecord1 == null) ? null : Integer.valueOf(dramaRecord1.getEpisodeIndex());
-		DramaRecord dramaRecord2 = this.activity.currentRecord;
+		DramaRecord dramaRecord2 = this.activity.getCurrentRecord();
 		Integer playTime = (dramaRecord2 == null) ? null : Integer.valueOf(dramaRecord2.getPlayTimeSeconds());
 		return "根据观看历史，调整进入播放页面的集数和秒数:: " + uniqueId + "  【" + title + "】 ==> " + episodeIndex + ": " + playTime;
 	}

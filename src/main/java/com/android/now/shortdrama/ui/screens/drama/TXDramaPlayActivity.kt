@@ -173,6 +173,9 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
         if (::vodPlayer.isInitialized) vodPlayer.setRate(speed)
     }
 
+    /** The episode whose play has begun since playEpisode last loaded one (PlayBeginMainTask). */
+    var startedEpisode = 0
+
     /** The episode on screen: the one scrollToPage last selected. */
     val currentEpisode: Int get() = currentPage
 
@@ -181,6 +184,9 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
      * load (EpisodePlaybackLoader) plays it, or asks for its unlock.
      */
     fun playEpisode(index: Int, isInit: Boolean = false) {
+        // episodeStartCoroutine ends by asking for the episode that has just begun: it plays already.
+        if (index == startedEpisode && vodPlayer.isPlaying) return
+        startedEpisode = 0
         if (currentPage != index) scrollToPage(index, false)
         lifecycleScope.launch(Dispatchers.Main) { loadEpisodePlayback(this@TXDramaPlayActivity, index, isInit) }
     }

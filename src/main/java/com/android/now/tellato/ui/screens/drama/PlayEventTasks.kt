@@ -1,11 +1,13 @@
 /*
  * The Tencent player listener's tasks (app/core2/TaggedHolder, events 2004 and 2006), named only
- * there: when play begins the episode on screen is recorded (off the main thread) and the page's
- * loading and error views go; when an episode ends the next one follows; the record follows the
- * progress.
+ * there: when play begins the episode on screen is recorded (off the main thread) and, the first
+ * time an episode begins, the first commit's episodeStartCoroutine runs (loading and error views,
+ * the off-Wi-Fi warning, episode_player_video_start); when an episode ends the next one follows; the
+ * record follows the progress.
  */
 package com.android.now.tellato.ui.screens.drama
 
+import com.android.now.shortdrama.ui.screens.drama.episodeStartCoroutine
 import com.android.now.shortdrama.ui.screens.drama.saveProgressCoroutine
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +17,13 @@ class PlayBeginBackgroundTask(private val host: TXDramaPlayActivity) : suspend (
 
 class PlayBeginMainTask(private val host: TXDramaPlayActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        host.getCurrentHolder()?.setLoadingAndErrorVisible(false, false)
+        // Play begins again after a pause or a wait: the episode has started already, only the views go.
+        if (host.startedEpisode == host.currentEpisode) {
+            host.getCurrentHolder()?.setLoadingAndErrorVisible(false, false)
+            return
+        }
+        host.startedEpisode = host.currentEpisode
+        host.episodeStartCoroutine()
     }
 }
 

@@ -11,10 +11,13 @@ import analytics.AnalyticsHub
 import com.android.now.tellato.data.local.preferences.AppPreferences
 import com.android.now.tellato.data.local.preferences.PrefsLogAction
 import com.android.now.tellato.data.repository.DramaResControl
-import com.android.now.tellato.presentation.viewmodel.PlaybackEventLambda
+import com.android.now.shortdrama.presentation.viewmodel.PlaybackEventLambda
+import com.android.now.shortdrama.ui.screens.drama.PlayActivityAction
+import com.android.now.shortdrama.ui.screens.drama.PlayLogMessage
+import com.android.now.shortdrama.ui.screens.drama.showUnlockDialog
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import kotlinx.coroutines.CoroutineScope
-import reward.RewardCallback
+import com.android.now.shortdrama.ui.screens.drama.RewardCallback
 
 class UnlockRewardCoroutine(
     private val activity: ByteDramaPlayActivity,
@@ -38,7 +41,7 @@ class UnlockRewardCoroutine(
         val cb2 = PlayActivityAction(activity, 4)
         // The same currentTime and tempValue that were just logged are handed to the dialog, so
         // the log entry matches what the dialog receives.
-        val interstitial = showUnlockDialog(activity, dramaDetail, unlockStarIndex, cb1, sensorsData, cb2, currentTime, tempValue)
+        val interstitial = showUnlockDialog(activity, dramaDetail, unlockStarIndex, { cb1() }, sensorsData, { cb2() }, currentTime, tempValue)
         if (interstitial == null) {
             val analyticsHub2 = AnalyticsHub.INSTANCE
             analyticsHub2.tag("s_unlock")
