@@ -48,7 +48,9 @@ class BackendServer(port: Int = DEFAULT_PORT) {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         if (path.endsWith("/formResponse")) {
-            synchronized(lock) { formResponses += exchange.requestBody.readBytes().toString(Charsets.UTF_8) }
+            val form = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            println("backend: POST $path $form")
+            synchronized(lock) { formResponses += form }
             exchange.sendResponseHeaders(200, -1)
             return
         }

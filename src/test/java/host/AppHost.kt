@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -96,8 +98,8 @@ class HostShell {
         dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
-    /** The device's network has internet access (Robolectric's own network is not validated). */
-    private fun connect() {
+    /** The device's network is mobile data with internet access (Robolectric's own network is not validated). */
+    fun connect() {
         val manager = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
@@ -175,24 +177,24 @@ class HostShell {
 
     private fun visible(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0
 
-    private fun composeRoots(): List<ViewRootForTest> =
-        roots().flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>().filter { visible(it.view) }
+    private fun composeRoots(windows: List<View> = roots()): List<ViewRootForTest> =
+        windows.flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>().filter { visible(it.view) }
 
     private fun layOut() = composeRoots().forEach { it.measureAndLayoutForTest() }
 
-    private fun composeNodes(merged: Boolean): List<SemanticsNode> =
-        composeRoots()
-            .onEach { it.measureAndLayoutForTest() } // lazy lists compose their items when measured
-            .flatMap { root ->
-                val owner = root.semanticsOwner
-                val all = ArrayList<SemanticsNode>()
-                fun walk(node: SemanticsNode) {
-                    all += node
-                    node.children.forEach(::walk)
-                }
-                walk(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode)
-                all
-            }
+    private fun composeNodes(merged: Boolean): List<SemanticsNode> = composeRoots().flatMap { nodes(it, merged) }
+
+    private fun nodes(root: ViewRootForTest, merged: Boolean): List<SemanticsNode> {
+        root.measureAndLayoutForTest() // lazy lists compose their items when measured
+        val owner = root.semanticsOwner
+        val all = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        walk(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode)
+        return all
+    }
 
     private fun labels(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
@@ -207,27 +209,48 @@ class HostShell {
         return (fromViews + composeNodes(merged = false).flatMap(::labels)).filter { it.isNotBlank() }
     }
 
-    /** Taps the control whose text or description is [label]; false when there is none. */
-    fun tap(label: String): Boolean {
-        val node = composeNodes(merged = true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && labels(node).any { it == label }
-        } ?: composeNodes(merged = true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && labels(node).any { it.contains(label) }
-        }
-        if (node != null) {
-            node.config[SemanticsActions.OnClick].action?.invoke()
-            settle(1000)
-            return true
-        }
-        val view = roots().flatMap { views(it).toList() }.firstOrNull { view ->
-            visible(view) && ((view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label)
-        } ?: return false
-        var clickable: View? = view
-        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
-        (clickable ?: view).performClick()
+    /** The part of [view] that lies on screen, in its window's coordinates; null when none does (a pager's off-screen page). */
+    private fun onScreen(view: View): Rect? = Rect().takeIf { visible(view) && view.getGlobalVisibleRect(it) }
+
+    /** The semantics nodes of the Compose roots on screen, the newest window's first. */
+    private fun nodesOnScreen(merged: Boolean): List<SemanticsNode> = composeRoots().filter { onScreen(it.view) != null }.flatMap { nodes(it, merged) }
+
+    /**
+     * Taps the [nth] control on screen whose text or description is [label], or else contains it; false when
+     * there is none. The windows the activity opened (dialogs, sheets) come first, the newest first.
+     */
+    fun tap(label: String, nth: Int = 1): Boolean {
+        val nodes = nodesOnScreen(merged = true).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val controls = nodes.map { node -> labels(node) to { node.config[SemanticsActions.OnClick].action?.invoke(); Unit } } +
+            roots().flatMap { views(it).toList() }.filter { onScreen(it) != null }.map { view ->
+                listOfNotNull((view as? TextView)?.text?.toString(), view.contentDescription?.toString()) to {
+                    var clickable: View? = view
+                    while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+                    (clickable ?: view).performClick()
+                    Unit
+                }
+            }
+        val control = listOf<(String) -> Boolean>({ it == label }, { it.contains(label) })
+            .firstNotNullOfOrNull { match -> controls.filter { (texts) -> texts.any(match) }.getOrNull(nth - 1) } ?: return false
+        control.second()
         settle(1000)
         return true
     }
+
+    /** Focuses the [nth] text field on screen, with text or without, the newest window's first; false when there is none. */
+    fun focus(nth: Int): Boolean {
+        val fields = nodesOnScreen(merged = false).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .map { node -> { node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke(); Unit } } +
+            roots().flatMap { views(it).toList() }.filterIsInstance<EditText>().filter { onScreen(it) != null }.map { field -> { field.requestFocus(); Unit } }
+        fields.getOrNull(nth - 1)?.invoke() ?: return false
+        settle(1000)
+        return true
+    }
+
+    private var logged = 0
+
+    /** What the app logged since the last call: its log lines, with the analytics events the Firebase stand-in logs. */
+    fun log(): List<String> = ShadowLog.getLogs().drop(logged).also { logged += it.size }.map { "${it.tag}: ${it.msg}" }
 
     /** Swipes the vertical pager on screen: up to its next page, down to its previous one; false when there is none. */
     fun swipe(up: Boolean): Boolean {
@@ -262,11 +285,21 @@ class HostShell {
         settle(1000)
     }
 
-    /** Draws the current screen into a PNG file. */
+    /** Draws the current screen into a PNG file: the activity's window and the windows on top of it, dimmed as a dialog dims what lies under it. */
     fun screenshot(file: File) {
-        val view = current?.window?.decorView ?: error("no activity on screen")
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val decor = current?.window?.decorView ?: error("no activity on screen")
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        roots().asReversed().filter(::visible).forEach { window ->
+            val params = window.layoutParams as? WindowManager.LayoutParams
+            if (window !== decor && params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = IntArray(2).also(window::getLocationOnScreen)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
@@ -281,7 +314,7 @@ class HostSession {
     fun run() {
         val shell = HostShell()
         shell.launch()
-        println("started ${shell.current?.javaClass?.simpleName}; commands: tap <text>, type <text>, swipe up|down, back, texts, shot <file.png>, wait [ms], home [ms], network off|on, day +N, quit")
+        println("started ${shell.current?.javaClass?.simpleName}; commands: tap <text> [n], field <n>, type <text>, swipe up|down, back, texts, log, shot <file.png>, wait [ms], home [ms], network off|on, day +N, quit")
         val input = System.`in`.bufferedReader()
         while (true) {
             print("> ")
@@ -290,11 +323,15 @@ class HostSession {
             val command = line.substringBefore(' ')
             val argument = line.substringAfter(' ', "").trim()
             when (command) {
-                "tap" -> println(if (shell.tap(argument)) "tapped $argument" else "nothing to tap named \"$argument\"")
+                // A number after the text picks the n-th control of that text, unless the whole line names one.
+                "tap" -> println(if (shell.tap(argument) || Regex("(.+) (\\d+)").matchEntire(argument)?.destructured
+                        ?.let { (label, n) -> shell.tap(label, n.toInt()) } == true) "tapped $argument" else "nothing to tap named \"$argument\"")
+                "field" -> println(if (shell.focus(argument.toIntOrNull() ?: 1)) "focused field $argument" else "no field $argument on screen")
                 "swipe" -> println(if (shell.swipe(argument == "up")) "swiped $argument" else "nothing to swipe $argument")
                 "type" -> println(if (shell.type(argument)) "typed" else "no field has the focus")
                 "back" -> shell.back()
                 "texts" -> shell.texts().forEach(::println)
+                "log" -> shell.log().forEach(::println)
                 "shot" -> File(argument.ifEmpty { "screen.png" }).also { shell.screenshot(it); println("saved ${it.absolutePath}") }
                 "wait" -> shell.settle(argument.toLongOrNull() ?: 1000)
                 "home" -> shell.home(argument.toLongOrNull() ?: 2000)

@@ -28,7 +28,7 @@ object MainScreenCommands {
 
     fun run(shell: HostShell, command: String, argument: String) {
         when (command) {
-            "network" -> network(argument == "on").also { shell.settle(1000) }
+            "network" -> network(shell, argument == "on").also { shell.settle(1000) }
             "day" -> {
                 val control = System.getenv("FAKETIME_TIMESTAMP_FILE")
                     ?: return println("the clock can't move: libfaketime (package faketime) is not installed")
@@ -43,18 +43,15 @@ object MainScreenCommands {
         }
     }
 
-    private var capabilities: android.net.NetworkCapabilities? = null
-
-    /** Off drops the active network; on brings it back with the capabilities it had. */
-    private fun network(on: Boolean) {
+    /** Off drops the active network; on brings it back as mobile data. */
+    private fun network(shell: HostShell, on: Boolean) {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val shadow = shadowOf(manager)
-        if (!on) manager.activeNetwork?.let { capabilities = manager.getNetworkCapabilities(it) }
         val network = manager.activeNetwork ?: ShadowNetwork.newInstance(1)
         shadow.setActiveNetworkInfo(if (on) ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
             ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED) else null)
-        if (on) capabilities?.let { shadow.setNetworkCapabilities(manager.activeNetwork, it) }
-        shadow.networkCallbacks.toList().forEach { if (on) it.onAvailable(manager.activeNetwork ?: network) else it.onLost(network) }
+        if (on) shell.connect()
+        shadow.networkCallbacks.toList().forEach { if (on) it.onAvailable(manager.activeNetwork!!) else it.onLost(network) }
     }
 
     /** Runs the host again with a movable clock; its exit code, or null to go on in this JVM. */
@@ -65,7 +62,7 @@ object MainScreenCommands {
             .filterIsInstance<URLClassLoader>().flatMap { it.urLs.asSequence() }.map { File(it.toURI()).path } +
             System.getProperty("java.class.path").split(File.pathSeparator)).distinct().joinToString(File.pathSeparator)
         val properties = System.getProperties().stringPropertyNames()
-            .filter { name -> listOf("robolectric.", "firebase.", "doh.", "identity.", "forms.").any { name.startsWith(it) } }
+            .filter { name -> listOf("host.", "robolectric.", "firebase.", "doh.", "identity.", "forms.").any { name.startsWith(it) } }
             .map { "-D$it=${System.getProperty(it)}" }
         val java = File(System.getProperty("java.home"), "bin/java").path
         val process = ProcessBuilder(listOf(java, "-Xmx3g") + properties + listOf("-cp", classpath, "host.AppHost")).inheritIO()
