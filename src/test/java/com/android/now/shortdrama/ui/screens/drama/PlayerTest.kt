@@ -19,16 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
-import com.android.now.tellato.ui.screens.recommend.DramaListBottomSheetDialog
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import provider.UseCaseProvider
 
-/** Back from the player; the exit recommendation sheet, when its rule shows it, is closed first. */
+/** Back from the player until it is left. */
 internal fun leavePlayer(shell: HostShell) {
-    shell.back()
-    val sheet = ShadowDialog.getLatestDialog() as? DramaListBottomSheetDialog ?: return
-    if (sheet.isShowing) sheet.onBackPressedDispatcher.onBackPressed().also { shell.back() }
+    // A dialog or sheet on top (the unlock dialog's two steps, the exit recommendation) takes a back first.
+    val player = shell.current
+    repeat(5) { if (shell.current === player) shell.back() }
 }
 
 /** The ShortPlay player from Home at episode 6, past the free ones, with auto-unlock off: the unlock dialog opens. */

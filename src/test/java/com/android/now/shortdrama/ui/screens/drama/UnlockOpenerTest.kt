@@ -1,6 +1,5 @@
 package com.android.now.shortdrama.ui.screens.drama
 
-import androidx.activity.ComponentDialog
 import host.HostShell
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,11 +21,9 @@ class UnlockOpenerTest {
     @Test
     fun aRefusedCoinUnlockOpensTheDialogWhoseClosesLeaveThePlayer() {
         val shell = HostShell()
-        val player = openAtLockedEpisode(shell)
+        openAtLockedEpisode(shell)
         assertTrue(logged("s_Reward", "prefs 15: "))
-        val presenter = player.supportFragmentManager.findFragmentByTag("unlock_dialog") as AdPresenter
-        (presenter.requireDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
-        shell.settle(1000)
+        shell.back()
         assertTrue(logged("s_EventAgent", "episode_player_popup_show"))
         assertTrue(shell.texts().toString(), shell.tap("close"))
         assertTrue(logged("s_unlock", "取消解锁,退出页面"))
