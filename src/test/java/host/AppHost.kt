@@ -9,7 +9,9 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -256,11 +258,26 @@ class HostShell {
     /** Swipes the vertical pager on screen: up to its next page, down to its previous one; false when there is none. */
     fun swipe(up: Boolean): Boolean {
         val pager = roots().flatMap { views(it).toList() }.filterIsInstance<ViewPager2>().lastOrNull {
-            visible(it) && it.orientation == ViewPager2.ORIENTATION_VERTICAL
-        } ?: return false
+            onScreen(it) != null && it.orientation == ViewPager2.ORIENTATION_VERTICAL
+        } ?: return drag(up)
         val page = pager.currentItem + if (up) 1 else -1
         if (page !in 0 until (pager.adapter?.itemCount ?: 0)) return false
         pager.setCurrentItem(page, false)
+        settle(1000)
+        return true
+    }
+
+    /** A finger drawn up or down the middle of the window on top: a list scrolls, and one at its top pulls to refresh. */
+    private fun drag(up: Boolean): Boolean {
+        val window = roots().firstOrNull(::visible) ?: return false
+        val x = window.width / 2f
+        val (from, to) = if (up) window.height * 0.75f to window.height * 0.25f else window.height * 0.25f to window.height * 0.75f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = MotionEvent.obtain(start, start + step * 16L, action, x, from + (to - from) * step / 10, 0)
+            .also { window.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step)
+        touch(MotionEvent.ACTION_UP, 10)
         settle(1000)
         return true
     }
