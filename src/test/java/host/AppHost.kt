@@ -180,8 +180,8 @@ class HostShell {
 
     private fun visible(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0
 
-    private fun composeRoots(windows: List<View> = roots()): List<ViewRootForTest> =
-        windows.flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>().filter { visible(it.view) }
+    private fun composeRoots(): List<ViewRootForTest> =
+        roots().flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>().filter { visible(it.view) }
 
     private fun layOut() = composeRoots().forEach { it.measureAndLayoutForTest() }
 
