@@ -1,6 +1,6 @@
 /*
  * Supplies reusable constraint blocks chosen by an integer. Type 0 adds no constraints, and any
- * other value links the end to the parent's end. NO_OP and ALIGN are shared instances of the two
+ * other value links the bottom to the parent's bottom. NO_OP and ALIGN are shared instances of the two
  * cases.
  */
 package com.android.now.uicomponent.theme.setting
@@ -15,7 +15,7 @@ class ConstrainAsBlock(val type: Int) : (ConstrainScope) -> Unit {
             }
 
             else -> {
-                scope.end.linkTo(scope.parent.end)
+                scope.bottom.linkTo(scope.parent.bottom)
             }
         }
     }

@@ -69,11 +69,11 @@ class SettingsScreenContent(
                     options = currentOptions
                 )
             }
-            // The theme chooser is placed only by hanging its top from the bottom of the
-            // color-scheme chooser, which holds the divider reference.
+            // The theme chooser stands on the color-scheme chooser, which holds the divider
+            // reference and lies at the bottom.
             ThemeConfigChoice(
                 modifier = Modifier.constrainAs(settingTheme) {
-                    top.linkTo(divider.bottom)
+                    bottom.linkTo(divider.top)
                 },
                 curThemeType = currentTheme,
                 onClickTheme = onClickTheme

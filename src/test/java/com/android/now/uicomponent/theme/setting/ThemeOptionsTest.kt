@@ -1,5 +1,12 @@
 package com.android.now.uicomponent.theme.setting
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import com.android.now.tellato.ui.screens.splash.SplashDeferredProvider
 import com.android.now.uicomponent.theme.ThemeConfig
 import host.HostShell
@@ -13,6 +20,23 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeOptionsTest {
+
+    @Test
+    fun theTitleAndTheChoosersLieOnScreenOneUnderAnother() {
+        System.setProperty("host.start", ThemeOptionsActivity::class.java.name)
+        try {
+            val shell = HostShell()
+            shell.launch()
+            val decor = shell.current!!.window.decorView
+            fun all(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::all) ?: emptySequence())
+            val nodes = all(decor).filterIsInstance<ViewRootForTest>().first().semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            fun bounds(text: String) = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.boundsInWindow
+            val (title, appearance, dark, color) = listOf("Theme", "Appearance", "Dark", "Theme color").map(::bounds)
+            assertTrue(title.bottom <= appearance.top && dark.bottom <= color.top && color.bottom <= decor.height)
+        } finally {
+            System.clearProperty("host.start")
+        }
+    }
 
     @Test
     fun theChosenStyleAndSchemeAreStillChosenOnTheNextStart() {
