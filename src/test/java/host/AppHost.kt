@@ -55,6 +55,9 @@ import org.robolectric.annotation.GraphicsMode
 class HostShell {
     companion object {
         /** The app's backend and UID API on this machine, started once for the whole run. */
+        /** The app's starts in this process (a test class's JVM). */
+        private var launches = 0
+
         private val backend by lazy { standin.backend.BackendServer().start().also { standin.uid.UidApiServer().start() } }
     }
 
@@ -64,6 +67,7 @@ class HostShell {
     val current: Activity? get() = stack.lastOrNull()?.get()
 
     fun launch(settleMillis: Long = 3000) {
+        launches++
         backend
         // The network first: the app reads it as its network manager starts.
         connect()
@@ -83,6 +87,28 @@ class HostShell {
     fun startMain(): HostShell = apply {
         launch()
         settle(10000)
+    }
+
+    /**
+     * Closes the launch recommendation that the day's first start shows over Home, as a user does; under load it comes
+     * late. The app picks it once a process, so only the process's first start shows it.
+     */
+    fun closeLaunchRecommendation(): HostShell = apply {
+        if (launches > 1) return@apply
+        repeat(30) { if ("Watch now" !in texts()) settle(1000) }
+        check(tap("Close")) { "no launch recommendation on screen" }
+    }
+
+    /** Closes the dialogs and sheets on top with the back key (Home's queue puts one up a cycle); false when none was up. */
+    fun closeDialogs(): Boolean {
+        var closed = false
+        repeat(5) {
+            val top = roots().firstOrNull(::visible) ?: return closed
+            if (top === current?.window?.decorView) return closed
+            back()
+            closed = true
+        }
+        return closed
     }
 
     /**
@@ -173,6 +199,21 @@ class HostShell {
         return opened.reversed() + decor
     }
 
+    /**
+     * The windows a touch reaches: the topmost window that takes touches, and those under it only while it
+     * lets touches outside it pass (a popup; a dialog or sheet holds them), as on a device.
+     */
+    private fun reachable(): List<View> {
+        val windows = ArrayList<View>()
+        for (window in roots().filter(::visible)) {
+            val flags = (window.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+            if (flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0) continue
+            windows += window
+            if (flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) break
+        }
+        return windows
+    }
+
     private fun views(root: View): Sequence<View> = sequence {
         yield(root)
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
@@ -215,17 +256,24 @@ class HostShell {
     /** The part of [view] that lies on screen, in its window's coordinates; null when none does (a pager's off-screen page). */
     private fun onScreen(view: View): Rect? = Rect().takeIf { visible(view) && view.getGlobalVisibleRect(it) }
 
-    /** The semantics nodes of the Compose roots on screen, the newest window's first. */
-    private fun nodesOnScreen(merged: Boolean): List<SemanticsNode> = composeRoots().filter { onScreen(it.view) != null }.flatMap { nodes(it, merged) }
+    /** The semantics nodes of the Compose roots on screen that a touch reaches, the newest window's first. */
+    private fun nodesOnScreen(merged: Boolean): List<SemanticsNode> {
+        val windows = reachable()
+        return composeRoots().filter { it.view.rootView in windows }.flatMap { root ->
+            val shown = onScreen(root.view) ?: return@flatMap emptyList()
+            // A node laid out past the screen's edge (under a list's fold, or below the window) is not on screen.
+            nodes(root, merged).filter { node -> node.boundsInWindow.let { it.bottom > shown.top && it.top < shown.bottom && it.right > shown.left && it.left < shown.right } }
+        }
+    }
 
     /**
      * Taps the [nth] control on screen whose text or description is [label], or else contains it; false when
-     * there is none. The windows the activity opened (dialogs, sheets) come first, the newest first.
+     * there is none. Only a dialog or sheet on top is reached while it is up.
      */
     fun tap(label: String, nth: Int = 1): Boolean {
         val nodes = nodesOnScreen(merged = true).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         val controls = nodes.map { node -> labels(node) to { node.config[SemanticsActions.OnClick].action?.invoke(); Unit } } +
-            roots().flatMap { views(it).toList() }.filter { onScreen(it) != null }.map { view ->
+            reachable().flatMap { views(it).toList() }.filter { onScreen(it) != null }.map { view ->
                 listOfNotNull((view as? TextView)?.text?.toString(), view.contentDescription?.toString()) to {
                     var clickable: View? = view
                     while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
@@ -240,11 +288,11 @@ class HostShell {
         return true
     }
 
-    /** Focuses the [nth] text field on screen, with text or without, the newest window's first; false when there is none. */
+    /** Focuses the [nth] text field on screen that a touch reaches, with text or without; false when there is none. */
     fun focus(nth: Int): Boolean {
         val fields = nodesOnScreen(merged = false).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
             .map { node -> { node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke(); Unit } } +
-            roots().flatMap { views(it).toList() }.filterIsInstance<EditText>().filter { onScreen(it) != null }.map { field -> { field.requestFocus(); Unit } }
+            reachable().flatMap { views(it).toList() }.filterIsInstance<EditText>().filter { onScreen(it) != null }.map { field -> { field.requestFocus(); Unit } }
         fields.getOrNull(nth - 1)?.invoke() ?: return false
         settle(1000)
         return true
@@ -257,7 +305,7 @@ class HostShell {
 
     /** Swipes the vertical pager on screen: up to its next page, down to its previous one; false when there is none. */
     fun swipe(up: Boolean): Boolean {
-        val pager = roots().flatMap { views(it).toList() }.filterIsInstance<ViewPager2>().lastOrNull {
+        val pager = reachable().flatMap { views(it).toList() }.filterIsInstance<ViewPager2>().lastOrNull {
             onScreen(it) != null && it.orientation == ViewPager2.ORIENTATION_VERTICAL
         } ?: return drag(up)
         val page = pager.currentItem + if (up) 1 else -1
@@ -269,7 +317,7 @@ class HostShell {
 
     /** A finger drawn up or down the middle of the window on top: a list scrolls, and one at its top pulls to refresh. */
     private fun drag(up: Boolean): Boolean {
-        val window = roots().firstOrNull(::visible) ?: return false
+        val window = reachable().firstOrNull() ?: return false
         val x = window.width / 2f
         val (from, to) = if (up) window.height * 0.75f to window.height * 0.25f else window.height * 0.25f to window.height * 0.75f
         val start = SystemClock.uptimeMillis()

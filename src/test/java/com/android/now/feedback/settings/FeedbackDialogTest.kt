@@ -8,8 +8,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// The start command's phone screen: the sheet, which does not scroll, is taller than Robolectric's default one.
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class FeedbackDialogTest {
     @Test
     fun theFeedbackSheetOpensAndRefusesAnEmptyText() {

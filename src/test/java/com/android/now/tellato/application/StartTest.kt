@@ -25,6 +25,7 @@ class StartTest {
         val main = shell.current as MainActivity
         val texts = shell.texts()
         listOf("Home", "For You", "My List", "Profile").forEach { assertTrue(it, it in texts) }
+        shell.closeLaunchRecommendation()
         assertTrue(shell.tap("Profile"))
         shell.settle(1000)
         assertEquals(3, main.viewModel.selectedTab.value)

@@ -53,8 +53,11 @@ internal fun openTencentDrama(shell: HostShell): TXDramaPlayActivity {
 /** Home's Play now opens the banner's drama; [byte] waits for one of the ShortPlay source. */
 internal fun openFromHome(shell: HostShell, byte: Boolean = false): ByteDramaPlayHost {
     shell.launch()
+    shell.closeLaunchRecommendation()
     repeat(60) { if ("Play now" !in shell.texts()) shell.settle(1000) }
     while (true) {
+        // Home's queue puts up a dialog a cycle (the star dialog on a later start, on the way back from a player).
+        shell.closeDialogs()
         assertTrue(shell.texts().toString(), shell.tap("Play now"))
         shell.settle(2000)
         val player = shell.current as ByteDramaPlayHost
@@ -84,10 +87,13 @@ class PlayerTest {
         // sheet's popup, which polls its place every frame, would keep the looper from ever going idle.
         ShadowChoreographer.setPaused(true)
         assertTrue(shell.tap("1/${drama.dramaCount}"))
+        // The sheet opens half up; the episodes come up with a drag.
+        assertTrue(shell.swipe(true))
         assertTrue(shell.tap("3"))
         shell.settle(2000)
         assertEquals(3, player.viewModel.currentIndex.value)
         assertTrue(shell.tap("3/${drama.dramaCount}"))
+        assertTrue(shell.swipe(true))
         assertTrue(shell.tap("7"))
         repeat(10) { if (!ShadowToast.showedToast(app.getString(R.string.dialog_no_coins_message))) shell.settle(500) }
         assertTrue(ShadowToast.showedToast(app.getString(R.string.dialog_no_coins_message)))

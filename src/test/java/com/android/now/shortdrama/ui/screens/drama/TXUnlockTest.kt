@@ -24,6 +24,8 @@ class TXUnlockTest {
         val player = openTencentDrama(shell)
         ShadowChoreographer.setPaused(true)
         assertTrue(shell.texts().toString(), shell.tap("1/53"))
+        // The sheet opens half up; the episodes come up with a drag.
+        assertTrue(shell.swipe(true))
         assertTrue(shell.tap("8"))
         shell.settle(2000)
         assertTrue(ShadowToast.showedToast(app.getString(R.string.dialog_no_coins_message)))

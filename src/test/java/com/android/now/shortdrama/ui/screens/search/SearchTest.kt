@@ -36,7 +36,7 @@ class SearchTest {
 
     @Test
     fun typingSearchesClearingEmptiesAndATapOpensThePlayer() {
-        val shell = HostShell().startMain()
+        val shell = HostShell().startMain().closeLaunchRecommendation()
         // Both content sources answer searches once their SDKs have started.
         repeat(60) { if (DramaResControl.events.value.let { it.byteStatus != InitStatus.INITIALIZED || it.jowoStatus != InitStatus.INITIALIZED }) shell.settle(500) }
         assertTrue(shell.tap("Daily picks"))

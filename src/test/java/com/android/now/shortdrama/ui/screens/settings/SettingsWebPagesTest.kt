@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 class SettingsWebPagesTest {
     @Test
     fun termsAndPrivacyOpenTheirPagesAndBackReturnsToSettings() {
-        val shell = HostShell().startMain()
+        val shell = HostShell().startMain().closeLaunchRecommendation()
         assertTrue(shell.tap("Profile"))
         assertTrue(shell.tap("Settings"))
         shell.settle(1000)

@@ -19,6 +19,7 @@ class RewardsClaimTest {
         shell.launch()
         runBlocking { AppPreferences.addCount(600) }
         shell.settle(5000)
+        shell.closeLaunchRecommendation()
         assertTrue(shell.tap("Profile"))
         assertTrue(shell.tap("Rewards"))
         val vm = (shell.current as RewardsActivity).viewModel

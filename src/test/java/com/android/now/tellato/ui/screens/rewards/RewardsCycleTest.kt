@@ -18,6 +18,7 @@ class RewardsCycleTest {
         shell.launch()
         runBlocking { AppPreferences.saveRecord(7, System.currentTimeMillis() - 86_400_000L) }
         shell.settle(5000)
+        shell.closeLaunchRecommendation()
         shell.tap("Profile")
         shell.tap("Rewards")
         val vm = (shell.current as RewardsActivity).viewModel

@@ -22,6 +22,7 @@ class RewardsTest {
     private fun openRewards(): RewardsActivity {
         shell.launch()
         shell.settle(8000)
+        shell.closeLaunchRecommendation()
         assertTrue(shell.tap("Profile"))
         assertTrue(shell.tap("Rewards"))
         return shell.current as RewardsActivity

@@ -57,7 +57,7 @@ class ForYouFeedTest {
 
     @Test
     fun theFeedShowsADramaPerPageAndItsGuideOnce() {
-        val shell = HostShell().startMain()
+        val shell = HostShell().startMain().closeLaunchRecommendation()
         val main = shell.current as MainActivity
         assertTrue(shell.tap("For You"))
         shell.settle(2000)
@@ -75,7 +75,7 @@ class ForYouFeedTest {
         assertEquals(titles[1], (feed.detailData as ForYouPlayerHolder).item.title)
 
         // A new start of the main screen shows the feed without the guide.
-        val again = HostShell().startMain()
+        val again = HostShell().startMain().apply { closeDialogs() }
         assertTrue(again.tap("For You"))
         repeat(30) { if ("Play or pause" !in again.texts()) again.settle(1000) }
         assertFalse(guide in again.texts())

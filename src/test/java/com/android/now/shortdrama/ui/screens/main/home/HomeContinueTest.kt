@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class HomeContinueTest {
     @Test
     fun afterWatchingADramaHomeShowsTheContinueCardAndItsCloseHidesIt() {
-        val shell = HostShell().startMain()
+        val shell = HostShell().startMain().closeLaunchRecommendation()
         assertTrue(shell.tap("Play now"))
         shell.settle(2000)
         val played = (shell.current as ByteDramaPlayHost).dramaRecord!!.dramaDetail

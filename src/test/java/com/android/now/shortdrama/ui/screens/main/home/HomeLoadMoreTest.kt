@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class HomeLoadMoreTest {
     @Test
     fun theRankingListLoadsItsNextPageTwoRowsFromTheEndOnceAndEndsWithItsFooter() {
-        val shell = HostShell().startMain()
+        val shell = HostShell().startMain().closeLaunchRecommendation()
         assertTrue(shell.tap("Ranking"))
         val ranking = (shell.current as MainActivity).viewModel.rankingStateHolder
         val last = (ranking.uiState.value.items.last() as ShortPlayModel).data.title!!

@@ -14,7 +14,7 @@ class HomeTest {
 
     @Test
     fun homeShowsItsListsItsEntriesOpenSearchAndRewardsAndThePopupStaysClosedForTheDay() {
-        val shell = HostShell().startMain()
+        val shell = HostShell().startMain().closeLaunchRecommendation()
         listOf("Popular", "New", "Ranking", "Play now", popup).forEach { assertTrue(it, it in shell.texts()) }
         assertTrue(shell.tap("close"))
         assertTrue(popup !in shell.texts())

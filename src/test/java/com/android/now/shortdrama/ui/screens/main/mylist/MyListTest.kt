@@ -50,10 +50,12 @@ class MyListTest {
 
     @Test
     fun editModeDeletesTheSelectedRecordAfterTheConfirmation() {
-        val shell = HostShell().startMain()
+        val shell = HostShell().startMain().closeLaunchRecommendation()
         val main = shell.current as MainActivity
         assertTrue(shell.tap("My List"))
         tap(shell, "Go watch")
+        // Back on Home, its queue puts up the welcome coins.
+        shell.closeDialogs()
         assertEquals(0, main.viewPager!!.currentItem)
         assertEquals(0, main.viewModel.selectedTab.value)
 

@@ -15,7 +15,7 @@ class LanguageTest {
 
     @Test
     fun spanishFromTheProfileSheetIsAppliedAndHomeReloadsInIt() {
-        val shell = HostShell().startMain()
+        val shell = HostShell().startMain().closeLaunchRecommendation()
         val main = shell.current as MainActivity
         assertTrue(shell.tap("Profile"))
         assertTrue(shell.tap("Language"))
