@@ -54,10 +54,10 @@ import org.robolectric.annotation.GraphicsMode
  */
 class HostShell {
     companion object {
-        /** The app's backend and UID API on this machine, started once for the whole run. */
         /** The app's starts in this process (a test class's JVM). */
         private var launches = 0
 
+        /** The app's backend and UID API on this machine, started once for the whole run. */
         private val backend by lazy { standin.backend.BackendServer().start().also { standin.uid.UidApiServer().start() } }
     }
 

@@ -21,36 +21,29 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ThemeOptionsTest {
 
+    /** Starts the app on the theme options, as the start command does when it names them. */
+    private fun startThemeOptions(): HostShell {
+        System.setProperty("host.start", ThemeOptionsActivity::class.java.name)
+        return HostShell().also { shell -> try { shell.launch() } finally { System.clearProperty("host.start") } }
+    }
+
     @Test
     fun theTitleAndTheChoosersLieOnScreenOneUnderAnother() {
-        System.setProperty("host.start", ThemeOptionsActivity::class.java.name)
-        try {
-            val shell = HostShell()
-            shell.launch()
-            val decor = shell.current!!.window.decorView
-            fun all(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::all) ?: emptySequence())
-            val nodes = all(decor).filterIsInstance<ViewRootForTest>().first().semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            fun bounds(text: String) = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.boundsInWindow
-            val (title, appearance, dark, color) = listOf("Theme", "Appearance", "Dark", "Theme color").map(::bounds)
-            assertTrue(title.bottom <= appearance.top && dark.bottom <= color.top && color.bottom <= decor.height)
-        } finally {
-            System.clearProperty("host.start")
-        }
+        val decor = startThemeOptions().current!!.window.decorView
+        fun all(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::all) ?: emptySequence())
+        val nodes = all(decor).filterIsInstance<ViewRootForTest>().first().semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        fun bounds(text: String) = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.boundsInWindow
+        val (title, appearance, dark, color) = listOf("Theme", "Appearance", "Dark", "Theme color").map(::bounds)
+        assertTrue(title.bottom <= appearance.top && dark.bottom <= color.top && color.bottom <= decor.height)
     }
 
     @Test
     fun theChosenStyleAndSchemeAreStillChosenOnTheNextStart() {
-        System.setProperty("host.start", ThemeOptionsActivity::class.java.name)
-        try {
-            val shell = HostShell()
-            shell.launch()
-            assertTrue(shell.current is ThemeOptionsActivity)
-            assertTrue(shell.tap("Dark"))
-            // What a swatch's click runs.
-            runBlocking { SaveColorSchemeAction(themeOptions[3].entity)() }
-        } finally {
-            System.clearProperty("host.start")
-        }
+        val shell = startThemeOptions()
+        assertTrue(shell.current is ThemeOptionsActivity)
+        assertTrue(shell.tap("Dark"))
+        // What a swatch's click runs.
+        runBlocking { SaveColorSchemeAction(themeOptions[3].entity)() }
         // The next start reads the theme store afresh.
         val next = ThemeConfig(RuntimeEnvironment.getApplication(), SplashDeferredProvider(22))
         assertEquals(2, next.systemStyleFlow().value)
