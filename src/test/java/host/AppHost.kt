@@ -99,16 +99,9 @@ class HostShell {
         check(tap("Close")) { "no launch recommendation on screen" }
     }
 
-    /** Closes the dialogs and sheets on top with the back key (Home's queue puts one up a cycle); false when none was up. */
-    fun closeDialogs(): Boolean {
-        var closed = false
-        repeat(5) {
-            val top = roots().firstOrNull(::visible) ?: return closed
-            if (top === current?.window?.decorView) return closed
-            back()
-            closed = true
-        }
-        return closed
+    /** Closes the dialogs and sheets on top with the back key (Home's queue puts one up a cycle). */
+    fun closeDialogs() {
+        repeat(5) { if (dialogOnTop() != null) back() }
     }
 
     /**
@@ -214,6 +207,9 @@ class HostShell {
         return windows
     }
 
+    /** The dialog or sheet on top of the current activity's window; null when none is up. */
+    private fun dialogOnTop(): View? = roots().firstOrNull(::visible)?.takeIf { it !== current?.window?.decorView }
+
     private fun views(root: View): Sequence<View> = sequence {
         yield(root)
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
@@ -221,8 +217,8 @@ class HostShell {
 
     private fun visible(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0
 
-    private fun composeRoots(): List<ViewRootForTest> =
-        roots().flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>().filter { visible(it.view) }
+    private fun composeRoots(windows: List<View> = roots()): List<ViewRootForTest> =
+        windows.flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>().filter { visible(it.view) }
 
     private fun layOut() = composeRoots().forEach { it.measureAndLayoutForTest() }
 
@@ -258,8 +254,7 @@ class HostShell {
 
     /** The semantics nodes of the Compose roots on screen that a touch reaches, the newest window's first. */
     private fun nodesOnScreen(merged: Boolean): List<SemanticsNode> {
-        val windows = reachable()
-        return composeRoots().filter { it.view.rootView in windows }.flatMap { root ->
+        return composeRoots(reachable()).flatMap { root ->
             val shown = onScreen(root.view) ?: return@flatMap emptyList()
             // A node laid out past the screen's edge (under a list's fold, or below the window) is not on screen.
             nodes(root, merged).filter { node -> node.boundsInWindow.let { it.bottom > shown.top && it.top < shown.bottom && it.right > shown.left && it.left < shown.right } }
@@ -347,9 +342,9 @@ class HostShell {
 
     fun back() {
         val activity = current ?: return
-        val top = roots().firstOrNull(::visible)
+        val top = dialogOnTop()
         // As on a device, a dialog or sheet on top takes the back key first.
-        if (top != null && top !== activity.window.decorView) {
+        if (top != null) {
             top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
             top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         } else if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else activity.onBackPressed()
