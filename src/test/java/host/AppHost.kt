@@ -5,11 +5,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.Rect
+import android.graphics.RectF
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -30,6 +33,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -43,6 +48,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -65,6 +72,9 @@ class HostShell {
     private val stack = ArrayList<ActivityController<out Activity>>()
 
     val current: Activity? get() = stack.lastOrNull()?.get()
+
+    /** After launch: the app's last activity has finished, and the app has left the screen. */
+    val closed: Boolean get() = stack.isEmpty()
 
     fun launch(settleMillis: Long = 3000) {
         launches++
@@ -134,7 +144,25 @@ class HostShell {
 
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        // As on a device, the activity on top pauses, the new one comes up, and the one under it stops.
+        val under = stack.lastOrNull()
+        if (under?.get()?.at(Lifecycle.State.RESUMED) == true) under.pause()
         stack += Robolectric.buildActivity(cls, intent).setup()
+        under?.hide()
+    }
+
+    private fun Activity.at(state: Lifecycle.State) = (this as LifecycleOwner).lifecycle.currentState.isAtLeast(state)
+
+    /** The activity leaves the screen: it pauses and stops. */
+    private fun ActivityController<out Activity>.hide() = apply {
+        if (get().at(Lifecycle.State.RESUMED)) pause()
+        if (get().at(Lifecycle.State.STARTED)) stop()
+    }
+
+    /** The activity comes back to the screen: it restarts and resumes. */
+    private fun ActivityController<out Activity>.show() = apply {
+        if (!get().at(Lifecycle.State.STARTED)) restart()
+        if (!get().at(Lifecycle.State.RESUMED)) resume()
     }
 
     /** Lets [millis] of app time pass, as much real time as app time, for background threads. */
@@ -153,10 +181,9 @@ class HostShell {
 
     /** The app goes to the background for [millis] (its activities stop) and comes back. */
     fun home(millis: Long = 2000) {
-        val shown = stack.toList()
-        shown.asReversed().forEach { it.pause().stop() }
+        val shown = stack.lastOrNull()?.hide() ?: return
         settle(millis)
-        shown.forEach { it.restart().resume() }
+        shown.show()
         settle(1000)
     }
 
@@ -171,15 +198,18 @@ class HostShell {
             start(next)
             if (asked != null && asked.requestCode >= 0) requesters[current!!] = by to next
         }
+        val top = stack.lastOrNull()
         stack.removeAll { controller ->
             val activity = controller.get()
-            if (activity.isFinishing && stack.size > 1) {
-                controller.pause().stop().destroy()
+            if (activity.isFinishing) {
+                controller.hide().destroy()
                 // As a device does, the activity that started it for a result gets it.
                 requesters.remove(activity)?.let { (by, intent) -> shadowOf(by).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
                 true
             } else false
         }
+        // The activity under one that finished comes back to the screen; when the last one finishes, the app has closed.
+        if (stack.lastOrNull() !== top) stack.lastOrNull()?.show()
     }
 
     /** The current activity's window, under the windows it opened (dialogs, sheets), the newest first. */
@@ -295,6 +325,18 @@ class HostShell {
 
     private var logged = 0
 
+    /** How many toasts had been shown when the command before this one and this one began. */
+    private var toastMarks = 0 to 0
+
+    /** A typed command begins: `texts` and `shot` show the toasts shown since the last command began. */
+    fun commandBegins() {
+        toastMarks = toastMarks.second to ShadowToast.shownToastCount()
+    }
+
+    /** The texts of the toasts shown since the last command began. */
+    fun toasts(): List<String> =
+        shadowOf(app).shownToasts.drop(toastMarks.first).mapNotNull { ReflectionHelpers.getField<String?>(Shadow.extract(it), "text") }
+
     /** What the app logged since the last call: its log lines, with the analytics events the Firebase stand-in logs. */
     fun log(): List<String> = ShadowLog.getLogs().drop(logged).also { logged += it.size }.map { "${it.tag}: ${it.msg}" }
 
@@ -351,7 +393,10 @@ class HostShell {
         settle(1000)
     }
 
-    /** Draws the current screen into a PNG file: the activity's window and the windows on top of it, dimmed as a dialog dims what lies under it. */
+    /**
+     * Draws the current screen into a PNG file: the activity's window and the windows on top of it, dimmed as a dialog
+     * dims what lies under it, and a toast shown since the last command began.
+     */
     fun screenshot(file: File) {
         val decor = current?.window?.decorView ?: error("no activity on screen")
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -360,11 +405,23 @@ class HostShell {
             val params = window.layoutParams as? WindowManager.LayoutParams
             if (window !== decor && params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
                 canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
-            val at = IntArray(2).also(window::getLocationOnScreen)
+            // A window smaller than the screen (a dialog) stands where its gravity puts it, centred by default.
+            val at = Rect()
+            if (window !== decor && params != null)
+                Gravity.apply(params.gravity, window.width, window.height, Rect(0, 0, decor.width, decor.height), params.x, params.y, at, window.layoutDirection)
             canvas.save()
-            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
             window.draw(canvas)
             canvas.restore()
+        }
+        // The last toast stands over everything near the bottom.
+        toasts().lastOrNull()?.let { text ->
+            val dp = decor.resources.displayMetrics.density
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 14 * dp; color = Color.DKGRAY }
+            val width = paint.measureText(text) + 32 * dp
+            val box = RectF((decor.width - width) / 2, decor.height - 104 * dp, (decor.width + width) / 2, decor.height - 64 * dp)
+            canvas.drawRoundRect(box, 20 * dp, 20 * dp, paint)
+            canvas.drawText(text, box.left + 16 * dp, box.bottom - 15 * dp, paint.apply { color = Color.WHITE })
         }
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -386,6 +443,7 @@ class HostSession {
             print("> ")
             System.out.flush()
             val line = input.readLine()?.trim() ?: break
+            shell.commandBegins()
             val command = line.substringBefore(' ')
             val argument = line.substringAfter(' ', "").trim()
             when (command) {
@@ -396,7 +454,7 @@ class HostSession {
                 "swipe" -> println(if (shell.swipe(argument == "up")) "swiped $argument" else "nothing to swipe $argument")
                 "type" -> println(if (shell.type(argument)) "typed" else "no field has the focus")
                 "back" -> shell.back()
-                "texts" -> shell.texts().forEach(::println)
+                "texts" -> (shell.texts() + shell.toasts().map { "toast: $it" }).forEach(::println)
                 "log" -> shell.log().forEach(::println)
                 "shot" -> File(argument.ifEmpty { "screen.png" }).also { shell.screenshot(it); println("saved ${it.absolutePath}") }
                 "wait" -> shell.settle(argument.toLongOrNull() ?: 1000)
@@ -405,6 +463,10 @@ class HostSession {
                 "quit", "exit" -> break
                 "" -> Unit
                 else -> println("unknown command: $command")
+            }
+            if (shell.closed) {
+                println("the app has closed")
+                break
             }
             println("[${shell.current?.javaClass?.simpleName ?: "no activity"}]")
         }

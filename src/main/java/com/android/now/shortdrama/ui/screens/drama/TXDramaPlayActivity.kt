@@ -158,6 +158,8 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
     // Named apart from the inherited dramaRecord's setter, which has the same JVM signature.
     @JvmName("applyDramaRecord")
     fun setDramaRecord(newRecord: DramaRecord) {
+        // A new drama starts with no episode begun.
+        startedEpisode = 0
         viewModel.initDrama(newRecord)
         pagerAdapter.notifyDataSetChanged()
         lifecycleScope.launch(Dispatchers.Main) {
@@ -173,7 +175,7 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
         if (::vodPlayer.isInitialized) vodPlayer.setRate(speed)
     }
 
-    /** The episode whose play has begun since playEpisode last loaded one (PlayBeginMainTask). */
+    /** The episode of this drama whose play has begun since playEpisode last loaded one (PlayBeginMainTask). */
     var startedEpisode = 0
 
     /** The episode on screen: the one scrollToPage last selected. */

@@ -1,10 +1,13 @@
 /*
  * The welcome coin dialog: draws the rewards dialog body (RewardsTimerContent). Its close button only
- * dismisses; its receive button dismisses, then runs onConfirm and onCancel. The callbacks are
- * plain properties that the caller sets before showing it.
+ * dismisses; its receive button dismisses, then runs onConfirm and onCancel. Any dismissal (close,
+ * back, receive) reaches onCancel through onDismiss, as the recommend dialog's does, so Home's
+ * queue hears that the dialog closed. The callbacks are plain properties that the caller sets
+ * before showing it.
  */
 package com.android.now.shortdrama.ui.screens.rewards
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,5 +41,10 @@ class RewardsDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onCancel()
     }
 }

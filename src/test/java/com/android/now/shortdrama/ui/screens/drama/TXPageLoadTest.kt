@@ -3,6 +3,7 @@ package com.android.now.shortdrama.ui.screens.drama
 import app.reward.RewardRequest
 import app.reward.SwipeDirection
 import com.android.now.shortdrama.R
+import com.android.now.tellato.data.PreferenceStore
 import com.android.now.tellato.data.local.preferences.AppPreferences
 import host.HostShell
 import kotlinx.coroutines.runBlocking
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import provider.UseCaseProvider
 
@@ -48,5 +50,24 @@ class TXPageLoadTest {
         assertEquals(10, runBlocking { AppPreferences.readInt() })
         val app = RuntimeEnvironment.getApplication()
         assertTrue(ShadowToast.showedToast(app.getString(R.string.end_of_drama_current, 50)))
+    }
+
+    /** The exit sheet's Watch now on the Tencent player: the new drama's first episode starts (its start event names it). */
+    @Test
+    fun theExitSheetsWatchNowStartsTheNewDramasEpisode() {
+        val shell = HostShell().startMain()
+        shell.closeLaunchRecommendation()
+        openTencentDrama(shell)
+        // Nothing has fetched the exit list yet: this back fetches it and leaves.
+        shell.back()
+        repeat(30) { if (PreferenceStore.exitRepository.state.value.items.size < 5) shell.settle(1000) }
+        val player = openTencentDrama(shell)
+        shell.settle(3000)
+        shell.back()
+        assertTrue(shell.texts().toString(), shell.tap("Watch now"))
+        shell.settle(3000)
+        val drama = player.viewModel.currentDrama.value!!.uniqueId
+        assertTrue(drama, drama != "2_1001")
+        assertTrue(ShadowLog.getLogsForTag("s_EventAgent").any { it.msg.startsWith("episode_player_video_start") && "drama_id=$drama," in it.msg })
     }
 }

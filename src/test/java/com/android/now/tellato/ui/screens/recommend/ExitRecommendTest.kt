@@ -43,6 +43,8 @@ class ExitRecommendTest {
         state.value = ShortPlayRepository.State(state.value.items.mapIndexed { i, it ->
             if (i == 0) it.copy(data = it.data.copy(highlightCover = Uri.fromFile(clip).toString())) else it })
 
+        // Home starts again: a new cycle puts up a dialog.
+        shell.closeDialogs()
         assertTrue(shell.tap("Play now"))
         shell.settle(2000)
         val player = shell.current as ByteDramaPlayHost

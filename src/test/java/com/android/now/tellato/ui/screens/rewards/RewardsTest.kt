@@ -12,7 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest {
@@ -78,8 +80,11 @@ class RewardsTest {
         waitFor { vm.tasksMutable.value != null }
         assertEquals("watch_ads", vm.tasksMutable.value!!.first().taskName)
         assertTrue(shell.tap("get"))
-        waitFor { vm.messageMutable.value != null }
-        assertEquals(com.android.now.shortdrama.R.string.reward_ad_not_ready, vm.messageMutable.value)
+        // The screen shows the view model's message as a toast and clears it.
+        val text = RuntimeEnvironment.getApplication().getString(com.android.now.shortdrama.R.string.reward_ad_not_ready)
+        waitFor { ShadowToast.showedToast(text) }
+        assertTrue(ShadowToast.showedToast(text))
+        assertEquals(null, vm.messageMutable.value)
         // The request went through the Rewards centre's ad manager.
         assertTrue(ShadowLog.getLogsForTag("s_RewardAdManager").any { it.msg.endsWith("from=RewardTaskAd") })
     }

@@ -143,6 +143,10 @@ class ForYouFeedTest {
         shell.openWatchBox(page.requireView())
         assertTrue(shell.current is ByteDramaPlayActivity)
         assertTrue(title in shell.texts())
+        assertFalse("the feed pauses under the player", page.isPlaying)
+        shell.back()
+        assertTrue(shell.current === main)
+        assertTrue("back on the feed it plays", page.isPlaying)
     }
 
     @Test

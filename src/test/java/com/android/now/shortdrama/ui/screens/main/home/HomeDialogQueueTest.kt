@@ -15,14 +15,13 @@ class HomeDialogQueueTest {
         repeat(30) { if ("Watch now" !in shell.texts()) shell.settle(1000) }
         assertTrue(shell.tap("Watch now"))
         // The player closes; Home opened it for a result and queues the star dialog. One dialog a
-        // cycle: the next start of Home shows it (a device stops Home under the player).
+        // cycle: Home, stopped under the player, starts again and shows the welcome coins that the
+        // first launch queued behind the launch recommendation; the star dialog waits for the next.
         shell.current!!.finish()
         shell.settle(2000)
+        assertTrue("Earn coins" in shell.texts())
+        shell.closeDialogs()
         shell.home()
         assertTrue("Rate us to earn coins" in shell.texts())
-        assertTrue(shell.tap("✕"))
-        // The welcome coin dialog of the first launch waits for the next cycle.
-        shell.home()
-        assertTrue("Earn coins" in shell.texts())
     }
 }

@@ -21,6 +21,8 @@ class HomeTest {
         assertTrue(shell.tap("Daily picks"))
         assertTrue(shell.current is SearchActivity)
         shell.back()
+        // Home starts again: a new cycle puts up the welcome coins.
+        shell.closeDialogs()
         assertTrue(shell.tap("+140"))
         assertTrue(shell.current is RewardsActivity)
 
