@@ -7,8 +7,8 @@ import android.telephony.TelephonyManager
 object CountryResolver {
     fun countryCode(context: Context): String {
         val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
-        return telephony?.simCountryIso?.takeIf { it.isNotBlank() }
+        return (telephony?.simCountryIso?.takeIf { it.isNotBlank() }
             ?: telephony?.networkCountryIso?.takeIf { it.isNotBlank() }
-            ?: context.resources.configuration.locales[0].country
+            ?: context.resources.configuration.locales[0].country).uppercase()
     }
 }
