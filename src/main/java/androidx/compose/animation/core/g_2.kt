@@ -406,7 +406,7 @@ class g_2(
                         ?: run {
                             // Read the whole source into a direct buffer for ImageDecoder
                             val buffer = source.source().use { input ->
-                                input.require(Long.MAX_VALUE)
+                                input.request(Long.MAX_VALUE)
                                 // The buffer is sized to everything buffered after the full read.
                                 ByteBuffer.allocateDirect(input.buffer().size.toInt()).apply {
                                     while (!input.buffer().exhausted()) {
