@@ -107,16 +107,16 @@ class j2_2 : e2_2<u_2>, UnlockCallback, ResourceTranscoder<Bitmap, ByteArray>, A
             logger.s(AdLogMessage(0))
             return
         }
+        // May be null; then no unlock starts.
+        val dramaDetailData = activity.viewModel.dramaDetailFlow.value as DramaDetailData? ?: return
         activity.viewModel.setUnlocking(true)
         val pager = activity.pagerState
         pager?.e(true)
-        // May be null and is passed to the unlock as is.
-        val dramaDetailData = activity.viewModel.dramaDetailFlow.value as DramaDetailData?
         val scope = androidx.lifecycle.x0_2.f(activity)
         // Unlocks the episode in the background once the reward went through
         scope.launch(Dispatchers.IO) {
             activity.unlockEpisodeCoroutine(
-                dramaDetailData!!, episode
+                dramaDetailData, episode
             )
         }
     }
@@ -159,6 +159,7 @@ class j2_2 : e2_2<u_2>, UnlockCallback, ResourceTranscoder<Bitmap, ByteArray>, A
                     }
                     break
                 }
+                if (i == size - 1) entries.add(handler)
             }
         } else {
             entries.add(handler)
@@ -225,17 +226,18 @@ class j2_2 : e2_2<u_2>, UnlockCallback, ResourceTranscoder<Bitmap, ByteArray>, A
             // example, first byte 0x41 has marker 0x40, so one byte follows; with next byte 0x23
             // the result is 0x123.
             value = value and (mask.inv())
+            var result = value.toLong()
             input.readFully(data.data, 1, length, false)
             for (i in 0..<length) {
-                value = value shl 8
-                value += data.data[i + 1].toInt() and 255
+                result = result shl 8
+                result += data.data[i + 1].toLong() and 255
             }
 
             val count = (length + 1)
             // c accumulates all bytes consumed, including the marker byte.
             c = count + c
 
-            return value.toLong()
+            return result
         }
     }
 
