@@ -13,7 +13,7 @@ class i(val a: Any?, val b: Any?, val c: Any?, val kind: Int) : () -> Any {
         8 -> "推荐结果: 请求 ${(a as List<*>).size} 个ID, 返回 ${(b as DramaListRes?)?.data?.size ?: 0} 个ShortPlay, " +
             "分组 ${(c as Map<*, *>).size} 个"
         11 -> "切换视频: index=$a, url=$b, 当前=${(c as State<*>).value}"
-        12 -> (a as com.android.now.tellato.ui.screens.rewards.RewardsActivity).viewModel.showWheelDialog.value = false
+        12 -> run { (a as com.android.now.tellato.ui.screens.rewards.RewardsActivity).viewModel.showWheelDialog.value = false }
         else -> throw IllegalArgumentException("unknown kind $kind")
     }
 }
