@@ -1,5 +1,6 @@
 package androidx.compose.foundation.lazy.layout
 
+import android.util.Log
 import androidx.collection.j0_2
 import androidx.collection.s_2
 import androidx.compose.ui.layout.v0_2
@@ -155,6 +156,7 @@ abstract class y0 : ItemSource, SessionFactory {
                 val stringWriter3 = stringWriter2.toString()
                 str2 = LogFormatter.concat(str, "\n", stringWriter3)
             }
+            Log.println(i, getTag(), str2 ?: "")
         }
     }
 
