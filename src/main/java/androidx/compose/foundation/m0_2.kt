@@ -70,8 +70,8 @@ class m0_2(
             }
             12 -> {
                 val pendingIntent = (receiver as RemoteAction).actionIntent
-                // On API 34 and above the intent is sent with an options bundle, and a cancelled
-                // intent is only logged. Below 34, CanceledException propagates to the caller.
+                // On API 34 and above the intent is sent with an options bundle. On every API
+                // level a cancelled intent is only logged.
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
                         pendingIntent.send(
@@ -82,7 +82,11 @@ class m0_2(
                         Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
                     }
                 } else {
-                    pendingIntent.send()
+                    try {
+                        pendingIntent.send()
+                    } catch (e: PendingIntent.CanceledException) {
+                        Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
+                    }
                 }
                 Unit
             }
