@@ -336,11 +336,8 @@ class CallbackAdapter : v_2, w_2, ListenerRegistry, ValueSource,
                                 val file = task.randomAccessFile
                                 val offset = position.toInt()
                                 task.totalBytesUsed.Sn()
-                                try {
-                                    file.seek(offset.toLong())
-                                    file.write(buffer, 0, bytesInBuffer)
-                                } catch (ignored: Throwable) {
-                                }
+                                file.seek(offset.toLong())
+                                file.write(buffer, 0, bytesInBuffer)
                                 // Position advances only after a write, so it always marks where
                                 // the next buffered byte belongs in the file.
                                 position += bytesInBuffer.toLong()
