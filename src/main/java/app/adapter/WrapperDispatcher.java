@@ -430,7 +430,7 @@ public class WrapperDispatcher implements Subtitle, Animations, OnApplyWindowIns
 
         // Level 4 is Log.INFO. The message is only formatted when that level is enabled.
         if( Log.isLoggable( "PlayCore" , 4 ) )
-            formatMessage( (String) target , messages , arguments );
+            Log.i( "PlayCore" , formatMessage( (String) target , messages , arguments ) );
     }
 
     public void logWarning( String messages , Object... arguments ) {
