@@ -258,6 +258,19 @@ public final class LogBatcher {
                         }
                         continue;
                     }
+                    synchronized (pendingByType) {
+                        HashMap logsByType = (HashMap) pendingByType.get(key);
+                        if (logsByType == null) {
+                            logsByType = new HashMap();
+                            pendingByType.put(key, logsByType);
+                        }
+                        ConcurrentLinkedQueue held = (ConcurrentLinkedQueue) logsByType.get(logType);
+                        if (held == null) {
+                            logsByType.put(logType, queue);
+                        } else {
+                            held.addAll(queue);
+                        }
+                    }
                 }
                 Context context = CrashCore.context;
             }
@@ -333,6 +346,7 @@ public final class LogBatcher {
                     }
                     list.clear();
                 } catch (Throwable ignored) {
+                    list.clear();
                     Context errorContext = CrashCore.context;
                 }
             }
