@@ -237,7 +237,7 @@ class MultiTypeHolder(
         val results = quaternary as ArrayList<Any?>
         val errors = primary as ArrayList<Any?>
         try {
-            val itemList = okhttp3.dnsoverhttps.DnsRecordCodec.decodeAnswers(host, response.body!!.source().readByteString())
+            val itemList = response.use { okhttp3.dnsoverhttps.DnsRecordCodec.decodeAnswers(host, it.body!!.source().readByteString()) }
             // Each shared list is locked on its own because several callbacks fill the same lists.
             synchronized(results) {
                 results.addAll(itemList)
@@ -1317,7 +1317,7 @@ class MultiTypeHolder(
             val duration = info.duration
             val progress = androidx.compose.animation.AndroidFlingSpline.flingPosition(
                 if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f
-            ).distanceCoefficient
+            ).velocityCoefficient
             // Dividing by the duration in ms and multiplying by 1000 gives a per-second velocity.
             // A non-positive duration uses progress 1.
             velocityVector.e(Math.signum(info.initialVelocity) * progress * info.distance / duration * 1000.0f, i)
