@@ -162,6 +162,7 @@ VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""")
                             // A failing row ends the copy; the migration goes on with the rows copied so far
                         }
                     }
+                    ps.close()
 
                     // Runs whether or not the copy loop finished.
                     db.execSQL("DROP TABLE IF EXISTS drama_records")
