@@ -86,8 +86,9 @@ class DeviceIdProvider : EventLogger, x_2, NameProvider, StackTraceTrimmingStrat
                     // Source order: the saved file, then a name-based UUID from ANDROID_ID, then a
                     // random one.
                     if (savedId != null) {
-                        deviceUuid = UUID.fromString(savedId)
-                    } else {
+                        deviceUuid = try { UUID.fromString(savedId) } catch (e: IllegalArgumentException) { null }
+                    }
+                    if (deviceUuid == null) {
                         var androidId: String? = null
                         try {
                             androidId = Settings.Secure.getString(
@@ -120,7 +121,7 @@ class DeviceIdProvider : EventLogger, x_2, NameProvider, StackTraceTrimmingStrat
         // it.
         val manager = DramaRecordManager.instance
         if (manager == null) {
-            synchronized(this) {
+            synchronized(DeviceIdProvider::class.java) {
                 var created = DramaRecordManager.instance
                 if (created == null) {
                     created = DramaRecordManager(context)
