@@ -133,18 +133,15 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                         TrackingState.launchType = 1;
                         TrackingState.launchTime = sdk24Tracker.resumedTime;
                     }
-                    // 与上次 pause 的 Activity 不同则不再继续
-                    if (!sdk24Tracker.resumedName.equals(sdk24Tracker.pausedName)) {
-                        break;
-                    }
-                    if (TrackingState.activityCreated && !TrackingState.restoredFromState) {
-                        TrackingState.launchType = 4;
-                        TrackingState.launchTime = sdk24Tracker.resumedTime;
-                        break;
-                    } else if (!TrackingState.activityCreated) {
-                        TrackingState.launchType = 3;
-                        TrackingState.launchTime = sdk24Tracker.resumedTime;
-                        break;
+                    // 与上次 pause 的 Activity 相同时才判断启动类型
+                    if (sdk24Tracker.resumedName.equals(sdk24Tracker.pausedName)) {
+                        if (TrackingState.activityCreated && !TrackingState.restoredFromState) {
+                            TrackingState.launchType = 4;
+                            TrackingState.launchTime = sdk24Tracker.resumedTime;
+                        } else if (!TrackingState.activityCreated) {
+                            TrackingState.launchType = 3;
+                            TrackingState.launchTime = sdk24Tracker.resumedTime;
+                        }
                     }
                 }
                 sdk24Tracker.foreground = true;
