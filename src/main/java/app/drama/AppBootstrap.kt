@@ -145,7 +145,9 @@ class AppBootstrap : TTVideoEngineLogListener, TimeProvider, OpenHelperFactory {
 
         if (database == null) {
             // 2. 同步块：在锁内创建实例
-            synchronized(this) {
+            synchronized(AppBootstrap::class.java) {
+                database = AppDatabase.instance
+                if (database != null) return database
                 // The application context is used so the database does not keep an Activity alive.
                 val applicationContext = context.applicationContext
 
