@@ -112,6 +112,7 @@ class AppServices : e2_2<u_2>, y_2, CodecAdapterFactory, FileEncoder, ValueProvi
                 // 在单线程执行器中执行检测任务
                 val executor = Executors.newSingleThreadExecutor()
                 executor.execute(o_2(22))
+                executor.shutdown()
             }
         }
 
