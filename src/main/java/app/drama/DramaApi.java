@@ -123,7 +123,7 @@ public final class DramaApi {
             } catch (JSONException e) {
                 // One bad item discards the whole page; none of the items parsed before it are
                 // returned.
-                result = new Result(1002, androidx.privacysandbox.ads.adservices.java.internal.a_2.m("request fail ", res));
+                result = new Result(1002, "request fail " + e.getMessage());
             }
         } else {
             try {
