@@ -52,7 +52,7 @@ public final class DramaListCallback extends StringResponseHandler {
         PageResult pageResult = new PageResult<>();
         try {
             JSONObject data = new JSONObject(response).getJSONObject("data");
-            // count and list are both required here. A parse error still ends in a success result
+            // count and list are both required here. A parse error ends in a failure result
             // below.
             pageResult.setTotalCount(data.getInt("count"));
             JSONArray list = data.getJSONArray("list");
@@ -77,9 +77,10 @@ public final class DramaListCallback extends StringResponseHandler {
             // no list set, and only a count read earlier is kept.
             pageResult.setList(dramaList);
         } catch (JSONException e) {
-            // Whatever was parsed so far is still delivered.
+            callback.result(new Result(1002, "request fail " + e.getMessage()));
+            return;
         }
-        // Reported as code 0 "OK" even when parsing stopped early.
+        // Reported as code 0 "OK" once parsing completes.
         callback.result(new Result(0, "OK", pageResult));
     }
 }
