@@ -4,6 +4,7 @@ import j.drama.play.jowosdk.entity.response.DramaInfo;
 import j.drama.play.jowosdk.entity.response.Episodes;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import l.a.g1.f.A;
@@ -99,8 +100,9 @@ public final class DramaListCallback2 extends StringResponseHandler {
 
                         // A new single-thread executor per response runs the save off the calling
                         // thread.
-                        Executors.newSingleThreadExecutor()
-                                .execute(new mi.DramaSaveTask(1, episodeList));
+                        ExecutorService saveExecutor = Executors.newSingleThreadExecutor();
+                        saveExecutor.execute(new mi.DramaSaveTask(1, episodeList));
+                        saveExecutor.shutdown();
                     }
                 } catch (Exception e) {
                     // 静默失败
