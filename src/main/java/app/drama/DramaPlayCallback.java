@@ -7,6 +7,7 @@ import j.drama.play.jowosdk.sdk.Callback;
 import j.drama.play.jowosdk.sdk.Result;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import l.a.g1.f.A;
@@ -137,8 +138,9 @@ public final class DramaPlayCallback extends StringResponseHandler {
                             long now = System.currentTimeMillis();
                             PrefsUtils.getInstance().prefs.edit().putLong("b", now).apply();
 
-                            Executors.newSingleThreadExecutor()
-                                    .execute(new mi.DramaSaveTask(2, episodeList));
+                            ExecutorService saveExecutor = Executors.newSingleThreadExecutor();
+                            saveExecutor.execute(new mi.DramaSaveTask(2, episodeList));
+                            saveExecutor.shutdown();
                         }
 
                         // The follow-up calls run after the caller has the result. The return
