@@ -42,15 +42,12 @@ public final class InitCallback extends StringResponseHandler {
                 // The SDK singleton and prefs are updated before the callback fires, so the
                 // callback sees the new values.
                 JowoSdk sdk = JowoSdk.getInstance();
-                sdk.appId = optString;
+                sdk.token = optString;
                 PrefsUtils.getInstance().putString2("ut", optString);
-                JowoSdk sdk2 = JowoSdk.getInstance();
-                sdk2.token = optString2;
                 PrefsUtils.getInstance().putString2("uid", optString2);
                 callback.result(new Result(0, "OK", initResponse));
             } catch (JSONException e) {
-                result = new Result(1002,
-                        androidx.privacysandbox.ads.adservices.java.internal.a_2.m("request fail ", str));
+                result = new Result(1002, "request fail " + e.getMessage());
                 callback.result(result);
             }
         } else {
