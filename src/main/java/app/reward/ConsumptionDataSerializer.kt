@@ -42,7 +42,7 @@ object ConsumptionDataSerializer : GeneratedSerializer<ConsumptionData> {
     override fun serialize(encoder: Encoder, value: ConsumptionData) {
         val composite = encoder.beginStructure(descriptor)
         composite.encodeStringElement(descriptor, 0, value.consumName)
-        composite.encodeIntElement(1, value.consumCoins, descriptor)
+        composite.encodeIntElement(descriptor, 1, value.consumCoins)
         composite.endStructure(descriptor)
     }
 
