@@ -269,7 +269,8 @@ object RemoteConfigHolder {
                 }
             }
         } catch (e: Throwable) {
-
+            val logger = AnalyticsHub.logger
+            logger.logError(e) { "Failed to parse string list config $key: ${e.message}" }
         }
         return list
     }
