@@ -63,10 +63,9 @@ internal fun ChipSurface(
 fun ChipSurfaceWithContent(
     modifier: Modifier = Modifier,
     colors: ChipColors = DefaultChipColors,
-    content: (Color) -> Unit
+    content: @Composable (Color) -> Unit
 ) {
-    // content is a plain lambda, not a composable, so it cannot emit UI into the column. It only
-    // receives contentColor.
+    // content is a composable lambda that emits UI into the column. It receives contentColor.
     ChipSurface(colors = colors, modifier = modifier) {
         content(colors.contentColor)
     }
