@@ -442,7 +442,7 @@ open class TypedHolder(var target: Any?, val kind: Int) : SessionContract, v_2,
         for (i in 1 until length) {
             when (query.bindingTypes[i]) {
                 1 -> statement.bindLong(i, query.longBindings[i])
-                2 -> statement.bindDouble(query.doubleBindings[i], i)
+                2 -> statement.bindDouble(i, query.doubleBindings[i])
                 3 -> statement.bindString(i, query.stringBindings[i]!!)
                 4 -> statement.bindBlob(i, query.blobBindings[i]!!)
                 5 -> statement.bindNull(i)
