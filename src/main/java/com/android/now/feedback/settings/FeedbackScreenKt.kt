@@ -27,6 +27,7 @@ import androidx.compose.material3.InputChip
 import androidx.compose.material3.InputChipDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -190,6 +191,10 @@ fun EmailSignIn(onEmailChanged: (email: String) -> Unit) {
     val length = googleAccountEmail.value.length
     mutableStateOf(TextRange(length, length))
   }
+  // Reports the seeded email once, so the form starts with the address that is shown.
+  LaunchedEffect(Unit) {
+    onEmailChanged(googleAccountEmail.value)
+  }
 
   val signInLauncher = rememberLauncherForActivityResult(
     ActivityResultContracts.StartActivityForResult()
@@ -224,8 +229,8 @@ fun EmailSignIn(onEmailChanged: (email: String) -> Unit) {
   ) {
     val (signinEmail, button) = createRefs()
     // The field shows the signed-in email, and onValueChange keeps the typed text and selection,
-    // so without a sign-in the address can be typed. Each change re-reports the current email, so
-    // an address loaded at start only reaches the form after a touch or a sign-in.
+    // so without a sign-in the address can be typed. Each change re-reports the current email; an
+    // address loaded at start is reported once when this composable enters.
     BasicTextField(modifier = Modifier.constrainAs(signinEmail) {
       top.linkTo(parent.top)
       start.linkTo(parent.start)
