@@ -5,6 +5,7 @@ import com.android.now.shortdrama.data.local.database.AppDatabase
 import com.android.now.shortdrama.data.model.UnlockRecord
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.android.now.tellato.data.local.manager.SyncStatus
+import kotlinx.coroutines.CancellationException
 import app.drama.entity.UnlockEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,6 +68,8 @@ class UnlockManager(context: Context) {
             AppLogger.log { "Unlock saved: $uniqueId -> $maxEpisode" }
             AppLogger.tag("s_unlock")
             AppLogger.logEvent { "Unlock recorded for ${drama.uniqueId}: before=$beforeCount, now=$maxEpisode" }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.tag("s_unlock")
             AppLogger.logError(e) { "Failed to record unlock for ${drama.uniqueId}" }
