@@ -528,11 +528,14 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
     ): Any {
         val builder = LinkedHashMap<String, Int>()
         val parsedAnnotations = param2.configuration
-        param1.namingStrategy(param2)
+        val strategy = param1.namingStrategy(param2)
         val elementsCount = param1.elementsCount
         for (index in 0 until elementsCount) {
+            if (strategy != null) {
+                builder[strategy.serialNameForJson(param1, index, param1.getElementName(index))] = index
+            }
             val baseAnnotations = param1.getElementAnnotations(index)
-            // Elements with no JsonNames annotation, or with more than one, are skipped.
+            // JsonNames are skipped for elements with no JsonNames annotation, or with more than one.
             val jsonNames = baseAnnotations.filterIsInstance<JsonNames>().singleOrNull()
                 ?: continue
 
