@@ -29,7 +29,7 @@ class DramaRepository(
             categoryId = (categorySupplier() as List<*>).getOrNull(0) as Long? ?: -1L
         }
         val cached = cache.get(CacheKey(categoryId, page, pageSize))
-        if (cached!!.isSuccess) {
+        if (cached != null && cached.isSuccess) {
             return cached
         }
         val result = fetchFromCategory(page, pageSize)
