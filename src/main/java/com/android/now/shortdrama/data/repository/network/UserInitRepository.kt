@@ -77,7 +77,11 @@ class UserInitRepository {
         // Identity setup starts as soon as the repository is built. Callers that need the IDs
         // should still await ensureDramaUserId, because this launch may not have finished yet.
         scope.launch {
-            initIdentity()
+            try {
+                mutex.withLock { initIdentity() }
+            } catch (e: Exception) {
+                TAG.e(e, "init 身份初始化失败")
+            }
         }
     }
 
