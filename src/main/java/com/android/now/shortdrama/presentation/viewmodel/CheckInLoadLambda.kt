@@ -59,7 +59,7 @@ class CheckInLoadLambda(private val viewModel: RewardsViewModel) :
         // A time of zero or less gives no date, so isToday is false.
         val lastDate = if (lastCheckTime > 0L) Date(lastCheckTime) else null
         val lastDateStr = lastDate?.let {
-            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it)
+            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it)
         }
         val todayStr = LocalDate.now().toString()
         val isToday = lastDateStr == todayStr
