@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -142,6 +143,9 @@ class DramaPlayerViewModel : ViewModel() {
 
     val unlockHandled = AtomicBoolean(false)
 
+    // 当前剧集已解锁集数的收集任务
+    private var unlockCountJob: Job? = null
+
     override fun onCleared() {
         Logger.tag("s_unlock")
         Logger.d { "onCleared" }
@@ -234,6 +238,7 @@ class DramaPlayerViewModel : ViewModel() {
         // This is reset for each drama opened, so a handled unlock does not carry over to the next
         // drama.
         unlockHandled.set(false)
+        unlockCountJob?.cancel()
         if (AdManager.isVip()) {
             // 会员直接解锁全部剧集
             Logger.tag("s_unlock")
@@ -241,7 +246,7 @@ class DramaPlayerViewModel : ViewModel() {
             // This count makes every episode index pass the check in isEpisodeUnlocked.
             _dramaUnlockCountUI.value = Int.MAX_VALUE
         } else {
-            viewModelScope.launch(Dispatchers.IO) {
+            unlockCountJob = viewModelScope.launch(Dispatchers.IO) {
                 adConfigUseCase.getUnlockedEpisodeFlow(dramaDetail).collect {
                     // For non-VIP users, every emission overwrites the count, even one that is
                     // lower than the current value. This differs from the max rule in
