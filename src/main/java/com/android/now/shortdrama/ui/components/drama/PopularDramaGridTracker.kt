@@ -83,7 +83,7 @@ class PopularDramaGridTracker(
             val computedIsVisible = visibleHeight >= thresholdPx
 
             // 计算可见百分比
-            val percentVisible = if (itemSize > 0) visibleHeight / itemSize * 100 else 0
+            val percentVisible = if (itemSize > 0) visibleHeight * 100 / itemSize else 0
 
             AnalyticsHub.logger.tag("s_PopularDramaGridTracker")
             AnalyticsHub.logger.log(ItemVisibilityReport(item, itemStart, itemEnd, itemSize, firstVisibleIndex, lastVisibleIndex, visibleStart, visibleEnd, visibleHeight, percentVisible, threshold, thresholdPx, computedIsVisible))
@@ -305,10 +305,10 @@ class PopularDramaGridTracker(
                     }
                 }
 
-                3 -> {
+                actualNewSection -> {
                     // Index 3 is a new-drama item only when both anime and new lists are
-                    // non-empty. In any other layout it is left to nothing here, since the
-                    // waterfall starts at 3 or 4 and never reaches this branch.
+                    // non-empty. In any other layout index 3 does not match here and falls to the
+                    // waterfall branch below.
                     if (sectionType == actualNewSection && isNewVisible && newDramas.isNotEmpty()) {
                         // 去重复
                         if (trackedKeys.contains(sectionType)) {
@@ -389,7 +389,7 @@ class PopularDramaGridTracker(
                                             // happens only if a category remains for that run and
                                             // the skip does not overshoot webExtra; otherwise the
                                             // run restarts with a single step.
-                                            if ((runLength - 5) / 6 < recommendCategories.size && nextSlot < webExtra) {
+                                            if ((hotIdx - 1) / 6 - 1 < recommendCategories.size && nextSlot < webExtra) {
                                                 slot += 2
                                                 runLength = 0
                                                 continue
