@@ -84,7 +84,7 @@ suspend fun trackPopularDramaGrid(
             )
         )
     } finally {
-        if (!isActive) {
+        if (isActive) {
             logger.setTag("s_PopularDramaGridTracker")
             logger.log(
                 AdvertExposureEvent(isActive, 12)
