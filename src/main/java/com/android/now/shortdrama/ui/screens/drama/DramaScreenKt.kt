@@ -481,10 +481,12 @@ fun EpisodeRangePager(
     val pagerState = rememberPagerState(
         initialPage = rangeIndex.coerceAtMost(ranges.value.lastIndex)
     ) { ranges.value.size }
-    // Every page the pager settles on is reported upward, including the initial one. The caller
+    // Every page the pager settles on that differs from rangeIndex is reported upward. The caller
     // treats each report as a user choice.
     LaunchedEffect(pagerState.currentPage) {
-        onRangeChanged(pagerState.currentPage)
+        if (pagerState.currentPage != rangeIndex) {
+            onRangeChanged(pagerState.currentPage)
+        }
     }
     // Keeps the pager in step when the caller changes rangeIndex from outside. The jump is
     // immediate, without animation.
