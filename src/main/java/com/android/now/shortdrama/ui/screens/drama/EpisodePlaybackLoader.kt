@@ -25,7 +25,7 @@ internal suspend fun loadEpisodePlayback(
 
     // Without play info, the failure is logged, the container state is updated and nothing plays.
     if (playInfo == null) {
-        val parseLong = activity.dramaRecord?.dramaDetail?.id
+        val parseLong = cur
         val bundle = bundleOf(
             "drama_id" to DramaDetailData.makeUniqueId(1, activity.dramaRecord?.dramaDetail?.id ?: 0L),
             "episode_id" to parseLong.toString(),
