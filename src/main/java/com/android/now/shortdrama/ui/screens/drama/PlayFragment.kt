@@ -139,10 +139,10 @@ class PlayFragment : Fragment() {
                 )
                 var holder = getPlayerHolder()
                 if (holder != null) {
-                    // fileId and playerSign must be non-null; these !! sit outside the try below,
-                    // so a null throws out of the coroutine instead of reaching the catch.
-                    var fileId = playInfo.fileId!!
-                    var playerSign = playInfo.playerSign!!
+                    // fileId and playerSign must be non-null; when either is missing the
+                    // coroutine returns without starting playback.
+                    var fileId = playInfo.fileId ?: return@launch
+                    var playerSign = playInfo.playerSign ?: return@launch
                     var time = startTime.toFloat()
                     AnalyticsHub.logger.tag("s_forYou")
                     AnalyticsHub.logger.debug(
@@ -300,6 +300,8 @@ class PlayFragment : Fragment() {
         this.shareView = null
         this.loadingView = null
         this.errorView = null
+        this.tapArea = null
+        this.overlay = null
         this.pauseIcon = null
         this.coverImage = null
         this.onProgress = null
