@@ -3,6 +3,7 @@ package com.android.now.shortdrama.ui.screens.drama
 import com.android.now.shortdrama.core.advert.AdItem
 import com.android.now.shortdrama.data.model.RewardResult
 import com.android.now.shortdrama.data.repository.reward.RewardLogMessage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AnalyticsHub
@@ -42,6 +43,8 @@ internal suspend fun runRewardAdvert(
                 AnalyticsHub.tag("s_Reward")
                 AnalyticsHub.info(RewardLogMessage(1))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AnalyticsHub.tag("s_Reward")
             AnalyticsHub.error(e, RewardLogMessage(2))
