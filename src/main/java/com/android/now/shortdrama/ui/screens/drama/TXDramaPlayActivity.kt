@@ -127,6 +127,7 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
                 viewModel.currentIndex.value = index
             }
             preloadEpisodes(index)
+            scrollToPage(index, false)
             reloadPlayer(false)
             AppLogger.tag("s_unlock")
             AppLogger.info { "非当前集 DialogState: true" }
