@@ -25,7 +25,7 @@ class DeleteModeToggle(
             // Category 0 is reported as favarites; every other value is reported as
             // recently_watched.
             val categoryName = if (categoryState.value == 0) "favarites" else "recently_watched"
-            val count: Set<String> = selectedIdsState.value
+            val count: Int = selectedIdsState.value.size
             val params = BundleUtils.bundleOf(
                 "category_name" to categoryName,
                 "selected_count" to count.toString()
@@ -37,7 +37,7 @@ class DeleteModeToggle(
         else -> {
             deleteState.value = false
             val categoryName = if (categoryState.value == 0) "favarites" else "recently_watched"
-            val count: Set<String> = selectedIdsState.value
+            val count: Int = selectedIdsState.value.size
             val params = BundleUtils.bundleOf(
                 "category_name" to categoryName,
                 "selected_count" to count.toString()
