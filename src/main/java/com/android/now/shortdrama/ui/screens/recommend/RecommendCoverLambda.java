@@ -42,7 +42,7 @@ public final class RecommendCoverLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The inner instance reads the fragment's drama only when it runs, so a drama
                     // set after this point is still picked up there.
-                    DramaAdComposables.AdContainer(null, false, ComposableLambdaKt.rememberComposableLambda(1746682905, true, new RecommendCoverLambda(this.$fragment, 1), composer), composer, 384);
+                    DramaAdComposables.AdContainer(null, false, ComposableLambdaKt.rememberComposableLambda(1746682905, true, new RecommendCoverLambda(this.$fragment, 1), composer, 0), composer, 384);
                     break;
                 } else {
                     composer.skipToGroupEnd();
