@@ -4,6 +4,9 @@
  */
 package com.android.now.shortdrama.ui.screens.search
 
+import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * 加载下一页
  */
@@ -14,8 +17,10 @@ suspend fun LoadNextPageSuspend(
         // The flag is set first and reset in finally, so it is cleared after success, failure or
         // an exception.
         viewModel.isLoadingMore = true
-        val result = viewModel.searchUseCase(viewModel.query, viewModel.page + 1)
-        if (result.isSuccess) {
+        val query = viewModel.query
+        val page = viewModel.page
+        val result = viewModel.searchUseCase(query, page + 1)
+        if (result.isSuccess && viewModel.query == query && viewModel.page == page) {
             val paginatedResult = result.getOrNull()
             //去重, 如果 page 不存在 items 字段为空
             val newItems = paginatedResult?.items?.distinctBy { it.data.uniqueId } ?: emptyList()
@@ -27,6 +32,8 @@ suspend fun LoadNextPageSuspend(
             viewModel.page++
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        Log.w("LoadNextPage", "Loading next page failed", e)
     } finally {
         viewModel.isLoadingMore = false
     }
