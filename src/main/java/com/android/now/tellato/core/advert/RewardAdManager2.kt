@@ -163,8 +163,14 @@ class RewardAdManager2 {
         // Any previous controller is destroyed first, so only one interstitial controller is held
         // at a time.
         interstitialAd?.release()
+        interstitialAd = null
+        val host = activity ?: run {
+            callback?.onFailed()
+            callback = null
+            return
+        }
         interstitialAd = InterstitialUnlockController(
-            activity ?: return,
+            host,
             listener
         )
     }
