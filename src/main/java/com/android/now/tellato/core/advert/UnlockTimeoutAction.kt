@@ -16,9 +16,9 @@ internal class UnlockTimeoutAction(private val manager: RewardAdManager) {
 
     suspend fun run() {
         try {
-            // This one window bounds both loads together, even though each load is also given the
-            // same timeout.
-            withTimeout(RewardAdManager.timeoutMillis(manager)) {
+            // This one window bounds both loads together, so it spans the timeout given to each of
+            // the two loads.
+            withTimeout(RewardAdManager.timeoutMillis(manager) * 2) {
                 UnlockCheckAction(manager).run()
             }
         } catch (e: TimeoutCancellationException) {
