@@ -53,8 +53,8 @@ class NetworkChangeCallback(private val owner: Any, private val kind: Int) : Con
             DEFAULT_KIND -> {
                 AnalyticsHub.tag("s_NetworkManager")
                 AnalyticsHub.log(AdEventLogger(27))
-                (owner as NetworkManager)._networkState.value = NetworkState(isConnected = false, networkType = NetworkState2.NONE, connectType = "unknow")
-                // Events 27 and 28 bracket the state write, so the log shows it finished.
+                (owner as NetworkManager).refreshNetworkState()
+                // Events 27 and 28 bracket the state refresh, so the log shows it finished.
                 AnalyticsHub.tag("s_NetworkManager")
                 AnalyticsHub.log(AdEventLogger(28))
             }
