@@ -67,19 +67,20 @@ class NetworkManager private constructor(private val context: Context) {
 
     /** Update network state from the capabilities reported for a network */
     internal fun updateState(capabilities: NetworkCapabilities) {
-        // hasInternet and the VPN flag describe the active network. networkType comes from the
-        // capabilities passed in, which may belong to another network.
+        // hasInternet, the VPN flag and networkType describe the active network. The capabilities
+        // passed in are used for networkType only when the active network reports none.
         val hasInternet = hasValidatedInternet()
+        val activeNetwork = connectivityManager.activeNetwork
+        val caps = activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
+        val typeCaps = caps ?: capabilities
         val networkType = when {
             // Order matters: a network with both Wi-Fi and cellular transports reports WIFI.
-            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetworkState2.WIFI
-            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkState2.MOBILE
-            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> NetworkState2.ETHERNET
+            typeCaps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetworkState2.WIFI
+            typeCaps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkState2.MOBILE
+            typeCaps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> NetworkState2.ETHERNET
             else -> NetworkState2.OTHER
         }
 
-        val activeNetwork = connectivityManager.activeNetwork
-        val caps = activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
         val isNotVpn = caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
 
         // No capabilities gives "unknow", NOT_VPN present gives "direct", absent gives "vpn".
