@@ -1,7 +1,7 @@
 /*
- * Keeps the resume state for PreferenceKeyCollector.collect, with an int slot and four object
+ * Keeps the resume state for PreferenceKeyCollector.emit, with an int slot and four object
  * slots besides result and label. invokeSuspend stores the result, sets the sign bit of label, and
- * calls collect(null, this).
+ * calls emit(null, this).
  */
 package com.android.now.tellato.data.local.preferences
 
@@ -24,6 +24,6 @@ class LocalStoreBContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return owner.collect(null, this)
+        return owner.emit(null, this)
     }
 }
