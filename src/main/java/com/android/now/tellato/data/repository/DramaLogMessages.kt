@@ -44,9 +44,8 @@ class DramaLogMessages(val id: Int) : () -> Any {
             val url = if (value.source != FirebaseRemoteConfig.VALUE_SOURCE_REMOTE) {
                 Logger.tag("s_RemoteConfig")
                 Logger.d { "drama_aws_base_url 非远程值, source=${value.source}" }
-                // The value is still read first, and the fixed address is used only if reading it
-                // throws.
-                runCatching { value.asString() }.getOrDefault("https://api.videoapp.example")
+                // The fixed address is used in place of the value.
+                "https://api.videoapp.example"
             } else {
                 // A remote value that cannot be read becomes an empty URL.
                 runCatching { value.asString() }.getOrDefault("")
