@@ -102,7 +102,8 @@ class DramaListCallback(
                         AnalyticsHub.setTag("s_Aws")
                         AnalyticsHub.logError(e, ResponseLogSupplier(deserializeError, 9))
                         
-                        throw ApiException2(deserializeError, -1)
+                        continuation.resumeWithException(ApiException2(deserializeError, -1))
+                        return
                     }
                     val eventParams = BundleUtils.toBundle(
                         "source" to source,
