@@ -89,7 +89,7 @@ class DramaListRepository(
         val name = loader.category()
         AppLog.tag("s_Preload")
         AppLog.i { "[$name] preload, skipIfLoaded=$precache" }
-        scope.launch(Dispatchers.IO) {
+        job = scope.launch(Dispatchers.IO) {
             loadWithLock(reset = false, skipIfLoaded = precache)
         }
     }
@@ -112,7 +112,7 @@ class DramaListRepository(
         }
         // The scroll event above is logged even when no further page exists.
         if (!_state.value.hasMore) return
-        scope.launch(Dispatchers.IO) {
+        job = scope.launch(Dispatchers.IO) {
             loadWithLock(reset = false, skipIfLoaded = false)
         }
     }
@@ -276,7 +276,7 @@ class DramaListRepository(
     }
 
     fun refresh(from: String = "") {
-        scope.launch(Dispatchers.IO) {
+        job = scope.launch(Dispatchers.IO) {
             loadWithLock(reset = true, skipIfLoaded = false)
         }
         // Only "pull" and "retry" send an event. The default empty value and any other value
