@@ -56,11 +56,11 @@ class CoinSyncCallback(
          * 事件上报
          */
         reportNetFailure("syncUserCoin", e)
-        // The error message drops its first 17 characters; a null message becomes the text "null"
+        // The error message is trimmed, as in the other callbacks; a null message becomes the text "null"
         // because toString is called on the nullable result.
         CrashReporter.logEvent(
             bundleOf(
-                "error_message" to (e.message?.substring(17)).toString(),
+                "error_message" to (e.message?.trim()).toString(),
                 "error_source" to "syncUserCoin",
                 "from_source" to "/api/v1/points/balance",
                 "error_type" to e.javaClass.simpleName,
@@ -148,7 +148,7 @@ class CoinSyncCallback(
                     "syncUserCoin:: HTTP请求失败，状态码: ${response.code} $responseBody"
                 val bundle = bundleOf(
                     "from_source" to "/api/v1/points/balance",
-                    "error_message" to (responseBody?.substring(17)).toString(),
+                    "error_message" to (responseBody?.trim()).toString(),
                     "error_source" to "syncUserCoin",
                     "error_type" to "code:${response.code}",
                     "network_type" to AppContextHolder.getManager().networkType()
@@ -173,10 +173,10 @@ class CoinSyncCallback(
             CrashReporter.recordExceptionWithExtras(e, hashMapOf("name" to "syncUserCoin Exception"))
             CrashReporter.logEvent(
                 bundleOf(
-                    "error_message" to e.message?.substring(17).toString(),
+                    "error_message" to e.message?.trim().toString(),
                     "error_source" to "syncUserCoin",
                     "from_source" to "/api/v1/points/balance",
-                    "error_type" to e.javaClass.simpleName.substring(17),
+                    "error_type" to e.javaClass.simpleName.trim(),
                     "network_type" to AppContextHolder.getManager().networkType()
                 ),
                 "rewards_net_error"
