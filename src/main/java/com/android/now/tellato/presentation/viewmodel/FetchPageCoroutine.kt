@@ -10,6 +10,7 @@ import com.android.now.tellato.data.repository.drama.FeedPageAction
 import com.android.now.shortdrama.presentation.viewmodel.ForYouLoadLambda
 import com.android.now.shortdrama.presentation.viewmodel.HomeViewModel2
 import com.android.now.tellato.data.repository.reward.LogAction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import tracking2.AnalyticsHub
 
@@ -42,8 +43,10 @@ class FetchPageCoroutine(private val viewModel: HomeViewModel2, private val page
                         viewModel.forYouUiState.value.copy(isLoading = false, error = error.message)
                 }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Exceptions thrown by fetchPage or by the fold handlers end up here. They leave the
+            // Other exceptions thrown by fetchPage or by the fold handlers end up here. They leave the
             // UI in the same non-loading error state as a failed result.
             tracker.tag("s_forYou")
             tracker.error(e, LogAction(23))
