@@ -67,11 +67,11 @@ internal class StateCollector(private val viewModel: HomeViewModel, private val 
                     DramaListRepository.switchCategory(DataModule.primaryDramaList.value)
                     DramaListRepository.switchCategory(DataModule.secondaryDramaList.value)
                     val cacheState = viewModel.cacheState.value
-                    // clearAll is launched in the cache's own scope and not awaited, so the
-                    // refetch below may start before the cache is empty.
+                    // clearAll is launched in the cache's own scope and awaited, so the
+                    // refetch below starts only after the cache is empty.
                     cacheState.scope.launch(Dispatchers.IO) {
                         cacheState.clearAll()
-                    }
+                    }.join()
 
                     viewModel.resetFlow.value = 0
                     val loadDramas = viewModel.fetchDramaData()
