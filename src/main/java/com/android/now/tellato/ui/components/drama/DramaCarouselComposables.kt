@@ -267,6 +267,7 @@ fun dramaCarousel(
             playbackReady.value = false
         } else if (currentMediaUri.value != null) {
             exoPlayer.play()
+            playbackReady.value = exoPlayer.playbackState == Player.STATE_READY
         }
     }
 
