@@ -10,6 +10,7 @@ import com.android.now.tellato.data.repository.DramaResControl
 import com.android.now.tellato.data.resource.control.DramaDetailData
 import n9.DramaDetailRequest
 import n9.DramaPlayRes
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 剧集资源缓存。
@@ -56,6 +57,8 @@ object ResourceCache {
                 )
                 true
             } ?: false
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
