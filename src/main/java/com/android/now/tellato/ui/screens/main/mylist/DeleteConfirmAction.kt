@@ -21,7 +21,7 @@ class DeleteConfirmAction(
         val categoryName = if (selectedCategory.value == 0) "favarites" else "recently_watched"
         val bundle = BundleUtils.createBundle(
             "category_name" to categoryName,
-            "selected_count" to selectedIds.value.toString()
+            "selected_count" to selectedIds.value.size.toString()
         )
         // The event is logged before deletion, using the selection as it stands now.
         p_2.d(AnalyticsHub.instance, "s_EventAgent", "mylist_drama_delete_confirm", bundle).a
