@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.i
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.android.now.tellato.data.DramaPlaybackStateAction
 import com.android.now.tellato.ui.components.drama.DramaPlaybackAction
@@ -66,7 +67,13 @@ internal suspend fun VisibilityCallbackAction(
                 
                 currentMediaItemIndex.value = mediaItemIndex
                 currentVideoUrl.value = videoUrl
-                // Jumps within the loaded playlist instead of rebuilding it.
+                // Jumps within the loaded playlist, reloading it first if a single video replaced it.
+                if (localPlayer.mediaItemCount != mediaItems.size) {
+                    localPlayer.setMediaItems(mediaItems)
+                }
+                if (localPlayer.playbackState == Player.STATE_IDLE) {
+                    localPlayer.prepare()
+                }
                 localPlayer.seekToDefaultPosition(mediaItemIndex)
                 localPlayer.play()
             } else {
