@@ -401,6 +401,15 @@ fun DramaRecommendPager(
                     playbackEnded.value = true
                 }
             }
+
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                // Finishing an item that is not the last moves the playlist on instead of
+                // ending, so this transition is counted as the end of the current preview.
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO && intStateValue(playingIndex) >= 0) {
+                    exoPlayer?.pause()
+                    playbackEnded.value = true
+                }
+            }
         }
         exoPlayer?.addListener(listener)
         onDispose { exoPlayer?.removeListener(listener) }
