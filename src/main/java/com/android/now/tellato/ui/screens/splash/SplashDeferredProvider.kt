@@ -129,14 +129,11 @@ class SplashDeferredProvider(val caseIndex: Int) : () -> Any? {
                         val dohUrl = url.toHttpUrl()
                         // These are literal IPs, so getByName makes no lookup. Resolvers named by
                         // the setting are reached directly, without them.
-                        val bootstrapHosts = if (fromSetting) null else arrayOf(
-                            InetAddress.getByName("1.1.1.1"),
-                            InetAddress.getByName("8.8.8.8"),
-                            InetAddress.getByName("208.67.222.222"),
-                            InetAddress.getByName("1.0.0.1"),
-                            InetAddress.getByName("8.8.4.4"),
-                            InetAddress.getByName("208.67.220.220")
-                        ).toList()
+                        val bootstrapHosts = if (fromSetting) null else when (dohUrl.host) {
+                            "cloudflare-dns.com", "1.1.1.1" -> listOf("1.1.1.1", "1.0.0.1")
+                            "dns.google" -> listOf("8.8.8.8", "8.8.4.4")
+                            else -> listOf("208.67.222.222", "208.67.220.220")
+                        }.map { InetAddress.getByName(it) }
                         val dohBuilder = DnsOverHttps.Builder().client(bootstrapClient).url(dohUrl)
                         if (bootstrapHosts != null) {
                             // Pairs the DoH host with the fixed addresses above.
