@@ -23,7 +23,7 @@ object GoogleStarMgr {
                     onResult(flow.isSuccessful)
                     onComplete()
                 }
-            } else {
+            } else if (!request.isCanceled) {
                 isRequesting = false
                 onResult(false)
                 onComplete()
@@ -31,6 +31,7 @@ object GoogleStarMgr {
         }.addOnCanceledListener {
             isRequesting = false
             onResult(false)
+            onComplete()
         }
     }
 }
