@@ -14,6 +14,7 @@ import com.android.now.windowcontrol.SaveStatusLambda
 import com.android.now.windowcontrol.WindowController
 import com.android.now.windowcontrol.WindowEventLogMessage
 import com.android.now.windowcontrol.WindowShowStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -50,6 +51,8 @@ suspend fun showRateWindowTask(
             GlobalScope.launch(block = SaveStatusLambda(status))
             false
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         CrashReporter.saveExtra(e, null)
