@@ -31,7 +31,13 @@ class StarDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_SOURCE)?.let { source = it }
         setStyle(STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_SOURCE, source)
     }
 
     override fun onCreateView(
@@ -64,5 +70,9 @@ class StarDialog : DialogFragment() {
         AnalyticsHub.instance.setPage("s_EventAgent")
         AnalyticsHub.instance.logDebug(AnalyticsEvent("rate_dialog_show", bundle, 1))
         AnalyticsHolder.get().a.zzh("rate_dialog_show", bundle)
+    }
+
+    private companion object {
+        const val KEY_SOURCE = "star_dialog_source"
     }
 }
