@@ -62,6 +62,7 @@ class SmartSeekBar(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (!isEnabled) return false
         // 有效工作区域宽度（展示区域，不含左右 padding）
         val width = (width - paddingLeft - paddingRight).coerceAtLeast(1)
         // 是否 RTL 布局（阿拉伯语/希伯来语等）
@@ -115,6 +116,12 @@ class SmartSeekBar(
                 return true
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
+                if (event.actionMasked == MotionEvent.ACTION_CANCEL) {
+                    // 手势被系统取消：不跳转、不点击，仅结束拖动
+                    if (isDragging) seekBarListener?.onStopTrackingTouch(this)
+                    parent?.requestDisallowInterceptTouchEvent(false)
+                    return true
+                }
                 val upTime = SystemClock.uptimeMillis()
                 val durationSinceDown = upTime - touchStartTime
                 val dx = (event.x - touchStartX)
