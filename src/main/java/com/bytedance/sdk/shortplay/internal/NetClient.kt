@@ -164,7 +164,7 @@ class NetClient private constructor() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                listener?.let {
+                response.use { listener?.let {
                     val httpCode = response.code
                     if (httpCode != HttpURLConnection.HTTP_OK) {
                         it.onFailure(call, IOException("response httpCode is $httpCode"))
@@ -201,7 +201,7 @@ class NetClient private constructor() {
                         it.onFailure(call, IOException(e))
                         return
                     }
-                }
+                } }
             }
         })
     }
@@ -222,7 +222,7 @@ class NetClient private constructor() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                listener?.let {
+                response.use { listener?.let {
                     val httpCode = response.code
                     if (httpCode != HttpURLConnection.HTTP_OK) {
                         it.onFailure(call, IOException("response code is $httpCode"))
@@ -236,7 +236,7 @@ class NetClient private constructor() {
                     } else {
                         it.onFailure(call, IOException("response body is null"))
                     }
-                }
+                } }
             }
         })
     }
