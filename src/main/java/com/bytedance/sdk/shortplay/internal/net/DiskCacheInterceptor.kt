@@ -198,11 +198,11 @@ class DiskCacheInterceptor : Interceptor {
                             }
                         }
                         try {
-                            val fos = FileOutputStream(cacheFile)
-                            // toByteArray encodes as UTF-8. A write failure is ignored, and the
-                            // response simply goes uncached.
-                            fos.write(content.toByteArray())
-                            fos.close()
+                            FileOutputStream(cacheFile).use { fos ->
+                                // toByteArray encodes as UTF-8. A write failure is ignored, and the
+                                // response simply goes uncached.
+                                fos.write(content.toByteArray())
+                            }
                         } catch (e: IOException) {
                         }
                     }
