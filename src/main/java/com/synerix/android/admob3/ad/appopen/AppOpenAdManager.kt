@@ -29,9 +29,9 @@ class AppOpenAdManager(
      * callback.
      */
     var callback: AdEventCallback = when (variant) {
-        2 -> AppOpenFullScreenCallback(adPlatformImpl, this, adType, adUnitId, 2) // rewarded
+        0 -> AppOpenFullScreenCallback(adPlatformImpl, this, adType, adUnitId, 0) // app open
         1 -> AppOpenFullScreenCallback(adPlatformImpl, this, adType, adUnitId, 1) // interstitial
-        else -> AppOpenFullScreenCallback(adPlatformImpl, this, adType, adUnitId, 0) // app open
+        else -> AppOpenFullScreenCallback(adPlatformImpl, this, adType, adUnitId, 2) // rewarded
     }
 
     override fun createAdLoader(): AdLoaderBase {
