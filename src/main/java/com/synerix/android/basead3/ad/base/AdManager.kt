@@ -122,11 +122,12 @@ abstract class AdManager(
         withTimeoutOrNull(timeout) {
             requestAd(placement, preload = true)
             adState
+                .filter { (it as? AdFailedResult)?.ad?.isValid() != false }
                 .takeWhile(NotFailedFilter())
                 .catch(FlowErrorIgnorer())
                 .onCompletion { }
                 .collect()
         }
-        return (adState.value as? AdFailedResult)?.ad
+        return (adState.value as? AdFailedResult)?.ad?.takeIf { it.isValid() }
     }
 }
