@@ -139,6 +139,7 @@ abstract class CustomNativeIntAdActivity : AppCompatActivity() {
         )
         if (!ok) {
             finish()
+            return
         }
         // 记录广告ID用于统计
         adId = ad.adId
