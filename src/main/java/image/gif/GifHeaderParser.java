@@ -49,8 +49,8 @@ public final class GifHeaderParser {
             if (!signature.toString().startsWith("GIF")) {
                 this.header.status = 1;
             } else {
-                this.header.width = buffer.getShort();
-                this.header.height = buffer.getShort();
+                this.header.width = readShort();
+                this.header.height = readShort();
                 int packed = readByte();
                 header.globalColorTableFlag = (packed & 128) != 0;
                 // The low three bits give the table size as a power of two; for example, bits 011
@@ -62,7 +62,9 @@ public final class GifHeaderParser {
 
                 if (header.globalColorTableFlag && !hasError()) {
                     header.globalColorTable = readColorTable(header.globalColorTableSize);
-                    header.bgColor = header.globalColorTable[header.bgColorIndex];
+                    if (!hasError()) {
+                        header.bgColor = header.globalColorTable[header.bgColorIndex];
+                    }
                 }
             }
 
@@ -94,7 +96,7 @@ public final class GifHeaderParser {
                                     }
 
                                     this.header.currentFrame.transparency = (flags & 1) != 0;
-                                    int delay = buffer.getShort();
+                                    int delay = readShort();
                                     // The delay is in hundredths of a second, so 5 becomes 50 ms,
                                     // while 0 or 1 becomes 10 and then 100 ms.
                                     if (delay < 2) {
@@ -137,10 +139,10 @@ public final class GifHeaderParser {
                                 this.header.currentFrame = new GifFrame();
                             }
 
-                            this.header.currentFrame.x = this.buffer.getShort();
-                            this.header.currentFrame.y = this.buffer.getShort();
-                            this.header.currentFrame.w = this.buffer.getShort();
-                            this.header.currentFrame.h = this.buffer.getShort();
+                            this.header.currentFrame.x = this.readShort();
+                            this.header.currentFrame.y = this.readShort();
+                            this.header.currentFrame.w = this.readShort();
+                            this.header.currentFrame.h = this.readShort();
                             int descriptor = this.readByte();
                             boolean hasLocalTable;
                             if ((descriptor & 128) != 0) {
@@ -193,6 +195,15 @@ public final class GifHeaderParser {
         try {
             return this.buffer.get() & 255;
         } catch (Exception e) {
+            this.header.status = 1;
+            return 0;
+        }
+    }
+
+    private short readShort() {
+        try {
+            return this.buffer.getShort();
+        } catch (BufferUnderflowException e) {
             this.header.status = 1;
             return 0;
         }
