@@ -24,7 +24,7 @@ class AdTrackingListener(
      var responseId: String = ""
 
     override fun onAdClicked() {
-        super.onAdClosed()
+        super.onAdClicked()
         adPlatform.adTracker.onAdClicked(
             AdNetwork.Admob.name,
             adType,
