@@ -52,7 +52,7 @@ fun SearchContent(
 ) {
     val focusRequester = remember { FocusRequester() }
     val active = remember { mutableStateOf(expanded) }
-    LaunchedEffect(Unit) { FocusRequestCoroutine(expanded, enabled, focusRequester).invoke(this) }
+    LaunchedEffect(expanded, enabled) { FocusRequestCoroutine(expanded, enabled, focusRequester).invoke(this) }
     Row(modifier.fillMaxWidth().padding(end = 16.dp).height(56.dp), verticalAlignment = Alignment.CenterVertically) {
         IconButton(onClick = onBack) {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.search_back), tint = Color.White)
