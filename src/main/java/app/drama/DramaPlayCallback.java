@@ -143,13 +143,7 @@ public final class DramaPlayCallback extends StringResponseHandler {
                             saveExecutor.shutdown();
                         }
 
-                        // The follow-up calls run after the caller has the result. The return
-                        // keeps the shared callback below from firing a second time.
-                        callback.result(new Result<>(0, "OK", dramaPlay));
-
-                        DramaApi.saveVideoLogs(dramaId, episodeNum);
-                        DramaApi.fetchDramaList(owner, dramaId);
-                        return;
+                        result = new Result<>(0, "OK", dramaPlay);
                     } else {
                         // package 不匹配
                         result = new Result<>(5000, " 包名不支持");
@@ -158,12 +152,17 @@ public final class DramaPlayCallback extends StringResponseHandler {
                     // fileId/playerSign 为空
                     result = new Result<>(1003, " 返回的数据 fileId 或 playsign 是空");
                 }
-                callback.result(result);
             } catch (Exception e) {
-                // Anything thrown inside the try, including by the callback or the follow-up
-                // calls, is reported here as an extra 1002 result.
+                // Anything thrown while parsing is reported here as a 1002 result.
                 callback.result(new Result<>(1002,
                         androidx.compose.ui.input.pointer.p_2.j(e, new StringBuilder("request fail "))));
+                return;
+            }
+            callback.result(result);
+            // The follow-up calls run after the caller has the result.
+            if (result.getCode() == 0) {
+                DramaApi.saveVideoLogs(dramaId, episodeNum);
+                DramaApi.fetchDramaList(owner, dramaId);
             }
         } else {
             try {

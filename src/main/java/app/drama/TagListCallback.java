@@ -51,12 +51,14 @@ public final class TagListCallback extends StringResponseHandler {
                     TagInfo tagInfo = new TagInfo(optInt2, optString2, optString, optInt);
                     arrayList.add(tagInfo);
                 }
-                callback.result(new Result(0, "OK", response));
+                result = new Result(0, "OK", response);
             } catch (Exception e) {
                 result = new Result(1002,
                         androidx.compose.ui.input.pointer.p_2.j(e, new StringBuilder("request fail ")));
                 callback.result(result);
+                return;
             }
+            callback.result(result);
         } else {
             try {
                 JSONObject jSONObject = new JSONObject(str);
