@@ -27,7 +27,7 @@ class CheckInItemsLambda(private val viewModel: RewardsViewModel) :
         // A timestamp of zero or less means no prior check-in, so isToday stays false.
         val lastDate = if (lastUpdated > 0L) Date(lastUpdated) else null
         val lastDateStr = lastDate?.let {
-            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it)
+            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it)
         }
         val today = LocalDate.now().toString()
         // Both sides are yyyy-MM-dd strings, the last one formatted in the default time zone.
