@@ -219,6 +219,15 @@ fun dramaCarousel(
                 // ready.
                 playbackReady.value = playbackState == Player.STATE_READY
             }
+
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                // A clip that finishes before the last moves the playlist on and may stay ready,
+                // so the automatic move counts as the clip's end.
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
+                    exoPlayer?.pause()
+                    playbackReady.value = false
+                }
+            }
         }
         exoPlayer?.addListener(listener)
         onDispose {
