@@ -81,7 +81,7 @@ internal suspend fun loadEpisodePlayback(
     if (componentView != null) {
         activity.vodPlayer.setPlayerView(componentView.videoView)
         val createPlayParams =
-            VodRepository.buildPlayInfoParams(playInfo.fileId!!, playInfo.playerSign!!)
+            VodRepository.buildPlayInfoParams(playInfo.fileId ?: return, playInfo.playerSign ?: return)
         activity.vodPlayer.startVodPlay(createPlayParams)
         activity.pagerState?.h(true)
         activity.pagerState?.l(ActiveState.IDLE)
