@@ -115,10 +115,10 @@ internal class FeaturedCategoryCallback(
                         val deserializeMsg = "$operationName:: 反序列化失败: ${e.message}"
                         AnalyticsHub.tag("s_Aws")
                         AnalyticsHub.e(e) { deserializeMsg }
-                        // This throw leaves the lambda and is caught by the outer catch. That
-                        // catch logs it again and resumes the continuation with a new ApiException
-                        // that wraps this message.
-                        throw ApiException(deserializeMsg, -1)
+                        // Resumes the caller with this message directly; let is inline, so the
+                        // return leaves onResponse and the outer catch does not report it again.
+                        continuation.resumeWithException(ApiException(deserializeMsg, -1))
+                        return
                     }
 
                     val bundle = bundleOf(
@@ -177,8 +177,8 @@ internal class FeaturedCategoryCallback(
                 return
             }
         } catch (e: Exception) {
-            // Reached for any exception thrown while handling the response, including the
-            // rewrapped deserialization error from inside the success branch.
+            // Reached for any exception thrown while handling the response; a deserialization
+            // error is delivered by the success branch itself and does not reach here.
             CrashReporter.recordExceptionWithExtras(
             e,
             hashMapOf("name" to "$operationName Exception")

@@ -76,8 +76,8 @@ class UnlockRecordCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        // A single try wraps the whole handler, so any exception, including the ApiException
-        // thrown from the parse step, ends in the outer catch.
+        // A single try wraps the whole handler, so any unexpected exception ends in the outer
+        // catch; a parse failure is delivered by the parse step itself.
         try {
             logger.setModule("s_Aws")
             logger.warn { response.toString() }
@@ -134,8 +134,7 @@ class UnlockRecordCallback(
             }
 
             // Rejection by isValidJson and any decoding error both reach the inner catch, which
-            // rethrows. The outer catch then wraps that message inside its own, still with code
-            // -1.
+            // resumes the continuation with its own message and code -1 and returns.
             val listSan = try {
                 if (!networkClient.isValidJson(responseBodyString)) {
                     throw ApiException("getAllOnlineUnlockRecord:: JSON格式无效", -1)
@@ -158,7 +157,8 @@ class UnlockRecordCallback(
                 val logMsg = "getAllOnlineUnlockRecord:: 反序列化失败: ${e.message}"
                 logger.setModule("s_Aws")
                 logger.error(e) { logMsg }
-                throw ApiException(logMsg, -1)
+                continuation.resumeWith(Result.failure(ApiException(logMsg, -1)))
+                return
             }
 
             val bundle =

@@ -122,13 +122,15 @@ class CategoriesCallback(
                         val errorLogger = Loggers.main
                         errorLogger.tag("s_Aws")
                         errorLogger.error(e) { errorMsg }
-                        // The rethrown exception escapes to the outer catch. Invalid JSON thus
-                        // ends as "处理响应时发生异常: getCategories:: 反序列化失败: getCategories:: JSON格式无效"
-                        // with code -1.
-                        throw ApiException(
-                                errorMsg,
-                                -1
+                        // Resumes the caller directly, so invalid JSON ends as
+                        // "getCategories:: 反序列化失败: getCategories:: JSON格式无效" with code -1.
+                        continuation.resumeWithException(
+                                ApiException(
+                                        errorMsg,
+                                        -1
+                                )
                         )
+                        return
                     }
 
                     // 记录网络请求成功埋点
@@ -190,8 +192,8 @@ class CategoriesCallback(
                 )
             }
         } catch (e: Exception) {
-            // Catches anything thrown while reading, decoding or tracking, including the rethrown
-            // ApiException above, so the continuation is still resumed.
+            // Catches anything thrown while reading or tracking, so the continuation is still
+            // resumed; a decoding failure is resumed by its own catch above.
             CrashReporter.recordExceptionWithExtras(
                     e,
                     hashMapOf("name" to "getCategories Exception")

@@ -134,9 +134,10 @@ class RankListCallback(
                     val errorMessage = "$source:: 反序列化失败: ${e.message}"
                     logger.tag("s_Aws")
                     logger.error(e) { errorMessage }
-                    // The rethrown exception is returned by the outer catch, and onResponse
-                    // reports it and hands it to p_2.z with the continuation.
-                    throw ApiException(errorMessage, -1)
+                    // Handed to p_2.z here, and null is returned, so onResponse adds no second
+                    // report.
+                    p_2.z(ApiException(errorMessage, -1), continuation)
+                    return null
                 }
                 val bundle = BundleUtils.bundleOf(
                     "source" to source,

@@ -90,9 +90,8 @@ class CheckInCallback(
             if (response.isSuccessful) {
                 if (!responseBodyString.isNullOrEmpty()) {
                     // The ApiException thrown by the validity check is caught by this same inner
-                    // catch and rethrown, and the outer catch wraps it again. For example, invalid
-                    // JSON ends as "checkIn:: 处理响应时发生异常: checkIn:: 反序列化失败: checkIn:: JSON格式无效"
-                    // with code -1.
+                    // catch, which resumes the caller directly. For example, invalid JSON ends as
+                    // "checkIn:: 反序列化失败: checkIn:: JSON格式无效" with code -1.
                     val apiResponse = try {
                         if (!networkJson.isValidJson(responseBodyString)) {
                             throw ApiException("checkIn:: JSON格式无效", -1)
@@ -111,8 +110,9 @@ class CheckInCallback(
                         AnalyticsHub.instance
                             .e(e, ErrorLog(errorMsg, 8))
 
-                        // 交由外层异常处理
-                        throw ApiException(errorMsg, -1)
+                        // 直接恢复协程并返回错误，不再交由外层异常处理
+                        continuation.resumeWithException(ApiException(errorMsg, -1))
+                        return
                     }
                     // The same bundle goes to both AnalyticsHub and vf.a_2.a().a.zzh under the
                     // event name aws_net_success.

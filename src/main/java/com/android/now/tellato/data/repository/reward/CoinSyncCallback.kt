@@ -123,9 +123,10 @@ class CoinSyncCallback(
                     AnalyticsHub.instance
                         .setScope("s_Aws")
                         .logError(e, ErrorLog(errorMsg, 20))
-                    // This rethrow is caught by the outer catch, which wraps it again, so the
-                    // final message holds both the "反序列化失败" text and the "处理响应时发生异常" prefix.
-                    throw ApiException(errorMsg, -1)
+                    // Resumed here with the "反序列化失败" message only; the return keeps it from
+                    // the success path and from the outer catch.
+                    continuation.resumeWithException(ApiException(errorMsg, -1))
+                    return
                 }
                 // The success bundle names the source, endpoint and network type; the same bundle
                 // goes to both event sinks.
@@ -168,8 +169,8 @@ class CoinSyncCallback(
                 continuation.resumeWithException(ApiException(errorMsg, response.code))
             }
         } catch (e: Exception) {
-            // Catches anything thrown above, including the rethrown parse error, and still resumes
-            // the continuation so the caller is not left suspended.
+            // Catches anything thrown above (a parse error is resumed by its own catch) and still
+            // resumes the continuation so the caller is not left suspended.
             CrashReporter.recordExceptionWithExtras(e, hashMapOf("name" to "syncUserCoin Exception"))
             CrashReporter.logEvent(
                 bundleOf(

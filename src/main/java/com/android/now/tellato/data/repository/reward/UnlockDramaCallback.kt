@@ -104,9 +104,10 @@ class UnlockDramaCallback(
                     val errorMsg = "unlockDrama:: 反序列化失败: ${e.message}"
                     AppLogger.setTag("s_Aws")
                     AppLogger.error(e) { errorMsg }
-                    // This is rethrown to the outer catch, which wraps it once more under
-                    // 处理响应时发生异常 and resumes with -1. Success analytics are skipped.
-                    throw ApiExceptionV1(errorMsg, -1)
+                    // The caller is resumed with this message and -1, and the return skips the
+                    // success analytics.
+                    continuation.resumeWithException(ApiExceptionV1(errorMsg, -1))
+                    return
                 }
 
                 // 上报仅成功数据
@@ -154,9 +155,9 @@ class UnlockDramaCallback(
                 continuation.resumeWithException(error)
             }
         } catch (e: Exception) {
-            // This catches anything thrown above, including the rethrown parse error, then reports
-            // it and resumes with code -1 so that a processing error does not leave the caller
-            // suspended.
+            // This catches anything thrown above (a parse error is resumed by its own catch),
+            // then reports it and resumes with code -1 so that a processing error does not leave
+            // the caller suspended.
             CrashReporter.recordException(e, hashMapOf("name" to "unlockDrama Exception"))
             CrashReporter.logEvent(
                 BundleUtils.bundleOf(

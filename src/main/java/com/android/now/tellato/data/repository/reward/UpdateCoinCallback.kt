@@ -72,9 +72,8 @@ class UpdateCoinCallback(
             // branch.
             if (response.isSuccessful) {
                 if (!responseBodyStr.isNullOrEmpty()) {
-                    // Any failure here, including the invalid JSON case, is rethrown as a
-                    // deserialization error and ends in the outer catch, never in a resume from
-                    // this branch.
+                    // Any failure here, including the invalid JSON case, is delivered as a
+                    // deserialization error from the catch below, which then returns.
                     val jsonResponse = try {
                         if (!parser.isValidJson(responseBodyStr)) {
                             throw ApiException2("updateCoin:: JSON格式无效", -1)
@@ -90,7 +89,8 @@ class UpdateCoinCallback(
                     } catch (e: Exception) {
                         val error = "updateCoin:: 反序列化失败: ${e.message}"
                         AnalyticsHub.logger.setTag("s_Aws").logError(e, StarWindowChecker(error, 2))
-                        throw ApiException2(error, -1)
+                        p_2.z(ApiException2(error, -1), continuation)
+                        return
                     }
                     // Success analytics are sent only after the body has parsed.
                     val bundle: Bundle = BundleUtils.toBundle(
@@ -135,7 +135,8 @@ class UpdateCoinCallback(
                 continuation.resumeWith(Result.failure(ApiException2(error, responseCode)))
             }
         } catch (e: Exception) {
-            // This also receives the deserialization error rethrown from the parse block above.
+            // A deserialization error is delivered by the parse block above and does not reach
+            // here.
             CrashReporter.recordError(e, hashMapOf("name" to "updateCoin Exception"))
             val errorTag = if (e.message != null) {
                 androidx.constraintlayout.compose.a_2.Q(e.message.toString())
