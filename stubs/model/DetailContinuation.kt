@@ -1,4 +1,4 @@
-/* Stand-in for the TTSDK's config of one business (in no file of the first commit): the app id,
+/* Stand-in for the TTSDK's config of one business (in no file of the app): the app id,
  * context and channel that the AppLog wrappers (com/prirovio/common/applog) start an instance with. */
 package model
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the APM insight SDK's main-thread block monitor parts (outside code that no
- * registry serves; the first commit names them beside app/core2/TaggedHolder, whose kind 0 sets
+ * registry serves; the app names them beside app/core2/TaggedHolder, whose kind 0 sets
  * them up): its settings, block listener, dispatch listener, registry and the looper printer that
  * chains the printers the main looper had. They hold what they are given.
  */

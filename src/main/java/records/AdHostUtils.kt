@@ -301,6 +301,6 @@ private fun EmptyRecords(hint: String, onEmptyAction: () -> Unit) {
     }
 }
 
-/** The first commit's lowered row content as a button's content (unchecked: a function type's cast checks its arity). */
+/** The lowered row content as a button's content (unchecked: a function type's cast checks its arity). */
 @Suppress("UNCHECKED_CAST")
 private fun <T> rowContent(content: Any): T = content as T

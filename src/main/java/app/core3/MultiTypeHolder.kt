@@ -696,7 +696,7 @@ class MultiTypeHolder(
         state.compareAndSet(state.value, queueState)
         val tree = Logger.root
         tree.tag("s_HomeDialog")
-        // The first commit's message (DialogQueueLogMessage) now takes the added HomeDialogQueue
+        // The message (DialogQueueLogMessage) takes the HomeDialogQueue
         // that Home uses in this kind's place.
         tree.log { "dialog queued: $request, queueSize=${priorityQueue.size}" }
     }

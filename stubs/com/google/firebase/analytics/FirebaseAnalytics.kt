@@ -12,7 +12,7 @@ class FirebaseAnalytics private constructor() {
         Log.i(TAG, "event $name $params")
     }
 
-    /** The name under which the first commit's code calls [logEvent]. */
+    /** The name under which the app's code calls [logEvent]. */
     fun zzh(name: String, params: Bundle?) = logEvent(name, params)
 
     fun setUserProperty(name: String, value: String?) {

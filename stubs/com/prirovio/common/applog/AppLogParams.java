@@ -1,4 +1,4 @@
-/* Stand-in for the TTSDK's AppLog parameters (in no file of the first commit): the report address
+/* Stand-in for the TTSDK's AppLog parameters (in no file of the app): the report address
  * of a region, which for the AppLog stand-in is the region alone (it uploads nothing). */
 package com.prirovio.common.applog;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the TTSDK's VOD AppLog wrapper (the video engine's; in no file of the first commit,
+/* Stand-in for the TTSDK's VOD AppLog wrapper (the video engine's; in no file of the app,
  * and the TTVideoEngine stand-in keeps no AppLog instance): BaseAppLogWrapper's observer tells it
  * each device id, which changes nothing here. */
 package com.prirovio.common.applog;

@@ -1,5 +1,5 @@
 /* Stand-in for the ShortPlay content SDK (com.bytedance.sdk.shortplay), which no registry serves.
- * Its content part asks through the SDK's own NetClient (first commit; disk cache and request
+ * Its content part asks through the SDK's own NetClient (the app's; disk cache and request
  * listener included) and the backend stand-in answers from the catalogue the stand-ins share
  * (source 1, under /pssdk/): the feed, dramas by category and id, search. Content languages and the
  * service check stay here. The detail page and its player belong to the player stand-in. */

@@ -1,5 +1,5 @@
 /* The code table AppBootstrap.resolveHuCode asks for the code in use ("P" or "S"). Its entries are
- * hidden in the first commit and are not decoded here: a code resolves to itself. */
+ * hidden in the code and are not decoded here: a code resolves to itself. */
 package lib.app.text.codes
 
 class CodeTable {

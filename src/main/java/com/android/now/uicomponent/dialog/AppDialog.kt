@@ -32,7 +32,7 @@ fun AppDialog(
     if (visible.value) ModalBottomSheet(
         onDismissRequest = { onClose() },
         sheetState = sheetState,
-        // The first commit's empty drag handle (no default handle, whose tooltip popup polls every frame).
+        // The empty drag handle (no default handle, whose tooltip popup polls every frame).
         dragHandle = DialogComposables.dialogContent as @Composable () -> Unit,
         containerColor = LocalCoreColorScheme.current.dialogBg,
         scrimColor = Color.Black.copy(alpha = 0.6f),

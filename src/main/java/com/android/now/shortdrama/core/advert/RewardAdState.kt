@@ -46,7 +46,7 @@ var RewardAdManager.onUnlock: (AdItem) -> Unit
 /**
  * Starts a user-requested load of the unlock ads unless one is running; a load after a failed one
  * counts as the retry. handleUnlock or retryOrUnlock settles the state when it ends. While the
- * dialog's own preload runs, the first commit's awaitUnlock waits for it instead of loading again.
+ * dialog's own preload runs, awaitUnlock waits for it instead of loading again.
  */
 fun RewardAdManager.loadRewardAd() {
     if (userJob?.isActive == true) return

@@ -1,6 +1,6 @@
 /*
  * The drama store calls the player's view model makes through its use case: the unlocked-episode
- * count of a drama (the first commit's UnlockIndexLambda over the stored count, the unlock map in
+ * count of a drama (UnlockIndexLambda over the stored count, the unlock map in
  * memory and the free episodes), an unlock written after it succeeded, and the play record.
  */
 package com.android.now.shortdrama.presentation.viewmodel

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * The ad button's shimmer: the first commit's ShimmerAnimationEffect starts the sweep 800 ms after
+ * The ad button's shimmer: ShimmerAnimationEffect starts the sweep 800 ms after
  * it enters composition and hides it once one sweep ends; ShimmerPlaceholder draws the sweep.
  */
 @Composable

@@ -25,7 +25,7 @@ public final class AdSettings implements AdPlatformConfig {
     public final Lazy trackerLazy = LazyKt.lazy(new AppLogAction(6));
     public final Lazy<AdShowChecker> reporterLazy = LazyKt.lazy(new AppLogAction<AdShowChecker>(7));
 
-    /** Units the fallback ad may serve; the first commit names none. */
+    /** Units the fallback ad may serve; the app names none. */
     public final List<String> fallbackAdUnitIds = new ArrayList<>();
 
     public AdShowChecker getAdShowChecker() {

@@ -12,7 +12,7 @@ import com.android.now.tellato.ui.screens.rewards.RewardsItemLambda
 import kotlinx.coroutines.launch
 
 /**
- * The rating dialog's content: the first commit's rating panel (RewardsItemLambda's third kind)
+ * The rating dialog's content: the rating panel (RewardsItemLambda's third kind)
  * with the dialog's callbacks, as its lowered content hands them on (the kept-out LambdaDispatcher
  * kind 20): a star hands its count to starLoadCoroutine, the close button closes without a rating.
  */

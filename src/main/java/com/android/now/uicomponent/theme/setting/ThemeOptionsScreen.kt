@@ -63,7 +63,7 @@ fun ThemeOptionsScreen(viewModel: ThemeSettingViewModel, onBack: () -> Unit) {
     // The saved scheme's option; a scheme no option has keeps the first option's previews.
     val current = themeOptions.firstOrNull { it.entity == scheme.value }
         ?: themeOptions[0].copy(entity = scheme.value)
-    // ConstraintLayout's inline layout as the first commit holds it: SettingsScreenContent is its
+    // ConstraintLayout's inline layout in its lowered form: SettingsScreenContent is its
     // content, RemeasureToggleAction its remeasure step, ConstraintMeasureBlock its placement and
     // ConstraintSemanticsApplier its semantics.
     val density = LocalDensity.current

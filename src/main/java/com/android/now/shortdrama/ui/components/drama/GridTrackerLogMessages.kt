@@ -4,7 +4,7 @@ import com.android.now.tellato.ui.components.drama.SkippedExposureLogMessage
 
 // The home grid tracker's log lines (PopularDramaGridTracker), each built only when logged.
 
-/** A section's shown or skipped list: the first commit's SkippedExposureLogMessage (kind 3 the hero banner). */
+/** A section's shown or skipped list: SkippedExposureLogMessage (kind 3 the hero banner). */
 fun ListShowEvent(list: List<*>, sectionType: Int, kind: Int) = SkippedExposureLogMessage(ArrayList(list), sectionType, kind)
 
 /** A section left unreported (already reported, or nothing to show); kind tells which check. */

@@ -28,7 +28,7 @@ import app.reward.DailyReward
 import app.reward.RewardTaskData
 import com.android.now.shortdrama.R
 
-/** The rewards centre's items that its first-commit callers name. */
+/** The rewards centre's items that its callers name. */
 
 /** The claim button's text, measured by RewardSheetLambda for the width of the task buttons. */
 val nestedScrollGuard: @Composable () -> Unit = {

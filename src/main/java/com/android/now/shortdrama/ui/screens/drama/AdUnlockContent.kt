@@ -13,7 +13,7 @@ import com.android.now.shortdrama.core.advert.adState
 /**
  * The unlock dialog of [presenter] in its [composeView]: nothing without a drama. One ad unlocks;
  * the manager's unlock after the last failed load (REWARDED) counts as that ad. Unlocking goes
- * through the first commit's unlock step (LambdaDispatcher kind 14) with the selected reward type,
+ * through the unlock step (LambdaDispatcher kind 14) with the selected reward type,
  * the reward button runs the presenter's reward action, and closing runs its close callback, each
  * then dismissing the dialog.
  */
@@ -21,7 +21,7 @@ import com.android.now.shortdrama.core.advert.adState
 fun AdUnlockContent(presenter: AdPresenter, composeView: ComposeView) {
     val shortPlay = presenter.shortPlay ?: return
     val adState by presenter.adManager.adState.collectAsState()
-    // The first commit's unlock step: DIRECT and COIN unlock at once, AD shows the rewarded ad, else
+    // The unlock step: DIRECT and COIN unlock at once, AD shows the rewarded ad, else
     // the interstitial, else unlocks without an ad.
     val unlock = remember(presenter, shortPlay) { LambdaDispatcher(14, presenter, shortPlay) }
     presenter.adManager.onUnlock = { unlock(it) }

@@ -141,7 +141,7 @@ abstract class ByteDramaPlayHost : ActivityAdHost() {
         }
     }
 
-    /** The unlock dialog: the Tencent player's through its first-commit coroutine. */
+    /** The unlock dialog: the Tencent player's through its own coroutine. */
     private suspend fun askUnlock(drama: DramaDetailData, index: Int) {
         if (this is TXDramaPlayActivity) unlockEpisodeCoroutine(drama, index) else showUnlock(drama, index, AppPreferences.readInt())
     }

@@ -33,7 +33,7 @@ fun DramaPlayScreen(activity: TXDramaPlayActivity) {
                     orientation = ViewPager2.ORIENTATION_VERTICAL
                     adapter = activity.pagerAdapter
                     activity.viewPager = this
-                    // A page swiped to plays, or asks for its unlock, through the first commit's page callback.
+                    // A page swiped to plays, or asks for its unlock, through the page callback.
                     registerOnPageChangeCallback(PageChangeDispatcher(activity, 0))
                 }
             },

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * PlayCallbacks' step after an unlock by coins did not happen: too few coins are told, and the
- * first commit's opener (UnlockRewardCoroutine) opens the unlock dialog for episode [index] of
+ * opener (UnlockRewardCoroutine) opens the unlock dialog for episode [index] of
  * [shortPlay], with the episode on screen.
  */
 class EpisodeReloadCoroutine(

@@ -183,7 +183,7 @@ class TXDramaPlayActivity : ByteDramaPlayHost() {
     val currentEpisode: Int get() = currentPage
 
     /**
-     * Plays episode [index]: the pager moves there if it is elsewhere, and the first commit's page
+     * Plays episode [index]: the pager moves there if it is elsewhere, and the page
      * load (EpisodePlaybackLoader) plays it, or asks for its unlock.
      */
     fun playEpisode(index: Int, isInit: Boolean = false) {

@@ -21,7 +21,7 @@ import base.ActivityAdHost
 
 /**
  * The search page, opened from the home search bar with the bar's hot word in
- * "key_search_hot_word"; drawn by the first commit's SearchScreenContent. A tapped result opens
+ * "key_search_hot_word"; drawn by SearchScreenContent. A tapped result opens
  * the player.
  */
 class SearchActivity : ActivityAdHost() {

@@ -95,7 +95,7 @@ class DramaListRepository(
     }
 
     /**
-     * Preloads the list through the first commit's DramaPreloadLambda: skipped while a preload
+     * Preloads the list through DramaPreloadLambda: skipped while a preload
      * runs, or with onlyIfEmpty while the list holds items; the preload is kept as job.
      */
     fun preload(onlyIfEmpty: Boolean) {

@@ -1,7 +1,7 @@
 /*
  * The Tencent player listener's tasks (app/core2/TaggedHolder, events 2004 and 2006), named only
  * there: when play begins the episode on screen is recorded (off the main thread) and, the first
- * time an episode begins, the first commit's episodeStartCoroutine runs (loading and error views,
+ * time an episode begins, episodeStartCoroutine runs (loading and error views,
  * the off-Wi-Fi warning, episode_player_video_start); when an episode ends the next one follows; the
  * record follows the progress.
  */

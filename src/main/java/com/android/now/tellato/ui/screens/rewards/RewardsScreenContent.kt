@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 
 /**
- * The rewards activity's content: the first commit's lowered screen content (theme, scaffold, dialogs). The view
+ * The rewards activity's content: the lowered screen content (theme, scaffold, dialogs). The view
  * model's message shows as a toast and is cleared, so the same message can show again.
  */
 @Composable

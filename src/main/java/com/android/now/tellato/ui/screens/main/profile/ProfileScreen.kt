@@ -52,7 +52,7 @@ internal fun ProfileScreen(host: ProfileViewModelHolder, innerPadding: PaddingVa
         items.forEach { SettingRow(it) }
     }
     if (picking) {
-        // The language choice: the app's bottom sheet with the first commit's option list.
+        // The language choice: the app's bottom sheet with the option list.
         val scope = rememberCoroutineScope()
         val close = { picking = false }
         val content = BottomDialogContent(selector.options, selected ?: selector.options[0], close) { index, option ->
