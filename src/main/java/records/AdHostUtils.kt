@@ -72,7 +72,7 @@ import kotlinx.coroutines.flow.drop
  * The My List page: favourites (a grid) and recently watched (a list) under two tabs. Edit mode
  * selects records of the shown tab; the delete button asks for confirmation and then removes the
  * selection through onDeleteFavorites or onDeleteHistories. An empty tab offers onEmptyAction.
- * The shown tab is kept in the edit controller's selectedCount (0 favourites, 1 recently watched).
+ * The shown tab is kept in the edit controller's selectedTab (0 favourites, 1 recently watched).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -85,7 +85,7 @@ fun MyListScreen(
     onDeleteHistories: (Set<String>) -> Unit,
     editController: MyListEditController,
 ) {
-    val selectedCategory = remember { mutableStateOf(editController.selectedCount.value) }
+    val selectedCategory = remember { mutableStateOf(editController.selectedTab.value) }
     val isEditing = editController.deleteMode.collectAsState()
     val selection = editController.selectedIds.collectAsState()
     val selectedIds = remember { mutableStateOf(emptySet<String>()) }
@@ -101,7 +101,7 @@ fun MyListScreen(
     }
     // Switching tabs leaves edit mode.
     LaunchedEffect(selectedCategory.value) {
-        editController.selectedCount.value = selectedCategory.value
+        editController.selectedTab.value = selectedCategory.value
         ExitEditModeEffect(editController, isEditing, exitReason)(this)
     }
     val records = if (selectedCategory.value == 0) favorites else playHistories

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.Toast
 import com.android.now.shortdrama.core.advert.AdManager
-import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.android.now.shortdrama.presentation.viewmodel.UnlockCallback
 import com.android.now.shortdrama.ui.screens.drama.PlayerMessages as AdLogMessage
 import com.android.now.shortdrama.ui.screens.drama.ByteDramaPlayHost
@@ -108,7 +107,7 @@ class j2_2 : e2_2<u_2>, UnlockCallback, ResourceTranscoder<Bitmap, ByteArray>, A
             return
         }
         // May be null; then no unlock starts.
-        val dramaDetailData = activity.viewModel.dramaDetailFlow.value as DramaDetailData? ?: return
+        val dramaDetailData = activity.viewModel.dramaDetailFlow.value ?: return
         activity.viewModel.setUnlocking(true)
         val pager = activity.pagerState
         pager?.e(true)

@@ -420,7 +420,7 @@ class LambdaDispatcher(
         androidx.compose.ui.input.pointer.p_2.d(AnalyticsHub.logger, "s_EventAgent", "mylist_page_view", bundle)
             .a.zzh("mylist_page_view", bundle)
         // Edit mode is turned off on every tab switch. The trigger is written last.
-        controller.selectedCount.value = tabIndex
+        controller.selectedTab.value = tabIndex
         controller.setDeleteMode(false)
         trigger.value = "switch_tab"
     }

@@ -178,7 +178,7 @@ class HomeViewModel : ViewModel() {
 
     // The pages read the members below under these names.
 
-    /** My List's edit state: delete mode, the selected ids and the shown list (selectedCount). */
+    /** My List's edit state: delete mode, the selected ids and the shown list (selectedTab). */
     val editState = MutableStateFlow(MyListEditController())
     val editControllerState: StateFlow<MyListEditController> get() = editState
 

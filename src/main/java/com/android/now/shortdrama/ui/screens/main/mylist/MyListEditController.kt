@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 class MyListEditController {
     val deleteMode: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val selectedIds: MutableStateFlow<Set<String>> = MutableStateFlow(emptySet<String>())
-    val selectedCount: MutableStateFlow<Int> = MutableStateFlow(0)
+    val selectedTab: MutableStateFlow<Int> = MutableStateFlow(0)
 
     fun setDeleteMode(enabled: Boolean) {
         deleteMode.value = enabled

@@ -51,11 +51,11 @@ class MyListFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // The category comes from the edit controller's selectedCount: 0 is reported as favarites,
+        // The category comes from the edit controller's selectedTab: 0 is reported as favarites,
         // any other value as recently_watched. The cast throws if editControllerState holds
         // another type.
         val params = BundleUtils.bundleOf(
-            "category_name" to if ((viewModel.editControllerState.value as MyListEditController).selectedCount.value == 0) "favarites" else "recently_watched"
+            "category_name" to if ((viewModel.editControllerState.value as MyListEditController).selectedTab.value == 0) "favarites" else "recently_watched"
         )
         val logger = AnalyticsHub
         p_2.d(logger, "s_EventAgent", "mylist_page_view", params)
