@@ -1,5 +1,6 @@
 package com.android.now.tellato.ui.screens.rewards
 
+import app.reward.CheckInStatus
 import com.android.now.tellato.data.local.preferences.AppPreferences
 import com.android.now.tellato.data.local.preferences.DeferredStringLambda
 import com.android.now.tellato.data.model.CheckInState
@@ -8,6 +9,7 @@ import com.android.now.tellato.ui.star.StarDialog
 import host.HostShell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest {
@@ -45,6 +48,21 @@ class RewardsTest {
         // The backend refuses a second claim today, and the balance stays.
         assertTrue(runBlocking { vm.rewardUseCase.execute(1, 10) }.isFailure)
         assertEquals(10, runBlocking { vm.rewardUseCase.execute() }.getOrThrow().currCoinCount)
+    }
+
+    /** On a device in Arabic, whose dates are written in other digits, today's check-in is still seen as done. */
+    @Test
+    fun onADeviceInArabicTodaysCheckInIsSeenAsDone() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("ar"))
+        try {
+            val vm = openRewards().viewModel
+            waitFor { vm.checkInItems.value.firstOrNull()?.checkInState == CheckInState.CHECKED }
+            waitFor { vm.checkInStatus.value != CheckInStatus.NOT_CHECKED }
+            assertNotEquals(CheckInStatus.NOT_CHECKED, vm.checkInStatus.value)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
