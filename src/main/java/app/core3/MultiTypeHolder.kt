@@ -87,7 +87,6 @@ import java.util.zip.Inflater
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 
-import kotlinx.coroutines.flow.d1_2
 import kotlinx.coroutines.flow.x1_2
 import kotlinx.coroutines.flow.asStateFlow
 

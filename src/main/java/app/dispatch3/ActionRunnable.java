@@ -51,6 +51,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 
 import video.SurfaceHolder;
 
@@ -322,7 +323,7 @@ public final class ActionRunnable implements Runnable {
                 n_2.a((n_2)this.first, (Activity)this.second);
                 return;
             case 11:
-                ((kotlinx.coroutines.k_2)this.first).D((LooperDispatcher)this.second, Unit.INSTANCE);
+                ((CancellableContinuation)this.first).D((LooperDispatcher)this.second, Unit.INSTANCE);
                 return;
             case 12: {
                 Object event = this.second;

@@ -12,7 +12,7 @@ import android.os.Trace
 import android.text.TextUtils
 import android.util.Log
 import android.view.Surface
-import androidx.compose.animation.core.e2_2
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec
 import androidx.compose.animation.core.u_2
 import androidx.compose.foundation.text.r2_2
 import androidx.compose.ui.platform.o_2
@@ -55,7 +55,7 @@ import timeout.WatchdogThread
 import timing.TimeConverter
 import viewmodel.CoinPreferenceViewModel
 
-class AppServices : e2_2<u_2>, y_2, CodecAdapterFactory, FileEncoder, ValueProvider, RetrySettingsFactory,
+class AppServices : VectorizedDurationBasedAnimationSpec<u_2>, y_2, CodecAdapterFactory, FileEncoder, ValueProvider, RetrySettingsFactory,
     TimeConverter, LoadRegistry {
 
     companion object {

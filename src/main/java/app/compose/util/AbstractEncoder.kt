@@ -17,7 +17,7 @@ import androidx.compose.foundation.gestures.t1_2
 import androidx.compose.foundation.lazy.e0_2
 import androidx.compose.foundation.lazy.j_2
 import androidx.compose.foundation.lazy.layout.t0_2
-import androidx.compose.foundation.pager.i0_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.y_2
 import androidx.compose.material3.a2_2
 import androidx.compose.material3.n2_2
@@ -666,7 +666,7 @@ abstract class AbstractEncoder : ek.d_2, ek.b_2 {
         }
 
         @JvmStatic
-        fun currentScrollOffset(state: i0_2): Long {
+        fun currentScrollOffset(state: PagerState): Long {
             // The offset is k() whole steps of o() plus the fraction h() of one step. Example: k()
             // = 3, o() = 1080 and h() = 0.25 give 3240 + 270 = 3510.
             val pagesOffset = state.k().toLong() * state.o()

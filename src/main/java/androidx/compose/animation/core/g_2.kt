@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import android.view.textclassifier.TextClassification
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.text.u2_2
 import androidx.compose.material3.j3_2
 import androidx.compose.material3.k3
@@ -115,7 +116,7 @@ class g_2(
 
             6 -> {
                 val i0 = c as androidx.compose.runtime.i0_2
-                val c0 = d as androidx.compose.foundation.pager.c_2
+                val c0 = d as PagerState
                 val value = i0.value as androidx.compose.foundation.pager.s_2
                 val u1 = androidx.compose.foundation.lazy.layout.u1_2(
                     (c0.d.g as androidx.compose.foundation.lazy.layout.z0).value as IntRange, value

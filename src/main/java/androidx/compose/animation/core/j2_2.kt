@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
 /**
  * Holder shared by several unrelated roles; [b] selects the role and decides what [d] and [c] hold.
  */
-class j2_2 : e2_2<u_2>, UnlockCallback, ResourceTranscoder<Bitmap, ByteArray>, AccessibilityViewCommand {
+class j2_2 : VectorizedDurationBasedAnimationSpec<u_2>, UnlockCallback, ResourceTranscoder<Bitmap, ByteArray>, AccessibilityViewCommand {
     /**
      * Always returns true, whatever the sheet behavior in d does with the stored int c.
      */

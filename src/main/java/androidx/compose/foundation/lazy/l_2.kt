@@ -16,7 +16,7 @@ import lambdas.ComposableLambdas
 class l_2(
     @JvmField val a: e0_2,
     @JvmField val b: i,
-    @JvmField val c: c_2,
+    @JvmField val c: LazyItemScope,
     @JvmField val d: u1_2
 ) : s0_2 {
 

@@ -7,7 +7,7 @@ import com.android.now.shortdrama.data.CarouselNoCacheFlow
 import com.android.now.shortdrama.data.local.preferences.PageStateMessage
 import com.android.now.shortdrama.data.resource.control.DramaDetailData
 import com.google.common.collect.ImmutableList
-import kotlinx.coroutines.flow.b1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logging
 import utils.BundleUtils
 
@@ -21,7 +21,7 @@ internal fun DramaCarouselEffect(
     player: MutableState<ExoPlayer?>,
     currentVideoUrl: MutableState<String?>,
     currentMediaItemIndex: MutableState<Int>,
-    videoCompletedFlow: b1_2<Boolean>,
+    videoCompletedFlow: MutableStateFlow<Boolean>,
     originalDramaIndexToMediaItemIndex: Map<Int, Int>,
     mediaItems: List<MediaItem>
 ) {

@@ -8,6 +8,7 @@ package com.android.now.tellato.data.local.preferences
 
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.g1_2
 import androidx.compose.runtime.n3_2
 import com.android.now.tellato.core.advert.AdItem
@@ -95,7 +96,7 @@ class DeferredStringLambda(
 
             5 -> {
                 val coroutineScope = first as kotlinx.coroutines.c0_2
-                val pagerState = second as androidx.compose.foundation.pager.c_2
+                val pagerState = second as PagerState
                 // Hands the scope and a PagerScrollToIndex that carries pagerState and intValue to
                 // kotlinx.coroutines.h0_2.o; invoke itself then returns Unit.
                 kotlinx.coroutines.h0_2.o(

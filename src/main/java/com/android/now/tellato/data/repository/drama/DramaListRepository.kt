@@ -9,6 +9,7 @@ import com.android.now.tellato.utils.LanguageManager
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -26,7 +27,7 @@ class DramaListRepository(
     private val logger: Logger = DefaultLogger("s_DramaData"),
 ) {
     @Volatile
-    var job: kotlinx.coroutines.e2_2? = null
+    var job: Job? = null
 
     private val _state = MutableStateFlow(
         DramaListUiState(

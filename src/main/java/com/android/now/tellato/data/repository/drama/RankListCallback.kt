@@ -20,13 +20,13 @@ import http.HttpResponse
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.k_2
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
 class RankListCallback(
     private val source: String,
-    private val continuation: k_2<ApiResponse<DramaListBody>>,
+    private val continuation: CancellableContinuation<ApiResponse<DramaListBody>>,
     private val apiClient: ApiClient
 ) : Callback {
 

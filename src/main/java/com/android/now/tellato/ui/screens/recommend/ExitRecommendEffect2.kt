@@ -6,17 +6,17 @@
  */
 package com.android.now.tellato.ui.screens.recommend
 
-import androidx.compose.foundation.pager.i0_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.g_2
 import androidx.media3.exoplayer.ExoPlayer
-import kotlinx.coroutines.flow.b1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.x1_2
 import logging.Logger
 
 class ExitRecommendEffect2 (
-    private val pagerState: i0_2,
-    private val videoCompletedFlow: b1_2<Boolean>,
+    private val pagerState: PagerState,
+    private val videoCompletedFlow: MutableStateFlow<Boolean>,
     private val player: MutableState<ExoPlayer?>,
     private val currentVideoUrl: MutableState<String?>
 ){

@@ -8,7 +8,7 @@
 package com.android.now.tellato.ui.screens.recommend
 
 import androidx.compose.animation.core.j0_2
-import androidx.compose.foundation.pager.c_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.y_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -26,7 +26,7 @@ import lists.DramaList
 class PagerItemContentLambda(
     val pageCount: Int,
     val dramas: DramaList,
-    val pagerState: c_2,
+    val pagerState: PagerState,
     val indexOffset: Int,
     val startPadding: Float,
     val endPadding: Float,

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.a
 import androidx.compose.material3.e
 import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.n2_2
 import androidx.compose.material3.r3_2
 import androidx.compose.material3.s3_2
@@ -26,6 +27,7 @@ import androidx.compose.runtime.n3_2
 import androidx.compose.runtime.o_2
 import androidx.compose.runtime.u_2
 import androidx.compose.runtime.x1_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.a0_2
 import androidx.compose.ui.layout.w0_2
 import androidx.compose.ui.n_2
@@ -34,8 +36,9 @@ import androidx.compose.ui.node.m_2
 import androidx.compose.ui.q_2
 import androidx.fragment.app.r0_2
 import app.functions.n0_2
-import com.airbnb.lottie.compose.c0_2
-import com.airbnb.lottie.compose.d0_2
+import com.airbnb.lottie.compose.LottieAnimatable
+import com.airbnb.lottie.compose.LottieCompositionResult
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.android.now.tellato.data.local.preferences.DeferredStringLambda
 import com.android.now.tellato.presentation.viewmodel.RewardsViewModel
 import com.android.now.tellato.ui.components.reward.RewardsSection
@@ -106,7 +109,7 @@ class RewardsItemLambda(
             val context = third as Context
             // itemScope is forwarded into SearchContentLambda together with the list, view model
             // and context, so the section content reads them from there.
-            val itemScope = p1 as androidx.compose.foundation.lazy.c_2
+            val itemScope = p1 as LazyItemScope
             p2 as u_2
             var intValue = p3 as Int
 
@@ -155,7 +158,7 @@ class RewardsItemLambda(
                 val outerModifier: q_2 = androidx.compose.foundation.layout.c_2.m(modifierCompanion)
                 // The outer box is the root of the panel. Every later node opens inside it, and
                 // the last p(true) in this branch closes it.
-                val boxAlignment: androidx.compose.ui.h = androidx.compose.ui.c_2.a
+                val boxAlignment: Alignment = androidx.compose.ui.c_2.a
                 val outerPolicy: w0_2 = v.l_2.d(boxAlignment, false)
                 val outerHash = p2.T.hashCode()
                 val outerLocals: x1_2 = p2.l()
@@ -183,7 +186,7 @@ class RewardsItemLambda(
                 // n2_2.d.
                 val buttonModifier: q_2 = androidx.compose.foundation.layout.c_2.g(modifierCompanion, 48f)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                val buttonAlignment: androidx.compose.ui.h = androidx.compose.ui.c_2.c
+                val buttonAlignment: Alignment = androidx.compose.ui.c_2.c
                 n2_2.d(
                     1572864,
                     null,
@@ -203,7 +206,7 @@ class RewardsItemLambda(
                     ),
                     androidx.compose.ui.c_2.b
                 )
-                val horizontalAlignment: androidx.compose.ui.f_2 = androidx.compose.ui.c_2.n
+                val horizontalAlignment: Alignment.Horizontal = androidx.compose.ui.c_2.n
                 // The column uses the horizontal alignment above and passes 48. It then reuses
                 // constructor and the four setters from the outer box.
                 val columnPolicy: v.q_2 = v.o_2.a(v.h.b, horizontalAlignment, p2, 48)
@@ -242,8 +245,8 @@ class RewardsItemLambda(
                 // Two Lottie compositions are loaded from app assets: anim/anim_star.json here and
                 // anim/anim_arrow.json below. Each has its own m0_2.g value, kept in frameRealTime
                 // and frameRealTime2.
-                val compositionResult: c0_2 = com.airbnb.lottie.compose.m0_2.h(d0_2("anim/anim_star.json"), p2)
-                val frameRealTime: com.airbnb.lottie.compose.b_2 = com.airbnb.lottie.compose.m0_2.g(p2)
+                val compositionResult: LottieCompositionResult = com.airbnb.lottie.compose.m0_2.h(LottieCompositionSpec.Asset("anim/anim_star.json"), p2)
+                val frameRealTime: LottieAnimatable = com.airbnb.lottie.compose.m0_2.g(p2)
                 // state1 is created from true only when K() returns empty; later calls read the
                 // same object. It therefore starts as true and keeps its value across calls.
                 var isPlayingNullable = p2.K()
@@ -252,8 +255,8 @@ class RewardsItemLambda(
                     p2.g0(isPlayingNullable)
                 }
                 val state1 = isPlayingNullable as g1_2<Boolean>
-                val compositionResult2: c0_2 = com.airbnb.lottie.compose.m0_2.h(d0_2("anim/anim_arrow.json"), p2)
-                val frameRealTime2: com.airbnb.lottie.compose.b_2 = com.airbnb.lottie.compose.m0_2.g(p2)
+                val compositionResult2: LottieCompositionResult = com.airbnb.lottie.compose.m0_2.h(LottieCompositionSpec.Asset("anim/anim_arrow.json"), p2)
+                val frameRealTime2: LottieAnimatable = com.airbnb.lottie.compose.m0_2.g(p2)
 
                 // 动画 Box 节点
                 val animationWidth = 260f

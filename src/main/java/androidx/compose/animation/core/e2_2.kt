@@ -1,3 +1,0 @@
-package androidx.compose.animation.core
-
-typealias e2_2<V> = VectorizedDurationBasedAnimationSpec<V>

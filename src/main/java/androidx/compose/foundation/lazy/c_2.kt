@@ -1,3 +1,0 @@
-package androidx.compose.foundation.lazy
-
-typealias c_2 = LazyItemScope

@@ -1,3 +1,0 @@
-package androidx.compose.foundation.pager
-
-typealias c_2 = PagerState

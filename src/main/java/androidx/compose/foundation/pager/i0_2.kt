@@ -1,3 +1,0 @@
-package androidx.compose.foundation.pager
-
-typealias i0_2 = PagerState

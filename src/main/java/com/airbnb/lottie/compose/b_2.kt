@@ -1,3 +1,0 @@
-package com.airbnb.lottie.compose
-
-typealias b_2 = LottieAnimatable

@@ -1,3 +1,0 @@
-package com.airbnb.lottie.compose
-
-typealias c0_2 = LottieCompositionResult

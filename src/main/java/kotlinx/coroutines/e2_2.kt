@@ -1,3 +1,0 @@
-package kotlinx.coroutines
-
-typealias e2_2 = Job

@@ -1,3 +1,0 @@
-package kotlinx.coroutines.flow
-
-typealias b1_2<T> = MutableStateFlow<T>

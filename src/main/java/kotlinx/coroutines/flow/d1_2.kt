@@ -1,3 +1,0 @@
-package kotlinx.coroutines.flow
-
-typealias d1_2<T> = StateFlow<T>
