@@ -1,8 +1,8 @@
 /*
  * A coroutine body that, once launched, reports a popup-show event for one drama episode to both
  * the logger and analytics.
- * It lives in the other half's drama package, beside the retention popup's other events: this
- * package's UnlockCallback name belongs to the dialog's callback (UnlockCallback.java).
+ * It is in this half's drama package, beside the retention popup's other events: the shortdrama
+ * drama package's UnlockCallback name belongs to the dialog's callback (UnlockCallback.java).
  */
 package com.android.now.tellato.ui.screens.drama
 
