@@ -2,8 +2,8 @@ package dialog
 
 import androidx.compose.foundation.layout.BoxScope as b_2
 import androidx.compose.runtime.Composer
-import kotlinx.coroutines.c0_2
 import app.language.LanguageOption
+import kotlinx.coroutines.CoroutineScope
 import picker.OptionList
 
 class BottomDialogContent(
@@ -11,11 +11,11 @@ class BottomDialogContent(
     val selected: LanguageOption,
     val onDismiss: () -> Unit,
     val onSelect: (Int, LanguageOption) -> Unit
-) : (b_2, c0_2, () -> Unit, Composer, Int) -> Unit {
+) : (b_2, CoroutineScope, () -> Unit, Composer, Int) -> Unit {
 
     override fun invoke(
         scope: b_2,
-        unused: c0_2,
+        unused: CoroutineScope,
         dismissAction: () -> Unit,
         composer: Composer,
         changed: Int

@@ -53,8 +53,8 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import androidx.appcompat.view.menu.MenuBuilder as l_2
 import android.view.MenuItem as n_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.i
-import kotlinx.coroutines.flow.x1_2
 import kotlinx.coroutines.h0_2
 import kotlinx.coroutines.Dispatchers as u0_2
 import org.json.JSONObject
@@ -621,7 +621,7 @@ class TaggedHolder : ITXVodPlayListener, androidx.appcompat.widget.MenuItemHover
     }
 
     fun currentState(): m2_2<*> {
-        return (value as x1_2<*>).value as m2_2<*>
+        return (value as MutableStateFlow<*>).value as m2_2<*>
     }
 
     /**
@@ -630,7 +630,7 @@ class TaggedHolder : ITXVodPlayListener, androidx.appcompat.widget.MenuItemHover
      * g1_2 is kept as is, and any other state type throws.
      */
     fun updateState(newState: m2_2<Any?>) {
-        val stateFlow = value as x1_2<m2_2<Any?>>
+        val stateFlow = value as MutableStateFlow<m2_2<Any?>>
 
         var current: m2_2<Any?>
         var next: m2_2<Any?>

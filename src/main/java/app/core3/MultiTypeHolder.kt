@@ -22,9 +22,9 @@ import android.view.autofill.AutofillManager
 
 import androidx.collection.LongSparseArray as c0_2
 import androidx.collection.SimpleArrayMap as p1_2
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.FloatAnimationSpec as e0_2
 import androidx.compose.animation.core.VectorizedFiniteAnimationSpec as f2_2
-import androidx.compose.animation.core.u_2
 import androidx.compose.animation.core.Animations as v_2
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.core.graphics.drawable.IconCompat
@@ -87,7 +87,7 @@ import java.util.zip.Inflater
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 
-import kotlinx.coroutines.flow.x1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 import logging.Logger
@@ -686,7 +686,7 @@ class MultiTypeHolder(
     fun enqueueRequest(request: HomeDialogState) {
         val priorityQueue = primary as PriorityQueue<HomeDialogState>
         priorityQueue.offer(request)
-        val state = tertiary as x1_2<QueueState>
+        val state = tertiary as MutableStateFlow<QueueState>
         val queueState = QueueState(
             priorityQueue.isEmpty().not(),
             secondary as HomeDialogState?,
@@ -1181,14 +1181,14 @@ class MultiTypeHolder(
      */
     override fun getVelocityFromNanos(
         j: Long,
-        u_2: u_2,
-        u_22: u_2,
-        u_23: u_2
-    ): u_2 {
+        u_2: AnimationVector,
+        u_22: AnimationVector,
+        u_23: AnimationVector
+    ): AnimationVector {
         if (tertiary == null) {
             tertiary = u_23.newVector()
         }
-        val velocityVector = tertiary as u_2
+        val velocityVector = tertiary as AnimationVector
         val b2 = velocityVector.size
         for (i in 0 until b2) {
             velocityVector.e(
@@ -1207,14 +1207,14 @@ class MultiTypeHolder(
 
     override fun getValueFromNanos(
         j: Long,
-        u_2: u_2,
-        u_22: u_2,
-        u_23: u_2
-    ): u_2 {
+        u_2: AnimationVector,
+        u_22: AnimationVector,
+        u_23: AnimationVector
+    ): AnimationVector {
         if (secondary == null) {
             secondary = u_2.newVector()
         }
-        val valueVector = secondary as u_2
+        val valueVector = secondary as AnimationVector
         val b2 = valueVector.size
         for (i in 0 until b2) {
             valueVector.e(
@@ -1232,14 +1232,14 @@ class MultiTypeHolder(
     }
 
     override fun getEndVelocity(
-        u_2: u_2,
-        u_22: u_2,
-        u_23: u_2
-    ): u_2 {
+        u_2: AnimationVector,
+        u_22: AnimationVector,
+        u_23: AnimationVector
+    ): AnimationVector {
         if (quaternary == null) {
             quaternary = u_23.newVector()
         }
-        val endVelocityVector = quaternary as u_2
+        val endVelocityVector = quaternary as AnimationVector
         val b2 = endVelocityVector.size
         for (i in 0 until b2) {
             endVelocityVector.e(
@@ -1260,9 +1260,9 @@ class MultiTypeHolder(
      * Returns the largest value across all dimensions, or 0 for a zero-length vector.
      */
     override fun getDurationNanos(
-        u_2: u_2,
-        u_22: u_2,
-        u_23: u_2
+        u_2: AnimationVector,
+        u_22: AnimationVector,
+        u_23: AnimationVector
     ): Long {
         var j = 0L
         val b2 = u_2.size
@@ -1279,11 +1279,11 @@ class MultiTypeHolder(
         return j
     }
 
-    fun decayTarget(initialValue: u_2, initialVelocity: u_2): u_2 {
+    fun decayTarget(initialValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         if (quaternary == null) {
             quaternary = initialValue.newVector()
         }
-        val targetVector = quaternary as u_2
+        val targetVector = quaternary as AnimationVector
         val b2 = targetVector.size
         for (i in 0 until b2) {
             val decay = primary as FlingDecay
@@ -1301,11 +1301,11 @@ class MultiTypeHolder(
         return targetVector
     }
 
-    fun decayVelocity(playTimeNanos: Long, initialValue: u_2, initialVelocity: u_2): u_2 {
+    fun decayVelocity(playTimeNanos: Long, initialValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         if (tertiary == null) {
             tertiary = initialValue.newVector()
         }
-        val velocityVector = tertiary as u_2
+        val velocityVector = tertiary as AnimationVector
         val b2 = velocityVector.size
         for (i in 0 until b2) {
             val decay = primary as FlingDecay

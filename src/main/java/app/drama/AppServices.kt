@@ -12,8 +12,8 @@ import android.os.Trace
 import android.text.TextUtils
 import android.util.Log
 import android.view.Surface
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec
-import androidx.compose.animation.core.u_2
 import androidx.compose.foundation.text.r2_2
 import androidx.compose.ui.platform.o_2
 import androidx.core.view.y_2
@@ -55,7 +55,7 @@ import timeout.WatchdogThread
 import timing.TimeConverter
 import viewmodel.CoinPreferenceViewModel
 
-class AppServices : VectorizedDurationBasedAnimationSpec<u_2>, y_2, CodecAdapterFactory, FileEncoder, ValueProvider, RetrySettingsFactory,
+class AppServices : VectorizedDurationBasedAnimationSpec<AnimationVector>, y_2, CodecAdapterFactory, FileEncoder, ValueProvider, RetrySettingsFactory,
     TimeConverter, LoadRegistry {
 
     companion object {
@@ -416,10 +416,10 @@ class AppServices : VectorizedDurationBasedAnimationSpec<u_2>, y_2, CodecAdapter
 
     override fun getVelocityFromNanos(
         playTimeNanos: Long,
-        initialValue: u_2,
-        targetValue: u_2,
-        initialVelocity: u_2
-    ): u_2 {
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
         return initialVelocity
     }
 
@@ -431,10 +431,10 @@ class AppServices : VectorizedDurationBasedAnimationSpec<u_2>, y_2, CodecAdapter
 
     override fun getValueFromNanos(
         playTimeNanos: Long,
-        initialValue: u_2,
-        targetValue: u_2,
-        initialVelocity: u_2
-    ): u_2 {
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
         // 0 * 1000000L is 0, so only a negative play time returns initialValue. Time 0 and later
         // returns targetValue.
         if (playTimeNanos < 0 * 1000000L) {

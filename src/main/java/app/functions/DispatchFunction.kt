@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.compose.material3.r3_2
 import androidx.compose.material3.s3_2
 import androidx.compose.material3.t3_2
+import androidx.compose.runtime.Composer
 import app.functions.d0_2
 import app.functions.e0_2
 import app.functions.f0_2
@@ -120,7 +121,7 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
                 )
             }
             7 -> {
-                val composer = p1 as androidx.compose.runtime.p_2
+                val composer = p1 as Composer
                 EmptyHint(composer, androidx.compose.runtime.b_2.u(1))
                 Unit
             }

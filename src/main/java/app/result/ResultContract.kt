@@ -1,7 +1,7 @@
 package app.result
 
 import android.content.Intent
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Contract that creates an intent from an input and parses the returned result into an output.
@@ -11,7 +11,7 @@ abstract class ResultContract<Input, ParsedOutput> {
     /**
      * Creates the intent for [input].
      */
-    abstract fun createIntent(context: r0_2, input: Input): Intent
+    abstract fun createIntent(context: FragmentActivity, input: Input): Intent
 
     /**
      * Converts the result code and intent into the output type.
@@ -21,6 +21,6 @@ abstract class ResultContract<Input, ParsedOutput> {
     /**
      * Returns a result that is available without starting an intent; null by default.
      */
-    open fun getSynchronousResult(context: r0_2, input: Input): SynchronousResult<ParsedOutput>? =
+    open fun getSynchronousResult(context: FragmentActivity, input: Input): SynchronousResult<ParsedOutput>? =
         null
 }

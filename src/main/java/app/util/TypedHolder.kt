@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.compose.animation.core.AnimationVector
 
 import androidx.compose.animation.core.e0_2
 import androidx.compose.animation.core.f0_2
@@ -146,7 +147,7 @@ open class TypedHolder(var target: Any?, val kind: Int) : SessionContract, v_2,
         },
         5
     )
-    constructor(spec: androidx.compose.animation.core.u_2, start: Float, end: Float) : this(Array(spec.b()) {
+    constructor(spec: AnimationVector, start: Float, end: Float) : this(Array(spec.b()) {
         f0_2(start, end, spec.a(it))
     }, 2)
     val defaultUuid: UUID get() = androidx.media3.common.h.a

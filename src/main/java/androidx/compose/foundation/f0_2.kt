@@ -8,8 +8,10 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.textclassifier.TextClassification
 import androidx.compose.material3.r3_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.o3_2
 import androidx.compose.runtime.y2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import blocks.MultiCaseBlock
 import builder.MenuBuilder
@@ -35,6 +37,7 @@ import grid.ColumnSlots
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import menu.ClassificationItem
 import menu.PopupContent
 import menu.PopupState
@@ -105,9 +108,9 @@ class f0_2 : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (b) {
             0 -> {
-                val modifier = c as androidx.compose.ui.q_2
+                val modifier = c as Modifier
                 val onChange = d as Function1<*, *>
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 y_2.a(modifier, onChange, composer, androidx.compose.runtime.b_2.u(1))
                 Unit
             }
@@ -198,7 +201,7 @@ class f0_2 : Function2<Any?, Any?, Any?> {
             5 -> {
                 val popupState = c as PopupState
                 val popupContent = d as PopupContent
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 androidx.compose.foundation.text.contextmenu.internal.p_2.a(
                     popupState,
                     popupContent,
@@ -210,13 +213,13 @@ class f0_2 : Function2<Any?, Any?, Any?> {
             6 -> {
                 val item = c as androidx.compose.foundation.text.contextmenu.internal.w_2
                 val drawable = d as Drawable
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 item.a(drawable, composer, androidx.compose.runtime.b_2.u(49))
                 Unit
             }
             7 -> {
                 val manager = c as androidx.compose.foundation.text.selection.n1_2
-                val scope = d as kotlinx.coroutines.c0_2
+                val scope = d as CoroutineScope
                 val menuBuilder = first as MenuBuilder
                 val context = second as Context
                 val isEditable = manager.l.getValue() as Boolean
@@ -307,14 +310,14 @@ class f0_2 : Function2<Any?, Any?, Any?> {
             8 -> {
                 val sheet = c as androidx.compose.material3.x_2
                 val block = d as MultiCaseBlock
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 sheet.a(block, composer, androidx.compose.runtime.b_2.u(1))
                 Unit
             }
             9 -> {
                 val appearance = c as TextAppearance
                 val content = d as ComposableBlock
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 r3_2.a(appearance, content, composer, androidx.compose.runtime.b_2.u(1))
                 Unit
             }
@@ -418,35 +421,35 @@ class f0_2 : Function2<Any?, Any?, Any?> {
             12 -> {
                 val painter = c as androidx.compose.ui.graphics.painter.d_2
                 val description = d as String
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 PainterImage.show(painter, description, composer, androidx.compose.runtime.b_2.u(1))
                 Unit
             }
             13 -> {
-                val modifier = c as androidx.compose.ui.q_2
+                val modifier = c as Modifier
                 val items = d as List<*>
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 DramaCards.list(modifier, items, composer, androidx.compose.runtime.b_2.u(7))
                 Unit
             }
             14 -> {
-                val modifier = c as androidx.compose.ui.q_2
+                val modifier = c as Modifier
                 val onClick = d as Function0<*>
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 RewardComponents.entry(modifier, onClick, composer, androidx.compose.runtime.b_2.u(1))
                 Unit
             }
             15 -> {
                 val onFirst = c as Function0<*>
                 val onSecond = d as Function0<*>
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 RewardComponents.actions(onFirst, onSecond, composer, androidx.compose.runtime.b_2.u(1))
                 Unit
             }
             16 -> {
                 val screen = c as DramaScreen
                 val view = d as ComposeView
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 val flags = second as Int
                 val adverts = DramaScreen.adverts
                 // Bits 0 and 1 of flags drive the decision; the value 2 in those bits counts as
@@ -487,23 +490,23 @@ class f0_2 : Function2<Any?, Any?, Any?> {
                 Unit
             }
             17 -> {
-                val modifier = c as androidx.compose.ui.q_2
+                val modifier = c as Modifier
                 val url = d as String
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 coil3.network.g_2.d(modifier, url, composer, androidx.compose.runtime.b_2.u(385))
                 Unit
             }
             18 -> {
                 val viewModel = d as RewardsViewModel
-                val modifier = c as androidx.compose.ui.q_2
-                val composer = first as androidx.compose.runtime.p_2
+                val modifier = c as Modifier
+                val composer = first as Composer
                 RewardsScreen.show(viewModel, modifier, composer, androidx.compose.runtime.b_2.u(49))
                 Unit
             }
             19 -> {
-                val scope = c as kotlinx.coroutines.c0_2
+                val scope = c as CoroutineScope
                 val starViewModel = d as StarViewModel
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 val flags = second as Int
                 val changed = (flags and 3) != 2
                 val skipBit = flags and 1
@@ -537,21 +540,21 @@ class f0_2 : Function2<Any?, Any?, Any?> {
             20 -> {
                 val onSelect = d as Function1<*, *>
                 val onRefresh = c as Function0<*>
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 StarScreen.show(onSelect, onRefresh, composer, androidx.compose.runtime.b_2.u(1))
                 Unit
             }
             21 -> {
                 val config = c as ThemeConfig
                 val content = d as ComposableBlock
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 ThemeProvider.provide(androidx.compose.runtime.b_2.u(49), composer, config, content)
                 Unit
             }
             22 -> {
-                val modifier = c as androidx.compose.ui.q_2
+                val modifier = c as Modifier
                 val setting = d as ThemeSetting
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 SettingItems.row(modifier, setting, composer, androidx.compose.runtime.b_2.u(7))
                 Unit
             }
@@ -567,7 +570,7 @@ class f0_2 : Function2<Any?, Any?, Any?> {
                 // Any b outside 0 to 23 lands here.
                 val host = c as SlotHost
                 val slotState = d as SlotState
-                val composer = first as androidx.compose.runtime.p_2
+                val composer = first as Composer
                 host.content(slotState, composer, androidx.compose.runtime.b_2.u(1))
                 Unit
             }

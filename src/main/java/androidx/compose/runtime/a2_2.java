@@ -5,11 +5,11 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Holds no value itself: reads and writes go to b, and c is reported as its coroutine context.
  */
-public final class a2_2 implements z1_2, g1_2 {
+public final class a2_2 implements z1_2, MutableState {
     public final CoroutineContext c;
-    public final g1_2 b;
+    public final MutableState b;
 
-    public a2_2(g1_2 state, CoroutineContext coroutineContext){
+    public a2_2(MutableState state, CoroutineContext coroutineContext){
         this.b = state;
         this.c = coroutineContext;
     }

@@ -1,6 +1,6 @@
 package androidx.compose.runtime;
 
-public interface f1_2 extends g1_2, n3_2 {
+public interface f1_2 extends MutableState, State {
 
     @Override
     default Object getValue(){

@@ -1,6 +1,6 @@
 package androidx.compose.runtime;
 
-public interface g1_2 extends n3_2{
+public interface g1_2 extends State{
 
     /**
      * Writable form of n3_2; a2_2 forwards its writes here.

@@ -26,17 +26,17 @@ import androidx.compose.material3.r3_2
 import androidx.compose.material3.s3_2
 import androidx.compose.material3.t3_2
 import androidx.compose.material3.z1_2
-import androidx.compose.runtime.g1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.l1_2
 import androidx.compose.runtime.n0_2
 import androidx.compose.runtime.o_2
-import androidx.compose.runtime.p_2
 import androidx.compose.runtime.u_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.h
 import androidx.compose.ui.graphics.a0_2
 import androidx.compose.ui.graphics.o0_2
 import androidx.compose.ui.graphics.v_2
-import androidx.compose.ui.q_2
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.s_2
 import com.android.now.shortdrama.data.model.ShortPlayModel
@@ -49,7 +49,7 @@ import j0.t_2
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.roundToLong
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import uk.g_2
 import x.f_2
@@ -70,7 +70,7 @@ abstract class AbstractEncoder : ek.d_2, ek.b_2 {
             onClose: Function0<Unit>,
             showClose: Boolean,
             dismissOnBackPress: Boolean,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
             val composerImpl = composer as u_2
@@ -104,14 +104,14 @@ abstract class AbstractEncoder : ek.d_2, ek.b_2 {
                     rememberedVisible = androidx.compose.runtime.b_2.j(false)
                     composerImpl.g0(rememberedVisible)
                 }
-                val visibleState = rememberedVisible as g1_2
+                val visibleState = rememberedVisible as MutableState
                 composerImpl.p(false)
                 var rememberedScope = composerImpl.K()
                 if (rememberedScope === empty) {
                     rememberedScope = n0_2.i(EmptyCoroutineContext, composerImpl)
                     composerImpl.g0(rememberedScope)
                 }
-                val scope = rememberedScope as c0_2
+                val scope = rememberedScope as CoroutineScope
                 val sheetState = z1_2.f(6, 2, composerImpl)
                 composerImpl.V(-1658484224)
                 // The dismiss lambda is rebuilt when the scope instance differs or when onClose's
@@ -154,7 +154,7 @@ abstract class AbstractEncoder : ek.d_2, ek.b_2 {
 
         @JvmStatic
         fun ClickableCard(
-            modifier: q_2,
+            modifier: Modifier,
             backgroundColor: Long,
             borderColor: Long,
             shape: o0_2?,
@@ -162,7 +162,7 @@ abstract class AbstractEncoder : ek.d_2, ek.b_2 {
             onClick: Function0<Unit>,
             clickInterval: Long,
             content: n_2,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
             val composerImpl = composer as u_2
@@ -284,7 +284,7 @@ abstract class AbstractEncoder : ek.d_2, ek.b_2 {
             selectedOption: z8.a_2?,
             onClose: Function0<Unit>,
             onClickOption: Function2<Any?, Any?, Unit>,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
             val composerImpl = composer as u_2
@@ -326,7 +326,7 @@ abstract class AbstractEncoder : ek.d_2, ek.b_2 {
             option: z8.a_2,
             selectedOption: z8.a_2?,
             onSelect: Function1<Any?, Unit>,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
             val composerImpl = composer as u_2
@@ -496,7 +496,7 @@ abstract class AbstractEncoder : ek.d_2, ek.b_2 {
             selectedOption: z8.a_2?,
             onClose: Function0<Unit>,
             onClickOption: Function2<Any?, Any?, Unit>,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
             val composerImpl = composer as u_2
@@ -535,7 +535,7 @@ abstract class AbstractEncoder : ek.d_2, ek.b_2 {
 
         @JvmStatic
         fun TextButton(
-            modifier: q_2,
+            modifier: Modifier,
             colors: aa.c_2?,
             text: String,
             backgroundColor: Long,
@@ -548,7 +548,7 @@ abstract class AbstractEncoder : ek.d_2, ek.b_2 {
             fontWeight: androidx.compose.ui.text.font.t_2?,
             colorFilter: androidx.compose.ui.graphics.n_2?,
             onClick: Function0<Unit>,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
             val composerImpl = composer as u_2

@@ -1,10 +1,8 @@
 package app.database.schema
 
 import androidx.room.RoomOpenDelegate
-import androidx.room.f0_2
+import androidx.room.util.TableInfo
 import androidx.room.util.o_2
-import androidx.room.util.q_2
-import androidx.room.util.r_2
 
 import com.android.now.tellato.data.local.database.AppDatabase_Impl
 
@@ -68,7 +66,7 @@ class DramaDatabaseOpenDelegate(
     * live definition differs, with both definitions in the message. It returns true only when all
     * three match.
     */
-   override fun onValidateSchema(connection: l6.a_2): f0_2 {
+   override fun onValidateSchema(connection: l6.a_2): RoomOpenDelegate.ValidationResult {
       val dramaRecordColumns: MutableMap<String, o_2> = LinkedHashMap()
       // The 1 matches uniqueId being the only PRIMARY KEY column in the CREATE statement. Every
       // other column carries 0.
@@ -86,20 +84,20 @@ class DramaDatabaseOpenDelegate(
       // name.
       dramaRecordColumns.put("from", o_2(0, "from", "INTEGER", null, true, 1))
       val dramaRecordForeignKeys = LinkedHashSet<Nothing>()
-      val dramaRecordIndices: MutableSet<q_2> = LinkedHashSet()
+      val dramaRecordIndices: MutableSet<TableInfo.Index> = LinkedHashSet()
       // Each entry here must match a CREATE INDEX above by name, column and order, or the table
       // reports as mismatched.
-      dramaRecordIndices.add(q_2("idx_drama_id", false, listOf("uniqueId"), listOf("ASC")))
-      dramaRecordIndices.add(q_2("idx_status", false, listOf("status"), listOf("ASC")))
-      dramaRecordIndices.add(q_2("idx_update_time", false, listOf("updateTime"), listOf("ASC")))
-      dramaRecordIndices.add(q_2("idx_favorite_time", false, listOf("favoriteTime"), listOf("ASC")))
-      dramaRecordIndices.add(q_2("idx_last_watch_time", false, listOf("lastWatchTime"), listOf("ASC")))
-      val dramaRecordsExpected: r_2 = r_2("drama_records", dramaRecordColumns, dramaRecordForeignKeys, dramaRecordIndices)
+      dramaRecordIndices.add(TableInfo.Index("idx_drama_id", false, listOf("uniqueId"), listOf("ASC")))
+      dramaRecordIndices.add(TableInfo.Index("idx_status", false, listOf("status"), listOf("ASC")))
+      dramaRecordIndices.add(TableInfo.Index("idx_update_time", false, listOf("updateTime"), listOf("ASC")))
+      dramaRecordIndices.add(TableInfo.Index("idx_favorite_time", false, listOf("favoriteTime"), listOf("ASC")))
+      dramaRecordIndices.add(TableInfo.Index("idx_last_watch_time", false, listOf("lastWatchTime"), listOf("ASC")))
+      val dramaRecordsExpected: TableInfo = TableInfo("drama_records", dramaRecordColumns, dramaRecordForeignKeys, dramaRecordIndices)
       // When the table is absent, this can be null. A null never equals the expected definition,
       // so a missing table fails the check.
-      val dramaRecordsFound: r_2? = androidx.room.util.a_2.m(connection, "drama_records")
+      val dramaRecordsFound: TableInfo? = androidx.room.util.a_2.m(connection, "drama_records")
       if (!dramaRecordsExpected.equals(dramaRecordsFound)) {
-         return f0_2(false, "drama_records(com.android.now.tellato.data.local.entity.DramaRecordEntity).\n Expected:\n" + dramaRecordsExpected + "\n Found:\n" + dramaRecordsFound)
+         return RoomOpenDelegate.ValidationResult(false, "drama_records(com.android.now.tellato.data.local.entity.DramaRecordEntity).\n Expected:\n" + dramaRecordsExpected + "\n Found:\n" + dramaRecordsFound)
       } else {
          val unlockColumns: MutableMap<String, o_2> = LinkedHashMap()
          unlockColumns.put("uniqueId", o_2(1, "uniqueId", "TEXT", null, true, 1))
@@ -109,13 +107,13 @@ class DramaDatabaseOpenDelegate(
          unlockColumns.put("totalEpisodes", o_2(0, "totalEpisodes", "INTEGER", null, true, 1))
          unlockColumns.put("from", o_2(0, "from", "INTEGER", null, true, 1))
          val unlockForeignKeys = LinkedHashSet<Nothing>()
-         val unlockIndices: MutableSet<q_2> = LinkedHashSet()
-         unlockIndices.add(q_2("idx_unlock_episode", false, listOf("unlockedEpisodeIndex"), listOf("ASC")))
-         unlockIndices.add(q_2("idx_unlock_time", false, listOf("updateTime"), listOf("ASC")))
-         val unlocksExpected: r_2 = r_2("unlocks", unlockColumns, unlockForeignKeys, unlockIndices)
-         val unlocksFound: r_2? = androidx.room.util.a_2.m(connection, "unlocks")
+         val unlockIndices: MutableSet<TableInfo.Index> = LinkedHashSet()
+         unlockIndices.add(TableInfo.Index("idx_unlock_episode", false, listOf("unlockedEpisodeIndex"), listOf("ASC")))
+         unlockIndices.add(TableInfo.Index("idx_unlock_time", false, listOf("updateTime"), listOf("ASC")))
+         val unlocksExpected: TableInfo = TableInfo("unlocks", unlockColumns, unlockForeignKeys, unlockIndices)
+         val unlocksFound: TableInfo? = androidx.room.util.a_2.m(connection, "unlocks")
          if (!unlocksExpected.equals(unlocksFound)) {
-            return f0_2(false, "unlocks(com.android.now.tellato.data.local.entity.UnlockEntity).\n Expected:\n" + unlocksExpected + "\n Found:\n" + unlocksFound)
+            return RoomOpenDelegate.ValidationResult(false, "unlocks(com.android.now.tellato.data.local.entity.UnlockEntity).\n Expected:\n" + unlocksExpected + "\n Found:\n" + unlocksFound)
          } else {
             val speedColumns: MutableMap<String, o_2> = LinkedHashMap()
             speedColumns.put("uniqueId", o_2(1, "uniqueId", "TEXT", null, true, 1))
@@ -124,13 +122,13 @@ class DramaDatabaseOpenDelegate(
             speedColumns.put("from", o_2(0, "from", "INTEGER", null, true, 1))
             val speedForeignKeys = LinkedHashSet<Nothing>()
             // This set stays empty because no index is created on playback_speed.
-            val speedIndices: MutableSet<q_2> = LinkedHashSet()
-            val speedExpected: r_2 = r_2("playback_speed", speedColumns, speedForeignKeys, speedIndices)
-            val speedFound: r_2? = androidx.room.util.a_2.m(connection, "playback_speed")
+            val speedIndices: MutableSet<TableInfo.Index> = LinkedHashSet()
+            val speedExpected: TableInfo = TableInfo("playback_speed", speedColumns, speedForeignKeys, speedIndices)
+            val speedFound: TableInfo? = androidx.room.util.a_2.m(connection, "playback_speed")
             return if (!speedExpected.equals(speedFound))
-               f0_2(false, "playback_speed(com.android.now.tellato.data.local.entity.PlaybackSpeedEntity).\n Expected:\n" + speedExpected + "\n Found:\n" + speedFound)
+               RoomOpenDelegate.ValidationResult(false, "playback_speed(com.android.now.tellato.data.local.entity.PlaybackSpeedEntity).\n Expected:\n" + speedExpected + "\n Found:\n" + speedFound)
                else
-               f0_2(true, null)
+               RoomOpenDelegate.ValidationResult(true, null)
          }
       }
    }

@@ -3,7 +3,7 @@ package app.palette.task
 import android.graphics.Bitmap
 import android.os.AsyncTask
 import android.util.Log
-import androidx.compose.runtime.g1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.adapter.CallbackAdapter
@@ -34,6 +34,6 @@ class PaletteTask(@JvmField val generator: PaletteBuilder, @JvmField val holder:
             ?: palette?.dominantSwatch?.rgb?.let { c_2.g(0.4f, it) }
             ?: palette?.getSwatch(SwatchType.MUTED)?.rgb?.let { c_2.g(0.5f, it) }
             ?: c_2.g(0.3f, palette?.dominantSwatch?.rgb ?: Color(0xFF212121).toArgb())
-        (holder.state as g1_2<Any?>).value = Color(darkMutedColor)
+        (holder.state as MutableState<Any?>).value = Color(darkMutedColor)
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.text.u2_2
 import androidx.compose.material3.j3_2
 import androidx.compose.material3.k3
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.r2_2
 import androidx.compose.ui.platform.u5_2
 import com.android.now.shortdrama.core.advert.RewardAdManager
@@ -30,6 +31,7 @@ import handlers.CallbackHolder
 import imagesource.openImageSource
 import itemmodel.ItemScope
 import itemmodel.ItemSource
+import kotlinx.coroutines.CoroutineScope
 import textmodel.LinkSpan
 import textmodel.StyledText
 import textmodel.TextRanges
@@ -62,7 +64,7 @@ class g_2(
     /**
      * Fixes b at 14, which launches the selection job for function in scope c.
      */
-    constructor(c: kotlinx.coroutines.c0_2, function: Function1<Any?, Unit>) : this(14, c, function)
+    constructor(c: CoroutineScope, function: Function1<Any?, Unit>) : this(14, c, function)
 
     override fun invoke(): Any? {
         when (b) {
@@ -128,7 +130,7 @@ class g_2(
 
             7 -> {
                 val a0 = c as androidx.compose.ui.text.input.a0_2
-                val g1 = d as androidx.compose.runtime.g1_2<Any?>
+                val g1 = d as MutableState<Any?>
                 // The state is written only when b or c differ, so an update that changes neither
                 // causes no state write.
                 if (!TextRanges.areEqual(a0.b, (g1.value as androidx.compose.ui.text.input.a0_2).b)
@@ -249,7 +251,7 @@ class g_2(
             14 -> {
                 // UNDISPATCHED runs the job in the caller's frame until its first suspension.
                 kotlinx.coroutines.h0_2.o(
-                    c as kotlinx.coroutines.c0_2,
+                    c as CoroutineScope,
                     null,
                     kotlinx.coroutines.f0_2.UNDISPATCHED,
                     androidx.compose.foundation.text.selection.u1_2(null, d as Function1<Any?, Unit>),
@@ -260,7 +262,7 @@ class g_2(
 
             15 -> {
                 val n1 = c as androidx.compose.foundation.text.selection.n1_2
-                val a = ((d as androidx.compose.runtime.g1_2<*>).value as PackedIntSize).packed
+                val a = ((d as MutableState<*>).value as PackedIntSize).packed
                 val l = run {
                     // Every early exit in this block yields the same fallback value.
                     val b2 = n1.i() ?: return@run 9205357640488583168L
@@ -332,7 +334,7 @@ class g_2(
 
             16 -> {
                 val j3 = c as j3_2
-                val c0 = d as kotlinx.coroutines.c0_2
+                val c0 = d as CoroutineScope
                 // The sheet job is launched only when d.d accepts PartiallyExpanded. The branch
                 // returns true either way.
                 val value = j3.d.d.invoke(k3.PartiallyExpanded) as Boolean

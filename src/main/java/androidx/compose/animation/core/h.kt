@@ -1,6 +1,6 @@
 package androidx.compose.animation.core
 
-import androidx.compose.runtime.n3_2
+import androidx.compose.runtime.State
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
@@ -10,8 +10,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 suspend fun h(
     newTarget: Any?,
     animatable: e_2,
-    animSpecDelegate: n3_2<*>,
-    onValueChangeStateDelegate: n3_2<*>,
+    animSpecDelegate: State<*>,
+    onValueChangeStateDelegate: State<*>,
 ) {
     // An equal target skips the animation and the listener call.
     if (newTarget == animatable.e.value) return // 一致则跳过无效处理

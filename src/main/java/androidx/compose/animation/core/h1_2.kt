@@ -9,7 +9,7 @@ class h1_2(
     @JvmField val b: Ref.ObjectRef<Any?>,
     @JvmField val c: Any?,
     @JvmField val d: k_2,
-    @JvmField val f: u_2,
+    @JvmField val f: AnimationVector,
     @JvmField val g: p_2,
     @JvmField val h: Float,
     @JvmField val i: (Any?) -> Unit

@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
 /**
  * Holder shared by several unrelated roles; [b] selects the role and decides what [d] and [c] hold.
  */
-class j2_2 : VectorizedDurationBasedAnimationSpec<u_2>, UnlockCallback, ResourceTranscoder<Bitmap, ByteArray>, AccessibilityViewCommand {
+class j2_2 : VectorizedDurationBasedAnimationSpec<AnimationVector>, UnlockCallback, ResourceTranscoder<Bitmap, ByteArray>, AccessibilityViewCommand {
     /**
      * Always returns true, whatever the sheet behavior in d does with the stored int c.
      */
@@ -315,15 +315,15 @@ class j2_2 : VectorizedDurationBasedAnimationSpec<u_2>, UnlockCallback, Resource
         this.b = 0
         this.c = duration
         // o and q both delegate to this wrapped spec.
-        this.d = VectorizedFloatAnimationSpec<u_2>(FloatTweenSpec(duration, 0, easing))
+        this.d = VectorizedFloatAnimationSpec<AnimationVector>(FloatTweenSpec(duration, 0, easing))
     }
 
-    override fun getVelocityFromNanos(time: Long, start: u_2, end: u_2, velocity: u_2): u_2 {
-        return (d as VectorizedFloatAnimationSpec<u_2>).getVelocityFromNanos(time, start, end, velocity)
+    override fun getVelocityFromNanos(time: Long, start: AnimationVector, end: AnimationVector, velocity: AnimationVector): AnimationVector {
+        return (d as VectorizedFloatAnimationSpec<AnimationVector>).getVelocityFromNanos(time, start, end, velocity)
     }
 
-    override fun getValueFromNanos(time: Long, start: u_2, end: u_2, velocity: u_2): u_2 {
-        return (d as VectorizedFloatAnimationSpec<u_2>).getValueFromNanos(time, start, end, velocity)
+    override fun getValueFromNanos(time: Long, start: AnimationVector, end: AnimationVector, velocity: AnimationVector): AnimationVector {
+        return (d as VectorizedFloatAnimationSpec<AnimationVector>).getValueFromNanos(time, start, end, velocity)
     }
 
     @JvmField val b: Int

@@ -1,5 +1,8 @@
 package androidx.compose.animation.core
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+
 abstract class j_2 {
     companion object {
         @JvmField
@@ -14,7 +17,7 @@ abstract class j_2 {
             targetValue: Float,
             animationSpec: d0_2,
             label: String,
-            composer: androidx.compose.runtime.p_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ): n3_2 {
@@ -50,7 +53,7 @@ abstract class j_2 {
                 overrideSlot = androidx.compose.runtime.b_2.j(null)
                 composerImpl.g0(overrideSlot)
             }
-            val toolingOverride = overrideSlot as androidx.compose.runtime.g1_2
+            val toolingOverride = overrideSlot as MutableState
             var animatableSlot = composerImpl.K()
             if (animatableSlot === empty) {
                 animatableSlot = e_2(target, converter, threshold)

@@ -1,12 +1,14 @@
 package androidx.compose.animation.core
 
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 class n0_2(
-    private val toolingOverride: androidx.compose.runtime.g1_2,
+    private val toolingOverride: MutableState,
     private val owner: o0_2
-) : suspend (kotlinx.coroutines.c0_2) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.c0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val scale = Ref.FloatRef()
         scale.element = 1.0f
         while (true) {

@@ -1,6 +1,9 @@
 package androidx.compose.foundation.gestures
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.android.now.tellato.data.repository.network.RepositoryFunctions
 import com.android.now.tellato.data.resource.control.CategoryInfo
 import com.android.now.tellato.presentation.viewmodel.ProfileViewModel
@@ -46,16 +49,16 @@ class x_2(@JvmField val captured: Any?, @JvmField val selector: Int) : (Any?, An
             p3 as m1.a_2
         )
         2 -> block2(captured as androidx.compose.foundation.text.input.internal.j_2, p1 as Int, p2 as Int, p3 as Boolean)
-        3 -> block3(captured as TXDramaPlayActivity, p1 as v.z0, p2 as androidx.compose.runtime.p_2, p3 as Int)
+        3 -> block3(captured as TXDramaPlayActivity, p1 as v.z0, p2 as Composer, p3 as Int)
         4 -> block4(captured as CategoryInfo?, p1 as androidx.compose.foundation.lazy.i, p2 as List<*>, p3 as Function1<*, *>)
-        5 -> block5(captured as ProfileViewModelHolder, p1 as v.z0, p2 as androidx.compose.runtime.p_2, p3 as Int)
-        6 -> block6(captured as List<*>, p2 as androidx.compose.runtime.p_2, p3 as Int)
-        7 -> block7(captured as androidx.compose.runtime.n3_2, p2 as androidx.compose.runtime.p_2, p3 as Int)
-        8 -> block8(captured as SearchActivity, p1 as v.z0, p2 as androidx.compose.runtime.p_2, p3 as Int)
-        9 -> block9(captured as SettingsActivity, p1 as v.z0, p2 as androidx.compose.runtime.p_2, p3 as Int)
-        10 -> block10(captured as sj.b_2, p2 as androidx.compose.runtime.p_2, p3 as Int)
-        11 -> block11(captured as androidx.compose.runtime.g1_2, p2 as androidx.compose.runtime.p_2)
-        12 -> block12(captured as SplashActivity, p1 as v.z0, p2 as androidx.compose.runtime.p_2, p3 as Int)
+        5 -> block5(captured as ProfileViewModelHolder, p1 as v.z0, p2 as Composer, p3 as Int)
+        6 -> block6(captured as List<*>, p2 as Composer, p3 as Int)
+        7 -> block7(captured as State, p2 as Composer, p3 as Int)
+        8 -> block8(captured as SearchActivity, p1 as v.z0, p2 as Composer, p3 as Int)
+        9 -> block9(captured as SettingsActivity, p1 as v.z0, p2 as Composer, p3 as Int)
+        10 -> block10(captured as sj.b_2, p2 as Composer, p3 as Int)
+        11 -> block11(captured as MutableState, p2 as Composer)
+        12 -> block12(captured as SplashActivity, p1 as v.z0, p2 as Composer, p3 as Int)
         13 -> block13(captured as v.c0_2, p1 as Throwable)
         14 -> block14(captured as zj.c_2)
         else -> block15(captured as zj.h)
@@ -136,7 +139,7 @@ class x_2(@JvmField val captured: Any?, @JvmField val selector: Int) : (Any?, An
     private fun block3(
         activity: TXDramaPlayActivity,
         innerPadding: v.z0,
-        composer: androidx.compose.runtime.p_2,
+        composer: Composer,
         changedIn: Int
     ) {
         var changed = changedIn
@@ -236,7 +239,7 @@ class x_2(@JvmField val captured: Any?, @JvmField val selector: Int) : (Any?, An
     private fun block5(
         holder: ProfileViewModelHolder,
         innerPadding: v.z0,
-        composer: androidx.compose.runtime.p_2,
+        composer: Composer,
         changedIn: Int
     ) {
         var changed = changedIn
@@ -298,7 +301,7 @@ class x_2(@JvmField val captured: Any?, @JvmField val selector: Int) : (Any?, An
         }
     }
 
-    private fun block6(items: List<*>, composer: androidx.compose.runtime.p_2, changed: Int) {
+    private fun block6(items: List<*>, composer: Composer, changed: Int) {
         val composerImpl = composer as androidx.compose.runtime.u_2
         // Here the mask is 0x11 against 16, so the argument is false only when bit 1 is clear and
         // bit 16 is set, e.g. changed = 16 or 18. A value such as 17 gives true. There is no
@@ -354,7 +357,7 @@ class x_2(@JvmField val captured: Any?, @JvmField val selector: Int) : (Any?, An
         }
     }
 
-    private fun block7(countState: androidx.compose.runtime.n3_2, composer: androidx.compose.runtime.p_2, changed: Int) {
+    private fun block7(countState: State, composer: Composer, changed: Int) {
         val composerImpl = composer as androidx.compose.runtime.u_2
         if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
             val base = androidx.compose.ui.n_2.b
@@ -458,7 +461,7 @@ class x_2(@JvmField val captured: Any?, @JvmField val selector: Int) : (Any?, An
     private fun block8(
         activity: SearchActivity,
         innerPadding: v.z0,
-        composer: androidx.compose.runtime.p_2,
+        composer: Composer,
         changedIn: Int
     ) {
         var changed = changedIn
@@ -511,7 +514,7 @@ class x_2(@JvmField val captured: Any?, @JvmField val selector: Int) : (Any?, An
     private fun block9(
         activity: SettingsActivity,
         innerPadding: v.z0,
-        composer: androidx.compose.runtime.p_2,
+        composer: Composer,
         changedIn: Int
     ) {
         var changed = changedIn
@@ -579,7 +582,7 @@ class x_2(@JvmField val captured: Any?, @JvmField val selector: Int) : (Any?, An
         }
     }
 
-    private fun block10(items: sj.b_2, composer: androidx.compose.runtime.p_2, changed: Int) {
+    private fun block10(items: sj.b_2, composer: Composer, changed: Int) {
         val composerImpl = composer as androidx.compose.runtime.u_2
         // Same 0x11 rule as the profile menu list.
         if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
@@ -630,7 +633,7 @@ class x_2(@JvmField val captured: Any?, @JvmField val selector: Int) : (Any?, An
         }
     }
 
-    private fun block11(loadingState: androidx.compose.runtime.g1_2, composer: androidx.compose.runtime.p_2) {
+    private fun block11(loadingState: MutableState, composer: Composer) {
         // Unlike the other composable blocks, this one has no N/Q skip path: the whole card is
         // emitted on every call.
         val progress = androidx.compose.animation.core.j_2.a(
@@ -818,7 +821,7 @@ class x_2(@JvmField val captured: Any?, @JvmField val selector: Int) : (Any?, An
     private fun block12(
         activity: SplashActivity,
         innerPadding: v.z0,
-        composer: androidx.compose.runtime.p_2,
+        composer: Composer,
         changedIn: Int
     ) {
         var changed = changedIn

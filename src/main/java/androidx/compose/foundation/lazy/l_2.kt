@@ -4,8 +4,8 @@ import androidx.compose.animation.core.r1_2
 import androidx.compose.foundation.lazy.layout.o_2
 import androidx.compose.foundation.lazy.layout.s0_2
 import androidx.compose.foundation.lazy.layout.u1_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.d2_2
-import androidx.compose.runtime.p_2
 import androidx.compose.runtime.u_2
 import lambdas.ComposableLambdas
 
@@ -38,7 +38,7 @@ class l_2(
         return if (key == null) this.b.k(index) else key
     }
 
-    override fun e(index: Int, key: Any?, k: p_2, changed: Int) {
+    override fun e(index: Int, key: Any?, k: Composer, changed: Int) {
         val composer = k as u_2
         composer.X(-462424778)
         // Bit flags recording which of index, key and this provider changed since the last composition.

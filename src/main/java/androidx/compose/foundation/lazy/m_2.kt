@@ -6,7 +6,7 @@ import analytics.AnalyticsHub
 import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalContent
-import androidx.compose.runtime.g1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.p_2
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
@@ -19,7 +19,7 @@ import androidx.compose.foundation.internal.throwIllegalStateExceptionForNullChe
  * or writes. Every branch except 4 and the default dereferences c with !!, so c must be non-null
  * there.
  */
-class m_2(@JvmField val c: g1_2<Any?>?, @JvmField val b: Int) : Function0<Any?> {
+class m_2(@JvmField val c: MutableState<Any?>?, @JvmField val b: Int) : Function0<Any?> {
 
     override fun invoke(): Any? {
         val state = this.c

@@ -1,6 +1,6 @@
 package androidx.compose.foundation.lazy
 
-import androidx.compose.runtime.n3_2
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.PropertyReference0Impl
 
 /**
@@ -18,10 +18,10 @@ class n_2(
 
     override fun get(): Any? {
         when (this.b) {
-            0 -> return (receiver as n3_2<*>).value
-            1 -> return (receiver as n3_2<*>).value
-            2 -> return (receiver as n3_2<*>).value
-            3 -> return (receiver as n3_2<*>).value
+            0 -> return (receiver as State<*>).value
+            1 -> return (receiver as State<*>).value
+            2 -> return (receiver as State<*>).value
+            3 -> return (receiver as State<*>).value
             else -> return receiver.javaClass.simpleName
         }
     }

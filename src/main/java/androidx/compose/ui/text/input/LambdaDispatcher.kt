@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableIntState as f1_2
 import androidx.compose.runtime.MutableIntState as m1_2
 import androidx.compose.ui.layout.Placeable.PlacementScope as j1_2
 import androidx.compose.ui.layout.Placeable as k1_2
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.x0_2
 import androidx.viewpager2.widget.ViewPager2
 import com.android.now.tellato.core.advert.AdItem
@@ -54,6 +54,7 @@ import kotlin.jvm.internal.Ref
 import logging.AnalyticsHub
 import androidx.compose.foundation.layout.WindowInsetsHolder as r1_2
 import androidx.compose.runtime.libraryLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -101,11 +102,11 @@ class LambdaDispatcher(
             val contextLocal = input as Context
             lambda15(capturedFirst as MainActivity, capturedSecond as MainPagerAdapter, contextLocal)
         }
-        16 -> lambda16(capturedFirst as androidx.compose.foundation.pager.PagerState, capturedSecond as kotlinx.coroutines.c0_2, input as Int)
+        16 -> lambda16(capturedFirst as androidx.compose.foundation.pager.PagerState, capturedSecond as CoroutineScope, input as Int)
         17 -> lambda17(capturedFirst as MyListEditController, capturedSecond as MutableState<String>, input as Int)
-        18 -> lambda18(capturedFirst as RewardsActivity, capturedSecond as r0_2, input as String)
+        18 -> lambda18(capturedFirst as RewardsActivity, capturedSecond as FragmentActivity, input as String)
         19 -> lambda19(capturedFirst as SearchViewModel, capturedSecond as String, input as String)
-        20 -> lambda20(capturedFirst as kotlinx.coroutines.c0_2, capturedSecond as StarDialog, input as Int)
+        20 -> lambda20(capturedFirst as CoroutineScope, capturedSecond as StarDialog, input as Int)
         // The second capture and the input are passed on without a cast.
         // kotlin's own predicate of Sequence.minus(element) (an unnamed lambda of the standard library).
         21 -> { val removed = capturedFirst as Ref.BooleanRef; if (!removed.element && input == capturedSecond) { removed.element = true; false } else true }
@@ -403,7 +404,7 @@ class LambdaDispatcher(
         return viewPager2
     }
 
-    private fun lambda16(pagerState: androidx.compose.foundation.pager.PagerState, scope: kotlinx.coroutines.c0_2, tabIndex: Int) {
+    private fun lambda16(pagerState: androidx.compose.foundation.pager.PagerState, scope: CoroutineScope, tabIndex: Int) {
         // The event is built before the scroll is launched, so from_tab is read before the pager
         // moves.
         val bundle = ej.a_2.l("from_tab" to pagerState.currentPage.toString(), "to_tab" to tabIndex.toString())
@@ -425,7 +426,7 @@ class LambdaDispatcher(
         trigger.value = "switch_tab"
     }
 
-    private fun lambda18(activity: RewardsActivity, owner: r0_2, from: String) {
+    private fun lambda18(activity: RewardsActivity, owner: FragmentActivity, from: String) {
         val viewModel = activity.viewModel
         viewModel.handleEntry(owner, from)
     }
@@ -451,7 +452,7 @@ class LambdaDispatcher(
         }
     }
 
-    private fun lambda20(scope: kotlinx.coroutines.c0_2, dialog: StarDialog, star: Int) {
+    private fun lambda20(scope: CoroutineScope, dialog: StarDialog, star: Int) {
         scope.launch(Dispatchers.IO) { starLoadCoroutine(dialog, star) }
     }
 

@@ -2,7 +2,7 @@ package com.android.now.feedback.settings
 
 import android.view.ViewTreeObserver
 
-import androidx.compose.runtime.g1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.a0_2
 
 import sizing.PreDrawSizeListener
@@ -27,11 +27,11 @@ class EmailFieldCallback(
         when (variant) {
             0 -> {
                 val value = p1 as a0_2
-                val email = second as g1_2<Any?>
+                val email = second as MutableState<Any?>
                 // Both holders are written before the update function runs, and that function
                 // receives the value read back from the email holder.
                 email.setValue(value.a.c)
-                val selection = third as g1_2<Any?>
+                val selection = third as MutableState<Any?>
                 val range = value.b
                 selection.setValue(SelectionRange(range))
                 (first as (String) -> Unit).invoke(email.getValue() as String)

@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.text.selection.o0_2
 import androidx.compose.material3.n2_2
 import androidx.compose.material3.r3_2
-import androidx.compose.runtime.g1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.s0_2
 import androidx.compose.ui.text.input.a0_2
 
@@ -22,22 +23,22 @@ import theme.AppColors
 
 /** Content of the email settings row: the email field, a divider and the sign-in label. */
 class EmailFieldContent(
-    private val contentTracker:      g1_2<Any?>,
+    private val contentTracker:      MutableState<Any?>,
     private val scope:               androidx.constraintlayout.compose.m_2,
     private val onHelpersChanged:    () -> Unit,
     private val colorScheme:         AppColors,
     private val updateEmail:         (String) -> Unit,
     private val googleSignInClient:  GoogleSignInClient,
     private val signInLauncher:      androidx.activity.compose.q_2,
-    private val emailDelegate:       g1_2<Any?>,
-    private val selectionDelegate:   g1_2<Any?>,
+    private val emailDelegate:       MutableState<Any?>,
+    private val selectionDelegate:   MutableState<Any?>,
 ) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
     /**
      * Called with a composer as p1 and an Int flags value as p2; the arity of 2 matches the
      * Lambda(2) base.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
-        val composer = p1 as androidx.compose.runtime.p_2
+        val composer = p1 as Composer
         // Skips all content only when the low two bits of p2 are 2 (for example p2 = 6, since 6
         // and 3 = 2) and z() also returns true; any other flag value runs the full body.
         if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.u_2).z()) {

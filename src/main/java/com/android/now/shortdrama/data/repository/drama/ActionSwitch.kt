@@ -46,6 +46,8 @@ import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.internal.JsonException
 import kotlinx.serialization.json.internal.namingStrategy
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.tooling.CompositionErrorContextImpl
 import app.paging.PaginatedResult
 import resolver.ResolverEntry
@@ -79,7 +81,7 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
             3 -> {
                 return invoke(
                     first as Throttler,
-                    second as androidx.compose.runtime.g1_2<Int>
+                    second as MutableState<Int>
                 )
             }
 
@@ -101,14 +103,14 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
             7 -> {
                 return invoke(
                     first as RewardsViewModel,
-                    second as androidx.compose.runtime.n3_2<CheckInStatus>
+                    second as State<CheckInStatus>
                 )
             }
 
             8 -> {
                 return invoke(
                     first as androidx.compose.ui.focus.FocusManager,
-                    second as androidx.compose.runtime.g1_2<Boolean>,
+                    second as MutableState<Boolean>,
                 )
             }
 
@@ -185,7 +187,7 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
             19 -> {
                 return invoke(
                     first as androidx.compose.foundation.pager.PagerState,
-                    second as androidx.compose.runtime.n3_2<Int>,
+                    second as State<Int>,
                 )
             }
 
@@ -272,11 +274,11 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
 
     private fun invoke(
         param1: Throttler,
-        param2: androidx.compose.runtime.g1_2<Int>
+        param2: MutableState<Int>
     ): Any {
         // Any failure, including one from the block, is swallowed; the result is always Unit.
         try {
-            val block = androidx.compose.foundation.lazy.m_2(param2 as androidx.compose.runtime.g1_2<Any?>, 8)
+            val block = androidx.compose.foundation.lazy.m_2(param2 as MutableState<Any?>, 8)
             // An interval of zero or less disables throttling, so the block runs on every call.
             if (param1.startTime <= 0) {
                 block.invoke()
@@ -316,7 +318,7 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
 
     private fun invoke(
         param1: RewardsViewModel,
-        param2: androidx.compose.runtime.n3_2<CheckInStatus>
+        param2: State<CheckInStatus>
     ): Any {
         val status = param2.value
         // Each check-in state has one action: not checked starts a check-in on IO, ad watched but
@@ -339,7 +341,7 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
 
     private fun invoke(
         param1: androidx.compose.ui.focus.FocusManager,
-        param2: androidx.compose.runtime.g1_2<Boolean>,
+        param2: MutableState<Boolean>,
     ): Any {
         param2.value = false
         param1.clearFocus()
@@ -440,7 +442,7 @@ class ActionSwitch(val index: Int, val first: Any?, val second: Any?) : () -> An
 
     private fun invoke(
         param1: androidx.compose.foundation.pager.PagerState,
-        param2: androidx.compose.runtime.n3_2<Int>,
+        param2: State<Int>,
     ) = param1.currentPage == 0 && param2.value == 0
 
     private fun invoke(

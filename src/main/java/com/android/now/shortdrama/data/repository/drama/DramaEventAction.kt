@@ -7,7 +7,7 @@
 package com.android.now.shortdrama.data.repository.drama
 
 import android.os.Bundle
-import androidx.compose.runtime.n3_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.input.pointer.p_2
 import bundles.BundleUtils
 import com.android.now.shortdrama.data.model.DramaRecord
@@ -92,7 +92,7 @@ fun waterfallClickAction(
 fun exitRecommendWatchNowAction(
     dramas: DramaList,
     count: Int,
-    pageState: n3_2<*>,
+    pageState: State<*>,
     onDramaClick: (DramaRecord) -> Unit
 ): () -> Unit {
     // The pager value modulo count gives the list index, so with count 5 a page value of 7 selects
@@ -131,7 +131,7 @@ fun carouselSelectedMessage(
     originalIndex: Int,
     drama: DramaDetailData,
     bundle: Bundle,
-    pageState: n3_2<*>
+    pageState: State<*>
 ): () -> String {
     return {
         // The page is read when the message is built, not when the lambda is created, so it shows

@@ -1,6 +1,7 @@
 package com.android.now.shortdrama.ui.components.drama
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.android.now.shortdrama.data.CarouselNoCacheFlow
@@ -15,9 +16,9 @@ internal fun DramaCarouselEffect(
     originalSize: Int,
     dramas: List<DramaDetailData>,
     isVisibleEnough: Boolean,
-    currentPage: androidx.compose.runtime.n3_2<Int>,
+    currentPage: State<Int>,
     isActive: Boolean,
-    enableAbSwitch: androidx.compose.runtime.n3_2<Boolean>,
+    enableAbSwitch: State<Boolean>,
     player: MutableState<ExoPlayer?>,
     currentVideoUrl: MutableState<String?>,
     currentMediaItemIndex: MutableState<Int>,
@@ -108,7 +109,7 @@ internal fun DramaCarouselEffect(
     // AB开关打开，处理视频播放
     val exoPlayer = player.value ?: return
 
-    (videoCompletedFlow as kotlinx.coroutines.flow.x1_2<Boolean>).value = false
+    (videoCompletedFlow as MutableStateFlow<Boolean>).value = false
     // The completed flag above is reset on every pass that gets this far, whether the page is
     // active or not.
     if (!isActive) {

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentActivity
 import com.android.now.shortdrama.R
 import com.android.now.shortdrama.data.local.preferences.PreferencesAction
 import com.android.now.shortdrama.presentation.viewmodel.RewardsViewModel
@@ -177,7 +177,7 @@ class SearchContentLambda(
                 // Kinds 2 and above have no secondary constructor. The captures must be passed to
                 // the primary constructor in exactly the order cast here.
                 val activity = captured1 as RewardsActivity
-                val fragmentManager = captured2 as r0_2
+                val fragmentManager = captured2 as FragmentActivity
                 val rewardSheetHeight = captured3 as State<Int>
                 val onHeightChanged = captured4 as State<Int>
                 val composer = p2 as Composer

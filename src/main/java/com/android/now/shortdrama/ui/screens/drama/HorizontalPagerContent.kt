@@ -8,6 +8,8 @@
 package com.android.now.shortdrama.ui.screens.drama
 
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 // 选集分页：每页对应形如 "起始-结束" 的集数区间，展开后交给网格展示
 class HorizontalPagerContent(
@@ -16,13 +18,13 @@ class HorizontalPagerContent(
     val unlockedEpisode: Int,
     val onEpisodeClick: Function1<*, *>,
     val context: Context,
-    val pageRanges: androidx.compose.runtime.g1_2
-) : Function4<androidx.compose.foundation.pager.y_2, Int, androidx.compose.runtime.p_2, Int, Unit> {
+    val pageRanges: MutableState
+) : Function4<androidx.compose.foundation.pager.y_2, Int, Composer, Int, Unit> {
 
     override fun invoke(
         p1: androidx.compose.foundation.pager.y_2,
         p2: Int,
-        p3: androidx.compose.runtime.p_2,
+        p3: Composer,
         p4: Int
     ) {
         // With ranges ["1-10", "11-20"], page 1 yields episodes 11 to 20 inclusive. A page index

@@ -9,8 +9,8 @@ package com.android.now.tellato.data.local.preferences
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.g1_2
-import androidx.compose.runtime.n3_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.android.now.tellato.core.advert.AdItem
 import com.android.now.tellato.data.repository.drama.DramaListRepository
 import com.android.now.tellato.data.resource.control.DramaDetailData
@@ -19,6 +19,7 @@ import com.android.now.tellato.presentation.viewmodel.RewardTaskClickHandler
 import com.android.now.tellato.presentation.viewmodel.RewardsViewModel
 import com.android.now.tellato.ui.screens.drama.AdPresenter
 import com.android.now.tellato.ui.screens.main.foryou.ForYouPlayerHolder
+import kotlinx.coroutines.CoroutineScope
 
 // Each variant either builds a log message or runs a small action.
 class DeferredStringLambda(
@@ -79,7 +80,7 @@ class DeferredStringLambda(
                 val items = first as List<*>
                 // The current page comes from DramaCarouselComposables.currentIndex applied to
                 // second, and it is read at invoke time.
-                val page = (second as n3_2<Int>).value
+                val page = (second as State<Int>).value
                 return "⚠️ 轮播项数据为空 获取已经上报过，等待下一个: currentPage=$page, originalIndex=$intValue, dramas.size=${items.size}"
             }
 
@@ -95,7 +96,7 @@ class DeferredStringLambda(
             }
 
             5 -> {
-                val coroutineScope = first as kotlinx.coroutines.c0_2
+                val coroutineScope = first as CoroutineScope
                 val pagerState = second as PagerState
                 // Hands the scope and a PagerScrollToIndex that carries pagerState and intValue to
                 // kotlinx.coroutines.h0_2.o; invoke itself then returns Unit.
@@ -143,7 +144,7 @@ class DeferredStringLambda(
 
             9 -> {
                 val onValueChange = first as (Any?) -> Any?
-                val anotherCounter = second as g1_2<Int>
+                val anotherCounter = second as MutableState<Int>
                 // Writes intValue + 1 to both the state and the callback but leaves intValue
                 // unchanged, so with intValue 4, every invoke sends 5.
                 val count = intValue + 1

@@ -11,7 +11,6 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.common.g_2
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.x1_2
 import logging.Logger
 
 class ExitRecommendEffect2 (
@@ -27,7 +26,7 @@ class ExitRecommendEffect2 (
             log.tag("ExitRecommendDialog")
             log.debug { "Pager scrolling, pausing player" }
             player.value?.let { (it as g_2).c() }
-            (videoCompletedFlow as x1_2<Boolean>).value = false
+            (videoCompletedFlow as MutableStateFlow<Boolean>).value = false
         } else {
             val log = Logger.tree
             log.tag("ExitRecommendDialog")

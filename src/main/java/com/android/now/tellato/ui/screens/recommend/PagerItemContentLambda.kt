@@ -10,17 +10,17 @@ package com.android.now.tellato.ui.screens.recommend
 import androidx.compose.animation.core.j0_2
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.y_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.l1_2
 import androidx.compose.runtime.n0_2
 import androidx.compose.runtime.o_2
-import androidx.compose.runtime.p_2
 import androidx.compose.runtime.u_2
 import androidx.media3.exoplayer.ExoPlayer
 import com.android.now.tellato.data.resource.control.DramaDetailData
 import com.android.now.feedback.settings.ConstraintBlock as DramaContentLambda
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.CoroutineScope
 import lists.DramaList
 
 class PagerItemContentLambda(
@@ -33,20 +33,20 @@ class PagerItemContentLambda(
     val itemSpacing: Float,
     val titleProvider: (Any?) -> Any,
     val onPageSelected: (Any?) -> Any,
-    val coroutineScope: c0_2,
+    val coroutineScope: CoroutineScope,
     val currentPage: State<Int>,
     val visibleState: MutableState<Boolean>,
     val playingState: MutableState<Boolean>,
     val playerState: MutableState<ExoPlayer?>,
     val urlState: MutableState<String?>,
     val loadingState: MutableState<Boolean>
-) : Function4<y_2, Int, p_2, Int, Unit> {
+) : Function4<y_2, Int, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         receiver0: y_2,
         c1: Int,
-        c2: p_2,
+        c2: Composer,
         c3: Int
     ) {
         val page = c1

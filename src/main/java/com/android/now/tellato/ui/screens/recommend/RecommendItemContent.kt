@@ -5,6 +5,7 @@ import androidx.compose.foundation.text.s0_2
 import androidx.compose.material3.r3_2
 import androidx.compose.material3.s3_2
 import androidx.compose.material3.t3_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -31,7 +32,7 @@ fun RecommendItemContent(
     coroutineScope: CoroutineScope,
     onClose: () -> Unit,
     onWatchClick: Function1<*, *>,
-    composer: androidx.compose.runtime.p_2,
+    composer: Composer,
     changed: Int
 ) {
     // The bypass branch runs only when the low two bits of changed equal 2 and the composer check

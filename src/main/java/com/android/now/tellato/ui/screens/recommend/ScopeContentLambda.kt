@@ -9,8 +9,8 @@ package com.android.now.tellato.ui.screens.recommend
 import androidx.compose.material3.r3_2
 import androidx.compose.material3.s3_2
 import androidx.compose.material3.t3_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.p_2
 import androidx.compose.runtime.u_2
 import androidx.compose.ui.n_2
 import androidx.constraintlayout.compose.m_2
@@ -25,9 +25,9 @@ class ScopeContentLambda(
     private val scope: m_2,
     private val onHelpersChanged: () -> Unit,
     private val onClose: () -> Unit
-) : Function2<p_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(c0: p_2, c1: Int) {
+    override fun invoke(c0: Composer, c1: Int) {
         val composer = c0 as u_2
         val changed = c1
 

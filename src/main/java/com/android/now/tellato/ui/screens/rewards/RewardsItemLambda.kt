@@ -21,20 +21,18 @@ import androidx.compose.material3.n2_2
 import androidx.compose.material3.r3_2
 import androidx.compose.material3.s3_2
 import androidx.compose.material3.t3_2
-import androidx.compose.runtime.g1_2
 import androidx.compose.runtime.i1_2
-import androidx.compose.runtime.n3_2
 import androidx.compose.runtime.o_2
 import androidx.compose.runtime.u_2
 import androidx.compose.runtime.x1_2
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.a0_2
-import androidx.compose.ui.layout.w0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.n_2
 import androidx.compose.ui.node.m0_2
 import androidx.compose.ui.node.m_2
-import androidx.compose.ui.q_2
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentActivity
 import app.functions.n0_2
 import com.airbnb.lottie.compose.LottieAnimatable
 import com.airbnb.lottie.compose.LottieCompositionResult
@@ -75,8 +73,8 @@ class RewardsItemLambda(
         val empty: i1_2 = o_2.a
         if (kind == 0) {
             val activity = first as RewardsActivity
-            val host = second as r0_2
-            val pairState = third as n3_2<*>
+            val host = second as FragmentActivity
+            val pairState = third as State<*>
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
             val composer = p2 as u_2
             // The checks are joined with or, not ||, so h(activity), h(host) and f(pairState) are
@@ -89,7 +87,7 @@ class RewardsItemLambda(
             }
             // The modifier comes from the same uk.g_2.F call, with 5 and false, that the overlay
             // in RewardsScreenLambda uses.
-            val modifier: q_2 = uk.g_2.F(5, fillMaxSize, value1 as Function0<*>, false)
+            val modifier: Modifier = uk.g_2.F(5, fillMaxSize, value1 as Function0<*>, false)
 
             // pairState may hold null; the nullable cast lets it through to RewardsStateOverlay
             // unchanged. Any value that is not a Pair throws.
@@ -125,7 +123,7 @@ class RewardsItemLambda(
             val shouldFlag = intValue and 1
 
             if (p2.N(shouldFlag, shouldComponent)) {
-                val modifier: q_2 = androidx.compose.foundation.layout.c_2.b(n_2.b, 1.0f)
+                val modifier: Modifier = androidx.compose.foundation.layout.c_2.b(n_2.b, 1.0f)
                 // The content lambda is wrapped by t_2.d under the fixed key 2054974316 and handed
                 // to RewardsSection with a modifier built from 1.0f.
                 val content = t_2.d(
@@ -142,7 +140,7 @@ class RewardsItemLambda(
             // row calls toInt() on it.
             val onDismiss = first as Function0<*>
             val onStarClick = second as Function1<*, *>
-            val state: n3_2<*> = third as g1_2<*>
+            val state: State<*> = third as MutableState<*>
             p2 as u_2
             val changed = p3 as Int
 
@@ -155,14 +153,14 @@ class RewardsItemLambda(
                 val modifierCompanion = n_2.b
 
                 // 外层 Box 节点
-                val outerModifier: q_2 = androidx.compose.foundation.layout.c_2.m(modifierCompanion)
+                val outerModifier: Modifier = androidx.compose.foundation.layout.c_2.m(modifierCompanion)
                 // The outer box is the root of the panel. Every later node opens inside it, and
                 // the last p(true) in this branch closes it.
                 val boxAlignment: Alignment = androidx.compose.ui.c_2.a
-                val outerPolicy: w0_2 = v.l_2.d(boxAlignment, false)
+                val outerPolicy: MeasurePolicy = v.l_2.d(boxAlignment, false)
                 val outerHash = p2.T.hashCode()
                 val outerLocals: x1_2 = p2.l()
-                val outerMaterialized: q_2 = androidx.compose.ui.a_2.c(p2, outerModifier)
+                val outerMaterialized: Modifier = androidx.compose.ui.a_2.c(p2, outerModifier)
                 val constructor: m0_2 = androidx.compose.ui.node.q_2.b
                 p2.Z()
                 if (p2.S) {
@@ -184,7 +182,7 @@ class RewardsItemLambda(
                 // The dismiss button's modifier is built from 48f and aligned inside the box with
                 // buttonAlignment. onDismiss and StarComponents.iconButtonContent both go to
                 // n2_2.d.
-                val buttonModifier: q_2 = androidx.compose.foundation.layout.c_2.g(modifierCompanion, 48f)
+                val buttonModifier: Modifier = androidx.compose.foundation.layout.c_2.g(modifierCompanion, 48f)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val buttonAlignment: Alignment = androidx.compose.ui.c_2.c
                 n2_2.d(
@@ -199,7 +197,7 @@ class RewardsItemLambda(
                 )
 
                 // 内容 Column 节点
-                val columnModifier: q_2 = boxScope.a(
+                val columnModifier: Modifier = boxScope.a(
                     androidx.compose.foundation.layout.c_2.b(
                         androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, 36f, 0.0f, 0.0f, 13),
                         1.0f
@@ -212,7 +210,7 @@ class RewardsItemLambda(
                 val columnPolicy: v.q_2 = v.o_2.a(v.h.b, horizontalAlignment, p2, 48)
                 val columnHash = p2.T.hashCode()
                 val columnLocals: x1_2 = p2.l()
-                val columnMaterialized: q_2 = androidx.compose.ui.a_2.c(p2, columnModifier)
+                val columnMaterialized: Modifier = androidx.compose.ui.a_2.c(p2, columnModifier)
                 p2.Z()
                 if (p2.S) {
                     p2.k(constructor)
@@ -254,7 +252,7 @@ class RewardsItemLambda(
                     isPlayingNullable = androidx.compose.runtime.b_2.j(true)
                     p2.g0(isPlayingNullable)
                 }
-                val state1 = isPlayingNullable as g1_2<Boolean>
+                val state1 = isPlayingNullable as MutableState<Boolean>
                 val compositionResult2: LottieCompositionResult = com.airbnb.lottie.compose.m0_2.h(LottieCompositionSpec.Asset("anim/anim_arrow.json"), p2)
                 val frameRealTime2: LottieAnimatable = com.airbnb.lottie.compose.m0_2.g(p2)
 
@@ -262,11 +260,11 @@ class RewardsItemLambda(
                 val animationWidth = 260f
                 // The animation box gets 260f and 42f. animationWidth is reused for the arrow box
                 // below, so both boxes get the same 260f.
-                val animationModifier: q_2 = androidx.compose.foundation.layout.c_2.h(modifierCompanion, animationWidth, 42f)
-                val animationPolicy: w0_2 = v.l_2.d(boxAlignment, false)
+                val animationModifier: Modifier = androidx.compose.foundation.layout.c_2.h(modifierCompanion, animationWidth, 42f)
+                val animationPolicy: MeasurePolicy = v.l_2.d(boxAlignment, false)
                 val animationHash = p2.T.hashCode()
                 val animationLocals: x1_2 = p2.l()
-                val animationMaterialized: q_2 = androidx.compose.ui.a_2.c(p2, animationModifier)
+                val animationMaterialized: Modifier = androidx.compose.ui.a_2.c(p2, animationModifier)
                 p2.Z()
                 if (p2.S) {
                     p2.k(constructor)
@@ -328,7 +326,7 @@ class RewardsItemLambda(
                     val rowPolicy: h1_2 = v.g1_2.a(v.h.a, androidx.compose.ui.c_2.j, p2, 0)
                     val rowHash = p2.T.hashCode()
                     val rowLocals: x1_2 = p2.l()
-                    val rowMaterialized: q_2 = androidx.compose.ui.a_2.c(p2, rowModifier)
+                    val rowMaterialized: Modifier = androidx.compose.ui.a_2.c(p2, rowModifier)
                     p2.Z()
                     if (p2.S) {
                         p2.k(constructor)
@@ -376,14 +374,14 @@ class RewardsItemLambda(
                 p2.p(true)
 
                 // 箭头动画 Box 节点
-                val arrowBoxModifier: q_2 = androidx.compose.foundation.layout.c_2.j(modifierCompanion, animationWidth)
+                val arrowBoxModifier: Modifier = androidx.compose.foundation.layout.c_2.j(modifierCompanion, animationWidth)
                 // The arrow box has the shared 260f width. Its animation is placed with
                 // buttonAlignment, using a modifier built from 0, 3f, 16f, 0 with mask 9 and then
                 // 34f.
-                val arrowBoxPolicy: w0_2 = v.l_2.d(boxAlignment, false)
+                val arrowBoxPolicy: MeasurePolicy = v.l_2.d(boxAlignment, false)
                 val arrowBoxHash = p2.T.hashCode()
                 val arrowBoxLocals: x1_2 = p2.l()
-                val arrowBoxMaterialized: q_2 = androidx.compose.ui.a_2.c(p2, arrowBoxModifier)
+                val arrowBoxMaterialized: Modifier = androidx.compose.ui.a_2.c(p2, arrowBoxModifier)
                 val arrowConstructor: m0_2 = androidx.compose.ui.node.q_2.b
                 p2.Z()
                 if (p2.S) {
@@ -400,7 +398,7 @@ class RewardsItemLambda(
                 androidx.compose.runtime.b_2.p(p2, arrowBoxMaterialized, androidx.compose.ui.node.q_2.d)
 
                 val eventHandler = compositionResult2.value as b8.j_2?
-                val transactionSpec: q_2 = boxScope.a(
+                val transactionSpec: Modifier = boxScope.a(
                     androidx.compose.foundation.layout.c_2.g(
                         androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, 3f, 16f, 0.0f, 9),
                         34f

@@ -17,11 +17,11 @@ import androidx.compose.runtime.i1_2
 import androidx.compose.runtime.o_2
 import androidx.compose.runtime.u_2
 import androidx.compose.runtime.x1_2
-import androidx.compose.ui.layout.w0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.m0_2
 import androidx.compose.ui.node.m_2
 import androidx.compose.ui.node.n_2
-import androidx.compose.ui.q_2
 import com.android.now.tellato.core.advert.RewardsActionFunction
 import com.android.now.tellato.ui.components.reward.RewardsHeader
 import com.android.now.tellato.ui.components.reward.RewardsOverlay
@@ -69,12 +69,12 @@ class RewardsScreenLambda(
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
 
                 // 全屏 Box 节点
-                val boxPolicy: w0_2 = v.l_2.d(androidx.compose.ui.c_2.a, false)
+                val boxPolicy: MeasurePolicy = v.l_2.d(androidx.compose.ui.c_2.a, false)
                 // The hash of p2.T is taken before the node opens. It is passed to z whenever S is
                 // true or K() differs from it.
                 val boxHash = p2.T.hashCode()
                 val boxLocals: x1_2 = p2.l()
-                val boxModifier: q_2 = androidx.compose.ui.a_2.c(p2, fillMaxSize)
+                val boxModifier: Modifier = androidx.compose.ui.a_2.c(p2, fillMaxSize)
                 val constructor: m0_2 = androidx.compose.ui.node.q_2.b
                 p2.Z()
                 if (p2.S) {
@@ -103,14 +103,14 @@ class RewardsScreenLambda(
                 ) }
 
                 // 应用内边距
-                val paddedModifier: q_2 = androidx.compose.foundation.layout.a_2.i(fillMaxSize, p1)
+                val paddedModifier: Modifier = androidx.compose.foundation.layout.a_2.i(fillMaxSize, p1)
                 // The column goes through the same steps as the box: policy, locals, modifier,
                 // Z(), k or j0 depending on S, then the setters. Its modifier combines fillMaxSize
                 // with p1.
                 val columnPolicy: v.q_2 = v.o_2.a(v.h.b, androidx.compose.ui.c_2.m, p2, 0)
                 val columnHash = p2.T.hashCode()
                 val columnLocals: x1_2 = p2.l()
-                val columnModifier: q_2 = androidx.compose.ui.a_2.c(p2, paddedModifier)
+                val columnModifier: Modifier = androidx.compose.ui.a_2.c(p2, paddedModifier)
                 p2.Z()
                 if (p2.S) {
                     p2.k(constructor)
@@ -163,7 +163,7 @@ class RewardsScreenLambda(
             }
             // The overlay's modifier is built by uk.g_2.F from fillMaxSize and the code-1
             // callback. The code-2 callback goes straight to RewardsOverlay.
-            val modifier: q_2 = uk.g_2.F(5, fillMaxSize, value2 as Function0<*>, false)
+            val modifier: Modifier = uk.g_2.F(5, fillMaxSize, value2 as Function0<*>, false)
             val value3 = composer.h(activity)
             var value4 = composer.K()
             if (value3 || value4 === empty) {

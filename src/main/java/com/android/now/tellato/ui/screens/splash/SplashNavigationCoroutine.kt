@@ -2,15 +2,15 @@ package com.android.now.tellato.ui.screens.splash
 
 import com.android.now.shortdrama.ui.screens.splash.SplashActivity
 import android.content.Intent
-import androidx.compose.runtime.g1_2
+import androidx.compose.runtime.MutableState
 import com.android.now.tellato.ui.screens.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class SplashNavigationCoroutine(
     private val activity: SplashActivity,
-    private val progressCompleted: g1_2<*>,
-    private val currentState: g1_2<*>
+    private val progressCompleted: MutableState<*>,
+    private val currentState: MutableState<*>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only navigate once the progress bar is done while the promotion is showing.

@@ -1,3 +1,0 @@
-package androidx.compose.animation.core
-
-typealias u_2 = AnimationVector

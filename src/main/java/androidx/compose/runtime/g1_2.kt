@@ -1,3 +1,0 @@
-package androidx.compose.runtime
-
-typealias g1_2<T> = MutableState<T>

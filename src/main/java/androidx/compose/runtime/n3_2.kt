@@ -1,3 +1,0 @@
-package androidx.compose.runtime
-
-typealias n3_2<T> = State<T>

@@ -1,3 +1,0 @@
-package androidx.compose.runtime
-
-typealias p_2 = Composer

@@ -1,3 +1,0 @@
-package androidx.compose.ui.layout
-
-typealias w0_2 = MeasurePolicy

@@ -1,3 +1,0 @@
-package androidx.compose.ui
-
-typealias q_2 = Modifier

@@ -1,3 +1,0 @@
-package androidx.fragment.app
-
-typealias r0_2 = FragmentActivity

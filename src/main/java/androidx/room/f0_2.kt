@@ -1,3 +1,0 @@
-package androidx.room
-
-typealias f0_2 = RoomOpenDelegate.ValidationResult

@@ -1,3 +1,0 @@
-package androidx.room.util
-
-typealias q_2 = TableInfo.Index

@@ -1,3 +1,0 @@
-package androidx.room.util
-
-typealias r_2 = TableInfo

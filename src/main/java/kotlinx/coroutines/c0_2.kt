@@ -1,3 +1,0 @@
-package kotlinx.coroutines
-
-typealias c0_2 = CoroutineScope

@@ -1,3 +1,0 @@
-package kotlinx.coroutines.flow
-
-typealias x1_2<T> = MutableStateFlow<T>
