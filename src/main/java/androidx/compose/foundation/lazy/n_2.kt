@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import kotlin.jvm.internal.PropertyReference0Impl
 
 /**
- * Property reference whose get branches on b. Values 0 to 3 all read the receiver as n3_2, and any
+ * Property reference whose get branches on b. Values 0 to 3 all read the receiver as State, and any
  * other value returns the receiver's simple class name.
  */
 class n_2(

@@ -136,7 +136,7 @@ class RewardsItemLambda(
                 p2.Q()
             }
         } else {
-            // third is cast to g1_2 and read as state. Its value must be a Number, since the star
+            // third is cast to MutableState and read as state. Its value must be a Number, since the star
             // row calls toInt() on it.
             val onDismiss = first as Function0<*>
             val onStarClick = second as Function1<*, *>
