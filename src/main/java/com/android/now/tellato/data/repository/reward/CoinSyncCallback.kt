@@ -56,8 +56,8 @@ class CoinSyncCallback(
          * 事件上报
          */
         reportNetFailure("syncUserCoin", e)
-        // The error message is trimmed, as in the other callbacks; a null message becomes the text "null"
-        // because toString is called on the nullable result.
+        // The error message is trimmed, as in the other callbacks; a null message becomes the text
+        // "null" because toString is called on the nullable result.
         CrashReporter.logEvent(
             bundleOf(
                 "error_message" to (e.message?.trim()).toString(),
@@ -177,7 +177,7 @@ class CoinSyncCallback(
                     "error_message" to e.message?.trim().toString(),
                     "error_source" to "syncUserCoin",
                     "from_source" to "/api/v1/points/balance",
-                    "error_type" to e.javaClass.simpleName.trim(),
+                    "error_type" to e.javaClass.simpleName,
                     "network_type" to AppContextHolder.getManager().networkType()
                 ),
                 "rewards_net_error"
