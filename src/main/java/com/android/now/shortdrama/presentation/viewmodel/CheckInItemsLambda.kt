@@ -36,7 +36,7 @@ class CheckInItemsLambda(private val viewModel: RewardsViewModel) :
         for ((index, item) in dailyRewards.withIndex()) {
             // Falls back to the item's own coins when daySettings has no entry at this index.
             val coinValue = daySettings?.getOrNull(index) ?: item.coins
-            val coinList = daySettings!!
+            val coinList = daySettings ?: emptyList()
             // The icon depends on the rank of the coin amount among all day settings
             val newItem = if (coinList.isEmpty() || coinList.size == 1) {
                 item.copy(coins = coinValue, iconResId = 2131755051)
