@@ -154,10 +154,14 @@ class RewardAdManager2 {
             return
         }
 
-        val listener = { _: Boolean ->
+        val listener = { shown: Boolean ->
             AnalyticsHub.tag("s_RewardAdManager")
             AnalyticsHub.debug { "插屏展示结束" }
             state.value = UnlockStatus.IDLE
+            // A closed fallback earns the reward as the rewarded ad would; one that could not
+            // show fails.
+            if (shown) callback?.onClaimed() else callback?.onFailed()
+            callback = null
         }
 
         // Any previous controller is destroyed first, so only one interstitial controller is held
