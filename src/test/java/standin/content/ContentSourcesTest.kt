@@ -12,6 +12,7 @@ import n9.DramaListReq
 import n9.DramaSearchReq
 import n9.FeedBlock
 import n9.FeedRequestType
+import n9.TagRef
 import n9.VidRef
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +34,9 @@ class ContentSourcesTest {
         assertTrue(hot.data.all { it.from == 2 && it.language == "en" })
         val beyond = control.fetchDramaList(DramaListReq(FeedRequestType.BLOCK, 99, 3, FeedBlock.HOT, null, null, 0)).getOrThrow()
         assertTrue(beyond.data.isEmpty() && !beyond.hasMore)
+
+        val romance = control.fetchDramaList(DramaListReq(FeedRequestType.TAG, 1, 20, FeedBlock.CATEGORY, arrayListOf(TagRef(1)), null, 0)).getOrThrow()
+        assertTrue(romance.data.isNotEmpty() && romance.data.all { d -> d.category!!.any { it.id == 1L } })
 
         val first = hot.data.first()
         val byId = control.fetchDramaList(DramaListReq(FeedRequestType.VIDS, 1, 10, FeedBlock.CATEGORY, null, arrayListOf(VidRef(first.id, 2), VidRef(1002, 1)), 0)).getOrThrow()

@@ -131,9 +131,8 @@ class JowoDramaResControl : DramaRemoteSource {
                     }
 
                     FeedRequestType.TAG -> {
-                        // 标签条目目前均不参与请求，tagIds 为空列表
+                        // 按标签 id 请求
                         val payload = tagList
-                            ?.filter { false }
                             ?.map { it.id.toInt() }
                             ?.toCollection(ArrayList())
                         val msg = "使用 TAG 类型请求: tagIds=$payload, page=$page, pageSize=$pageSize"
