@@ -141,9 +141,8 @@ VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""")
                                 }
 
                                 ps.clearBindings()
-                                // Throws when the id fell back to a null old id. That exception
-                                // ends the loop through the catch below.
-                                ps.bindString(1, newUniqueId!!)
+                                // A row whose old id is null has no key, so it alone is skipped.
+                                ps.bindString(1, newUniqueId ?: continue)
                                 ps.bindString(2, convertedData)
                                 ps.bindLong(3, dramaId)
                                 ps.bindLong(4, episodeIndex.toLong())
