@@ -147,7 +147,7 @@ public class LiveAppLog extends BaseAppLogWrapper {
             // Only did changes from the shared live id count. Each cached app id is then reported
             // to the registry, and deviceId itself is not used.
             if(TextUtils.equals(appId, BYTE_PLUS_LIVE_APPID)){
-                for (String id : sAppLogInstanceMap.keySet()){
+                for (String id : getAppIds()){
                     ConfigRegistry.onDeviceIdUpdated(id);
                 }
             }
