@@ -20,5 +20,17 @@ data class DramaRecord(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(dramaDetail, flags); dest.writeInt(episodeIndex); dest.writeInt(playTimeSeconds)
+        dest.writeString(from)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DramaRecord> = object : Parcelable.Creator<DramaRecord> {
+            override fun createFromParcel(parcel: Parcel): DramaRecord = DramaRecord(
+                parcel.readParcelable(DramaDetailData::class.java.classLoader)!!, parcel.readInt(), parcel.readInt()
+            ).apply { from = parcel.readString() }
+
+            override fun newArray(size: Int): Array<DramaRecord?> = arrayOfNulls(size)
+        }
     }
 }
